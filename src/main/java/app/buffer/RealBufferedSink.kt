@@ -1,0 +1,130 @@
+/*
+ * Wraps a sink with an in-memory buffer: every write first appends to the buffer and then calls
+ * a(), which hands the sink as many buffered bytes as buffer.b() reports. flush pushes everything
+ * and flushes the sink, and close does the same before closing it; after close, every other call
+ * fails its closed check.
+ */
+package app.buffer
+
+import java.nio.ByteBuffer
+
+internal class RealBufferedSink(
+  @JvmField val sink: Sink,
+) : BufferedSink {
+  @JvmField val buffer = Buffer()
+  @JvmField var closed: Boolean = false
+
+  override fun write(source: Buffer, byteCount: Long) {
+    check(!closed) { "closed" }
+    buffer.write(source, byteCount)
+    a()
+  }
+
+  override fun write(source: ByteBuffer): Int {
+    check(!closed) { "closed" }
+    val result = buffer.write(source)
+    a()
+    return result
+  }
+
+  override fun write(byteString: ByteString): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.write(byteString)
+    return a()
+  }
+
+  override fun write(source: ByteArray): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.write(source, 0, source.size)
+    return a()
+  }
+
+  override fun write(
+    source: ByteArray,
+    offset: Int,
+    byteCount: Int,
+  ): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.write(source, offset, byteCount)
+    return a()
+  }
+
+  override fun writeUtf8(string: String): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.writeUtf8(string)
+    return a()
+  }
+
+  /**
+   * Writes nothing when the count is zero or less, and returns this so that writes can be chained.
+   */
+  fun a(): BufferedSink {
+    check(!closed) { "closed" }
+    val byteCount = buffer.b()
+    if (byteCount > 0L) sink.write(buffer, byteCount)
+    return this
+  }
+
+  fun b(b: Int): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.O(b)
+    return a()
+  }
+
+  override fun j(s: Int): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.L(s)
+    return a()
+  }
+
+  override fun x(v: Long): BufferedSink {
+    check(!closed) { "closed" }
+    buffer.M(v)
+    return a()
+  }
+
+  override fun flush() {
+    check(!closed) { "closed" }
+    // Unlike a(), this sends the whole buffer, whatever buffer.b() reports.
+    if (buffer.size > 0L) {
+      sink.write(buffer, buffer.size)
+    }
+    sink.flush()
+  }
+
+  override fun isOpen(): Boolean = !closed
+
+  override fun timeout(): Timeout {
+    return sink.timeout()
+  }
+
+  override fun close() {
+    // Closing a second time does nothing.
+    if (closed) return
+
+    // Emit buffered data to the underlying sink. If this fails, we still need
+    // to close the sink; otherwise we risk leaking resources.
+    var thrown: Throwable? = null
+    try {
+      if (buffer.size > 0L) {
+        sink.write(buffer, buffer.size)
+      }
+    } catch (e: Throwable) {
+      thrown = e
+    }
+
+    try {
+      sink.close()
+    } catch (e: Throwable) {
+      // The first failure wins, so a failed write is reported over a later close error.
+      if (thrown == null) thrown = e
+    }
+
+    // This is set even when a step threw, so the sink is never closed twice.
+    closed = true
+
+    if (thrown != null) throw thrown
+  }
+
+  override fun toString(): String = "buffer($sink)"
+}

@@ -1,0 +1,84 @@
+/*
+ * Holds two generic arguments, an E1.c_2 and change flags, and on invoke casts them to the types
+ * one of five targets needs, chosen by kind. Kind 0 goes to SharedUi.Section, 1 to
+ * MembershipScreens.RegisterPaymentDialog, 2 to MembershipScreens.MemberRow, 3 to
+ * FeedComposablesKt.OwnedItemsRow, and any other value to ProfileScreensKt.ProfileCard. The
+ * general constructor does no type checking, so a caller must store values that match the casts
+ * for the kind it passes, or invoke throws ClassCastException.
+ */
+package app.screens2;
+
+import app.common.SharedUi;
+import java.util.List;
+import org.json.JSONObject;
+
+public final class ActionDispatchLambda implements R1.e_2 {
+   public final int kind;
+   public final Object arg1;
+   public final Object arg2;
+   public final E1.c_2 callback;
+   public final int changed;
+
+   /**
+    * Fixes kind at 2 and stores plan in arg2 and order in arg1, the reverse of the parameter
+    * order; invoke reads them back that way for MemberRow.
+    */
+   public ActionDispatchLambda(JSONObject plan, String order, R1.a_2 onDone, int changed) {
+      this.kind = 2;
+      super();
+      this.arg2 = plan;
+      this.arg1 = order;
+      this.callback = onDone;
+      this.changed = changed;
+   }
+
+   public ActionDispatchLambda(Object arg1, Object arg2, E1.c_2 callback, int changed, int kind) {
+      this.kind = kind;
+      super();
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.callback = callback;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      L.m_2 composer;
+      int flags;
+      int kind = this.kind;
+      composer = (L.m_2)composerObj;
+      Integer changedValue = (Integer)changedObj;
+      switch (kind) {
+         case 0:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            String text = (String)this.arg1;
+            T.a_2 content = (T.a_2)this.callback;
+            SharedUi.Section(text, (R1.c_2)this.arg2, content, composer, flags);
+            return E1.p_2.a;
+         case 1:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            // arg1 is cast to Integer and passed boxed, so a null stored there reaches
+            // RegisterPaymentDialog as null rather than failing the cast.
+            Integer amount = (Integer)this.arg1;
+            MembershipScreens.RegisterPaymentDialog(amount, (R1.a_2)this.arg2, (R1.a_2)this.callback, composer, flags);
+            return E1.p_2.a;
+         case 2:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            MembershipScreens.MemberRow((JSONObject)this.arg2, (String)this.arg1, (R1.a_2)this.callback, composer, flags);
+            return E1.p_2.a;
+         case 3:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.OwnedItemsRow((List)this.arg1, (R1.c_2)this.arg2, (R1.a_2)this.callback, composer, flags);
+            return E1.p_2.a;
+         default:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (X.q_2)this.arg2, (R1.a_2)this.callback, composer, flags);
+            return E1.p_2.a;
+      }
+   }
+}

@@ -1,0 +1,164 @@
+/*
+ * Acts as a two-argument Compose content lambda that, when invoked with a Composer and an Integer,
+ * calls one of seventeen composable functions chosen by the kind fixed at construction. Every
+ * branch computes L.d_2.Y(value | 1), passes that result and the Composer to its target, and
+ * returns Unit. The one-argument constructor fixes kind to 16, which reaches the default branch
+ * and ThemeValues.ConfigPreview. The two-argument constructor lets the caller pick any other
+ * target. Both fields are final, so one instance can be invoked any number of times and always
+ * calls the same target.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.Composer;
+import helpers.ActionHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.screens.AppScreens;
+
+public final class ActionDispatcher implements Function2 {
+    /**
+     * Selects the branch in invoke. Values 0 to 15 have explicit cases; every other value,
+     * including the 16 set by the one-argument constructor, goes to the default branch.
+     */
+    public final int kind;
+    /**
+     * Base flag for the target call. invoke always ORs in bit 0 before using it, so 6 becomes 7
+     * and 7 stays 7; the low bit is set whatever the caller passed.
+     */
+    public final int value;
+
+    /**
+     * Argument order is value first, kind second, which is the reverse of the field declaration
+     * order.
+     */
+    public ActionDispatcher(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public ActionDispatcher(int value) {
+        this.kind = 16;
+        T.a_2 obj = ChipStyles.selectedChipStyle;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intObj) {
+        Unit unitVal = Unit.INSTANCE;
+        int value = this.value;
+        int kind = this.kind;
+        Composer c = (Composer) composer;
+        Integer compKey = (Integer) intObj;
+        // Routing: cases 0 to 6 go to AdminScreens, 7 to AppScreens.BottomBar, 8 and 9 to
+        // ActionHelpers, 10 to 12 to MainNavigation, and 13 to 15 to MembershipScreens.
+        switch (kind) {
+            case 0: {
+                compKey.intValue();
+                // The same derivation appears in every branch, so changing how the flag is built
+                // means editing all seventeen branches alike.
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showBadgesScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 1: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showFilterScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 2: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showStatsScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 3: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showChallengesScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 4: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showPointsSettingsScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 5: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showOrdersScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 6: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AdminScreens.showNoticesScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 7: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                AppScreens.BottomBar(updatedFlag, c);
+                return unitVal;
+            }
+            case 8: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                ActionHelpers.showTrainingScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 9: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                ActionHelpers.showInboxScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 10: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MainNavigation.HomeScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 11: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MainNavigation.AnimatedMessage(updatedFlag, c);
+                return unitVal;
+            }
+            case 12: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MainNavigation.BrandTagline(updatedFlag, c);
+                return unitVal;
+            }
+            case 13: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MembershipScreens.TabbedContent(updatedFlag, c);
+                return unitVal;
+            }
+            case 14: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MembershipScreens.PendingReviewScreen(updatedFlag, c);
+                return unitVal;
+            }
+            case 15: {
+                compKey.intValue();
+                int updatedFlag = L.d_2.Y(value | 1);
+                MembershipScreens.PlansScreen(updatedFlag, c);
+                return unitVal;
+            }
+            // Reached by kind 16 and by any unlisted kind such as -1 or 20; an unknown kind
+            // renders ConfigPreview rather than throwing.
+            default: {
+                compKey.getClass();
+                int updatedFlag = L.d_2.Y(value | 1);
+                T.a_2 obj = ChipStyles.selectedChipStyle;
+                ThemeValues.ConfigPreview(updatedFlag, c);
+                return unitVal;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Turns a coroutine scope, an item id and two state holders into a click handler, with kind
+ * choosing the action. Kind 0 sends the text as a message, kind 1 calls
+ * FeedComposablesKt.toggleReaction, kind 2 clears a flag and hands off ToggleCommentsAction, and
+ * any other kind hands off FollowStatusLoader. The two four-argument constructors set kind to 3 or
+ * 1 depending on parameter order, while the five-argument one takes kind explicitly.
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class ActionLaunchers implements R1.a_2 {
+    public final int kind;
+    public final L.f0_2 textState;
+    public final a2.w_2 scope;
+    public final int id;
+    public final L.f0_2 flagState;
+
+    public ActionLaunchers(a2.w_2 scope, int id, L.f0_2 textState, L.f0_2 flagState) {
+        this.kind = 3;
+        this.scope = scope;
+        this.id = id;
+        this.textState = textState;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        E1.p_2 unit = E1.p_2.a;
+        a2.w_2 coroutineScope = this.scope;
+        int itemId = this.id;
+        L.f0_2 flag = this.flagState;
+        L.f0_2 text = this.textState;
+        switch (this.kind) {
+            case 0:
+                // The text is read and passed through Z1.j_2.H0 before it is cleared on the next
+                // line. Reversing these steps would send an empty message.
+                String message = Z1.j_2.H0((String) text.getValue()).toString();
+                text.setValue("");
+                a2.y_2.s(coroutineScope, null, null, new SendMessageCoroutine(itemId, message, flag, null), 3);
+                return unit;
+            case 1:
+                String reaction = (String) text.getValue();
+                // An empty text falls back to the literal "fire", so toggleReaction always
+                // receives a non-empty reaction name.
+                if (reaction.length() == 0) {
+                    reaction = "fire";
+                }
+                FeedComposablesKt.toggleReaction(coroutineScope, text, itemId, flag, reaction);
+                return unit;
+            case 2:
+                List dayInitials = FeedComposablesKt.dayInitials;
+                // In this branch textState holds a Boolean rather than a String, and it is set to
+                // false before ToggleCommentsAction is handed to a2.y_2.s.
+                text.setValue(Boolean.FALSE);
+                a2.y_2.s(coroutineScope, null, null, new ToggleCommentsAction(itemId, flag, null), 3);
+                return unit;
+            default:
+                // Kind 3 and every other unmatched value reach here, and FollowStatusLoader
+                // receives both state holders.
+                a2.y_2.s(coroutineScope, null, null, new FollowStatusLoader(itemId, text, flag, null), 3);
+                return unit;
+        }
+    }
+
+    /**
+     * This constructor differs from the first only in parameter order, and that order selects kind
+     * 1 here instead of kind 3.
+     */
+    public ActionLaunchers(L.f0_2 textState, a2.w_2 scope, int id, L.f0_2 flagState) {
+        this.kind = 1;
+        this.textState = textState;
+        this.scope = scope;
+        this.id = id;
+        this.flagState = flagState;
+    }
+
+    public ActionLaunchers(a2.w_2 scope, L.f0_2 textState, int id, L.f0_2 flagState, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.textState = textState;
+        this.id = id;
+        this.flagState = flagState;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Marks one user as active by sending a PUT with status "active" to that user's admin path.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+class ActivateUserCoroutine(private val user: JSONObject) {
+    suspend operator fun invoke() {
+        ApiService.instance.putJson(
+            "admin/users/${user.optIntOrZero("id")}",
+            jsonOf("status" to "active"),
+        )
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Stores a text, two long colours, a style and flags so that GymUiKt.BadgeLabel can be called
+ * later with a composer.
+ */
+package app.screens2;
+
+public final class BadgeLabelContent implements R1.e_2 {
+    public final String text;
+    public final long color;
+    public final e0.H_2 style;
+    public final long background;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public BadgeLabelContent(String text, long color, e0.H_2 style, long background, int changedFlags, int defaultFlags) {
+        this.text = text;
+        this.color = color;
+        this.style = style;
+        this.background = background;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * background goes to BadgeLabel's fourth argument, after the style, matching constructor
+     * order. changedFlags gets bit 0 set and passes through L.d_2.Y, and the caller's changedArg
+     * is discarded.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        String label = this.text;
+        long backgroundColor = this.background;
+        int defaults = this.defaultFlags;
+        GymUiKt.BadgeLabel(label, this.color, this.style, backgroundColor, composer, updatedFlags, defaults);
+        return E1.p_2.a;
+    }
+}

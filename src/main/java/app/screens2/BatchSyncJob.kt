@@ -1,0 +1,13 @@
+/*
+ * Animates the list to index messageIds.size + 8, so five ids scroll to 13. An empty list does not
+ * scroll.
+ */
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyListState
+
+suspend fun BatchSyncJob(messageIds: List<Any?>, signalLevel: LazyListState) {
+    if (messageIds.isNotEmpty()) {
+        signalLevel.animateScrollToItem(messageIds.size + 8)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * A composable content lambda that renders MembershipScreens.PaymentsScreen with a fixed boolean,
+ * passing changed | 1 through L.d_2.Y; the Integer argument is only unboxed.
+ */
+package app.screens2;
+
+public final class BooleanContent implements R1.e_2 {
+    public final boolean flag;
+    public final int changed;
+
+    public BooleanContent(boolean flag, int changed) {
+        this.flag = flag;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        L.m_2 $composer = (L.m_2) p0;
+        ((Integer) p1).intValue();
+        MembershipScreens.PaymentsScreen(this.flag, $composer, L.d_2.Y(this.changed | 1));
+        return E1.p_2.a;
+    }
+}

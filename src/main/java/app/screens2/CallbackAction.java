@@ -1,0 +1,38 @@
+/*
+ * Runs one of two index-based actions on an untyped target. Kind 0 treats target as an f2.d_2 and
+ * hands a SendPaymentReminder for the index to MembershipScreens.launchWithDefault. Any other kind
+ * treats target as a V.u_2 and calls remove(index) on it. If the target's type does not match the
+ * kind, the cast throws.
+ */
+package app.screens2;
+
+public final class CallbackAction implements R1.a_2 {
+
+    public final int index;
+    public final int kind;
+    public final Object target;
+
+    public CallbackAction(Object target, int index, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                SendPaymentReminder block = new SendPaymentReminder(index, null);
+                // The reminder block is built with the index and a null second argument before it
+                // is handed over.
+                MembershipScreens.launchWithDefault((f2.d_2) target, block);
+                return E1.p_2.a;
+            }
+            default: {
+                ((V.u_2) target).remove(index);
+                return E1.p_2.a;
+            }
+        }
+    }
+}

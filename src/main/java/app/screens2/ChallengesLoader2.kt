@@ -1,0 +1,10 @@
+/*
+ * Requests the "challenges" path from the shared API service and returns the JSON object it
+ * yields.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+suspend fun ChallengesLoader2(): JSONObject =
+    ApiService.instance.getJsonObject("challenges")

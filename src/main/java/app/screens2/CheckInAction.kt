@@ -1,0 +1,25 @@
+/*
+ * Posts an empty check-in body. A positive points value is read as a new check-in and zero as one
+ * already made today. loading is cleared after success or an AppException.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+class CheckInAction(
+    private val onSuccess: () -> Unit,
+    private val loading: MutableState<Boolean>,
+) {
+    suspend fun checkIn() {
+        try {
+            val res = ApiClient.instance.postJson("checkin", jsonOf()) as JSONObject
+            val pts = res.optIntOrZero("points")
+            setStatus(if (pts > 0) "¡Asistencia registrada! +$pts puntos" else "Ya registraste tu asistencia hoy", isError = false)
+            onSuccess()
+        } catch (e: AppException) {
+            setStatus(e.message ?: "", isError = true)
+        }
+        loading.value = false
+    }
+}

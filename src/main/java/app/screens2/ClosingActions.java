@@ -1,0 +1,57 @@
+/*
+ * Completion callback that refreshes a LoadController after an operation. Every kind calls
+ * controller.load(), and kind 0 first sets the status text "Temporada cerrada" through
+ * ComponentsKt.setStatus.
+ */
+package app.screens2;
+
+public final class ClosingActions implements R1.a_2 {
+    public final int kind;
+    public final LoadController callback;
+
+    public ClosingActions(LoadController callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        E1.p_2 unit = E1.p_2.a;
+        LoadController controller = this.callback;
+        int currentKind = this.kind;
+        // Kinds 1 to 7 and all other values behave identically. Only kind 0, which PostActions
+        // passes for the season close path, adds the status message before reloading.
+        switch (currentKind) {
+            case 0:
+                // The status is set before load() so that it is already in place when the reload
+                // begins.
+                ComponentsKt.setStatus("Temporada cerrada", false); // UI status
+                controller.load();
+                return unit;
+            case 1:
+                controller.load();
+                return unit;
+            case 2:
+                controller.load();
+                return unit;
+            case 3:
+                controller.load();
+                return unit;
+            case 4:
+                controller.load();
+                return unit;
+            case 5:
+                controller.load();
+                return unit;
+            case 6:
+                controller.load();
+                return unit;
+            case 7:
+                controller.load();
+                return unit;
+            default:
+                controller.load();
+                return unit;
+        }
+    }
+}

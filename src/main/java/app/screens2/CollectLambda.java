@@ -1,0 +1,88 @@
+/*
+ * Provides a coroutine body that loads the next feed page only when the enabled holder reads true
+ * and the list is not empty. In that case it calls FeedComposablesKt.loadNextPage with false as
+ * the final argument. It never suspends. create copies all captured fields into a new instance for
+ * the given completion. invoke builds such a copy and runs its body immediately, returning Unit.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CollectLambda extends SuspendLambda implements Function2 {
+    public final V.u_2 list;
+    public final L.a1_2 enabled;
+    public final f2.d_2 scope;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+
+    /**
+     * The parameter names do not match the fields: stateF goes into list, target into enabled,
+     * callback into scope, and stateAe, stateOd and stateG into stateA, stateB and stateC.
+     */
+    public CollectLambda(V.u_2 stateF, L.a1_2 target, f2.d_2 callback, MutableState stateAe,
+                         MutableState stateOd, MutableState stateG, Continuation completion) {
+        super(2, completion);
+        this.list = stateF;
+        this.enabled = target;
+        this.scope = callback;
+        this.stateA = stateAe;
+        this.stateB = stateOd;
+        this.stateC = stateG;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        V.u_2 stateA = this.list;
+        L.a1_2 triggerObj = this.enabled;
+        f2.d_2 callback = this.scope;
+        MutableState paramAe = this.stateA;
+        MutableState paramOd = this.stateB;
+        MutableState paramG = this.stateC;
+
+        CollectLambda copy = new CollectLambda(stateA, triggerObj, callback, paramAe, paramOd, paramG, continuation);
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        CollectLambda suspendCopy = (CollectLambda) this.create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        suspendCopy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a.a_2.Y(obj);
+
+        // The value is cast to Boolean and unboxed, so a null value here would throw
+        // NullPointerException before the emptiness check.
+        L.a1_2 triggerObj = this.enabled;
+        List emptyList = FeedComposablesKt.dayInitials;
+
+        // Load the next page only when enabled and the list already has items.
+        if (((Boolean) triggerObj.getValue()).booleanValue() && !this.list.isEmpty()) {
+            f2.d_2 flagLambda = this.scope;
+            V.u_2 paramF = this.list;
+            MutableState paramAe = this.stateA;
+            MutableState paramOd = this.stateB;
+            MutableState paramG = this.stateC;
+            // The arguments are reordered relative to the fields, with the list fourth. The final
+            // false is where SyncLambda passes true.
+            FeedComposablesKt.loadNextPage(flagLambda, paramAe, paramOd, paramF, paramG, false);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Defers either ComponentsKt.coloredText for kind 0 or ComponentsKt.coloredButton for kind 1,
+ * passing a text, a colour and a modifier. extra holds a secondary String for the first target and
+ * a click callback for the second. The two constructors set kind themselves and also differ in
+ * whether colour or modifier comes second, matching each target's argument order.
+ */
+package app.screens2;
+
+public final class ColoredTextContent implements R1.e_2 {
+    public final int kind;
+    public final String text;
+    public final long color;
+    public final X.q_2 modifier;
+    public final Object extra;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ColoredTextContent(String text, long color, X.q_2 modifier, String secondaryText, int changedFlags, int defaultFlags) {
+        this.kind = 0;
+        this.text = text;
+        this.color = color;
+        this.modifier = modifier;
+        // extra is typed Object because it holds a String here and an R1.a_2 in the other
+        // constructor.
+        this.extra = secondaryText;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public ColoredTextContent(String text, X.q_2 modifier, long color, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+        this.kind = 1;
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.extra = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Any kind other than 0 goes to the button branch. Since only the constructors set kind,
+        // that always means kind 1.
+        switch (this.kind) {
+            case 0: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                // Both branches set bit 0 of changedFlags and pass it through L.d_2.Y. The
+                // caller's changedArg is unboxed and ignored.
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                String secondaryText = (String) this.extra;
+                int defaults = this.defaultFlags;
+                ComponentsKt.coloredText(this.text, this.color, this.modifier, secondaryText, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+            default: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                String label = this.text;
+                R1.a_2 clickAction = (R1.a_2) this.extra;
+                int defaults = this.defaultFlags;
+                ComponentsKt.coloredButton(label, this.modifier, this.color, clickAction, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+        }
+    }
+}

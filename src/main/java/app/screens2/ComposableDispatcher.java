@@ -1,0 +1,58 @@
+/*
+ * Dispatches on kind to one of four composables. It forwards the generic slots data, url and
+ * extra, plus callback, flags and count, cast to each target's parameter types. Kind 0 goes to
+ * SocialScreens.UserRow, kind 1 to GymUiKt.DropdownSelector, kind 2 to GymUiKt.SelectableList, and
+ * any other value to GymUiKt.TitledSection.
+ */
+package app.screens2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.social.SocialScreens;
+
+public final class ComposableDispatcher implements R1.e_2 {
+    public final int kind;
+    public final Object data; public final String url;
+    public final Object extra;
+    public final E1.c_2 callback;
+    public final int flags; public final int count;
+    public ComposableDispatcher(Object a, String b, Object c, E1.c_2 d, int e, int f, int kind) { this.kind = kind; data=a; url=b; extra=c; callback=d; flags=e; count=f; }
+    /**
+     * This overload takes url first. It fills the same seven fields as the other constructor.
+     */
+    public ComposableDispatcher(String a, Object b, Object c, E1.c_2 d, int e, int f, int kind) { this.kind = kind; url=a; data=b; extra=c; callback=d; flags=e; count=f; }
+    /**
+     * count is the last argument in every branch. If kind and the stored objects do not match, a
+     * cast throws ClassCastException. For example, kind 1 needs data to be an ArrayList and extra
+     * to be an X.q_2.
+     */
+    @Override public Object invoke(Object composer, Object changed) {
+        switch (kind) { case 0: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        int ch = L.d_2.Y(flags | 1);
+        SocialScreens.UserRow((JSONObject)data, url,
+                (R1.e_2)extra, (R1.a_2)callback, c, ch, count);
+        return E1.p_2.a;
+            }
+            case 1: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        int ch = L.d_2.Y(flags | 1);
+        GymUiKt.DropdownSelector(url,
+                (ArrayList)data, (X.q_2)extra, (R1.c_2)callback, c, ch, count);
+        return E1.p_2.a;
+            }
+            case 2: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        int ch = L.d_2.Y(flags | 1);
+        GymUiKt.SelectableList((List)data, url, (X.q_2)extra,
+                (R1.c_2)callback, c, ch, count);
+        return E1.p_2.a;
+            }
+            default: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        int ch = L.d_2.Y(flags | 1);
+        GymUiKt.TitledSection(url, (X.q_2)data, (String)extra,
+                (R1.a_2)callback, c, ch, count);
+        return E1.p_2.a;
+            } }
+    }
+}

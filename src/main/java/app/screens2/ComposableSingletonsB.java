@@ -1,0 +1,18 @@
+/*
+ * Builds one shared T.a_2 in its static initializer from LambdaBodies.body5, an integer constant
+ * and false.
+ */
+package app.screens2;
+
+public abstract class ComposableSingletonsB {
+    public static final T.a_2 lambda;
+
+    static {
+        LambdaBodies body = LambdaBodies.body5;
+        lambda = new T.a_2(
+                1606535997,
+                body,
+                false
+        );
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Holds two strings plus change flags and, when invoked, forwards them to one of three two-string
+ * calls chosen by kind: 0 goes to ChallengesKt.resultStatusBadge, 1 to
+ * FeedComposablesKt.MetricValue, and any other value to FeedComposablesKt.IconStat.
+ */
+package app.screens2;
+
+public final class ComposeActionLambda implements R1.e_2 {
+   public final int kind;
+   public final String first;
+   public final String second;
+   public final int changed;
+
+   /**
+    * Parameter order differs from field order: changed comes first and kind second, so swapping
+    * them at a call site silently picks another branch.
+    */
+   public ComposeActionLambda(int changed, int kind, String first, String second) {
+      this.kind = kind;
+      super();
+      this.first = first;
+      this.second = second;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      L.m_2 composer;
+      int flags;
+      int kind = this.kind;
+      composer = (L.m_2)composerObj;
+      Integer changedValue = (Integer)changedObj;
+      switch (kind) {
+         case 0:
+            changedValue.intValue();
+            // Forcing the low bit, as in 2 | 1 = 3, happens before L.d_2.Y in every branch.
+            flags = L.d_2.Y(this.changed | 1);
+            ChallengesKt.resultStatusBadge(this.first, this.second, composer, flags);
+            return E1.p_2.a;
+         case 1:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.MetricValue(this.first, this.second, composer, flags);
+            return E1.p_2.a;
+         default:
+            changedValue.intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.IconStat(this.first, this.second, composer, flags);
+            return E1.p_2.a;
+      }
+   }
+}

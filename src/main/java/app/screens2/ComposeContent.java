@@ -1,0 +1,38 @@
+/*
+ * Draws one of two composables around the stored content, chosen by kind: 0 gives
+ * AppScreens.ModalContent, and any other value gives ComponentsKt.bottomNav.
+ */
+package app.screens2;
+
+import app.screens.AppScreens;
+
+public final class ComposeContent implements R1.e_2 {
+
+    public final R1.c_2 content;
+    public final int flags;
+    public final int kind;
+
+    public ComposeContent(R1.c_2 content, int flags, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        L.m_2 composer = (L.m_2) o1;
+        ((Integer) o2).intValue();
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                // Every kind gets the same flags | 1 treatment before Y.
+                AppScreens.ModalContent(content, composer, L.d_2.Y(flags | 1));
+                return E1.p_2.a;
+            }
+            default: {
+                ComponentsKt.bottomNav(content, composer, L.d_2.Y(flags | 1));
+                return E1.p_2.a;
+            }
+        }
+    }
+}

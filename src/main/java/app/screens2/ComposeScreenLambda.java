@@ -1,0 +1,71 @@
+/*
+ * Packs the arguments for one of two calls so they can be run later through invoke. Kind 0 sends
+ * three strings, a text and an R1.a_2 to ChallengesKt.summaryCard. Kind 1 sends a list, a text, a
+ * HazeState, an X.q_2 and an R1.c_2 to ComponentsKt.tabBar. The constructor used fixes kind, and
+ * invoke casts the shared Object fields back to the types that constructor stored, so the two must
+ * stay paired.
+ */
+package app.screens2;
+
+import dev.chrisbanes.haze.HazeState;
+import java.util.List;
+
+public final class ComposeScreenLambda implements R1.e_2 {
+   /**
+    * Set only by the constructors: 0 for the summary-card form, 1 for the tab-bar form; any other
+    * value would also take the tab-bar branch.
+    */
+   public final int kind;
+   public final String text;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+   public final E1.c_2 callback;
+   public final int changed;
+
+   public ComposeScreenLambda(String text, String arg1, String arg2, String arg3, R1.a_2 callback, int changed) {
+      this.kind = 0;
+      super();
+      this.text = text;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+      this.callback = callback;
+      this.changed = changed;
+   }
+
+   public ComposeScreenLambda(List arg1, String text, HazeState arg2, X.q_2 arg3, R1.c_2 callback, int changed) {
+      this.kind = 1;
+      super();
+      this.arg1 = arg1;
+      this.text = text;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+      this.callback = callback;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      L.m_2 composer;
+      int flags;
+      switch (this.kind) {
+         case 0:
+            composer = (L.m_2)composerObj;
+            ((Integer)changedObj).intValue();
+            // The stored flags get their lowest bit forced on before going through L.d_2.Y, so 6
+            // becomes 7; the same step repeats in the other branch.
+            flags = L.d_2.Y(this.changed | 1);
+            ChallengesKt.summaryCard(this.text, (String)this.arg1, (String)this.arg2, (String)this.arg3, (R1.a_2)this.callback, composer, flags);
+            return E1.p_2.a;
+         default:
+            composer = (L.m_2)composerObj;
+            ((Integer)changedObj).intValue();
+            flags = L.d_2.Y(this.changed | 1);
+            X.q_2 modifier = (X.q_2)this.arg3;
+            R1.c_2 onSelect = (R1.c_2)this.callback;
+            ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, modifier, onSelect, composer, flags);
+            return E1.p_2.a;
+      }
+   }
+}

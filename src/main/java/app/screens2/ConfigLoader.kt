@@ -1,0 +1,9 @@
+/*
+ * Requests the "config" path from the shared API service and returns the JSON object it yields.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+suspend fun ConfigLoader(): JSONObject =
+    ApiService.instance.getJsonObject("config")

@@ -1,0 +1,58 @@
+/*
+ * Captures every argument of ComponentsKt.labeledTextField, including a selection callback, a
+ * click callback and three flag words, so the composable can be invoked again later with a
+ * composer. invoke only adjusts the flags and forwards everything else in stored order.
+ */
+package app.screens2;
+
+public final class ContentScreen implements R1.e_2 {
+    public final String title;
+    public final String subtitle;
+    public final R1.c_2 onSelect;
+    public final X.q_2 modifier;
+    public final boolean enabled;
+    public final int flags;
+    public final boolean visible;
+    public final String text;
+    public final int count;
+    public final int extra;
+    public final R1.a_2 onClick;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    /**
+     * Field order here matches labeledTextField's argument order in invoke, apart from the
+     * trailing flag words, which are grouped at the end.
+     */
+    public ContentScreen(String title, String subtitle, R1.c_2 onSelect, X.q_2 modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.visible = visible;
+        this.text = text;
+        this.count = count;
+        this.extra = extra;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the first flag word gets bit 0 set before L.d_2.Y. changedFlags2 goes through
+        // L.d_2.Y unchanged, and defaultFlags is passed as is. Example: a changedFlags of 6
+        // becomes 7 before the call.
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        int updatedFlags2 = L.d_2.Y(this.changedFlags2);
+        R1.a_2 clickAction = this.onClick;
+        int defaults = this.defaultFlags;
+        ComponentsKt.labeledTextField(this.title, this.subtitle, this.onSelect, this.modifier, this.enabled, this.flags, this.visible, this.text, this.count, this.extra, clickAction, composer, updatedFlags, updatedFlags2, defaults);
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Supplies two composable bodies that share one state, chosen by kind. Kind 0 draws a "Registrar"
+ * pill button whose click action is a StateSetterAction of kind 16, built once and stored for
+ * reuse. Any other kind draws a text label that names the opposite of the current comments
+ * setting.
+ */
+package app.screens2;
+
+public final class ContentSlot implements R1.e_2 {
+
+    public final L.f0_2 state;
+    public final int kind;
+
+    public ContentSlot(int kind, L.f0_2 state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+
+        switch (kind) {
+            case 0: {
+
+                L.m_2 composer = (L.m_2) o1;
+                int changed = ((Number) o2).intValue();
+
+                // The body is skipped, and O is called instead, only when the low two bits of
+                // changed are exactly 2 and B returns true. Example: changed 6 gives 2, so B
+                // decides; changed 7 gives 3, so the body always runs.
+                if ((changed & 3) != 2 || !((L.q_2) composer).B()) {
+
+                    L.q_2 composerImpl = (L.q_2) composer;
+                    composerImpl.T(193509717);
+
+                    Object click = composerImpl.K();
+
+                    // A new StateSetterAction(16, state) is built and passed to d0 only when K
+                    // returns L.l_2.a; otherwise the object K returned is reused as the click
+                    // action. Kind 16 stores true in the state when clicked.
+                    if (click == L.l_2.a) {
+                        click = new StateSetterAction(16, state);
+                        composerImpl.d0(click);
+                    }
+
+                    // This p(false) call follows the T call above it, so each pass through the
+                    // body makes both calls.
+                    composerImpl.p(false);
+
+                    ComponentsKt.pillButton(
+                            "Registrar",
+                            null,
+                            true,
+                            false,
+                            (R1.a_2) click,
+                            composerImpl,
+                            24966,
+                            10
+                    );
+
+                } else {
+                    ((L.q_2) composer).O();
+                }
+
+                return E1.p_2.a;
+            }
+
+            default: {
+
+                L.m_2 composer = (L.m_2) o1;
+                int changed = ((Number) o2).intValue();
+
+                if ((changed & 3) != 2 || !((L.q_2) composer).B()) {
+
+                    // When areCommentsDisabled(state) is true, the label offers "Activar
+                    // comentarios"; otherwise it offers "Desactivar comentarios".
+                    String label = FeedComposablesKt.areCommentsDisabled(state) ? "Activar comentarios" : "Desactivar comentarios";
+
+                    I.S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+
+                } else {
+                    ((L.q_2) composer).O();
+                }
+
+                return E1.p_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Serves as the continuation object for ApiService.putJson. On resumption it stores the resumed
+ * value, sets the sign bit of flags and calls putJson again with itself first, returning whatever
+ * that call returns, which may be the suspension marker.
+ */
+package app.screens2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationD extends ContinuationImpl {
+    public Object result;
+    public int flags;
+    public final ApiService owner;
+
+    public ContinuationD(ApiService owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark as resumed so the callee reuses this continuation.
+        this.flags |= 0x80000000;
+        Object coroutineSuspended = this.owner.putJson(this, null, null);
+        return coroutineSuspended;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Serves as the continuation object for ApiService.getJsonObject. On resumption it stores the
+ * resumed value, sets the sign bit of flags and calls getJsonObject again with itself, returning
+ * whatever that call returns, which may be the suspension marker.
+ */
+package app.screens2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationE extends ContinuationImpl {
+    public Object result;
+    public int flags;
+    public final ApiService owner;
+
+    public ContinuationE(ApiService owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark as resumed so the callee reuses this continuation.
+        this.flags |= 0x80000000;
+        Object coroutineSuspended = this.owner.getJsonObject(null, this);
+        return coroutineSuspended;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Fetches the conversations array from the API and returns it as a list of JSON objects.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+class ConversationsLoader : suspend () -> ArrayList<JSONObject> {
+    override suspend fun invoke(): ArrayList<JSONObject> {
+        val js = ApiService.getJsonArray("conversations")
+        return toJsonObjectList(js)
+    }
+}

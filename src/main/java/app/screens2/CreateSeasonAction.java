@@ -1,0 +1,87 @@
+/*
+ * Serves as a no-argument click handler with two variants. Kind 0 writes a generated address built
+ * from the stored name, plus a fixed password, into stateA and stateB. It then passes a
+ * LoginAction over those two states to ActionHelpers.launchWithLoading, along with stateC and
+ * stateD. Kind 1 sets stateA to true and hands a SaveProgress, built from the stored
+ * LoadController, states B to D and stateA, to a2.y_2.s with the scope.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import helpers.ActionHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CreateSeasonAction implements Function0 {
+    public final int kind;
+    public final f2.d_2 scope;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final Object name; // String for kind 0 / LoadController for kind 1
+    /**
+     * Kind 1 constructor. The LoadController is stored in the name field, so the kind 1 branch
+     * casts it back.
+     */
+    public CreateSeasonAction(f2.d_2 callback, MutableState stateInvited, LoadController name,
+                              MutableState stateLoading, MutableState stateError, MutableState stateSaved) {
+        this.kind = 1;
+        this.scope = callback;
+        this.stateA = stateInvited;
+        this.stateB = stateLoading;
+        this.stateC = stateError;
+        this.stateD = stateSaved;
+        this.name = name;
+    }
+
+    /**
+     * Kind 0 constructor. The name is a String, which the kind 0 branch casts back before use.
+     */
+    public CreateSeasonAction(String name, MutableState stateInvited, MutableState stateLoading,
+                              f2.d_2 callback, MutableState stateError, MutableState stateSaved) {
+        this.kind = 0;
+        this.stateA = stateInvited;
+        this.stateB = stateLoading;
+        this.scope = callback;
+        this.stateC = stateError;
+        this.stateD = stateSaved;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke() {
+        f2.d_2 callback = this.scope;
+        MutableState stateA = this.stateA;
+        MutableState stateB = this.stateB;
+
+        switch (this.kind) {
+            case 0: {
+                String emailFirst = (String) this.name;
+                // The value written to stateA comes from A.j0_2.n, given a new StringBuilder, the
+                // name and the fixed domain suffix.
+                stateA.setValue(A.j0_2.n(new StringBuilder(), emailFirst, "@demo.example"));
+                stateB.setValue("DEMO_PASSWORD");
+
+                // Both login states are filled before LoginAction is created, so it is built over
+                // states that already hold the address and password.
+                LoginAction coroutine = new LoginAction(stateA, stateB, null);
+                ActionHelpers.launchWithLoading(callback,
+                    this.stateC, this.stateD, coroutine);
+
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                // stateA is set to true before the job is created, and it is passed to
+                // SaveProgress as its last state.
+                stateA.setValue(Boolean.TRUE);
+
+                SaveProgress coroutine = new SaveProgress((LoadController) this.name,
+                    stateB, this.stateC, this.stateD, stateA, null);
+                a2.y_2.s(callback, null, null, coroutine, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Saves a resumed result and re-enters ApiService.deleteJson with itself as the continuation and
+ * null as the other argument.
+ */
+package app.screens2;
+
+public final class DeleteJsonContinuation extends K1.c_2 {
+   public Object result;
+   public int labelBits;
+   public final ApiService owner;
+
+   public DeleteJsonContinuation(ApiService owner, K1.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit is set on each re-entry, so labelBits is negative whenever deleteJson is
+      // called from here.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.deleteJson(null, this);
+   }
+}

@@ -1,0 +1,36 @@
+/*
+ * Hides a dialog and then runs a follow-up action; both selector values behave the same.
+ */
+package app.screens2;
+
+public final class DismissThenInvoke implements R1.a_2 {
+    public final int $r8$classId;
+    public final R1.a_2 $onDone;
+    public final L.f0_2 $showDialog;
+
+    public DismissThenInvoke(R1.a_2 a_2, L.f0_2 f0_2, int i) {
+        this.$r8$classId = i;
+        this.$onDone = a_2;
+        this.$showDialog = f0_2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0: {
+                Object statusLabels = MembershipScreens.statusLabels;
+                // Clearing the flag before calling $onDone means the dialog state already holds
+                // false while $onDone runs, and it stays false if $onDone throws.
+                this.$showDialog.setValue(Boolean.FALSE);
+                this.$onDone.invoke();
+                return E1.p_2.a;
+            }
+            default: {
+                Object statusLabels = MembershipScreens.statusLabels;
+                this.$showDialog.setValue(Boolean.FALSE);
+                this.$onDone.invoke();
+                return E1.p_2.a;
+            }
+        }
+    }
+}

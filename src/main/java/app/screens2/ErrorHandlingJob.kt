@@ -1,0 +1,24 @@
+/*
+ * Runs a suspending action and reports an AppException by its message, or "Error" when the message
+ * is null. Any other Exception becomes a generic error status, then the loading flag is cleared.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+
+private class ErrorHandlingJob(
+  private val inner: suspend () -> Unit,
+  private val loadingState: MutableState<Boolean>
+) {
+  /** Executes the provided suspending action with error handling and loading reset. */
+  internal suspend fun run() {
+    try {
+      inner()
+    } catch (ex: AppException) {
+      setStatus(ex.message ?: "Error", true)
+    } catch (ex: Exception) {
+      setStatus("Algo falló. Intenta de nuevo.", true)
+    }
+    loadingState.value = false
+  }
+}

@@ -1,0 +1,10 @@
+package app.screens2
+
+import org.json.JSONObject
+
+// ─── Datos ──────────────────────────────────────────────────
+
+private suspend fun fetchAdminPlans(): List<JSONObject> =
+    ApiService.instance.getJsonObject("pagos/admin/plans")
+        .optJsonArrayOrEmpty("items")
+        .toJsonObjectList()

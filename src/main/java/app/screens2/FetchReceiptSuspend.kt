@@ -1,0 +1,24 @@
+/*
+ * Builds a request path from the receipt route and the payload's id field, then stores the fetched
+ * JSON in receiptState so that observers of that state see the receipt once the request returns.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+import outline.Outlines
+
+class FetchReceiptSuspend(
+    private val payload: JSONObject,
+    private val receiptState: MutableState<JSONObject?>
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val path = Outlines.concat(readField(payload, "id"), "pagos/receipt/")
+        val state = receiptState
+        val response = ApiService.getJsonObject(path)
+        // Forces initialisation of MembershipScreens
+        MembershipScreens
+        state.value = response
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Returns one text-change callback that sends its input to one of four FormState fields, chosen
+ * once by branch.
+ */
+package app.screens2
+
+// Escribe el texto en el campo del formulario indicado por branch; los
+// campos 1 y 2 solo conservan los dígitos.
+private fun FieldUpdater(branch: Int, formState: FormState): (String) -> Unit = {
+    when (branch) {
+        0 -> formState.text.value = it
+        // Non-digit characters are dropped, so "12a3" is stored as "123". Negative branches and
+        // branches above 2 go to hint.
+        1 -> formState.limit.value = it.filter(Char::isDigit)
+        2 -> formState.maxLength.value = it.filter(Char::isDigit)
+        else -> formState.hint.value = it
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Saves a resumed result and re-enters ApiService.getJsonArray with itself as the continuation and
+ * null as the other argument.
+ */
+package app.screens2;
+
+public final class GetJsonArrayContinuation extends K1.c_2 {
+   public Object result;
+   public int labelBits;
+   public final ApiService owner;
+
+   public GetJsonArrayContinuation(ApiService owner, I1.d_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit makes labelBits negative on every re-entry from here; for example, 1
+      // becomes 0x80000001.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.getJsonArray(null, this);
+   }
+}

@@ -1,0 +1,42 @@
+/*
+ * Fills one state from a stored JSONObject: kind 0 stores the whole object, and any other kind
+ * stores what JsonUtilsKt.optIntOrZero returns for the "id" key. Code that reads the state must
+ * know which kind wrote it.
+ */
+package app.screens2;
+
+import java.util.List;
+import org.json.JSONObject;
+
+public final class JsonIdStateAction implements R1.a_2 {
+
+    public final JSONObject json;
+    public final int kind;
+    public final L.f0_2 state;
+
+    public JsonIdStateAction(JSONObject json, L.f0_2 state, int kind) {
+        this.kind = kind;
+        this.json = json;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        E1.p_2 unit = E1.p_2.a;
+        L.f0_2 state = this.state;
+        JSONObject json = this.json;
+        switch (kind) {
+            case 0: {
+                List options = AdminScreens.leaderboardMetricOptions;
+                state.setValue(json);
+                return unit;
+            }
+            default: {
+                // Only the "id" key is read here; other keys in json are ignored.
+                state.setValue(JsonUtilsKt.optIntOrZero(json, "id"));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * One composable lambda class serves two targets. Kind 0 renders MembershipScreens.SwitchRow with
+ * value cast to String. Any other kind renders InboxScreens.NotificationItem with value cast to
+ * JSONObject.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class JsonOrTextComposable implements R1.e_2 {
+    public final int kind;
+    public final Object value; public final boolean enabled;
+    public final Object callback;
+    public final int flags;
+    public JsonOrTextComposable(Object a, boolean b, Object c, int d, int kind) { this.kind=kind; value=a; enabled=b; callback=c; flags=d; }
+    @Override public Object invoke(Object composer, Object changed) {
+        L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        // enabled and callback go to both targets, cast to the type each one needs. A value that
+        // does not match kind fails at the cast.
+        switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
+        MembershipScreens.SwitchRow((String)value, enabled, (R1.c_2)callback, c, ch);
+        return E1.p_2.a;
+            }
+            default: { int ch2 = L.d_2.Y(flags | 1);
+        InboxScreens.NotificationItem((JSONObject)value, enabled, (p1.E_2)callback, c, ch2);
+        return E1.p_2.a;
+            } }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Writes into one state holder from json. Kinds 0, 1 and the default store the whole object. Kinds
+ * 2 and 3 store its "id" through JsonUtilsKt.optIntOrZero. Kind 4 increments a counter up to a
+ * stock limit.
+ */
+package app.screens2;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class JsonStateSetter implements R1.a_2 {
+    public final int kind;
+    public final JSONObject json;
+    public final L.f0_2 state;
+    public JsonStateSetter(JSONObject j, L.f0_2 s, int kind) { this.kind=kind; json=j; state=s; }
+    @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return E1.p_2.a;
+        case 1: state.setValue(this.json); return E1.p_2.a;
+        case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return E1.p_2.a;
+        case 3: Integer integer = JsonUtilsKt.optIntOrZero(this.json, "id");
+            Object statusLabels = MembershipScreens.statusLabels;
+            state.setValue(integer); return E1.p_2.a;
+        // The limit is "stock" floored at 1 when present and not null, otherwise 20. For example,
+        // stock 0 gives a limit of 1, so a counter at 1 stays at 1. With no stock, a counter at 19
+        // becomes 20 and then stops.
+        case 4: int stock = json.has("stock") && !json.isNull("stock")
+                    ? Math.max(1, JsonUtilsKt.optIntOrZero(this.json, "stock")) : 20;
+                Object notificationStyles = InboxScreens.notificationStyles;
+                if (((Number)state.getValue()).intValue() < stock) {
+                    state.setValue(((Number)state.getValue()).intValue() + 1);
+                }
+                return E1.p_2.a;
+            default: List profileItems = ProfileScreens.profileItems;
+                state.setValue(this.json); return E1.p_2.a;
+        } }
+}

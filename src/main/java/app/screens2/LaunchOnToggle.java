@@ -1,0 +1,119 @@
+/*
+ * Serves as a no-argument click handler with two variants chosen by the constructor. Kind 0 sets
+ * the shared flag state to true, then hands a SubmitEntryCoroutine built from the id, the
+ * LoadController, three states and the onDone state to a2.y_2.s together with the scope. Kind 1
+ * builds a SaveMemberPaymentJob and passes it to MembershipScreens.launchCoroutine, along with a
+ * wrapper around its two Function0 callbacks. Because host and onDone change type with the kind,
+ * invoke casts them separately in each branch.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchOnToggle implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MutableState flag;
+    public final int id;
+    public final Object host;          // LoadController (kind 0) or Function0 (kind 1)
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final Object onDone;        // MutableState (kind 0) or Function0 (kind 1)
+
+    /**
+     * Kind 0 constructor. It stores a plain CoroutineScope, a LoadController as host and a
+     * MutableState as onDone.
+     */
+    public LaunchOnToggle(
+        CoroutineScope scope,
+        MutableState flag,
+        int id,
+        LoadController host,
+        MutableState stateA,
+        MutableState stateB,
+        MutableState stateC,
+        MutableState onDone
+    ) {
+        this.kind = 0;
+        this.flag = flag;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.onDone = onDone;
+        this.host = host;
+        this.scope = scope;
+        this.id = id;
+    }
+
+    /**
+     * Kind 1 constructor. The parameter order differs from kind 0: id comes before flag, and
+     * onDone comes before host. Both are Function0 here, and the scope is an f2.d_2.
+     */
+    public LaunchOnToggle(
+        f2.d_2 scope,
+        int id,
+        MutableState flag,
+        MutableState stateA,
+        MutableState stateB,
+        MutableState stateC,
+        Function0 onDone,
+        Function0 host
+    ) {
+        this.kind = 1;
+        this.flag = flag;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.onDone = onDone;
+        this.host = host;
+        this.scope = scope;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = this.scope;
+        Object host = this.host;
+        Object tasks = this.onDone;
+        switch (this.kind) {
+            case 0: {
+                List listObj = ChallengesKt.medals;
+                Boolean trueValue = Boolean.TRUE;
+                // The flag is set to true before the coroutine body is built, and the same flag
+                // state is then passed into that body as its final state argument.
+                flag.setValue(trueValue);
+                MutableState flagState = this.flag;
+                MutableState state1 = this.stateA;
+                MutableState state2 = this.stateB;
+                MutableState state3 = this.stateC;
+                LoadController controller = (LoadController) host;
+                MutableState onDone = (MutableState) tasks;
+                int cleanId = this.id;
+                a2.y_2.s(scope, null, null,
+                        new SubmitEntryCoroutine(cleanId, controller, state1, state2, state3, onDone, flagState, null), 3);
+                return unit;
+            }
+
+            default: {
+                MutableState state3 = this.stateC;
+                MutableState state2 = this.stateB;
+                // Unlike kind 0, this branch does not write the flag itself; the flag and stateA
+                // go into the job, along with states B and C.
+                SaveMemberPaymentJob coroutineBody = new SaveMemberPaymentJob(id, flag, stateA, state2, state3, null);
+                Function0 callback = (Function0) tasks;
+                Function0 next = (Function0) host;
+                // The onDone callback and the host callback are bundled in that order with the
+                // constant 10 before being passed on with the job.
+                coil.decode.a_2 wrapper = new coil.decode.a_2(10, callback, next);
+                MembershipScreens.launchCoroutine((f2.d_2) scope, coroutineBody, wrapper);
+                return unit;
+            }
+        }
+    }
+}

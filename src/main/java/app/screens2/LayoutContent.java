@@ -1,0 +1,40 @@
+/*
+ * Holds the weight, modifier and duration for a SocialLists.ProgressBar call and makes that call
+ * each time it is invoked with a composer and an Integer.
+ */
+package app.screens2;
+
+import app.social.SocialLists;
+
+public final class LayoutContent implements R1.e_2 {
+
+    public final float weight;
+    public final X.q_2 modifier;
+    public final long duration;
+    public final int flags;
+
+    public LayoutContent(float weight, X.q_2 modifier, long duration, int flags) {
+        this.weight = weight;
+        this.modifier = modifier;
+        this.duration = duration;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        L.m_2 composer = (L.m_2) o1;
+        ((Integer) o2).intValue();
+        // Bit 0 is always set in the value passed on, whatever flags held.
+        int changed = L.d_2.Y(flags | 1);
+
+        SocialLists.ProgressBar(
+                weight,
+                modifier,
+                duration,
+                composer,
+                changed
+        );
+
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Fills a lazy list with one WorkoutRowContent per entry and passes the shared ActionCallback and
+ * LoadController to each row. It adds an empty-state message when there are no entries. The kind
+ * value picks a branch, and every branch renders the same rows.
+ */
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+
+private class LazyColumnContent(
+  private val entries: List<Any>,
+  private val sectionState: ActionCallback,
+  private val navigator: LoadController,
+  private val kind: Int
+) : Function1<LazyListScope, Unit> {
+  /** Lazy list content for one of several entry lists, chosen by [kind]. */
+  override fun invoke(lazy: LazyListScope) {
+    when (kind) {
+      0 -> {
+        lazy.items(entries) { entry ->
+          WorkoutRowContent(
+            entry,
+            sectionState,
+            navigator
+          )
+        }
+        // The message is added after the rows, so it appears only when no rows were emitted.
+        if (entries.isEmpty()) {
+          lazy.item { EmptyListMessage() }
+        }
+      }
+      1 -> {
+        lazy.items(entries) { entry ->
+          WorkoutRowContent(
+            entry,
+            sectionState,
+            navigator
+          )
+        }
+        if (entries.isEmpty()) {
+          lazy.item { EmptyListMessage() }
+        }
+      }
+      2 -> {
+        lazy.items(entries) { entry ->
+          WorkoutRowContent(
+            entry,
+            sectionState,
+            navigator
+          )
+        }
+        if (entries.isEmpty()) {
+          lazy.item { EmptyListMessage() }
+        }
+      }
+      else -> {
+        // This fallback emits rows by index from entries.size and reads entries[idx]; with zero
+        // entries it emits no rows, and only the message follows.
+        lazy.items(entries.size) { idx ->
+          WorkoutRowContent(
+            entries[idx],
+            sectionState,
+            navigator
+          )
+        }
+        if (entries.isEmpty()) {
+          lazy.item { EmptyListMessage() }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Keeps an ArrayList, a p1.E_2 and change flags and, on invoke, hands them to one of two feed
+ * calls selected by kind. Kinds 0 and 1 both reach FeedComposablesKt.RecentAchievements, while 2
+ * and any other value both reach FeedComposablesKt.FriendsFeed, so the result depends only on
+ * which of those two groups kind falls in.
+ */
+package app.screens2;
+
+import java.util.ArrayList;
+
+public final class ListActionLambda implements R1.e_2 {
+   public final int kind;
+   public final ArrayList items;
+   public final p1.E_2 source;
+   public final int changed;
+
+   /**
+    * kind is the last parameter, after changed; the list is stored as given and is not copied
+    * here.
+    */
+   public ListActionLambda(ArrayList items, p1.E_2 source, int changed, int kind) {
+      this.kind = kind;
+      super();
+      this.items = items;
+      this.source = source;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      int flags;
+      int kind = this.kind;
+      L.m_2 composer = (L.m_2)composerObj;
+      ((Integer)changedObj).intValue();
+      switch (kind) {
+         case 0:
+            // Each branch sets bit 0 of the stored flags before L.d_2.Y, so 4 becomes 5.
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
+            return E1.p_2.a;
+         case 1:
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
+            return E1.p_2.a;
+         case 2:
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
+            return E1.p_2.a;
+         default:
+            flags = L.d_2.Y(this.changed | 1);
+            FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
+            return E1.p_2.a;
+      }
+   }
+}

@@ -1,0 +1,40 @@
+/*
+ * A composable content lambda that renders a chip list from items, the selected string and an
+ * onSelect callback. Kind 0 uses AdminScreens.showFilterChips and any other value uses
+ * GymUiKt.ChipSelector. Both receive changed | 1 through L.d_2.Y, and the Integer argument is only
+ * unboxed.
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class ListContent2 implements R1.e_2 {
+    public final int kind;
+    public final List items;
+    public final String selected;
+    public final R1.c_2 onSelect;
+    public final int changed;
+
+    public ListContent2(List items, String selected, R1.c_2 onSelect, int changed, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int kind = this.kind;
+        L.m_2 $composer = (L.m_2) p0;
+        ((Integer) p1).intValue();
+        switch (kind) {
+            case 0:
+                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                return E1.p_2.a;
+            default:
+                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                return E1.p_2.a;
+        }
+    }
+}

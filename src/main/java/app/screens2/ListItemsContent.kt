@@ -1,0 +1,44 @@
+/*
+ * Handles two uses selected by kind. For kind 0, input must be a LazyListScope, and the callable
+ * adds list.size entries drawn by FeedListItemContent. For any other kind, input must be an Int,
+ * which is stored with the list in selectedItem.
+ */
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+
+internal class ListItemsContent(
+    private val items: List<*>,
+    private val selectedItem: MutableState<Any?>,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(input: Any?) {
+        val selected = selectedItem
+        val list = items
+        when (kind) {
+            0 -> {
+                val listScope = input as LazyListScope
+                listScope.items(
+                    list.size,
+                    null,
+                    ItemTypeProvider(1, list),
+                    T.a_2(
+                        -632812321,
+                        FeedListItemContent(list, selected, 0),
+                        true
+                    )
+                )
+                return
+            }
+
+            else -> {
+                val integer = input as Int
+                // For example, an index of 2 sets selectedItem to the pair (list, 2), so readers
+                // get the list along with the position.
+                selected.value = list to integer
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Builds the bodies that fill two LazyColumns from JSON lists; the caller runs the returned lambda
+ * inside a LazyListScope. The moderation variant reads three LoadController results and treats a
+ * null value as an empty list. For each list it adds a counted header and then one
+ * WorkoutRowContent per element, giving each row the controller its list came from. The users
+ * variant adds one UserListItems per element and passes the same refresh handler, callback and
+ * controller to every row.
+ */
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import org.json.JSONObject
+
+// Contenido de la LazyColumn de moderación: cada lista lleva su cabecera
+// si no está vacía; si las tres están vacías se muestra un aviso.
+private fun ListSectionsBuilder(
+    pendingState: LoadController<List<JSONObject>>,
+    resultsState: LoadController<List<JSONObject>>,
+    recordsState: LoadController<List<JSONObject>>,
+    itemScope: ActionCallback,
+): LazyListScope.() -> Unit = {
+    val pending = pendingState.resultState.value ?: emptyList()
+    val results = resultsState.resultState.value ?: emptyList()
+    val records = recordsState.resultState.value ?: emptyList()
+    if (pending.isNotEmpty()) {
+        // The count comes from the list read above, so three pending accounts show "(3)".
+        item { ScreenTitle("Cuentas por aprobar (${pending.size})", null, null, null) }
+    }
+    items(pending) { pu ->
+        WorkoutRowContent(pu, itemScope, pendingState)
+    }
+    if (results.isNotEmpty()) {
+        item { ScreenTitle("Resultados de retos (${results.size})", null, null, null) }
+    }
+    items(results) { res ->
+        WorkoutRowContent(res, itemScope, resultsState)
+    }
+    if (records.isNotEmpty()) {
+        item { ScreenTitle("Récords por validar (${records.size})", null, null, null) }
+    }
+    items(records) { c ->
+        WorkoutRowContent(c, itemScope, recordsState)
+    }
+    if (pending.isEmpty() && results.isEmpty() && records.isEmpty()) {
+        // Only reached when all three lists are empty or null, so this notice never appears next
+        // to a section header.
+        item {
+            EmptyState(
+                iconName = "check",
+                title = "Todo al día",
+                sub = "No hay pendientes por revisar.",
+            )
+        }
+    }
+}
+
+// Contenido de la LazyColumn de usuarios: una fila por usuario.
+private fun ListSectionsBuilder(
+    items: ArrayList<JSONObject>,
+    onRefresh: RefreshHandler,
+    itemScope: ActionCallback,
+    pendingState: LoadController<List<JSONObject>>,
+): LazyListScope.() -> Unit = {
+    this.items(items) { item ->
+        UserListItems(item, onRefresh, itemScope, pendingState)
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Click handler whose behaviour is fixed by the constructor used. Kind 0 forwards two lists, a
+ * callback and two state holders to SocialScreens.advanceStory. Kind 1 resets four state holders
+ * to empty strings and a fifth to false. The data, extra and callback fields are typed Object
+ * because the two forms store different types in them.
+ */
+package app.screens2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.social.SocialScreens;
+
+public final class LoadActions implements R1.a_2 {
+
+    public final int kind;
+    public final L.f0_2 loading;
+    public final L.f0_2 error;
+    public final Object data;
+    public final Object extra;
+    public final Object callback;
+
+    public LoadActions(L.f0_2 loading, L.f0_2 error, L.f0_2 data, L.f0_2 extra, L.f0_2 callback) {
+        this.kind = 1;
+        this.loading = loading;
+        this.error = error;
+        // In the kind 1 constructor, data, extra and callback hold L.f0_2 state holders, which
+        // invoke casts back in the default branch.
+        this.data = data;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SocialScreens.advanceStory((ArrayList) this.data, (List) this.extra, (R1.a_2) this.callback, this.loading, this.error);
+                return E1.p_2.a;
+            default:
+                Object muscleGroups = RoutineUi.muscleGroups;
+                // Any kind other than 0 resets. The casts below hold only for objects built by the
+                // first constructor, which is the only one that leaves kind non-zero.
+                this.loading.setValue("");
+                this.error.setValue("");
+                ((L.f0_2) this.data).setValue("");
+                ((L.f0_2) this.extra).setValue("");
+                ((L.f0_2) this.callback).setValue(Boolean.FALSE);
+                return E1.p_2.a;
+        }
+    }
+
+    public LoadActions(ArrayList data, List extra, R1.a_2 callback, L.f0_2 loading, L.f0_2 error) {
+        this.kind = 0;
+        this.data = data;
+        this.extra = extra;
+        this.callback = callback;
+        this.loading = loading;
+        this.error = error;
+    }
+
+
+}

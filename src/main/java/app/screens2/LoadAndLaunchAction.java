@@ -1,0 +1,77 @@
+/*
+ * Runs one of two background flows, chosen by the constructor that built it. Kind 0 builds a
+ * SendAnnouncementLambda from the five state holders and passes it to
+ * AdminScreens.launchAdminAction, along with a ShowToastThenInvoke that reports the announcement
+ * and then calls the stored R1.a_2. Kind 1 sets loading to true and starts a SubmitPrCoroutine on
+ * the repository through a2.y_2.s, giving it the stored LoadController.
+ */
+package app.screens2;
+
+public final class LoadAndLaunchAction implements R1.a_2 {
+   public final int kind;
+   public final f2.d_2 repository;
+   public final L.f0_2 loading;
+   public final L.f0_2 results;
+   public final L.f0_2 errors;
+   public final L.f0_2 page;
+   public final L.f0_2 query;
+   /**
+    * An R1.a_2 for kind 0 and a LoadController for kind 1; invoke casts it accordingly, so it must
+    * match the constructor used.
+    */
+   public final Object callback;
+
+   public LoadAndLaunchAction(L.f0_2 loading, L.f0_2 results, L.f0_2 errors, L.f0_2 page, L.f0_2 query, R1.a_2 callback, f2.d_2 repository) {
+      this.kind = 0;
+      super();
+      this.repository = repository;
+      this.loading = loading;
+      this.results = results;
+      this.errors = errors;
+      this.page = page;
+      this.query = query;
+      this.callback = callback;
+   }
+
+   public LoadAndLaunchAction(f2.d_2 repository, L.f0_2 loading, LoadController callback, L.f0_2 results, L.f0_2 errors, L.f0_2 page, L.f0_2 query) {
+      this.kind = 1;
+      super();
+      this.repository = repository;
+      this.loading = loading;
+      this.callback = callback;
+      this.results = results;
+      this.errors = errors;
+      this.page = page;
+      this.query = query;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0: {
+            L.f0_2 page = this.page;
+            L.f0_2 query = this.query;
+            L.f0_2 loading = this.loading;
+            L.f0_2 results = this.results;
+            L.f0_2 errors = this.errors;
+            SendAnnouncementLambda announcement = new SendAnnouncementLambda(loading, results, errors, page, query, null);
+            R1.a_2 onDone = (R1.a_2)this.callback;
+            // Mode 0 of ShowToastThenInvoke sets the status text Anuncio publicado before running
+            // onDone.
+            ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(onDone, 0);
+            AdminScreens.launchAdminAction(this.repository, announcement, onSuccess);
+            return E1.p_2.a;
+         }
+         default: {
+            Boolean enabled = Boolean.TRUE;
+            L.f0_2 loading = this.loading;
+            // Loading goes true here, before the coroutine is started; the kind 0 branch never
+            // touches loading directly.
+            loading.setValue(enabled);
+            SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
+            a2.y_2.s(this.repository, null, null, task, 3);
+            return E1.p_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,35 @@
+/*
+ * A click action that sets loading to true and then builds a FollowRoutineCoroutine and hands it
+ * to a2.y_2.s on the given scope, together with enabled, id, controller, state and the same
+ * loading holder.
+ */
+package app.screens2;
+
+public final class LoadDataAction implements R1.a_2 {
+    public final a2.w_2 scope;
+    public final L.f0_2 loading;
+    public final boolean enabled;
+    public final int id;
+    public final LoadController controller;
+    public final L.f0_2 state;
+
+    public LoadDataAction(a2.w_2 scope, L.f0_2 loading, boolean enabled, int id, LoadController controller, L.f0_2 state) {
+        this.scope = scope;
+        this.loading = loading;
+        this.enabled = enabled;
+        this.id = id;
+        this.controller = controller;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        L.f0_2 loading = this.loading;
+        // This is set before the coroutine is built and handed off, so the state already reads
+        // true by the time the coroutine runs.
+        loading.setValue(Boolean.TRUE);
+        FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.enabled, this.id, this.controller, this.state, loading, null);
+        a2.y_2.s(this.scope, null, null, coroutine, 3);
+        return E1.p_2.a;
+    }
+}

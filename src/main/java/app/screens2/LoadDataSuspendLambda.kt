@@ -1,0 +1,10 @@
+/*
+ * A suspend action whose only effect is ending the session through Session.logout.
+ */
+package app.screens2
+
+internal class LoadDataSuspendLambda() : SuspendLambda(2) {
+    override suspend operator fun invoke() {
+        Session.logout()
+    }
+}

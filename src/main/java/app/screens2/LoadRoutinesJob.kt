@@ -1,0 +1,48 @@
+/*
+ * Builds the routines request from the goal, level and days states, which must hold String values.
+ * It drops empty filters and adds all=1 when all is set.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+private class LoadRoutinesJob(
+    private val all: Boolean,
+    private val goal: MutableState<Any?>,
+    private val level: MutableState<Any?>,
+    private val days: MutableState<Any?>
+) {
+    suspend operator fun invoke(): JSONObject {
+        val filters = arrayOf<Pair<String, String>>(
+            "goal" to goal.value as String,
+            "level" to level.value as String,
+            "days" to days.value as String
+        )
+        val firstNotNullOf = filters.toList()
+        val filterNotNull = ArrayList<Pair<String, String>>()
+        // Only non-empty values are kept, and the fixed order is goal, level, days.
+        for (next in firstNotNullOf) {
+            if (next.second.length > 0) {
+                filterNotNull.add(next)
+            }
+        }
+        val mapNotNull = ArrayList<String>(filterNotNull.size)
+        for (item in filterNotNull) {
+            mapNotNull.add(item.first + "=" + item.second)
+        }
+        // all=1 always comes last. For example, goal "strength", level "", days "3" and all=true
+        // produce routines?goal=strength&days=3&all=1. With no filters and all=false the path is
+        // just routines.
+        val plus = (mapNotNull
+                + if (all) listOf("all=1") else emptyList())
+        val getJsonObject =
+            ApiService.instance.getJsonObject(
+                "routines" + (if (plus.isEmpty()) "" else "?" + plus.joinToString(
+                    "&"
+                ))
+            )
+        return getJsonObject
+    }
+
+}

@@ -1,0 +1,44 @@
+/*
+ * Bundles six state holders and a callback into one of three coroutine bodies. Kind 0 runs
+ * RegisterPaymentCoroutine and finishes with ShowToastThenInvoke(callback, 6). Kind 1 runs
+ * SettingsSaver and finishes with ClosingActions. Kind 2 sets state to TRUE, then starts
+ * PublishPost through a2.y_2.s.
+ */
+package app.screens2;
+
+public final class LoadScreenAction implements R1.a_2 {
+    public final int kind;
+    public final f2.d_2 scope;
+    public final L.f0_2 state; public final L.f0_2 stateB;
+    public final L.f0_2 stateC; public final L.f0_2 stateD;
+    public final L.f0_2 stateE; public final L.f0_2 stateF;
+    /**
+     * Typed as Object because its meaning follows kind: an R1.a_2 for 0, a LoadController for 1,
+     * and a p1.E_2 for 2. A mismatch throws ClassCastException in invoke.
+     */
+    public final Object callback;
+public LoadScreenAction(f2.d_2 s, L.f0_2 a, L.f0_2 b, L.f0_2 c,
+            L.f0_2 d, L.f0_2 e, L.f0_2 f, Object cb, int kind) { this.kind=kind; scope = s; state = a; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; this.callback=cb; }
+/**
+ * This overload always sets kind 2. PublishPost then receives state last, after stateB to stateF.
+ */
+public LoadScreenAction(f2.d_2 s, L.f0_2 a, p1.E_2 cb, L.f0_2 b, L.f0_2 c,
+            L.f0_2 d, L.f0_2 e, L.f0_2 f) { this.kind=2; scope = s; state = a; this.callback=cb; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; }
+    @Override public Object invoke() { switch (kind) {
+            case 0: RegisterPaymentCoroutine action =
+                        new RegisterPaymentCoroutine(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
+                ShowToastThenInvoke onDone = new ShowToastThenInvoke((R1.a_2)this.callback, 6);
+                MembershipScreens.launchCoroutine(this.scope, action, onDone);
+                return E1.p_2.a;
+            case 1: SettingsSaver action2 =
+                        new SettingsSaver(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
+                ClosingActions onDone2 = new ClosingActions((LoadController)this.callback, 6);
+                MembershipScreens.launchCoroutine(this.scope, action2, onDone2);
+                return E1.p_2.a;
+            default: state.setValue(Boolean.TRUE);
+                PublishPost action3 = new PublishPost(
+                        (p1.E_2)callback, stateB, stateC, stateD, stateE, stateF, state, null);
+                a2.y_2.s(this.scope, null, null, action3, 3);
+                return E1.p_2.a;
+            } }
+}

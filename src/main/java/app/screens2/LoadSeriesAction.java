@@ -1,0 +1,145 @@
+/*
+ * Serves as a no-argument click handler that sets stateA to true and then starts a coroutine body
+ * over eleven more Compose states. Kind 0 builds a ChallengeUploader from states B to L and passes
+ * it to AdminScreens.launchAdminAction, together with the Function0 callback wrapped in a
+ * ShowToastThenInvoke. It then writes false to stateA within the same call. Kind 1 builds a
+ * ProfileUpdateJob that receives the p1.E_2 callback, states B to L and stateA itself, and hands
+ * it to a2.y_2.s with the scope.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadSeriesAction implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final MutableState stateH;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final MutableState stateK;
+    public final MutableState stateL;
+    public final Object callback;               // Function0 (kind 0) or p1.E_2 (kind 1)
+
+    /**
+     * Kind 1 constructor. It accepts any CoroutineScope and takes the p1.E_2 callback as its third
+     * argument.
+     */
+    public LoadSeriesAction(CoroutineScope scope,
+                            MutableState stateA,
+                            p1.E_2 callback,
+                            MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE,
+                            MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI,
+                            MutableState stateJ, MutableState stateK, MutableState stateL) {
+        this.kind = 1;
+        this.scope = scope;
+        this.stateA = stateA;
+        this.callback = callback;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+        this.stateF = stateF;
+        this.stateG = stateG;
+        this.stateH = stateH;
+        this.stateI = stateI;
+        this.stateJ = stateJ;
+        this.stateK = stateK;
+        this.stateL = stateL;
+    }
+
+    /**
+     * Kind 0 constructor. The scope is an f2.d_2 and the callback a Function0, and both come last.
+     * The kind 0 branch casts scope back to f2.d_2, which holds because only this constructor sets
+     * kind 0.
+     */
+    public LoadSeriesAction(MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD,
+                            MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH,
+                            MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL,
+                            Function0 callback, f2.d_2 scope) {
+        this.kind = 0;
+        this.scope = scope;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+        this.stateF = stateF;
+        this.stateG = stateG;
+        this.stateH = stateH;
+        this.stateI = stateI;
+        this.stateJ = stateJ;
+        this.stateK = stateK;
+        this.stateL = stateL;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = this.scope;
+        Object callback = this.callback;
+
+        switch (this.kind) {
+            case 0: {
+                List list = AdminScreens.leaderboardMetricOptions;
+                Boolean true_ = Boolean.TRUE;
+                MutableState stateA = this.stateA;
+                // stateA is written here but is not one of the eleven states passed into
+                // ChallengeUploader.
+                stateA.setValue(true_);
+                MutableState stateK = this.stateK;
+                MutableState stateL = this.stateL;
+                MutableState stateB = this.stateB;
+                MutableState stateC = this.stateC;
+                MutableState stateD = this.stateD;
+                MutableState stateE = this.stateE;
+                MutableState stateF = this.stateF;
+                MutableState stateG = this.stateG;
+                MutableState stateH = this.stateH;
+                MutableState stateI = this.stateI;
+                MutableState stateJ = this.stateJ;
+                // States B through L are passed in declaration order, with a null continuation.
+                ChallengeUploader coroutine = new ChallengeUploader(stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, null);
+                Function0 callback2 = (Function0) callback;
+                // The caller's callback is not passed on directly; it is wrapped with the constant
+                // 2 and handed to launchAdminAction alongside the uploader.
+                ShowToastThenInvoke wrapped = new ShowToastThenInvoke(callback2, 2);
+                AdminScreens.launchAdminAction((f2.d_2) scope, coroutine, wrapped);
+                stateA.setValue(Boolean.FALSE);
+                return unit;
+            }
+
+            default: {
+                MutableState stateA = this.stateA;
+                // Unlike kind 0, this branch passes stateA into the job as its last state, after
+                // the callback and states B to L.
+                stateA.setValue(Boolean.TRUE);
+                MutableState stateB = this.stateB;
+                MutableState stateC = this.stateC;
+                MutableState stateD = this.stateD;
+                MutableState stateE = this.stateE;
+                MutableState stateF = this.stateF;
+                MutableState stateG = this.stateG;
+                MutableState stateH = this.stateH;
+                MutableState stateI = this.stateI;
+                MutableState stateJ = this.stateJ;
+                MutableState stateK = this.stateK;
+                MutableState stateL = this.stateL;
+                ProfileUpdateJob coroutine = new ProfileUpdateJob((p1.E_2) callback, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, stateA, null);
+                a2.y_2.s(scope, null, null, coroutine, 3);
+                return unit;
+            }
+        }
+    }
+}

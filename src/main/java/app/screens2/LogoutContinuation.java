@@ -1,0 +1,26 @@
+/*
+ * Keeps the suspended progress of SessionRepository.logout. On resumption invokeSuspend stores the
+ * incoming value, marks labelBits and calls logout again with this same object.
+ */
+package app.screens2;
+
+public final class LogoutContinuation extends K1.c_2 {
+    public final SessionRepository owner;
+    public SessionRepository continuation;
+    public int labelBits;
+    public Object result;
+
+    public LogoutContinuation(SessionRepository owner, K1.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Assigned before logout is re-entered, so the value is available while that call runs.
+        this.result = o;
+        // Sign bit marks a resumption for the owner's state machine
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.logout(this);
+    }
+}

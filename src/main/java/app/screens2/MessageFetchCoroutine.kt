@@ -1,0 +1,23 @@
+/*
+ * Deletes one message from a chat, then reloads that chat's messages into the shared state; an API
+ * failure skips the reload and sets an error status instead.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+internal class MessageFetchCoroutine(
+    private val chatId: Int,
+    private val message: JSONObject,
+    private val messagesState: MutableState<List<JSONObject>>,
+) {
+    suspend operator fun invoke() {
+        try {
+            ApiService.deleteJson("messages/$chatId/${message.optIntOrZero("id")}")
+            fetchMessages(chatId, messagesState)
+        } catch (e: ApiException) {
+            setStatus(e.message ?: "", true)
+        }
+    }
+}

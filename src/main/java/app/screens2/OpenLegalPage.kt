@@ -1,0 +1,19 @@
+/*
+ * Opens the legal page named by the given string through the UriHandler. Every kind value builds
+ * the same address.
+ */
+package app.screens2
+
+import androidx.compose.ui.platform.UriHandler
+
+private class OpenLegalPage(
+    private val kind: Int,
+    private val linkOpener: UriHandler,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        when (kind) {
+            0 -> linkOpener.openUri("https://shop.example/#/legal/$it")
+            else -> linkOpener.openUri("https://shop.example/#/legal/$it")
+        }
+    }
+}

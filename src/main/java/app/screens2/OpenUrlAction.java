@@ -1,0 +1,50 @@
+/*
+ * Opens the stored url with an ACTION_VIEW intent when invoked and returns E1.p_2.a, so whichever
+ * installed app handles that url takes over.
+ */
+package app.screens2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class OpenUrlAction implements R1.a_2 {
+
+    public final Context context;
+    public final String url;
+    public final int kind;
+
+    public OpenUrlAction(Context context, String url, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
+        switch (kind) {
+            // Kind only chooses among branches that build the same intent, so kind 0, kind 1 and
+            // every other value all open the same url in the same way.
+            case 0: {
+                // Android needs the new-task flag to start an activity from a Context that may not
+                // be an Activity; if no app handles the url, startActivity throws and the error
+                // reaches the caller.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                context.startActivity(intent);
+                return E1.p_2.a;
+            }
+            case 1: {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                context.startActivity(intent);
+                return E1.p_2.a;
+            }
+            default: {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                context.startActivity(intent);
+                return E1.p_2.a;
+            }
+        }
+    }
+}

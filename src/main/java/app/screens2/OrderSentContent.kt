@@ -1,0 +1,65 @@
+/*
+ * Shows the confirmation after an order or reservation is sent. The heading changes its wording
+ * with isReservation, an optional payment-info line comes from the result JSON held in orderState,
+ * and a button uses navigator to lead to the orders list.
+ */
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+
+internal class OrderSentContent(
+    val isReservation: Boolean,
+    val orderState: LoadController,
+    val navigator: p1.E_2,
+) : ComposeContent {
+    @Composable
+    override operator fun invoke(composer: Composer?, changed: Int) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(
+                "¡${(if (isReservation) "Reserva" else "Pedido")} enviado!",
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(
+                "Avisamos a la tienda con tu modelo y talla.",
+                color = AppColors.onPrimary,
+                fontSize = 14.sp,
+            )
+            // resultState may still be null. Then payInfo is null and the block is skipped, just
+            // as it is for a missing or blank "payment_info" key.
+            val payInfo: String? =
+                orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
+            if ((payInfo ?: "").isNotBlank()) {
+                val payInfo2: String? =
+                    orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
+                Text(
+                    payInfo2 ?: "",
+                    color = AppColors.onPrimary,
+                    fontSize = 13.sp,
+                )
+            }
+            // The click action is a ClickHandler2 built from navigator and the value 25.
+            button(
+                "Mis pedidos",
+                Modifier.fillMaxWidth(),
+                "ghost",
+                onClick = app.screens2.ClickHandler2(
+                    navigator,
+                    25,
+                ),
+            )
+        }
+    }
+}

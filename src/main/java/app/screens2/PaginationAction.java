@@ -1,0 +1,69 @@
+/*
+ * Starts one of two background flows, fixed by the constructor used. Kind 0 passes a BadgeCreator
+ * built from loading, results and page to AdminScreens.launchAdminAction, along with a
+ * ShowToastThenInvoke that sets the status Insignia creada before calling the stored R1.a_2. Kind
+ * 1 sets loading to true and starts a PasswordChangeTask on the repository through a2.y_2.s.
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class PaginationAction implements R1.a_2 {
+   public final int kind;
+   public final f2.d_2 repository;
+   public final L.f0_2 loading;
+   public final L.f0_2 results;
+   public final L.f0_2 page;
+   public final R1.a_2 callback;
+
+   public PaginationAction(f2.d_2 repository, L.f0_2 loading, L.f0_2 results, L.f0_2 page, R1.a_2 callback) {
+      this.kind = 0;
+      super();
+      this.repository = repository;
+      this.loading = loading;
+      this.results = results;
+      this.page = page;
+      this.callback = callback;
+   }
+
+   /**
+    * Takes the same fields as the other constructor, but callback comes third; only the parameter
+    * order tells the two apart, and this one sets kind to 1.
+    */
+   public PaginationAction(f2.d_2 repository, L.f0_2 loading, R1.a_2 callback, L.f0_2 results, L.f0_2 page) {
+      this.kind = 1;
+      super();
+      this.repository = repository;
+      this.loading = loading;
+      this.callback = callback;
+      this.results = results;
+      this.page = page;
+   }
+
+   @Override
+   public final Object invoke() {
+      E1.p_2 done = E1.p_2.a;
+      f2.d_2 scope = this.repository;
+      switch (this.kind) {
+         case 0:
+            L.f0_2 loading = this.loading;
+            L.f0_2 results = this.results;
+            L.f0_2 page = this.page;
+            BadgeCreator creator = new BadgeCreator(loading, results, page, null);
+            R1.a_2 callback = this.callback;
+            ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(callback, 1);
+            AdminScreens.launchAdminAction(scope, creator, onSuccess);
+            return done;
+         default:
+            List items = ProfileScreensKt.items;
+            Boolean enabled = Boolean.TRUE;
+            L.f0_2 loadingState = this.loading;
+            // Loading is true before the task starts; kind 0 leaves loading untouched here and
+            // only hands it to BadgeCreator.
+            loadingState.setValue(enabled);
+            PasswordChangeTask task = new PasswordChangeTask(this.callback, this.results, this.page, loadingState, null);
+            a2.y_2.s(scope, null, null, task, 3);
+            return done;
+      }
+   }
+}

@@ -1,0 +1,15 @@
+/*
+ * Sends a POST with no body to the path that ComposeRuntime.h gives for the prefix, the payment id
+ * and the cancel suffix. Failures reach the caller.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+// Cancels the payment with the given id.
+internal class PaymentCancelTask(private val payment: JSONObject) {
+    internal suspend operator fun invoke() {
+        val path = ComposeRuntime.h("pagos/", payment.optIntOrZero("id"), "/cancel")
+        ApiService.instance.postWithoutBody(path)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Calls InboxScreens.fetchMessages every 4000 ms until the calling coroutine is cancelled.
+ */
+package app.screens2
+
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
+
+suspend fun PaymentPoller(paymentId: Int, refreshState: MutableState<Boolean>) {
+    while (true) {
+        InboxScreens.fetchMessages(paymentId, refreshState)
+        delay(4000)
+    }
+}

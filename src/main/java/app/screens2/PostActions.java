@@ -1,0 +1,66 @@
+/*
+ * Starts an operation on a JSONObject and reports back through a LoadController. Kind 0 runs
+ * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ClosingActions as the
+ * completion callback. Kind 1 hands an OrderCanceller to a2.y_2.s. Every other kind, including the
+ * 2 set by the three-argument constructor, hands a LoadWorkout to a2.y_2.s.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class PostActions implements R1.a_2 {
+    public final int kind;
+    public final f2.d_2 scope;
+    public final LoadController callbacks;
+    public final JSONObject json;
+
+    public PostActions(f2.d_2 scope, JSONObject json, LoadController callbacks, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.json = json;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        E1.p_2 unit = E1.p_2.a;
+        LoadController controller = this.callbacks;
+        JSONObject jsonObject = this.json;
+        f2.d_2 coroutineScope = this.scope;
+        int currentKind = this.kind;
+        // Kind 0 is the only path that gets a separate completion object here. The other paths
+        // give the controller directly to the object they build.
+        if (currentKind == 0) {
+            SeasonCloseCoroutine seasonClose = new SeasonCloseCoroutine(jsonObject, null);
+            ClosingActions onClosed = new ClosingActions(controller, 0);
+            AdminActions.launchAdminAction(coroutineScope, seasonClose, onClosed);
+            return unit;
+        }
+        if (currentKind == 1) {
+            OrderCanceller orderCanceller = new OrderCanceller(null, jsonObject, controller);
+            a2.y_2.s(coroutineScope, null, null, orderCanceller, 3);
+            return unit;
+        }
+        // Any kind other than 0, 1 and 2 takes this branch, which builds the same LoadWorkout call
+        // as the kind 2 path below.
+        if (currentKind != 2) {
+            LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
+            a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+            return unit;
+        }
+        LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
+        a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+        return unit;
+    }
+
+    /**
+     * The three-argument form fixes kind at 2, which is the LoadWorkout path.
+     */
+    public PostActions(f2.d_2 scope, JSONObject json, LoadController callbacks) {
+        this.kind = 2;
+        this.scope = scope;
+        this.callbacks = callbacks;
+        this.json = json;
+    }
+
+}

@@ -1,0 +1,21 @@
+/*
+ * Sets the boolean state to FALSE, then calls p1.E_2.l on api with "post/" plus postId, but only
+ * when loading was false at construction. For example, postId 42 gives "post/42".
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class PostRequestAction implements R1.a_2 {
+    public final boolean loading;
+    public final p1.E_2 api; public final int postId;
+    public final L.f0_2 state;
+    public PostRequestAction(boolean l, p1.E_2 n, int i, L.f0_2 s) { this.loading = l; this.api = n; this.postId = i; this.state = s; }
+    /**
+     * feedItems is read and never used. The state is cleared even when loading skips the call.
+     */
+    @Override public Object invoke() { List feedItems = FeedComposablesKt.feedItems; this.state.setValue(Boolean.FALSE);
+        if (!this.loading) { p1.E_2.l(this.api, "post/" + this.postId, null, 6); }
+        return E1.p_2.a;
+    }
+}

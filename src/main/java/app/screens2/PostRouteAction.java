@@ -1,0 +1,27 @@
+/*
+ * Navigates to the route for one post unless the user is a guest.
+ */
+package app.screens2;
+
+public final class PostRouteAction implements R1.a_2 {
+   public final boolean isGuest;
+   public final p1.E_2 repository;
+   public final int postId;
+
+   public PostRouteAction(boolean isGuest, p1.E_2 repository, int postId) {
+      this.isGuest = isGuest;
+      this.repository = repository;
+      this.postId = postId;
+   }
+
+   @Override
+   public final Object invoke() {
+      if (!this.isGuest) {
+         // For postId 42 the route is post/42; guests get no call at all.
+         String route = "post/" + this.postId;
+         p1.E_2.l(this.repository, route, null, 6);
+      }
+
+      return E1.p_2.a;
+   }
+}

@@ -1,0 +1,37 @@
+/*
+ * Replays a ComponentsKt.primaryLargeButton call from values captured at construction when the
+ * two-argument invoke runs.
+ */
+package app.screens2;
+
+public final class PrimaryLargeButtonContent implements R1.e_2 {
+    public final R1.a_2 $action;
+    public final boolean $busy;
+    public final X.q_2 $enabled;
+    public final boolean $icon;
+    public final int $offSet;
+    public final int $shape$inlined;
+    public final String $text;
+    public final boolean $width$inlined;
+
+    public PrimaryLargeButtonContent(String str, boolean z, X.q_2 q_2, boolean z2, boolean z3, R1.a_2 a_2, int i, int i2) {
+        this.$text = str;
+        this.$busy = z;
+        this.$enabled = q_2;
+        this.$icon = z2;
+        this.$width$inlined = z3;
+        this.$action = a_2;
+        this.$shape$inlined = i;
+        this.$offSet = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // $shape$inlined is the int that gets bit 0 set and goes through L.d_2.Y, while $offSet is
+        // forwarded unchanged as the final argument.
+        int i = this.$shape$inlined | 1;
+        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (L.m_2) obj, L.d_2.Y(i), this.$offSet);
+        return E1.p_2.a;
+    }
+}

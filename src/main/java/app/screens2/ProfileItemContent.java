@@ -1,0 +1,33 @@
+/*
+ * Replays a ProfileScreensKt.profileItem call with a stored JSON object, an int, a selection flag
+ * and a p1.E_2.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class ProfileItemContent implements R1.e_2 {
+    public final p1.E_2 $action;
+    public final JSONObject $obj;
+    public final int $offSet;
+    public final boolean $selected;
+    public final int $tab;
+
+    public ProfileItemContent(JSONObject jSONObject, int i, boolean z, p1.E_2 e_2, int i2) {
+        this.$obj = jSONObject;
+        this.$offSet = i;
+        this.$selected = z;
+        this.$action = e_2;
+        this.$tab = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // $tab carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. $offSet is passed
+        // unchanged as the second argument.
+        int i = this.$tab | 1;
+        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (L.m_2) obj, L.d_2.Y(i));
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Replays a ProfileScreensKt.profileList call with a JSON object, a list and an R1.c_2 callback.
+ * Both selector branches make the same call, so $r8$classId has no effect on the outcome.
+ */
+package app.screens2;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class ProfileListContent implements R1.e_2 {
+    public final int $r8$classId;
+    public final R1.c_2 $cb;
+    public final List $employees;
+    public final int $offSet;
+    public final JSONObject $staff;
+
+    public ProfileListContent(JSONObject jSONObject, List list, R1.c_2 c_2, int i, int i2) {
+        this.$r8$classId = i2;
+        this.$staff = jSONObject;
+        this.$employees = list;
+        this.$cb = c_2;
+        this.$offSet = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        ((Integer) obj2).intValue();
+        // $offSet is the flags int here: bit 0 is set once before the switch, e.g. 8 becomes 9,
+        // and the result goes through L.d_2.Y.
+        int i2 = this.$offSet | 1;
+        L.m_2 composer = (L.m_2) obj;
+        switch (i) {
+            case 0:
+                ProfileScreensKt.profileList(this.$staff, this.$employees, this.$cb, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            default:
+                ProfileScreensKt.profileList(this.$staff, this.$employees, this.$cb, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+        }
+    }
+}

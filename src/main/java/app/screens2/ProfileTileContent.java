@@ -1,0 +1,86 @@
+/*
+ * Holds the arguments for one deferred profile or inbox UI call and replays them when the
+ * two-argument invoke runs. $r8$classId is fixed at construction and picks which ProfileScreensKt
+ * or InboxScreensKt function receives the stored int, boolean and Object, with the first invoke
+ * argument cast to L.m_2. The Object field carries a p1.E_2 for ids 0 to 5 and a JSONObject for
+ * every other id, so the constructor and the id must agree or the cast in invoke fails.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class ProfileTileContent implements R1.e_2 {
+    public final int $r8$classId;
+    public final int $$changed;
+    public final boolean $followedAccounts;
+    public final Object $shopEnabled;
+    public final int $tab;
+
+    /**
+     * The two five-argument constructors store the same fields and differ only in parameter order;
+     * the last argument becomes the selector.
+     */
+    public ProfileTileContent(int i, p1.E_2 e_2, boolean z, int i2, int i3) {
+        this.$r8$classId = i3;
+        this.$tab = i;
+        this.$shopEnabled = e_2;
+        this.$followedAccounts = z;
+        this.$$changed = i2;
+    }
+
+    public ProfileTileContent(int i, boolean z, p1.E_2 e_2, int i2, int i3) {
+        this.$r8$classId = i3;
+        this.$tab = i;
+        this.$followedAccounts = z;
+        this.$shopEnabled = e_2;
+        this.$$changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        L.m_2 composer = (L.m_2) obj;
+        ((Integer) obj2).intValue();
+        int i2 = this.$tab;
+        boolean z = this.$followedAccounts;
+        switch (i) {
+            case 0:
+                // Bit 0 is set before the flags go to L.d_2.Y, e.g. a stored 4 becomes 5. Ids 0
+                // and 1 take identical paths, as do 3, 4 and 5.
+                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            case 1:
+                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            case 2:
+                ProfileScreensKt.profileHeader(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            case 3:
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            case 4:
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            case 5:
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                return E1.p_2.a;
+            default:
+                // The roles swap here: $tab gets bit 0 and goes through L.d_2.Y, while $$changed
+                // is passed unchanged as the last argument.
+                InboxScreensKt.StockLabel((JSONObject) this.$shopEnabled, this.$followedAccounts, composer, L.d_2.Y(this.$tab | 1), this.$$changed);
+                return E1.p_2.a;
+        }
+    }
+
+    /**
+     * Fixes the selector at 6, the StockLabel path, storing the first int in $tab and the second
+     * in $$changed.
+     */
+    public ProfileTileContent(JSONObject jSONObject, boolean z, int i, int i2) {
+        this.$r8$classId = 6;
+        this.$shopEnabled = jSONObject;
+        this.$followedAccounts = z;
+        this.$tab = i;
+        this.$$changed = i2;
+    }
+}

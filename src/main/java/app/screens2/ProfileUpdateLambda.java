@@ -1,0 +1,68 @@
+/*
+ * Stores a target object, a flag, an R1.a_2, an extra object, change flags and a mode. On invoke
+ * it sends them to FeedComposablesKt.PostCard when built from a JSONObject, or to
+ * GymUiKt.SectionRow when built from an X.q_2. The constructor used decides kind, and invoke casts
+ * target and extra back to the types that constructor took.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class ProfileUpdateLambda implements R1.e_2 {
+   public final int kind;
+   /**
+    * Holds either a JSONObject (kind 0) or an X.q_2 (kind 1); the casts in invoke rely on that
+    * pairing.
+    */
+   public final Object target;
+   public final boolean enabled;
+   public final R1.a_2 callback;
+   /**
+    * A p1.E_2 for kind 0 and a T.a_2 for kind 1.
+    */
+   public final Object extra;
+   public final int changed;
+   public final int mode;
+
+   public ProfileUpdateLambda(JSONObject target, p1.E_2 extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
+      this.kind = 0;
+      super();
+      this.target = target;
+      this.extra = extra;
+      this.enabled = enabled;
+      this.callback = callback;
+      this.changed = changed;
+      this.mode = mode;
+   }
+
+   public ProfileUpdateLambda(X.q_2 target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
+      this.kind = 1;
+      super();
+      this.target = target;
+      this.enabled = enabled;
+      this.callback = callback;
+      this.extra = extra;
+      this.changed = changed;
+      this.mode = mode;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      int flags;
+      int kind = this.kind;
+      L.m_2 composer = (L.m_2)composerObj;
+      ((Integer)changedObj).intValue();
+      switch (kind) {
+         case 0:
+            flags = L.d_2.Y(this.changed | 1);
+            // PostCard takes extra before enabled, while SectionRow takes it after callback, so
+            // the argument order differs between the two branches.
+            FeedComposablesKt.PostCard((JSONObject)this.target, (p1.E_2)this.extra, this.enabled, this.callback, composer, flags, this.mode);
+            return E1.p_2.a;
+         default:
+            flags = L.d_2.Y(this.changed | 1);
+            GymUiKt.SectionRow((X.q_2)this.target, this.enabled, this.callback, (T.a_2)this.extra, composer, flags, this.mode);
+            return E1.p_2.a;
+      }
+   }
+}

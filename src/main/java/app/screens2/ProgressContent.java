@@ -1,0 +1,81 @@
+/*
+ * Defers one of two composable calls using a shared field layout. Kind 0, set by the constructor
+ * taking an e0.x_2, calls SocialComponents.tintedIcon. Kind 1, set by the constructor taking an
+ * R1.a_2, calls GymUiKt.IconTextButton. The extra field holds whichever argument differs between
+ * the two forms, and invoke casts it back according to kind.
+ */
+package app.screens2;
+
+import app.social.SocialComponents;
+
+public final class ProgressContent implements R1.e_2 {
+    public final int kind;
+    public final String label;
+    public final float width;
+    public final long color;
+    public final float height;
+    public final X.q_2 modifier;
+    public final Object extra;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    /**
+     * In the kind 0 form, modifier comes before height, matching tintedIcon's argument order in
+     * invoke.
+     */
+    public ProgressContent(String label, float width, long color, X.q_2 modifier, float height, e0.x_2 brush, int changedFlags, int defaultFlags) {
+        this.kind = 0;
+        this.label = label;
+        this.width = width;
+        this.color = color;
+        this.modifier = modifier;
+        this.height = height;
+        this.extra = brush;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * The cast of extra relies on kind matching the constructor that filled it. Both constructors
+     * set kind themselves, so the pairing always holds.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                // Both branches set bit 0 of changedFlags and pass the result through L.d_2.Y.
+                // changedArg is unboxed and dropped.
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                e0.x_2 brush = (e0.x_2) this.extra;
+                int defaults = this.defaultFlags;
+                SocialComponents.tintedIcon(this.label, this.width, this.color, this.modifier, this.height, brush, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+            default: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                String text = this.label;
+                R1.a_2 clickAction = (R1.a_2) this.extra;
+                int defaults = this.defaultFlags;
+                // IconTextButton takes height before modifier, the reverse of tintedIcon, and the
+                // kind 1 constructor mirrors that order.
+                GymUiKt.IconTextButton(text, this.width, this.color, this.height, this.modifier, clickAction, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+        }
+    }
+
+    public ProgressContent(String label, float width, long color, float height, X.q_2 modifier, R1.a_2 clickAction, int changedFlags, int defaultFlags) {
+        this.kind = 1;
+        this.label = label;
+        this.width = width;
+        this.color = color;
+        this.modifier = modifier;
+        this.height = height;
+        this.extra = clickAction;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Rejects a review by sending a PUT with status "rejected" to the review's id path.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+internal class RejectReviewRequest(private val review: JSONObject) {
+    suspend fun reject() {
+        ApiService.putJson("review/prs/${review.optIntOrZero("id")}", jsonObjectOf(Pair("status", "rejected")))
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Sends a PUT carrying {"action":"delete"} to the admin report path built from the report id with
+ * ComposeRuntime.g. Exceptions reach the caller.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+// Sends the delete action for the report with the given id.
+internal class ReportDeleteTask(private val report: JSONObject) {
+    internal suspend operator fun invoke() {
+        ApiService.instance.putJson(
+            ComposeRuntime.g(report.optIntOrZero("id"), "admin/reports/"),
+            jsonOf("action" to "delete")
+        )
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Click handler that clears a busy flag, then passes a MessageFetchCoroutine built from the id,
+ * the JSON and the result holder to a2.y_2.s on the stored scope.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class ResetFormAction implements R1.a_2 {
+    public final a2.w_2 scope;
+    public final L.f0_2 busy;
+    public final int id;
+    public final JSONObject json;
+    public final L.f0_2 result;
+
+    public ResetFormAction(int id, L.f0_2 busy, L.f0_2 result, a2.w_2 scope, JSONObject json) {
+        this.scope = scope;
+        this.busy = busy;
+        this.id = id;
+        this.json = json;
+        this.result = result;
+    }
+
+    @Override
+    public final Object invoke() {
+        // busy is set to false before the fetch is handed off, so the flag is already cleared even
+        // if the handoff throws.
+        this.busy.setValue(Boolean.FALSE);
+        MessageFetchCoroutine fetch = new MessageFetchCoroutine(this.id, this.json, this.result, null);
+        a2.y_2.s(this.scope, null, null, fetch, 3);
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,91 @@
+/*
+ * Serves as a no-argument click handler that starts one of three coroutine bodies, with value cast
+ * to whatever the kind needs. Kinds 0 and 1 behave identically: each builds a
+ * SendForgotPasswordAction from stateA and stateB and passes it to ActionHelpers.launchWithLoading
+ * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to a2.y_2.s. Any
+ * other kind pairs a CreateSeasonCoroutine with a ResetStateAction2 of kind 4 and passes both to
+ * AdminScreens.launchAdminAction.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import helpers.ActionHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetSeriesAction implements Function0 {
+    public final int kind;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final Object value;      // MutableState or LoadController, depending on kind
+    public final f2.d_2 scope;
+
+    /**
+     * The parameter names are shifted from the fields: stateB goes into stateA, stateC into stateB
+     * and stateD into value.
+     */
+    public ResetSeriesAction(MutableState stateB, MutableState stateC, f2.d_2 scope,
+                             MutableState stateD, int kind) {
+        this.kind = kind;
+        this.stateA = stateB;
+        this.stateB = stateC;
+        this.scope = scope;
+        this.value = stateD;
+    }
+
+    /**
+     * Because value is untyped, kinds 0 to 2 need a MutableState there and any other kind needs a
+     * LoadController. Otherwise the cast in invoke throws ClassCastException.
+     */
+    public ResetSeriesAction(f2.d_2 scope, MutableState stateA, MutableState stateB,
+                             Object value, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        f2.d_2 scope = this.scope;
+        MutableState stateA = this.stateA;
+        MutableState stateB = this.stateB;
+
+        switch (this.kind) {
+            case 0: {
+                SendForgotPasswordAction coroutine = new SendForgotPasswordAction(stateA, stateB, null);
+                // stateB goes both into the coroutine body and to launchWithLoading, while value
+                // is passed only to launchWithLoading.
+                ActionHelpers.launchWithLoading(scope, (MutableState) this.value, stateB, coroutine);
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                SendForgotPasswordAction coroutine = new SendForgotPasswordAction(stateA, stateB, null);
+                ActionHelpers.launchWithLoading(scope, (MutableState) this.value, stateB, coroutine);
+                return Unit.INSTANCE;
+            }
+
+            case 2: {
+                stateA.setValue(Boolean.TRUE);
+                MutableState state2 = (MutableState) this.value;
+                // stateA was set to true on the line above and is passed to the job as its last
+                // state, after stateB and value.
+                ChangePasswordJob coroutine = new ChangePasswordJob(stateB, state2, stateA, null);
+                a2.y_2.s(scope, null, null, coroutine, 3);
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                CreateSeasonCoroutine coroutine = new CreateSeasonCoroutine(stateA, stateB, null);
+                LoadController host = (LoadController) this.value;
+                // When invoked, this callback sets stateA to an empty string and calls
+                // host.load().
+                ResetStateAction2 callback = new ResetStateAction2(host, stateA, 4);
+                AdminScreens.launchAdminAction(scope, coroutine, callback);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Serves as a completion callback that resets one MutableState and then calls
+ * LoadController.load(). The kind decides the reset value: false for kinds 0 to 2, 5 to 8 and 10;
+ * an empty string for kind 4; and null for kinds 3, 9 and any other value. The write always
+ * happens before load() is called, so the state is already reset when load runs.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction2 implements Function0 {
+    public final int kind;
+    public final LoadController host;
+    public final MutableState state;
+
+    public ResetStateAction2(LoadController host2, MutableState state2, int kind) {
+        this.kind = kind;
+        this.host = host2;
+        this.state = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        LoadController host = this.host;
+        MutableState state = this.state;
+
+        switch (this.kind) {
+            case 0:
+                Boolean bool = Boolean.FALSE;
+                state.setValue(bool);
+                host.load();
+                return unit;
+            case 1:
+                Boolean bool2 = Boolean.FALSE;
+                state.setValue(bool2);
+                host.load();
+                return unit;
+            case 2:
+                Boolean bool3 = Boolean.FALSE;
+                state.setValue(bool3);
+                host.load();
+                return unit;
+            case 3:
+                state.setValue(null);
+                host.load();
+                return unit;
+            case 4:
+                // Kind 4 is the callback that ResetSeriesAction's default branch builds after
+                // CreateSeasonCoroutine, with state set to that action's stateA. The status text
+                // is posted before the state is reset.
+                ComponentsKt.setStatus("Temporada creada", false);
+                List list = AdminScreens.leaderboardMetricOptions;
+                // This branch resets to an empty string rather than to false or null, so the state
+                // it receives holds text.
+                state.setValue("");
+                host.load();
+                return unit;
+            case 5:
+                Boolean bool4 = Boolean.FALSE;
+                state.setValue(bool4);
+                host.load();
+                return unit;
+            case 6:
+                Boolean bool5 = Boolean.FALSE;
+                state.setValue(bool5);
+                host.load();
+                return unit;
+            case 7:
+                Boolean bool6 = Boolean.FALSE;
+                state.setValue(bool6);
+                host.load();
+                return unit;
+            case 8:
+                Boolean bool7 = Boolean.FALSE;
+                state.setValue(bool7);
+                host.load();
+                return unit;
+            case 9:
+                Object obj = MembershipScreens.statusLabels;
+                state.setValue(null);
+                host.load();
+                return unit;
+            case 10:
+                Boolean bool8 = Boolean.FALSE;
+                state.setValue(bool8);
+                host.load();
+                return unit;
+            // Catches kind 11 and above as well as negative kinds, resetting the state to null.
+            default:
+                state.setValue(null);
+                host.load();
+                return unit;
+        }
+    }
+}

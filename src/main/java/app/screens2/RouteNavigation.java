@@ -1,0 +1,53 @@
+/*
+ * Builds a navigation route from a fixed prefix plus the item id and hands it, with the stored
+ * navigator, to p1.E_2.l. The kind value picks the prefix: 0 is user, 1 is post, 2 is chat, 3 is
+ * progreso, and anything else is prs. Each call is independent, so one instance can serve as a
+ * reusable click handler that always yields the same route.
+ */
+package app.screens2;
+
+public final class RouteNavigation implements R1.a_2 {
+
+    public final int kind;
+    public final p1.E_2 navigator;
+    public final int itemId;
+
+    public RouteNavigation(p1.E_2 navigator, int itemId, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Example: kind 1 with itemId 42 produces "post/42". Any kind outside 0..3, negatives
+        // included, falls to the prs/ branch.
+        switch (this.kind) {
+            case 0: {
+                String route = "user/" + this.itemId;
+                p1.E_2.l(this.navigator, route, null, 6);
+                return E1.p_2.a;
+            }
+            case 1: {
+                String route = "post/" + this.itemId;
+                p1.E_2.l(this.navigator, route, null, 6);
+                return E1.p_2.a;
+            }
+            case 2: {
+                String route = "chat/" + this.itemId;
+                p1.E_2.l(this.navigator, route, null, 6);
+                return E1.p_2.a;
+            }
+            case 3: {
+                String route = "progreso/" + this.itemId;
+                p1.E_2.l(this.navigator, route, null, 6);
+                return E1.p_2.a;
+            }
+            default: {
+                String route = "prs/" + this.itemId;
+                p1.E_2.l(this.navigator, route, null, 6);
+                return E1.p_2.a;
+            }
+        }
+    }
+}

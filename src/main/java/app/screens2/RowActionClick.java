@@ -1,0 +1,41 @@
+/*
+ * Starts a background task for one JSON row through MembershipScreens.launchCoroutine. Selector 0
+ * uses PrimaryRowTask and any other value uses SecondaryRowTask, and each task gets the row and
+ * the toast state. The third argument is a DismissThenInvoke that clears $showDialog and then runs
+ * $onDone.
+ */
+package app.screens2;
+
+import org.json.JSONObject;
+
+public final class RowActionClick implements R1.a_2 {
+    public final int $r8$classId;
+    public final R1.a_2 $onDone;
+    public final JSONObject $row;
+    public final L.f0_2 $showDialog;
+    public final f2.d_2 $this_with;
+    public final L.f0_2 $toast$delegate;
+
+    public RowActionClick(f2.d_2 d_2, JSONObject jSONObject, L.f0_2 f0_2, R1.a_2 a_2, L.f0_2 f0_22, int i) {
+        this.$r8$classId = i;
+        this.$this_with = d_2;
+        this.$row = jSONObject;
+        this.$toast$delegate = f0_2;
+        this.$onDone = a_2;
+        this.$showDialog = f0_22;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                // Each task constructor receives null as its third argument. The 0 and 1 given to
+                // DismissThenInvoke lead to identical behaviour.
+                MembershipScreens.launchCoroutine(this.$this_with, new PrimaryRowTask(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 0));
+                return E1.p_2.a;
+            default:
+                MembershipScreens.launchCoroutine(this.$this_with, new SecondaryRowTask(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 1));
+                return E1.p_2.a;
+        }
+    }
+}

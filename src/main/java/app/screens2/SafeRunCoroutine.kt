@@ -1,0 +1,21 @@
+/*
+ * Runs an action and calls onSuccess only if it completes. AppException shows its message, or
+ * "Error" if there is none; any other exception shows a generic status.
+ */
+package app.screens2
+
+internal class SafeRunCoroutine(
+    val action: suspend () -> Unit,
+    val onSuccess: () -> Unit,
+) {
+        suspend fun run() {
+            try {
+                action()
+                onSuccess()
+            } catch (error: AppException) {
+                setStatus(error.message ?: "Error", true)
+            } catch (error: Exception) {
+                setStatus("No se pudo completar", true)
+            }
+        }
+}

@@ -1,0 +1,53 @@
+/*
+ * Holds the arguments for one SocialLists.ScrollableList call and makes that call each time it is
+ * invoked with a composer and an Integer, passing items, entries, modifier and spacing on
+ * unchanged.
+ */
+package app.screens2;
+
+import java.util.ArrayList;
+import java.util.List;
+import app.social.SocialLists;
+
+public final class ScrollableListContent implements R1.e_2 {
+
+    public final ArrayList items;
+    public final List entries;
+    public final X.q_2 modifier;
+    public final float spacing;
+    public final int flags;
+
+    public ScrollableListContent(
+            ArrayList items,
+            List entries,
+            X.q_2 modifier,
+            float spacing,
+            int flags
+    ) {
+        this.items = items;
+        this.entries = entries;
+        this.modifier = modifier;
+        this.spacing = spacing;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        L.m_2 composer = (L.m_2) o1;
+        ((Integer) o2).intValue();
+        // As in the other content classes here, bit 0 of flags is always set before the value
+        // passes through Y.
+        int changed = L.d_2.Y(flags | 1);
+
+        SocialLists.ScrollableList(
+                items,
+                entries,
+                modifier,
+                spacing,
+                composer,
+                changed
+        );
+
+        return E1.p_2.a;
+    }
+}

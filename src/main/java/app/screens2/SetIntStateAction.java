@@ -1,0 +1,26 @@
+/*
+ * Writes the fixed boxed int into the state each time it is invoked, so calling it again leaves
+ * the same value.
+ */
+package app.screens2;
+
+public final class SetIntStateAction implements R1.a_2 {
+
+    public final int value;
+    public final L.f0_2 state;
+
+    public SetIntStateAction(int value, L.f0_2 state) {
+        this.value = value;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object options = RoutineUi.muscleGroups;
+        Integer number = value;
+
+        state.setValue(number);
+
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Writes a fixed string into an L.f0_2 holder when invoked. Both kinds store the same value; kind
+ * 0 also reads InboxScreens.defaults first.
+ */
+package app.screens2;
+
+public final class SetStringValueAction implements R1.a_2 {
+   public final int kind;
+   public final String value;
+   public final L.f0_2 state;
+
+   public SetStringValueAction(String value, L.f0_2 state, int kind) {
+      this.kind = kind;
+      super();
+      this.value = value;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      E1.p_2 done = E1.p_2.a;
+      String value = this.value;
+      L.f0_2 state = this.state;
+      switch (this.kind) {
+         case 0:
+            // only reads the field; the value is not used
+            Object defaults = InboxScreens.defaults;
+            // The value is written as given, so a null string stores null.
+            state.setValue(value);
+            return done;
+         default:
+            state.setValue(value);
+            return done;
+      }
+   }
+}

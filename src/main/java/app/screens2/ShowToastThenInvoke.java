@@ -1,0 +1,51 @@
+/*
+ * Optionally sets a status message and then always runs the next R1.a_2.
+ */
+package app.screens2;
+
+public final class ShowToastThenInvoke implements R1.a_2 {
+   public final int kind;
+   public final R1.a_2 next;
+
+   public ShowToastThenInvoke(R1.a_2 next, int kind) {
+      this.kind = kind;
+      super();
+      this.next = next;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Kinds 0, 1 and 2 call ComponentsKt.setStatus with their own message and false before
+      // running next; every other kind, including 3 and up or negative values, runs next alone.
+      // The status is set first, so it is already set even if next throws.
+      switch (this.kind) {
+         case 0:
+            ComponentsKt.setStatus("Anuncio publicado", false);
+            this.next.invoke();
+            return E1.p_2.a;
+         case 1:
+            ComponentsKt.setStatus("Insignia creada", false);
+            this.next.invoke();
+            return E1.p_2.a;
+         case 2:
+            ComponentsKt.setStatus("Reto creado y avisado a todos", false);
+            this.next.invoke();
+            return E1.p_2.a;
+         case 3:
+            this.next.invoke();
+            return E1.p_2.a;
+         case 4:
+            this.next.invoke();
+            return E1.p_2.a;
+         case 5:
+            this.next.invoke();
+            return E1.p_2.a;
+         case 6:
+            this.next.invoke();
+            return E1.p_2.a;
+         default:
+            this.next.invoke();
+            return E1.p_2.a;
+      }
+   }
+}

@@ -1,0 +1,34 @@
+/*
+ * Replays a ComponentsKt.sizedText call with the text, X.q_2, size and flag ints captured at
+ * construction.
+ */
+package app.screens2;
+
+public final class SizedTextContent implements R1.e_2 {
+    public final int $$changed;
+    public final int $$dirty;
+    public final int $$dirty1;
+    public final X.q_2 $enabled;
+    public final int $size;
+    public final String $text;
+
+    public SizedTextContent(String str, X.q_2 q_2, int i, int i2, int i3, int i4) {
+        this.$text = str;
+        this.$enabled = q_2;
+        this.$size = i;
+        this.$$dirty = i2;
+        this.$$changed = i3;
+        this.$$dirty1 = i4;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Only $$changed gets bit 0 set and passes through L.d_2.Y; $$dirty and $$dirty1 are
+        // forwarded untouched in their own argument slots.
+        int i = this.$$changed | 1;
+        int i2 = this.$$dirty1;
+        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (L.m_2) obj, L.d_2.Y(i), i2);
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * A click action that passes a stored String to a one-argument callback. All five branches,
+ * including the default for any kind other than 0 to 3, make the same call, so kind does not
+ * change the behaviour. invoke always returns E1.p_2.a.
+ */
+package app.screens2;
+
+public final class StringCallbackAction implements R1.a_2 {
+    public final int kind;
+    public final R1.c_2 callback;
+    public final String value;
+
+    /**
+     * The parameters arrive as kind, value, callback, which is not the order of the fields.
+     */
+    public StringCallbackAction(int kind, String value, R1.c_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.value);
+                return E1.p_2.a;
+            case 1:
+                this.callback.invoke(this.value);
+                return E1.p_2.a;
+            case 2:
+                this.callback.invoke(this.value);
+                return E1.p_2.a;
+            case 3:
+                this.callback.invoke(this.value);
+                return E1.p_2.a;
+            default:
+                this.callback.invoke(this.value);
+                return E1.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stores a text, a modifier, a u0.j_2 style, a colour and flags for a later call to
+ * ComponentsKt.styledLabel with a composer. kind comes from the constructor, but both branches
+ * make the same call.
+ */
+package app.screens2;
+
+public final class StyledLabelContent implements R1.e_2 {
+    public final int kind;
+    public final String text;
+    public final X.q_2 modifier;
+    public final u0.j_2 style;
+    public final long color;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public StyledLabelContent(String text, X.q_2 modifier, u0.j_2 style, long color, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.color = color;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Kind 0 and every other value produce identical calls, so kind does not change behaviour
+        // here.
+        switch (this.kind) {
+            case 0: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                // changedFlags with bit 0 set goes through L.d_2.Y, and changedArg is read and
+                // discarded. Example: a changedFlags of 4 enters L.d_2.Y as 5.
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                long labelColor = this.color;
+                int defaults = this.defaultFlags;
+                ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+            default: {
+                L.m_2 composer = (L.m_2) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                long labelColor = this.color;
+                int defaults = this.defaultFlags;
+                ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
+                return E1.p_2.a;
+            }
+        }
+    }
+}

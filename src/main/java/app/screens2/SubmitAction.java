@@ -1,0 +1,47 @@
+/*
+ * A click action that submits two JSONObjects on a scope in one of two ways. Kind 0 builds a
+ * BadgeGrantRequest, plus a JsonCallback given the second object and target as an R1.a_2, and
+ * hands both to AdminScreens.launchAdminAction. Any other kind passes a VotePollCall, with target
+ * cast to LoadController, to a2.y_2.s.
+ */
+package app.screens2;
+
+import app.callbacks.JsonCallback;
+
+import org.json.JSONObject;
+
+public final class SubmitAction implements R1.a_2 {
+    public final int kind;
+    public final f2.d_2 scope;
+    public final JSONObject first;
+    public final JSONObject second;
+    /**
+     * This is typed as Object because the type it needs depends on kind; a wrong type fails only
+     * when invoke runs.
+     */
+    public final Object target;
+
+    public SubmitAction(f2.d_2 scope, JSONObject first, JSONObject second, Object target, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.first = first;
+        this.second = second;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                JSONObject second = this.second;
+                BadgeGrantRequest request = new BadgeGrantRequest(this.first, second, null);
+                JsonCallback callback = new JsonCallback(3, second, (R1.a_2) this.target);
+                AdminScreens.launchAdminAction(this.scope, request, callback);
+                return E1.p_2.a;
+            }
+            default:
+                a2.y_2.s(this.scope, null, null, new VotePollCall(this.first, this.second, (LoadController) this.target, null), 3);
+                return E1.p_2.a;
+        }
+    }
+}

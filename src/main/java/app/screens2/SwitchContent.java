@@ -1,0 +1,40 @@
+/*
+ * Captures the arguments of ComponentsKt.pillButton (a label, a modifier, two booleans and a click
+ * callback) so it can be invoked later with a composer.
+ */
+package app.screens2;
+
+public final class SwitchContent implements R1.e_2 {
+    public final String label;
+    public final X.q_2 modifier;
+    public final boolean checked;
+    public final boolean enabled;
+    public final R1.a_2 onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public SwitchContent(String label, X.q_2 modifier, boolean checked, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+        this.label = label;
+        this.modifier = modifier;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Fields are forwarded in constructor order. The first boolean is checked and the second is
+     * enabled, so swapping them at construction swaps their roles. The forwarded flags are
+     * changedFlags with bit 0 set, passed through L.d_2.Y.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        R1.a_2 clickAction = this.onClick;
+        int defaults = this.defaultFlags;
+        ComponentsKt.pillButton(this.label, this.modifier, this.checked, this.enabled, clickAction, composer, updatedFlags, defaults);
+        return E1.p_2.a;
+    }
+}

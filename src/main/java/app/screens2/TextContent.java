@@ -1,0 +1,46 @@
+/*
+ * A composable content lambda whose constructor overload fixes kind. The overload with an R1.a_2
+ * extra sets kind 0 and renders MembershipScreens.SelectableCard. The overload with a String extra
+ * sets kind 1 and renders ComponentsKt.iconBadge. extra is stored as Object and cast back at
+ * invoke, and each overload guarantees the cast its own branch needs.
+ */
+package app.screens2;
+
+public final class TextContent implements R1.e_2 {
+    public final int kind;
+    public final int number;
+    public final R1.a_2 action;
+    public final Object extra;
+    public final int changed;
+
+    public TextContent(int number, int changed, R1.a_2 action, R1.a_2 extra) {
+        this.kind = 0;
+        this.number = number;
+        this.action = action;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    public TextContent(String extra, int number, R1.a_2 action, int changed) {
+        this.kind = 1;
+        this.extra = extra;
+        this.number = number;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int kind = this.kind;
+        L.m_2 $composer = (L.m_2) p0;
+        ((Integer) p1).intValue();
+        switch (kind) {
+            case 0:
+                MembershipScreens.SelectableCard(this.number, this.action, (R1.a_2) this.extra, $composer, L.d_2.Y(this.changed | 1));
+                return E1.p_2.a;
+            default:
+                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, $composer, L.d_2.Y(this.changed | 1));
+                return E1.p_2.a;
+        }
+    }
+}

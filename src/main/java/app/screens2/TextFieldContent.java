@@ -1,0 +1,41 @@
+/*
+ * Keeps the arguments for GymUiKt.SelectableChipRow so it can be invoked later with a composer.
+ * invoke forwards the stored list, label, modifier, weight and callback unchanged.
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class TextFieldContent implements R1.e_2 {
+    public final List items;
+    public final String label;
+    public final X.q_2 modifier;
+    public final float weight;
+    public final R1.c_2 colors;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public TextFieldContent(List items, String label, X.q_2 modifier, float weight, R1.c_2 colors, int changedFlags, int defaultFlags) {
+        this.items = items;
+        this.label = label;
+        this.modifier = modifier;
+        this.weight = weight;
+        this.colors = colors;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * The second argument is unboxed but otherwise ignored. The forwarded flags are changedFlags
+     * with bit 0 set, passed through L.d_2.Y, while defaultFlags goes through untouched.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        R1.c_2 onColors = this.colors;
+        int defaults = this.defaultFlags;
+        GymUiKt.SelectableChipRow(this.items, this.label, this.modifier, this.weight, onColors, composer, updatedFlags, defaults);
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Captures a title and a boolean so that GymUiKt.RoleBadge can be called later with a composer.
+ */
+package app.screens2;
+
+public final class ToggleContent implements R1.e_2 {
+    public final String title;
+    public final int changedFlags;
+    public final boolean checked;
+
+    public ToggleContent(String title, int changedFlags, boolean checked) {
+        this.title = title;
+        this.checked = checked;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Only changedFlags with bit 0 set, passed through L.d_2.Y, reaches RoleBadge. The caller's
+     * changed argument is unboxed and dropped.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        GymUiKt.RoleBadge(this.title, this.checked, composer, updatedFlags);
+        return E1.p_2.a;
+    }
+}

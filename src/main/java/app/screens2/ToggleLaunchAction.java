@@ -1,0 +1,90 @@
+/*
+ * Runs one of two user actions, chosen by which constructor built the object. Kind 0 flips a
+ * Boolean state, moves a counter state by one in the same direction, then hands a
+ * ToggleLikeCommentJob to a2.y_2.s. Kind 1 sets a Boolean state to false and hands a
+ * DeletePostCoroutine to a2.y_2.s. In both kinds the state changes before the job is handed over.
+ */
+package app.screens2;
+
+import java.util.List;
+
+public final class ToggleLaunchAction implements R1.a_2 {
+
+    public final int index;
+    public final L.f0_2 state;
+    public final a2.w_2 scope;
+    public final Object callback;
+    public final int kind;
+
+    /**
+     * Builds kind 1, where callback is an R1.a_2 that later goes to DeletePostCoroutine.
+     */
+    public ToggleLaunchAction(a2.w_2 scope, L.f0_2 state, int index, R1.a_2 callback) {
+        this.kind = 1;
+        this.scope = scope;
+        this.state = state;
+        this.index = index;
+        this.callback = callback;
+    }
+
+    /**
+     * Builds kind 0, where callback is the counter state; f2.d_2 must be assignable to the a2.w_2
+     * field, and invoke casts it back to f2.d_2.
+     */
+    public ToggleLaunchAction(f2.d_2 scope, L.f0_2 state, L.f0_2 callback, int index) {
+        this.kind = 0;
+        this.scope = scope;
+        this.state = state;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        E1.p_2 unit = E1.p_2.a;
+        a2.w_2 scope = this.scope;
+        Object callback = this.callback;
+        switch (kind) {
+            case 0: {
+                L.f0_2 state = this.state;
+                // Read before the flip, so the job gets the value the user saw. Example: false
+                // here, true after the flip.
+                boolean wasLiked = ((Boolean) state.getValue()).booleanValue();
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
+                L.f0_2 mutableState = (L.f0_2) callback;
+                // Moves the counter one step in the new direction. Example: now liked with count 5
+                // gives 6; now unliked with count 5 gives 4. The counter must hold a Number and
+                // the state a Boolean, or the casts throw.
+                mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + (!((Boolean) state.getValue()).booleanValue() ? -1 : 1)));
+                // The job gets the index, the pre-flip value and both states, so it can read or
+                // write them after this call returns.
+                ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, mutableState, null);
+
+                a2.y_2.s(
+                        (f2.d_2) scope,
+                        null,
+                        null,
+                        block,
+                        3
+                );
+
+                return unit;
+            }
+            default: {
+                L.f0_2 state = this.state;
+                List dayNames = FeedComposablesKt.dayInitials;
+                // The state is cleared right away, before the deletion job is handed off.
+                state.setValue(Boolean.FALSE);
+                a2.y_2.s(
+                        scope,
+                        null,
+                        null,
+                        new DeletePostCoroutine(index, (R1.a_2) callback, null),
+                        3
+                );
+                return unit;
+            }
+        }
+    }
+}

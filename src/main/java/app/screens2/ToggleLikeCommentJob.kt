@@ -1,0 +1,29 @@
+/*
+ * Returns a coroutine body that posts a like toggle for one comment. It then copies the server's
+ * liked flag and like total into the two Compose states.
+ */
+package app.screens2
+
+import kotlinx.coroutines.CoroutineScope
+
+// Alterna el like de un comentario y toma del servidor el estado y el
+// total; si la petición falla, se aplica el cambio localmente.
+private fun ToggleLikeCommentJob(
+    commentId: Int,
+    newLiked: Boolean,
+    likedState: androidx.compose.runtime.MutableState<Boolean>,
+    likesCountState: androidx.compose.runtime.MutableState<Int>,
+): suspend CoroutineScope.() -> Unit =
+    {
+        try {
+            // If the response is not a JSONObject, the cast throws and the catch below takes over.
+            val j = ApiClient.postWithoutBody("comments/$commentId/like") as org.json.JSONObject
+            likedState.value = j.optFlexibleBoolean("liked")
+            likesCountState.value = j.optIntOrZero("likes")
+        } catch (e: Exception) {
+            likedState.value = newLiked
+            // On failure the count moves by one from its current value, so 4 likes with newLiked
+            // true becomes 5.
+            likesCountState.value += if (newLiked) 1 else -1
+        }
+    }

@@ -1,0 +1,121 @@
+/*
+ * Serves as a no-argument click handler that starts one of two coroutine bodies over a group of
+ * Compose states, chosen by the constructor. Kind 0 builds a ToggleStatesCoroutine from the flag
+ * and states A to F and passes it to ActionHelpers.launchWithLoading, together with stateG and the
+ * callback state. Kind 1 sets the flag to true itself, then hands a PaymentSubmitter holding the
+ * Function0 callback, all seven states and the flag to a2.y_2.s with the scope.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import helpers.ActionHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleStateAction implements Function0 {
+    public final int kind;
+    public final MutableState flagState;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final Object callback;  // MutableState (kind 0) or Function0 (kind 1)
+    public final f2.d_2 scope;
+
+    /**
+     * Kind 0 constructor. The parameter named state2 is stored in stateG, and the callback must be
+     * a MutableState because the kind 0 branch casts it to one.
+     */
+    public ToggleStateAction(
+        MutableState flag1,
+        MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
+        f2.d_2 scope,
+        MutableState state2,
+        MutableState callback
+    ) {
+        this.kind = 0;
+        this.flagState = flag1;
+        this.stateA = s1;
+        this.stateB = s2;
+        this.stateC = s3;
+        this.stateD = s4;
+        this.stateE = s5;
+        this.stateF = s6;
+        this.scope = scope;
+        this.stateG = state2;
+        this.callback = callback;
+    }
+
+    /**
+     * Kind 1 constructor. The scope and flag come first and the callback is a Function0; state2
+     * again lands in stateG.
+     */
+    public ToggleStateAction(
+        f2.d_2 scope,
+        MutableState flag1,
+        Function0 callback,
+        MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
+        MutableState state2
+    ) {
+        this.kind = 1;
+        this.scope = scope;
+        this.flagState = flag1;
+        this.callback = callback;
+        this.stateA = s1;
+        this.stateB = s2;
+        this.stateC = s3;
+        this.stateD = s4;
+        this.stateE = s5;
+        this.stateF = s6;
+        this.stateG = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        f2.d_2 scope = this.scope;
+        Object callback = this.callback;
+
+        switch (this.kind) {
+            case 0: {
+                MutableState stateG = this.stateG;
+                MutableState stateF = this.stateF;
+                MutableState stateE = this.stateE;
+                MutableState stateD = this.stateD;
+                MutableState stateB = this.stateB;
+                MutableState stateC = this.stateC;
+                // Only the flag and states A to F reach the coroutine body. stateG and the
+                // callback state are passed to launchWithLoading instead.
+                ToggleStatesCoroutine coroutineBody = new ToggleStatesCoroutine(flagState, stateA, stateB, stateC, stateD, stateE, stateF, null);
+                ActionHelpers.launchWithLoading(scope, stateG, (MutableState) callback, coroutineBody);
+                return unit;
+            }
+
+            default: {
+                Object statusLabels = MembershipScreens.statusLabels;
+                Boolean t = Boolean.TRUE;
+                MutableState flagState = this.flagState;
+                // The flag is written before the body is created and is also passed to
+                // PaymentSubmitter as its last state, after states A to G.
+                flagState.setValue(t);
+
+                MutableState stateF = this.stateF;
+                MutableState stateG = this.stateG;
+                Function0 action = (Function0) callback;
+                MutableState stateA = this.stateA;
+                MutableState stateB = this.stateB;
+                MutableState stateC = this.stateC;
+                MutableState stateD = this.stateD;
+                MutableState stateE = this.stateE;
+
+                a2.y_2.s(scope, null, null,
+                        new PaymentSubmitter(action, stateA, stateB, stateC, stateD, stateE, stateF, stateG, flagState, null),
+                        3);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Defers one call that takes two stored objects plus a flags int. invoke reads $r8$classId and
+ * casts $username and $followText to the types that target expects, ranging from a navigation host
+ * to list and card content. Each id must be paired with matching objects, because a wrong pairing
+ * shows up only as a ClassCastException when invoke runs.
+ */
+package app.screens2;
+
+import java.util.ArrayList;
+
+import screens.AppScreensKt;
+
+public final class TwoArgContent implements R1.e_2 {
+    public final int $r8$classId;
+    public final int $$changed;
+    public final Object $followText;
+    public final Object $username;
+
+    /**
+     * Fixes the selector at 2, the MembersScreen path, which expects the String in $followText and
+     * the R1.c_2 in $username.
+     */
+    public TwoArgContent(int i, String str, R1.c_2 c_2) {
+        this.$r8$classId = 2;
+        this.$followText = str;
+        this.$username = c_2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        L.m_2 composer = (L.m_2) obj;
+        ((Integer) obj2).intValue();
+        // Every branch needs bit 0 set (e.g. 2 becomes 3, and 3 stays 3), so it is done once
+        // before the switch.
+        int i2 = this.$$changed | 1;
+        Object function1 = this.$username;
+        Object str = this.$followText;
+        switch (i) {
+            case 0:
+                MainNavigationKt.AppNavHost((p1.E_2) function1, (String) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            case 1:
+                MembershipScreens.DashboardScreen((R1.c_2) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            case 2:
+                MembershipScreens.MembersScreen((String) str, (R1.c_2) function1, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            case 3:
+                AppScreensKt.TagChips((ArrayList) function1, (X.q_2) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            case 4:
+                InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            case 5:
+                Ripple6.ContentCard((X.q_2) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+            default:
+                ProfileScreensKt.profileAction((G1.c_2) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                return E1.p_2.a;
+        }
+    }
+
+    public TwoArgContent(Object obj, int i, int i2, Object obj2) {
+        this.$r8$classId = i2;
+        this.$username = obj;
+        this.$followText = obj2;
+        this.$$changed = i;
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Fills a lazy list in one of two layouts, and the constructor that was used sets kind. Kind 0
+ * filters a list of JSON entries by a search text and shows at most 40 rows. Kind 1 reads one
+ * LoadController's result list and adds a header, a section item, one row per entry and an
+ * empty-state item. The untyped fields are cast back according to kind, so each field holds a
+ * different object depending on the constructor.
+ */
+package app.screens2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import callbacks.ActionCallback
+import org.json.JSONObject
+
+class UserListBuilder private constructor(
+    val kind: Int,
+    val actions: ActionCallback?,
+    val searchQuery: MutableState<String>?,
+    val items: Any?,
+    val currentUser: Any?,
+    val onClick: Any?
+) : (LazyListScope) -> Unit {
+    constructor(
+        items: List<JSONObject>,
+        searchQuery: MutableState<String>,
+        actions: ActionCallback,
+        currentUser: JSONObject,
+        onClick: () -> Unit
+    ) : this(
+        kind = 0,
+        actions = actions,
+        searchQuery = searchQuery,
+        items = items,
+        currentUser = currentUser,
+        onClick = onClick
+    )
+    constructor(viewModel: LoadController, viewModel2: LoadController, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
+        kind = 1,
+        actions = actionCallback,
+        searchQuery = mutableState,
+        items = viewModel,
+        currentUser = viewModel2,
+        onClick = controller
+    )
+
+    override fun invoke(lazyListScope: LazyListScope) {
+        when (kind) {
+            0 -> {
+                val filtered = (items as List<JSONObject>).filter { u ->
+                    val needle = searchQuery!!.value
+                    // The query is re-read for every entry, and a blank query keeps all entries.
+                    if (needle.isBlank()) return@filter true
+                    // Name and username are joined without a separator, so a query can span both:
+                    // name "Ana" with username "lopez" matches "alop".
+                    val name = u.optStringOrEmpty("name")
+                    val user = u.optStringOrEmpty("username")
+                    (name + user).contains(needle, ignoreCase = true)
+                }
+                val page = filtered.take(40) // como máximo 40 resultados
+                lazyListScope.items(
+                    count = page.size,
+                    key = null,
+                    contentType = IndexedListAccessor(5, page),
+                    itemContent = composableLambdaInstance(-632812321, true, UserListItems(page, actions, currentUser as JSONObject, onClick as () -> Unit))
+                )
+            }
+            else -> {
+                val header = ListHeaderContent(2, currentUser as LoadController, onClick as p1.E_2)
+                lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
+                // A null result adds nothing after the header. An empty list still adds the
+                // section item and zero rows, then the empty-state item.
+                val taskSectionData = (items as LoadController).resultState.value as List<JSONObject>?
+                if (taskSectionData != null) {
+                    lazyListScope.item(content = composableLambdaInstance(1220330331, true, ButtonStyles(3, taskSectionData)))
+                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as LoadController, onClick as p1.E_2, actions, items as LoadController, searchQuery)))
+                    if (taskSectionData.isEmpty()) {
+                        lazyListScope.item(content = EmptyStateContent.content)
+                    }
+                }
+            }
+        }
+    }
+}

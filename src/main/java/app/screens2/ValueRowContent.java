@@ -1,0 +1,39 @@
+/*
+ * Stores a label, a modifier, a value text, a colour and a highlight flag for a later call to
+ * ComponentsKt.valueRow with a composer.
+ */
+package app.screens2;
+
+public final class ValueRowContent implements R1.e_2 {
+    public final String label;
+    public final X.q_2 modifier;
+    public final String value;
+    public final long color;
+    public final boolean highlighted;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ValueRowContent(String label, X.q_2 modifier, String value, long color, boolean highlighted, int changedFlags, int defaultFlags) {
+        this.label = label;
+        this.modifier = modifier;
+        this.value = value;
+        this.color = color;
+        this.highlighted = highlighted;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Arguments reach valueRow in constructor order. label and value are both Strings, so the
+        // types cannot catch a swapped pair at construction. changedFlags gets bit 0 set and goes
+        // through L.d_2.Y, while defaultFlags passes unchanged.
+        L.m_2 composer = (L.m_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        boolean isHighlighted = this.highlighted;
+        int defaults = this.defaultFlags;
+        ComponentsKt.valueRow(this.label, this.modifier, this.value, this.color, isHighlighted, composer, updatedFlags, defaults);
+        return E1.p_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Submits one option vote for a poll and reloads on success; AppException failures show an error
+ * status instead.
+ */
+package app.screens2
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+suspend fun votePollCall(poll: JSONObject, option: JSONObject, callback: LoadController) {
+  try {
+    val s = "polls/" + optIntOrZero(poll, "id") + "/vote"
+    val optionId = optIntOrZero(option, "id")
+    // Options are sent as a one-element array.
+    val array = JSONArray(listOf(optionId))
+    val obj = jsonOf(Pair("options", array))
+    ApiService.postJson(s, obj)
+    callback.load()
+  } catch (e: AppException) {
+    val s = e.message ?: ""
+    setStatus(s, true)
+  }
+}

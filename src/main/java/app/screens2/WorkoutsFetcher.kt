@@ -1,0 +1,14 @@
+/*
+ * Runs App.sync(false) first, then loads the workouts array as JSON objects.
+ */
+package app.screens2
+
+import org.json.JSONObject
+
+private class WorkoutsFetcher {
+    suspend fun fetch(): ArrayList<JSONObject> {
+        App.sync(false)
+        val arr = ApiService.getJsonArray("workouts")
+        return arr.toJsonObjectList()
+    }
+}

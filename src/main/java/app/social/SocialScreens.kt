@@ -1,0 +1,1734 @@
+/*
+ * Builds the screens of a gym social feed in Jetpack Compose (news, post detail with a comment
+ * box, saved items, user search, story viewer, user row), providers that wrap content in saveable
+ * and view-model holders, and plain helpers for stories, pointer input, a trie encoder, scroll
+ * checks and curve fitting. Each composable folds the caller's changed bits into its own
+ * comparisons. It calls composer.O() instead of its body when every slot reads as unchanged and
+ * composer.B() is true. Otherwise it emits nodes, rebuilding a lambda or state only when
+ * composer.K() returns the L.l_2.a sentinel or an input changed. Finally it stores a capturing
+ * object in the d field of composer.t().
+ */
+package app.social
+
+import A.j0_2
+import A.k1_2
+import I.S0_2
+import L.Q0_2
+import L.X_2
+import L.Z0_2
+import L.a1_2
+import L.b1_2
+import L.f0_2
+import L.q0_2
+import L.t0
+import L.u0_2
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import e0.Y_2
+import java.lang.ref.WeakReference
+import org.json.JSONObject
+import q.W_2
+import t.e0_2
+import t.l0_2
+import ui.AppColors
+import ui.CommonUi
+import ui.ComposableLambdas
+import app.screens2.Components
+import app.screens2.FeedComposables
+import ui.IndexedNavLambda
+import ui.JsonUtils
+import app.screens2.LoadController
+import app.screens2.LoadNewsFeed
+import app.screens2.LoadPostComments
+import app.screens2.LoadPostJob
+import ui.NavContentLambda
+import ui.NavRestartLambda
+import app.screens2.NavigateAction
+import ui.PostDetailContent
+import app.screens2.SavedFetcher
+import ui.SendCommentAction
+import ui.StateClearAction
+import app.screens2.StateSetter
+import app.screens2.StoryProgressTask
+import ui.StoryViewerContent
+import ui.StoryViewerRestartLambda
+import ui.UserRowRestartLambda
+import app.screens2.UserSearchTask
+import x0.i0_2
+
+/**
+ * Instance members are abstract and have no body here. All behaviour in this file sits in static
+ * companion functions, which need no instance.
+ */
+abstract class SocialScreens {
+
+    abstract fun resolve(name: String?, items: List<*>?): List<*>?
+
+    abstract fun reset()
+
+    companion object {
+
+        @JvmStatic
+        fun packToLong(value: Int): Long {
+            val origin = o0.a_2.n
+            // Puts value in the upper 32 bits and leaves the lower 32 bits zero. Example: 3 gives
+            // 3 shl 32 = 12884901888. For -1, toLong sign-extends first, so the result is
+            // 0xFFFFFFFF00000000.
+            return (value.toLong() shl 32) or (0L and 0xffffffffL)
+        }
+
+        // Lays out a scrollable lazy container. It resolves its dirty bits, then builds or reuses
+        // an item provider, a semantics object, a measure policy and a u.e_2 helper, each rebuilt
+        // only when the inputs it depends on changed. It then passes the modifier chain and the
+        // policy to k2.a_2.f. Parameters past the tenth keep their bits in changed1, and defaults
+        // marks omitted alignments and arrangements.
+        @JvmStatic
+        fun StoriesRow(
+            modifier: X.q_2,
+            state: u.y_2,
+            contentPadding: e0_2,
+            reverseLayout: Boolean,
+            isVertical: Boolean,
+            flingBehavior: q.n_2,
+            userScrollEnabled: Boolean,
+            beyondBoundsCount: Int,
+            horizontalAlignment: X.c_2?,
+            verticalArrangement: t.h_2?,
+            verticalAlignment: X.h_2?,
+            horizontalArrangement: t.f?,
+            content: R1.c_2,
+            composerParam: L.m_2?,
+            changed: Int,
+            changed1: Int,
+            defaults: Int
+        ) {
+            // composerParam must be an L.q_2; the cast throws for any other type or for null.
+            // Every composable here starts this way before calling composer.V with its own fixed
+            // integer.
+            val composer = composerParam as L.q_2
+            composer.V(620764179)
+            // Each parameter owns a three-bit slot in changed, holding v shl (3 × index) with v
+            // being 2, 4 or 6. When the caller left a slot at zero, it is filled here with 4 if
+            // composer.f reports the value as changed and 2 if not. modifier's slot is mask 6, so
+            // it adds 4 or 2; state's slot is mask 0x30 and adds 32 or 16.
+            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                // Booleans go through composer.g rather than composer.f. reverseLayout's slot mask
+                // is 0xc00, so it adds 2048 or 1024; isVertical, one slot higher, adds 16384 or
+                // 8192.
+                dirty = dirty or (if (composer.g(reverseLayout)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.g(isVertical)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composer.g(userScrollEnabled)) 1048576 else 524288)
+            }
+            // The slot at 0x1c00000 belongs to beyondBoundsCount, which is never compared. It is
+            // preset to 6 (0xc00000) so that it always passes the skip test below.
+            var dirtyAll = dirty or 0xc00000
+            val horizontalAlignmentDefault = defaults and 0x100
+            // Bit 0x100 of defaults marks horizontalAlignment as omitted. Its slot is then preset
+            // to 6 (0x6000000, added to the 0xc00000 mark) rather than compared, so a default
+            // never counts as changed. Otherwise the caller's slot is used, or a fresh comparison
+            // when that slot is zero.
+            if (horizontalAlignmentDefault != 0) {
+                dirtyAll = dirty or 0x6c00000
+            } else if ((changed and 0x6000000) == 0) {
+                dirtyAll = dirtyAll or (if (composer.f(horizontalAlignment)) 67108864 else 33554432)
+            }
+            val verticalArrangementDefault = defaults and 0x200
+            // Same scheme for verticalArrangement under defaults bit 0x200. Its slot is the tenth
+            // and last in changed (mask 0x70000000), so 6 there is 0x30000000.
+            if (verticalArrangementDefault != 0) {
+                dirtyAll = dirtyAll or 0x30000000
+            } else if ((changed and 0x30000000) == 0) {
+                dirtyAll = dirtyAll or (if (composer.f(verticalArrangement)) 536870912 else 268435456)
+            }
+            val verticalAlignmentDefault = 0x400 and defaults
+            var dirty1: Int
+            // Slots continue in changed1, restarting at mask 6. verticalAlignment (defaults bit
+            // 0x400) is slot 0, horizontalArrangement (0x800) is slot 1, and content is slot 2,
+            // compared with composer.h.
+            if (verticalAlignmentDefault != 0) {
+                dirty1 = changed1 or 6
+            } else if ((changed1 and 6) == 0) {
+                dirty1 = changed1 or (if (composer.f(verticalAlignment)) 4 else 2)
+            } else {
+                dirty1 = changed1
+            }
+            val horizontalArrangementDefault = defaults and 0x800
+            if (horizontalArrangementDefault != 0) {
+                dirty1 = dirty1 or 0x30
+            } else if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (composer.f(horizontalArrangement)) 32 else 16)
+            }
+            val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.h(content)) 256 else 128) else dirty1
+            var itemCount = beyondBoundsCount
+            val usedHorizontalAlignment: X.c_2?
+            val usedVerticalArrangement: t.h_2?
+            val usedVerticalAlignment: X.h_2?
+            val usedHorizontalArrangement: t.f?
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.B()) {
+                composer.O()
+                usedHorizontalAlignment = horizontalAlignment
+                usedVerticalArrangement = verticalArrangement
+                usedVerticalAlignment = verticalAlignment
+                usedHorizontalArrangement = horizontalArrangement
+            } else {
+                var horizontalArrangementValue: t.f? = null
+                // A set defaults bit replaces the argument with null here. An omitted alignment or
+                // arrangement therefore reaches u.n_2 and the restart object as null, whatever the
+                // caller put in that position.
+                val horizontalAlignmentValue: X.c_2? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
+                val verticalArrangementValue: t.h_2? = if (verticalArrangementDefault != 0) null else verticalArrangement
+                val verticalAlignmentValue: X.h_2? = if (verticalAlignmentDefault != 0) null else verticalAlignment
+                if (horizontalArrangementDefault == 0) {
+                    horizontalArrangementValue = horizontalArrangement
+                }
+                // stateDirty shifts state's slot from 0x70 down to mask 0xe. providerDirty adds
+                // content's slot from changed1, moving it from 0x380 to 0x70. Only the 0xe part is
+                // tested below.
+                val stateDirty = (dirtyAll shr 3) and 0xe
+                val providerDirty = stateDirty or ((dirtyContent shr 3) and 0x70)
+                val currentContent: f0_2 = L.d_2.Q(content, composer)
+                // Slot test used throughout: ((slot xor 6) > 4 && compare) || slot == 4. A slot of
+                // 0 gives 6, which is above 4, so composer.f(state) decides. A slot of 4 is
+                // accepted as changed without a call. A slot of 2 gives 4 and a slot of 6 gives 0;
+                // neither is above 4 or equal to 4, so both count as unchanged without a call.
+                val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4)
+                var providerHolder: Any? = composer.K()
+                val empty: X_2 = L.l_2.a
+                // The provider is rebuilt when state changed or composer.K() returned the
+                // sentinel. The u.c_2 holder gets both a and b from L.d_2.L(Int.MAX_VALUE).
+                // currentContent feeds contentLambda, whose L.G state feeds providerLambda
+                // together with state and intervals.
+                if (providerChanged || providerHolder == empty) {
+                    val intervals = u.c_2()
+                    intervals.a = L.d_2.L(Int.MAX_VALUE)
+                    intervals.b = L.d_2.L(Int.MAX_VALUE)
+                    val derivedPolicy: X_2 = X_2.g
+                    val contentLambda = A.w_2(4, currentContent)
+                    val localKey: K0.l_2 = Q0_2.a
+                    val providerClass = a1_2::class.java
+                    val contentState = L.G(derivedPolicy, contentLambda)
+                    val providerLambda = k1_2(contentState, state, intervals, 7)
+                    val providerState = L.G(derivedPolicy, providerLambda)
+                    // providerHolder wraps providerState with the name "value" and the signature
+                    // "getValue()Ljava/lang/Object;", and is cast to X1.g_2 below. That one object
+                    // serves as item provider for the layout modifier, the measure policy and
+                    // k2.a_2.f.
+                    providerHolder = f2.i_2(0, 1, providerClass, providerState, "value", "getValue()Ljava/lang/Object;")
+                    composer.d0(providerHolder)
+                }
+                val itemProvider = providerHolder as X1.g_2
+                // semanticsDirty joins state's slot with isVertical's slot, which shr 9 moves from
+                // 0xe000 down to 0x70. u.d_2 is rebuilt only when one of those two changes or the
+                // slot is empty.
+                val semanticsDirty = stateDirty or ((dirtyAll shr 9) and 0x70)
+                val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.f(state)) || (semanticsDirty and 6) == 4
+                val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.g(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
+                var semanticsHolder: Any? = composer.K()
+                if (semanticsChanged || semanticsHolder == empty) {
+                    semanticsHolder = u.d_2(state, isVertical)
+                    composer.d0(semanticsHolder)
+                }
+                val semantics = semanticsHolder as w.I_2
+                val scopeHolder = composer.K()
+                // Reuses the value in the slot when present; otherwise j0_2.e builds one from
+                // L.d_2.A(composer). Either way it is cast to L.z_2, and its d field is what the
+                // measure policy receives.
+                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
+                val graphicsContext = composer.k(i0_2.e) as e0.E_2
+                // Negates the Boolean read through composer.k(i0_2.t). The result goes to u.n_2
+                // and also forces a policy rebuild when composer.g reports it changed.
+                val invertedLocal = !(composer.k(i0_2.t) as Boolean)
+                val shifted = dirtyAll shr 6
+                val contentShifted = dirtyContent shl 21
+                // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
+                // reverseLayout and isVertical in place. shr 6 moves beyondBoundsCount's slot to
+                // 0x70000 and horizontalAlignment's to 0x380000. shl 21 moves verticalAlignment
+                // from changed1 slot 0 to 0x1c00000 and horizontalArrangement from slot 1 to
+                // 0xe000000. verticalArrangement stays at 0x70000000.
+                val measureDirty = (dirtyAll and 0xfff0) or (shifted and 0x70000) or (shifted and 0x380000) or
+                        (contentShifted and 0x1c00000) or (contentShifted and 0xe000000) or (dirtyAll and 0x70000000)
+                val reverseDirty = dirtyAll and 0x1c00
+                // Each clause applies the slot test to one repacked slot and compares the
+                // resolved, possibly null, value rather than the raw argument. The
+                // beyondBoundsCount slot at 0x70000 is not tested.
+                val measureChanged = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.f(state)) || (measureDirty and 0x30) == 32) or
+                        ((((measureDirty and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) || (measureDirty and 0x180) == 256) or
+                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
+                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.g(isVertical)) || (measureDirty and 0x6000) == 16384) or
+                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.f(horizontalAlignmentValue)) || (measureDirty and 0x180000) == 1048576) or
+                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.f(verticalAlignmentValue)) || (measureDirty and 0xc00000) == 8388608) or
+                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.f(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
+                val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.f(verticalArrangementValue)) ||
+                        (measureDirty and 0x30000000) == 536870912
+                // graphicsContext and invertedLocal come from composer.k rather than from
+                // parameters, so they are compared on every pass that is not skipped. A change in
+                // any input, or an empty slot, rebuilds u.n_2 with 0 in its ninth position.
+                val anyChanged = measureChanged or verticalArrangementChanged or composer.f(graphicsContext) or composer.g(invertedLocal)
+                var measureHolder: Any? = composer.K()
+                usedVerticalAlignment = verticalAlignmentValue
+                usedHorizontalArrangement = horizontalArrangementValue
+                usedHorizontalAlignment = horizontalAlignmentValue
+                usedVerticalArrangement = verticalArrangementValue
+                if (anyChanged || measureHolder == empty) {
+                    val policy = u.n_2(
+                        state, isVertical, contentPadding, reverseLayout, itemProvider, usedVerticalArrangement,
+                        usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
+                        usedHorizontalAlignment, usedVerticalAlignment
+                    )
+                    composer.d0(policy)
+                    measureHolder = policy
+                }
+                val measurePolicy = measureHolder as R1.e_2
+                val orientation = if (isVertical) W_2.Vertical else W_2.Horizontal
+                // The layout modifier chains the caller's modifier with state.k and then state.l.
+                // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
+                // added through c_2.a.
+                val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
+                    modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout
+                )
+                // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
+                // 0x1c00000 right by 18 to 0x70. The second test calls composer.d with the
+                // constant 0, and u.e_2 is also built with 0.
+                val beyondDirty = stateDirty or ((dirtyAll shr 18) and 0x70)
+                val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.f(state)) || (beyondDirty and 6) == 4) or
+                        (((beyondDirty and 0x70) xor 0x30) > 32 && composer.d(0))
+                var beyondHolder: Any? = composer.K()
+                if (beyondChanged || beyondHolder == empty) {
+                    beyondHolder = u.e_2(state, 0)
+                    composer.d0(beyondHolder)
+                }
+                val beyondBoundsState = beyondHolder as u.e_2
+                val layoutDirection = composer.k(i0_2.l) as R0.k_2
+                // m2.b_2.y wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
+                // flag, the direction and the orientation. Its flags are 0x200 plus
+                // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
+                // arguments as here. state.m_3.i is appended next. k2.a_2.u then adds state,
+                // flingBehavior and state.f, and k2.a_2.f receives that modifier with the
+                // provider, state.o_3 and the policy.
+                k2.a_2.f(
+                    itemProvider,
+                    k2.a_2.u(
+                        m2.b_2.y(
+                            layoutModifier, beyondBoundsState, state.n_3, reverseLayout, layoutDirection, orientation,
+                            userScrollEnabled, composer, 0x200 or reverseDirty or (dirtyAll and 0x380000)
+                        ).then(state.m_3.i),
+                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.f, composer
+                    ),
+                    state.o_3, measurePolicy, composer, 0
+                )
+                itemCount = 0
+            }
+            // When composer.t() returns a scope, its d field gets a u.k_2 holding every argument
+            // with the resolved alignments and arrangements. It also holds the original changed,
+            // changed1 and defaults rather than the computed dirty values.
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                scope.d = u.k_2(
+                    modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
+                    itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
+                    usedHorizontalArrangement, content, changed, changed1, defaults
+                )
+            }
+        }
+
+        // Creates or restores a w.P_2 holder through r2.d_2.L and provides it under registryLocal
+        // (U.l_2.a) around content. The registry is read from that same local before the holder
+        // takes its place for content. The holder's factory is rebuilt whenever
+        // composer.h(registry) reports a different registry, and a null registry is accepted by
+        // the cast to U.j_2?.
+        @JvmStatic
+        fun ProvideSaveableHolder(content: T.a_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(674185128)
+            // content is the only parameter, so its slot alone decides skipping. After composer.h
+            // fills it, bit 0 must be clear and the 2 bit set, and composer.B() must be true.
+            if (((if ((changed and 6) == 0) (if (composer.h(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
+                composer.O()
+            } else {
+                val keys = arrayOfNulls<Any>(1)
+                val registryLocal: b1_2 = U.l_2.a
+                val registry = composer.k(registryLocal) as U.j_2?
+                keys[0] = registry
+                val restoreMode = w.O_2.d
+                val saveLambda = w.N_2(registry, 1)
+                val defaultSaver: C.x_2 = U.n_2.a
+                // saver pairs restoreMode (w.O_2.d) with saveLambda, which captures the registry.
+                // Together with keys, which holds only the registry, it goes to r2.d_2.L.
+                val saver = C.x_2(8, restoreMode, saveLambda)
+                val registryChanged = composer.h(registry)
+                var factoryHolder: Any? = composer.K()
+                if (registryChanged || factoryHolder == L.l_2.a) {
+                    factoryHolder = o.M_2(registry, 9)
+                    composer.d0(factoryHolder)
+                }
+                val holder = r2.d_2.L(keys, saver, factoryHolder as R1.a_2, composer, 0, 4) as w.P_2
+                // registryLocal.a(holder) pairs the local with the new holder. The T.b_2.b group
+                // runs content through J.d_2(12, holder, content), with 56 passed as its flag
+                // value.
+                L.d_2.a(registryLocal.a(holder), T.b_2.b(1863926504, J.d_2(12, holder, content), composer), composer, 56)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                // The restart object captures only content and the original changed.
+                scope.d = A.e0_2(content, changed, 10)
+            }
+        }
+
+        // Provides entry through three locals in one call (n1.b_2.a, l1.b_2.a_3 and
+        // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
+        // T.b_2.b group. entry and stateHolder are compared by composer.h, and content fills slot
+        // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
+        // composer.O() skips the body.
+        @JvmStatic
+        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(-1579360880)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(stateHolder)) 32 else 16)
+            }
+            if (((if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) and 0x93) == 146 && composer.B()) {
+                composer.O()
+            } else {
+                L.d_2.b(
+                    arrayOf<t0>(n1.b_2.a.a(entry), l1.b_2.a_3.a(entry), AndroidCompositionLocals_androidKt.e.a(entry)),
+                    T.b_2.b(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
+                )
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                scope.d = A.X_2(entry, stateHolder, content, changed, 8)
+            }
+        }
+
+        // Shows the news feed. It loads once through LoadNewsFeed, then draws a header row with
+        // the title and a polls button, followed by a subtitle. One of three states follows: a
+        // null value shows LoadingView, an empty list shows EmptyView, and a non-empty list shows
+        // one PostCard per element and a closing line. Every element must be a JSONObject, or the
+        // cast in the loop throws.
+        @JvmStatic
+        fun NewsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(-1563574572)
+            val dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.B()) {
+                composer.O()
+            } else {
+                // keys is empty, and LoadNewsFeed is built only when the slot holds the sentinel.
+                // Nothing in this function rebuilds the block, so rememberLoad gets the same one
+                // on every later pass, whatever nav is.
+                val keys = arrayOfNulls<Any>(0)
+                composer.T(-246704557)
+                var loaderHolder: Any? = composer.K()
+                val empty: X_2 = L.l_2.a
+                if (loaderHolder == empty) {
+                    loaderHolder = LoadNewsFeed(1, null)
+                    composer.d0(loaderHolder)
+                }
+                val loadBlock = loaderHolder as R1.c_2
+                composer.p(false)
+                val feed: LoadController = Components.rememberLoad(keys, loadBlock, composer)
+                val modifier: X.n_2 = X.n_2.a
+                val columnModifier = androidx.compose.foundation.layout.a_2.l(
+                    m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
+                )
+                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: q0_2 = composer.m()
+                val columnMaterialized = X.a_2.d(composer, columnModifier)
+                val createNode: w0.i_2 = w0.j_2.b
+                // Node emission used for every column, row and box here. First composer.X(), then
+                // composer.l(createNode) when composer.O is true and composer.g0() otherwise. The
+                // measure policy, locals and materialized modifier are then applied through the
+                // w0.j_2 setters. The hash setter runs only when composer.O is true or the slot no
+                // longer equals composer.P. Each block is closed later by composer.p(true), so the
+                // calls must stay paired.
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
+                val setLocals: w0.h_2 = w0.j_2.e
+                L.d_2.U(composer, setLocals, columnLocals)
+                val setHash: w0.h_2 = w0.j_2.g
+                if (composer.O || composer.K() != columnHash) {
+                    j0_2.r(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier: w0.h_2 = w0.j_2.d
+                L.d_2.U(composer, setModifier, columnMaterialized)
+                // The header row and the subtitle share horizontalPadding, and headerTop (14)
+                // appears in both, which ties their spacing together.
+                val horizontalPadding: Float = CommonUi.screenPadding
+                val headerTop = 14f
+                val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
+                val centerVertically: X.h_2 = X.b_2.n
+                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                val rowHash = composer.P
+                val rowLocals: q0_2 = composer.m()
+                val rowMaterialized = X.a_2.d(composer, rowModifier)
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
+                L.d_2.U(composer, setLocals, rowLocals)
+                if (composer.O || composer.K() != rowHash) {
+                    j0_2.r(rowHash, composer, rowHash, setHash)
+                }
+                L.d_2.U(composer, setModifier, rowMaterialized)
+                val rowScope: l0_2 = l0_2.a
+                val titleSize = o0.c_2.K(24)
+                val bold: K0.A_2 = K0.A_2.l
+                val titleSpacing = o0.c_2.J(-0.5)
+                S0_2.b(
+                    "Noticias", rowScope.a(1.0f, true), 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 199686, 0, 130900
+                )
+                composer.T(1497241854)
+                // The polls action is rebuilt whenever composer.h(nav) reports a different nav, so
+                // it never holds an older nav. The composer.T and composer.p(false) calls around
+                // it must stay balanced.
+                val navChanged = composer.h(nav)
+                var pollsHolder: Any? = composer.K()
+                if (navChanged || pollsHolder == empty) {
+                    pollsHolder = NavigateAction(nav, 6)
+                    composer.d0(pollsHolder)
+                }
+                val openPolls = pollsHolder as R1.a_2
+                composer.p(false)
+                Components.AppButton("Encuestas", null, "ghost", "sm", "chart", null, false, false, openPolls, composer, 28038, 226)
+                composer.p(true)
+                val mutedColor = AppColors.muted
+                val subtitleSize = o0.c_2.K(15)
+                S0_2.b(
+                    "Avisos, promociones y novedades oficiales del gimnasio.",
+                    androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 0.0f, horizontalPadding, headerTop, 2),
+                    mutedColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    3078, 0, 131056
+                )
+                // Each of the three branches opens its own keyed group with composer.T and closes
+                // it with composer.p(false). Any new branch has to keep that pairing.
+                val posts = feed.state.value as List<*>?
+                if (posts == null) {
+                    composer.T(-1950041176)
+                    CommonUi.LoadingView(null, composer, 0)
+                    composer.p(false)
+                } else if (posts.isEmpty()) {
+                    composer.T(-1950039773)
+                    CommonUi.EmptyView(
+                        "megaphone", "Sin noticias por ahora", "Aqu\u00ed ver\u00e1s los avisos y novedades del gimnasio",
+                        null, composer, 438, 8
+                    )
+                    composer.p(false)
+                } else {
+                    composer.T(-321576272)
+                    composer.T(-1950035649)
+                    val iterator = posts.iterator()
+                    while (iterator.hasNext()) {
+                        // (dirty shl 3) and 0x70 moves nav's slot from mask 0xe to PostCard's
+                        // second slot, which matches nav being its second argument. An unchanged
+                        // nav (2) arrives as 16, and a changed one (4) as 32.
+                        FeedComposables.PostCard(iterator.next() as JSONObject, nav, null, composer, (dirty shl 3) and 0x70, 4)
+                    }
+                    // Closes the inner loop group opened with key -1950035649; the outer one is
+                    // closed after the footer text.
+                    composer.p(false)
+                    val footerColor = AppColors.muted
+                    val footerSize = o0.c_2.K(14)
+                    S0_2.b(
+                        "Est\u00e1s al d\u00eda \ud83d\udcaa",
+                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f),
+                        footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        composer, 3126, 0, 130544
+                    )
+                    composer.p(false)
+                }
+                // Closes the column node. The header row was closed earlier by the
+                // composer.p(true) after the polls button.
+                composer.p(true)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                // The restart object captures nav and the original changed.
+                scope.d = NavRestartLambda(nav, changed, 6)
+            }
+        }
+
+        // Post detail. It loads the post and its comments separately, both keyed by postId, and
+        // keeps the draft text, a sending flag and the reply target in state built once. It shows
+        // a top bar and the lazy list of post and comments. Below that comes either a notice, when
+        // the post's no_comments flag is true, or a reply bar and the comment input with a send
+        // button.
+        @JvmStatic
+        fun PostScreen(postId: Int, nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(-373018716)
+            // postId is compared with composer.d and nav with composer.h. 0x13 against 18 then
+            // requires bit 0 clear and the 2 bit in both slots before the body is skipped.
+            var dirty = if ((changed and 6) == 0) (if (composer.d(postId)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(nav)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.O()
+            } else {
+                // The coroutine scope is reused from its slot when present and otherwise built by
+                // j0_2.e. The list content and the send action share it.
+                val scopeHolder = composer.K()
+                val empty: X_2 = L.l_2.a
+                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
+                val postKeys = arrayOf<Any?>(postId)
+                composer.T(-1799764408)
+                // idDirty == 4 means postId's slot is marked changed, either by the caller or by
+                // composer.d. Only then, or when the slot holds the sentinel, are LoadPostJob and
+                // LoadPostComments rebuilt; the same test later rebuilds the send action. Example:
+                // moving from post 7 to post 8 sets the slot to 4, so all three are rebuilt with
+                // 8.
+                val idDirty = dirty and 0xe
+                val postIdChanged = idDirty == 4
+                var postLoader: Any? = composer.K()
+                if (postIdChanged || postLoader == empty) {
+                    postLoader = LoadPostJob(postId, null)
+                    composer.d0(postLoader)
+                }
+                val postBlock = postLoader as R1.c_2
+                composer.p(false)
+                val post: LoadController = Components.rememberLoad(postKeys, postBlock, composer)
+                val commentKeys = arrayOf<Any?>(postId)
+                composer.T(-1799762376)
+                val commentsIdChanged = idDirty == 4
+                var commentsLoader: Any? = composer.K()
+                if (commentsIdChanged || commentsLoader == empty) {
+                    commentsLoader = LoadPostComments(postId, null)
+                    composer.d0(commentsLoader)
+                }
+                val commentsBlock = commentsLoader as R1.c_2
+                composer.p(false)
+                val comments: LoadController = Components.rememberLoad(commentKeys, commentsBlock, composer)
+                composer.T(-1799760561)
+                var draftHolder: Any? = composer.K()
+                val statePolicy: X_2 = X_2.i
+                if (draftHolder == empty) {
+                    // draft starts as "", sending as false and replyTo as null. Each is built only
+                    // when its slot holds the sentinel, so the same object is handed to every
+                    // action below.
+                    draftHolder = L.d_2.M("", statePolicy)
+                    composer.d0(draftHolder)
+                }
+                val draft = draftHolder as f0_2
+                var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
+                if (sendingHolder == empty) {
+                    sendingHolder = L.d_2.M(false, statePolicy)
+                    composer.d0(sendingHolder)
+                }
+                val sending = sendingHolder as f0_2
+                var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
+                if (replyHolder == empty) {
+                    replyHolder = L.d_2.M(null, statePolicy)
+                    composer.d0(replyHolder)
+                }
+                val replyTo = replyHolder as f0_2
+                composer.p(false)
+                val modifier: X.n_2 = X.n_2.a
+                val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
+                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: q0_2 = composer.m()
+                val columnMaterialized = X.a_2.d(composer, columnModifier)
+                val createNode: w0.i_2 = w0.j_2.b
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
+                val setLocals: w0.h_2 = w0.j_2.e
+                L.d_2.U(composer, setLocals, columnLocals)
+                val setHash: w0.h_2 = w0.j_2.g
+                if (composer.O || composer.K() != columnHash) {
+                    j0_2.r(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier: w0.h_2 = w0.j_2.d
+                L.d_2.U(composer, setModifier, columnMaterialized)
+                composer.T(715698571)
+                composer.T(1547103685)
+                val navChanged = composer.h(nav)
+                var backHolder: Any? = composer.K()
+                if (navChanged || backHolder == empty) {
+                    backHolder = NavigateAction(nav, 7)
+                    composer.d0(backHolder)
+                }
+                val onBack = backHolder as R1.a_2
+                composer.p(false)
+                Components.TopBar("Publicaci\u00f3n", onBack, null, composer, 6, 4)
+                val listModifier = t.x_2.a()
+                composer.T(1547109034)
+                // The list lambda is rebuilt when post, nav, comments or the scope changes.
+                // replyTo is captured but left out of the check, since it is the object built once
+                // above.
+                val listChanged = composer.f(post) or composer.h(nav) or composer.f(comments) or composer.h(coroutineScope)
+                var listHolder: Any? = composer.K()
+                if (listChanged || listHolder == empty) {
+                    val listContent = PostDetailContent(comments, post, nav, coroutineScope, replyTo)
+                    composer.d0(listContent)
+                    listHolder = listContent
+                }
+                val listBlock = listHolder as R1.c_2
+                composer.p(false)
+                LazyListLayouts.lazyColumn(listModifier, null, null, false, null, null, null, false, listBlock, composer, 0, 254)
+                composer.T(1547212626)
+                // When the loaded post exists and JsonUtils.isTrue reports no_comments, only the
+                // notice is shown. While post.state.value is null, or the flag is false, the reply
+                // bar and the input appear, so the input is present before the post finishes
+                // loading.
+                val postJson = post.state.value as JSONObject?
+                if (postJson != null && JsonUtils.isTrue(postJson, "no_comments")) {
+                    val mutedColor = AppColors.muted
+                    val noticeSize = o0.c_2.K(14)
+                    S0_2.b(
+                        "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
+                        t.c_2.j(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f)),
+                        mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        composer, 3078, 0, 130544
+                    )
+                    composer.p(false)
+                    composer.p(false)
+                } else {
+                    composer.p(false)
+                    val reply = replyTo.value as JSONObject?
+                    composer.T(1547222619)
+                    val rowScope: l0_2 = l0_2.a
+                    val centerVertically: X.h_2 = X.b_2.n
+                    val rectangleShape: K0.D_2 = e0.Q_2.a
+                    // The reply bar appears only when replyTo holds a JSONObject. Its label
+                    // appends JsonUtils.getText(reply, "name") to "Respondiendo a ". The Cancelar
+                    // text is clickable through StateClearAction, which is built once and bound to
+                    // replyTo.
+                    if (reply != null) {
+                        val replyModifier = androidx.compose.foundation.layout.a_2.i(
+                            androidx.compose.foundation.a_2.b(
+                                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), AppColors.surface, rectangleShape
+                            ), 16f, 8f
+                        )
+                        val replyPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                        val replyHash = composer.P
+                        val replyLocals: q0_2 = composer.m()
+                        val replyMaterialized = X.a_2.d(composer, replyModifier)
+                        composer.X()
+                        if (composer.O) {
+                            composer.l(createNode)
+                        } else {
+                            composer.g0()
+                        }
+                        L.d_2.U(composer, setMeasurePolicy, replyPolicy)
+                        L.d_2.U(composer, setLocals, replyLocals)
+                        if (composer.O || composer.K() != replyHash) {
+                            j0_2.r(replyHash, composer, replyHash, setHash)
+                        }
+                        L.d_2.U(composer, setModifier, replyMaterialized)
+                        val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
+                        val mutedColor = AppColors.muted
+                        val replySize = o0.c_2.K(13)
+                        S0_2.b(
+                            replyLabel, rowScope.a(1.0f, true), mutedColor, replySize, null, null, null, 0L, null, null, 0L,
+                            0, false, 0, 0, null, null, composer, 3072, 0, 131056
+                        )
+                        val accentColor = AppColors.accent
+                        val semiBold: K0.A_2 = K0.A_2.k
+                        val cancelSize = o0.c_2.K(13)
+                        composer.T(-1979020289)
+                        var cancelHolder: Any? = composer.K()
+                        if (cancelHolder == empty) {
+                            cancelHolder = StateClearAction(11, replyTo)
+                            composer.d0(cancelHolder)
+                        }
+                        val onCancel = cancelHolder as R1.a_2
+                        composer.p(false)
+                        S0_2.b(
+                            "Cancelar", androidx.compose.foundation.a_2.f(modifier, false, null, onCancel, 7), accentColor,
+                            cancelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            199686, 0, 131024
+                        )
+                        composer.p(true)
+                    }
+                    composer.p(false)
+                    val inputModifier = t.c_2.j(androidx.compose.foundation.layout.a_2.h(modifier, 12f))
+                    val inputPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                    val inputHash = composer.P
+                    val inputLocals: q0_2 = composer.m()
+                    val inputMaterialized = X.a_2.d(composer, inputModifier)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(createNode)
+                    } else {
+                        composer.g0()
+                    }
+                    L.d_2.U(composer, setMeasurePolicy, inputPolicy)
+                    L.d_2.U(composer, setLocals, inputLocals)
+                    if (composer.O || composer.K() != inputHash) {
+                        j0_2.r(inputHash, composer, inputHash, setHash)
+                    }
+                    L.d_2.U(composer, setModifier, inputMaterialized)
+                    // draft.value must be a String, or the cast fails. StateSetter(12, draft) is
+                    // built once and bound to draft, so the input and the send action work on the
+                    // same draft object.
+                    val draftText = draft.value as String
+                    composer.T(-812911781)
+                    var changeHolder: Any? = composer.K()
+                    if (changeHolder == empty) {
+                        changeHolder = StateSetter(12, draft)
+                        composer.d0(changeHolder)
+                    }
+                    val onDraftChange = changeHolder as R1.c_2
+                    composer.p(false)
+                    val fieldModifier = rowScope.a(1.0f, true)
+                    composer.T(-812908368)
+                    var imeHolder: Any? = composer.K()
+                    if (imeHolder == empty) {
+                        // coil.b_2(11) is built once and passed as InputField's action callback.
+                        // It is given nothing from this screen.
+                        imeHolder = coil.b_2(11)
+                        composer.d0(imeHolder)
+                    }
+                    val onImeAction = imeHolder as R1.a_2
+                    composer.p(false)
+                    Components.InputField(
+                        "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
+                        onImeAction, composer, 817889670, 6, 368
+                    )
+                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
+                    // The send button background follows the same text test as canSend: surface
+                    // color when Z1.j_2.s0 on the draft is true, primary otherwise. The sending
+                    // flag does not affect the color.
+                    val sendModifier = androidx.compose.foundation.a_2.b(
+                        r2.d_2.k(androidx.compose.foundation.layout.c_2.l(modifier, 50f), z.e_2.a),
+                        if (Z1.j_2.s0(draft.value as String)) AppColors.surface else AppColors.primary, rectangleShape
+                    )
+                    // Sending is allowed only with non-blank text and no request in flight
+                    val canSend = !Z1.j_2.s0(draft.value as String) && !(sending.value as Boolean)
+                    composer.T(-812900888)
+                    // The send action is rebuilt when the scope changes, when postId's slot is 4,
+                    // or when comments changes. It captures sending, replyTo and draft, which are
+                    // the once-built objects, so those never force a rebuild.
+                    val sendChanged = composer.h(coroutineScope) or (idDirty == 4) or composer.f(comments)
+                    var sendHolder: Any? = composer.K()
+                    if (sendChanged || sendHolder == empty) {
+                        val sendAction = SendCommentAction(coroutineScope, sending, postId, comments, replyTo, draft)
+                        composer.d0(sendAction)
+                        sendHolder = sendAction
+                    }
+                    val onSend = sendHolder as R1.a_2
+                    composer.p(false)
+                    // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
+                    // box node below is built from its result.
+                    val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
+                    val boxPolicy: u0.H_2 = t.o_2.e(X.b_2.h, false)
+                    val boxHash = composer.P
+                    val boxLocals: q0_2 = composer.m()
+                    val boxMaterialized = X.a_2.d(composer, sendClickable)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(createNode)
+                    } else {
+                        composer.g0()
+                    }
+                    L.d_2.U(composer, setMeasurePolicy, boxPolicy)
+                    L.d_2.U(composer, setLocals, boxLocals)
+                    if (composer.O || composer.K() != boxHash) {
+                        j0_2.r(boxHash, composer, boxHash, setHash)
+                    }
+                    L.d_2.U(composer, setModifier, boxMaterialized)
+                    // Send icon vector, built once and cached
+                    var sendIcon: k0.f? = T1.a_2.a_3
+                    // T1.a_2.a_3 is a shared field. The first caller to find it null builds the
+                    // vector and stores it, and every later read reuses that k0.f. The node list
+                    // starts with a k0.n_2 added directly to nodes and ends with k0.j_2.c before
+                    // k0.e_2.a attaches it with fill.
+                    if (sendIcon == null) {
+                        val builder = k0.e_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val defaultFillType = k0.G.a
+                        val fill = Y_2(e0.x_2.b)
+                        val path = Z0_2(1)
+                        val nodes = path.e
+                        nodes.add(k0.n_2(3.4f, 20.4f))
+                        path.e(17.45f, -7.48f)
+                        path.c(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
+                        path.d(3.4f, 3.6f)
+                        path.c(-0.66f, -0.29f, -1.39f, 0.2f, -1.39f, 0.91f)
+                        path.d(2.0f, 9.12f)
+                        path.c(0.0f, 0.5f, 0.37f, 0.93f, 0.87f, 0.99f)
+                        path.d(17.0f, 12.0f)
+                        path.d(2.87f, 13.88f)
+                        path.c(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
+                        path.e(0.01f, 4.61f)
+                        path.c(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
+                        nodes.add(k0.j_2.c)
+                        k0.e_2.a(builder, nodes, fill)
+                        sendIcon = builder.b()
+                        T1.a_2.a_3 = sendIcon
+                    }
+                    val iconColor = e0.x_2.c
+                    // The icon is drawn at 22 inside the 50 box, tinted with e0.x_2.c.
+                    I.y_2.a(sendIcon, androidx.compose.foundation.layout.c_2.l(modifier, 22f), iconColor, composer, 3504, 0)
+                    j0_2.u(composer, true, true, false)
+                }
+                composer.p(true)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                // The restart object captures postId, nav and the original changed.
+                scope.d = IndexedNavLambda(postId, nav, changed, 2)
+            }
+        }
+
+        // Saved items. It loads once through SavedFetcher with no keys and shows a top bar whose
+        // back action is NavigateAction(nav, 5). Components.LoadStateContent then renders the
+        // LoadController, with the item content given as a T.b_2.b group around
+        // NavContentLambda(nav, 1). Only nav's slot decides skipping.
+        @JvmStatic
+        fun SavedScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(2076360636)
+            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
+                composer.O()
+            } else {
+                val keys = arrayOfNulls<Any>(0)
+                composer.T(661095594)
+                var loaderHolder: Any? = composer.K()
+                val empty: X_2 = L.l_2.a
+                if (loaderHolder == empty) {
+                    loaderHolder = SavedFetcher(1, null)
+                    composer.d0(loaderHolder)
+                }
+                val loadBlock = loaderHolder as R1.c_2
+                composer.p(false)
+                val saved: LoadController = Components.rememberLoad(keys, loadBlock, composer)
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: q0_2 = composer.m()
+                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
+                val createNode: w0.i_2 = w0.j_2.b
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                L.d_2.U(composer, w0.j_2.f, columnPolicy)
+                L.d_2.U(composer, w0.j_2.e, columnLocals)
+                val setHash: w0.h_2 = w0.j_2.g
+                if (composer.O || composer.K() != columnHash) {
+                    j0_2.r(columnHash, composer, columnHash, setHash)
+                }
+                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
+                composer.T(-223185500)
+                val navChanged = composer.h(nav)
+                var backHolder: Any? = composer.K()
+                if (navChanged || backHolder == empty) {
+                    backHolder = NavigateAction(nav, 5)
+                    composer.d0(backHolder)
+                }
+                val onBack = backHolder as R1.a_2
+                composer.p(false)
+                Components.TopBar("Guardados", onBack, null, composer, 6, 4)
+                // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
+                // reads as unchanged.
+                Components.LoadStateContent(saved, null, T.b_2.b(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
+                composer.p(true)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                scope.d = NavRestartLambda(nav, changed, 5)
+            }
+        }
+
+        // User search. Query text and results live in state objects built once. UserSearchTask
+        // captures both and is handed to L.d_2.f together with queryText, the only value here that
+        // varies between passes. The input writes through StateSetter(13, query), and the list
+        // lambda reads results and query. Only a different nav rebuilds the back action and the
+        // list lambda.
+        @JvmStatic
+        fun SearchScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(1100394271)
+            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
+                composer.O()
+            } else {
+                composer.T(547078327)
+                var queryHolder: Any? = composer.K()
+                val empty: X_2 = L.l_2.a
+                val statePolicy: X_2 = X_2.i
+                if (queryHolder == empty) {
+                    queryHolder = L.d_2.M("", statePolicy)
+                    composer.d0(queryHolder)
+                }
+                val query = queryHolder as f0_2
+                var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
+                if (resultsHolder == empty) {
+                    // results starts from F1.v_2.d.
+                    resultsHolder = L.d_2.M(F1.v_2.d, statePolicy)
+                    composer.d0(resultsHolder)
+                }
+                val results = resultsHolder as f0_2
+                composer.p(false)
+                val queryText = query.value as String
+                composer.T(547082602)
+                var searchHolder: Any? = composer.K()
+                if (searchHolder == empty) {
+                    searchHolder = UserSearchTask(query, results, null)
+                    composer.d0(searchHolder)
+                }
+                val searchBlock = searchHolder as R1.e_2
+                composer.p(false)
+                L.d_2.f(composer, searchBlock, queryText)
+                val modifier: X.n_2 = X.n_2.a
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: q0_2 = composer.m()
+                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
+                val createNode: w0.i_2 = w0.j_2.b
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                L.d_2.U(composer, w0.j_2.f, columnPolicy)
+                L.d_2.U(composer, w0.j_2.e, columnLocals)
+                val setHash: w0.h_2 = w0.j_2.g
+                if (composer.O || composer.K() != columnHash) {
+                    j0_2.r(columnHash, composer, columnHash, setHash)
+                }
+                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
+                composer.T(1056121517)
+                val navChanged = composer.h(nav)
+                var backHolder: Any? = composer.K()
+                if (navChanged || backHolder == empty) {
+                    backHolder = NavigateAction(nav, 4)
+                    composer.d0(backHolder)
+                }
+                val onBack = backHolder as R1.a_2
+                composer.p(false)
+                Components.TopBar("Buscar", onBack, null, composer, 6, 4)
+                val fieldText = query.value as String
+                composer.T(1056122945)
+                var changeHolder: Any? = composer.K()
+                if (changeHolder == empty) {
+                    changeHolder = StateSetter(13, query)
+                    composer.d0(changeHolder)
+                }
+                val onQueryChange = changeHolder as R1.c_2
+                composer.p(false)
+                Components.InputField(
+                    "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
+                    false, "Nombre o @usuario", 0, 0, null, composer, 12586374, 0, 1904
+                )
+                val listPadding: e0_2 = Components.listPadding
+                composer.T(1056127324)
+                val navChangedForList = composer.h(nav)
+                var listHolder: Any? = composer.K()
+                // Only nav is checked before rebuilding the list lambda. results and query are the
+                // once-built objects, so their contents can change without a rebuild.
+                if (navChangedForList || listHolder == empty) {
+                    listHolder = coil.compose.j_2(results, nav, query, 4)
+                    composer.d0(listHolder)
+                }
+                val listBlock = listHolder as R1.c_2
+                composer.p(false)
+                // This list takes Components.listPadding and no modifier, whereas PostScreen's
+                // list takes a modifier and no padding.
+                LazyListLayouts.lazyColumn(null, null, listPadding, false, null, null, null, false, listBlock, composer, 0, 251)
+                composer.p(true)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                scope.d = NavRestartLambda(nav, changed, 4)
+            }
+        }
+
+        // Story viewer. groupIndex starts at startIndex and storyIndex at 0, both built once, so a
+        // later startIndex does not move the viewer. Each pass looks up the current group and
+        // story, and calls onClose and returns early when either is missing. Otherwise it keeps a
+        // progress value that is reset per position, runs StoryProgressTask keyed by both
+        // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
+        @JvmStatic
+        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: R1.a_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(-1063651895)
+            // groups is compared by composer.h, startIndex by composer.d, and onClose by
+            // composer.h in slot 0xc00. nav's slot 0x180 is never filled, and 0x413 against 1042
+            // checks only the other three slots, so nav alone never prevents skipping.
+            var dirty = if ((changed and 6) == 0) (if (composer.h(groups)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.d(startIndex)) 32 else 16)
+            }
+            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onClose)) 2048 else 1024) else dirty
+            if ((dirtyAll and 0x413) == 1042 && composer.B()) {
+                composer.O()
+            } else {
+                composer.T(-1736502683)
+                var groupHolder: Any? = composer.K()
+                val empty: X_2 = L.l_2.a
+                val statePolicy: X_2 = X_2.i
+                if (groupHolder == empty) {
+                    groupHolder = L.d_2.M(startIndex, statePolicy)
+                    composer.d0(groupHolder)
+                }
+                val groupIndex = groupHolder as f0_2
+                var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
+                if (storyHolder == empty) {
+                    storyHolder = L.d_2.M(0, statePolicy)
+                    composer.d0(storyHolder)
+                }
+                val storyIndex = storyHolder as f0_2
+                composer.p(false)
+                // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
+                // this pass. The function then returns after storing a restart object whose last
+                // argument is 0. The story lookup below does the same with 1.
+                val group = F1.m_2.z0((groupIndex.value as Number).toInt(), groups) as JSONObject?
+                if (group == null) {
+                    onClose.invoke()
+                    val earlyScope: u0_2? = composer.t()
+                    if (earlyScope != null) {
+                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 0)
+                    }
+                    return
+                }
+                val stories = JsonUtils.objectList(JsonUtils.getArray(group, "stories"))
+                val story = F1.m_2.z0((storyIndex.value as Number).toInt(), stories) as JSONObject?
+                if (story == null) {
+                    onClose.invoke()
+                    val earlyScope: u0_2? = composer.t()
+                    if (earlyScope != null) {
+                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 1)
+                    }
+                    return
+                }
+                val user = group.optJSONObject("user")
+                val groupPosition = (groupIndex.value as Number).toInt()
+                val storyPosition = (storyIndex.value as Number).toInt()
+                composer.T(-1736493462)
+                // progress is rebuilt at 0.0f whenever composer.d reports a different
+                // groupPosition or storyPosition. Example: when storyIndex moves from 1 to 2, the
+                // slot gets a new 0.0f state, so each story starts its progress from zero.
+                val positionChanged = composer.d(groupPosition) or composer.d(storyPosition)
+                var progressHolder: Any? = composer.K()
+                if (positionChanged || progressHolder == empty) {
+                    progressHolder = L.d_2.M(0.0f, statePolicy)
+                    composer.d0(progressHolder)
+                }
+                val progress = progressHolder as f0_2
+                composer.p(false)
+                val scopeHolder = composer.K()
+                val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2
+                val groupKey: Int = (groupIndex.value as Number).toInt()
+                val storyKey: Int = (storyIndex.value as Number).toInt()
+                composer.T(-1736483416)
+                // The progress task is rebuilt when story, progress, stories or groups changes, or
+                // when onClose's slot (mask 0x1c00) holds 2048, the changed marker. storyIndex and
+                // groupIndex are captured as the once-built objects and are not part of the check.
+                val effectChanged = composer.h(story) or composer.f(progress) or composer.h(stories) or composer.h(groups) or
+                        ((dirtyAll and 0x1c00) == 2048)
+                var effectHolder: Any? = composer.K()
+                if (effectChanged || effectHolder == empty) {
+                    val progressTask = StoryProgressTask(story, progress, stories, groups, onClose, storyIndex, groupIndex, null)
+                    composer.d0(progressTask)
+                    effectHolder = progressTask
+                }
+                val effectBlock = effectHolder as R1.e_2
+                composer.p(false)
+                // L.d_2.g receives the group and story positions along with the block; this is the
+                // same pair that resets progress.
+                L.d_2.g(groupKey, storyKey, effectBlock, composer)
+                // ((dirtyAll shr 9) and 0xe) moves onClose's slot from 0x1c00 to the first slot,
+                // which matches onClose as T1.a_2.c's first argument. 0x1b0 presets slots 1 and 2
+                // to 6.
+                T1.a_2.c(
+                    onClose, U0.r(),
+                    T.b_2.b(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
+                    composer, ((dirtyAll shr 9) and 0xe) or 0x1b0
+                )
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                scope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 2)
+            }
+        }
+
+        // Clickable user row: an avatar at 46 built from avatar and name, a bold name, a muted
+        // second line, then the trailing composable. subtitle and trailing can be omitted through
+        // defaults bits 2 and 4. An omitted subtitle becomes null, which selects the built second
+        // line, and an omitted trailing becomes ComposableLambdas.emptyTrailing.
+        @JvmStatic
+        fun UserRow(
+            user: JSONObject,
+            subtitle: String?,
+            trailing: R1.e_2?,
+            onClick: R1.a_2,
+            composerParam: L.m_2?,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composer = composerParam as L.q_2
+            composer.V(-810398210)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(user)) 4 else 2) or changed else changed
+            // When defaults bit 2 is set, subtitle's slot is preset to 6 (0x30) instead of
+            // compared. trailing follows the same rule with bit 4 and 0x180.
+            val subtitleDefault = defaults and 2
+            var subtitleValue: String? = subtitle
+            if (subtitleDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(subtitle)) 32 else 16)
+            }
+            val trailingDefault = defaults and 4
+            var trailingValue: R1.e_2? = trailing
+            if (trailingDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(trailing)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+            }
+            // 0x493 against 1170 (0x492) requires bit 0 clear and the 2 bit set in slots 0 to 3:
+            // user, subtitle, trailing and onClick.
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.O()
+            } else {
+                if (subtitleDefault != 0) {
+                    subtitleValue = null
+                }
+                trailingValue = if (trailingDefault != 0) ComposableLambdas.emptyTrailing else trailingValue
+                val modifier: X.n_2 = X.n_2.a
+                val rowModifier = androidx.compose.foundation.layout.a_2.i(
+                    androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
+                    20f, 10f
+                )
+                val centerVertically: X.h_2 = X.b_2.n
+                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                val rowHash = composer.P
+                val rowLocals: q0_2 = composer.m()
+                val rowMaterialized = X.a_2.d(composer, rowModifier)
+                val createNode: w0.i_2 = w0.j_2.b
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
+                val setLocals: w0.h_2 = w0.j_2.e
+                L.d_2.U(composer, setLocals, rowLocals)
+                val setHash: w0.h_2 = w0.j_2.g
+                if (composer.O || composer.K() != rowHash) {
+                    j0_2.r(rowHash, composer, rowHash, setHash)
+                }
+                val setModifier: w0.h_2 = w0.j_2.d
+                L.d_2.U(composer, setModifier, rowMaterialized)
+                val rowScope: l0_2 = l0_2.a
+                Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
+                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
+                val textModifier = rowScope.a(1.0f, true)
+                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: q0_2 = composer.m()
+                val columnMaterialized = X.a_2.d(composer, textModifier)
+                composer.X()
+                if (composer.O) {
+                    composer.l(createNode)
+                } else {
+                    composer.g0()
+                }
+                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
+                L.d_2.U(composer, setLocals, columnLocals)
+                if (composer.O || composer.K() != columnHash) {
+                    j0_2.r(columnHash, composer, columnHash, setHash)
+                }
+                L.d_2.U(composer, setModifier, columnMaterialized)
+                val name = JsonUtils.getText(user, "name")
+                val bold: K0.A_2 = K0.A_2.l
+                S0_2.b(
+                    name, null, 0L, o0.c_2.K(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    199680, 0, 131030
+                )
+                val secondLine: String
+                if (subtitleValue == null) {
+                    // Default second line: "@username" plus the category when present
+                    val username = JsonUtils.getText(user, "username")
+                    // rawCategory is dropped when Z1.j_2.s0 returns true for it, which gives an
+                    // empty suffix. A wcat of "Yoga" gives the suffix " · Yoga", which is passed
+                    // to j0_2.j after "@" and the username.
+                    val rawCategory = JsonUtils.getText(user, "wcat")
+                    val category: String? = if (Z1.j_2.s0(rawCategory)) null else rawCategory
+                    val suffix = if (category == null) "" else " \u00b7 " + category
+                    secondLine = j0_2.j("@", username, suffix)
+                } else {
+                    secondLine = subtitleValue
+                }
+                Components.MutedText(secondLine, null, 12, 0, composer, 384, 10)
+                composer.p(true)
+                // An omitted trailing was replaced by emptyTrailing above, but a null passed with
+                // defaults bit 4 clear reaches !! and throws NullPointerException. (dirty shr 6)
+                // and 0xe moves trailing's slot from 0x380 down to the first slot for this call.
+                trailingValue!!.invoke(composer, (dirty shr 6) and 0xe)
+                composer.p(true)
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                // The restart object receives the resolved subtitleValue and trailingValue, along
+                // with the original changed and defaults bits.
+                scope.d = UserRowRestartLambda(user, subtitleValue, trailingValue, onClick, changed, defaults, 0)
+            }
+        }
+
+        // Fetches a q1.a_2 model from the owner read by n1.b_2.a(composer), and throws
+        // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
+        // the model's d field, then calls stateHolder.e with the model's c and content.
+        // stateHolder and content are both compared with composer.h, and 0x13 against 18 governs
+        // skipping.
+        @JvmStatic
+        fun ProvideHolderScope(stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
+            val composer = composerParam as L.q_2
+            composer.V(1211832233)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(stateHolder)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(content)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.O()
+            } else {
+                composer.U(1729797275)
+                val owner: androidx.lifecycle.W_2? = n1.b_2.a(composer)
+                if (owner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                // An owner that is an androidx.lifecycle.j_2 supplies its own extras through d()
+                // and its factory through c(). Any other owner falls back to m1.a_2.b for extras.
+                val hasDefaults = owner is androidx.lifecycle.j_2
+                val extras: m1.b_2 = if (hasDefaults) {
+                    (owner as androidx.lifecycle.j_2).d()
+                } else {
+                    m1.a_2.b
+                }
+                val modelClass = q1.a_2::class
+                composer.U(1673618944)
+                val provider: A.q0_2
+                if (hasDefaults) {
+                    val store: androidx.lifecycle.V_2 = owner.e()
+                    val factory: androidx.lifecycle.S_2 = (owner as androidx.lifecycle.j_2).c()
+                    provider = A.q0_2(store, factory, extras)
+                } else {
+                    // hasDefaults is false in this branch, so factory is o1.a_2.a and
+                    // fallbackExtras is m1.a_2.b. The store still comes from owner.e().
+                    val factory: androidx.lifecycle.S_2 = if (hasDefaults) {
+                        (owner as androidx.lifecycle.j_2).c()
+                    } else {
+                        o1.a_2.a
+                    }
+                    val fallbackExtras: m1.b_2 = if (hasDefaults) {
+                        (owner as androidx.lifecycle.j_2).d()
+                    } else {
+                        m1.a_2.b
+                    }
+                    provider = A.q0_2(owner.e(), factory, fallbackExtras)
+                }
+                // provider.l receives the class object. The result is cast to q1.a_2, which throws
+                // if the provider returns another type.
+                val viewModel: androidx.lifecycle.P_2 = provider.l(modelClass)
+                // Closes the two groups opened by composer.U, inner first.
+                composer.p(false)
+                composer.p(false)
+                val holderModel = viewModel as q1.a_2
+                // Reassigned on every pass that is not skipped, so the model refers to the latest
+                // stateHolder. A WeakReference does not keep stateHolder reachable on its own.
+                holderModel.d = WeakReference(stateHolder)
+                // ((dirty shl 6) and 0x380) moves stateHolder's slot from 0xe to 0x380, and (dirty
+                // and 0x70) keeps content's slot at 0x70 for this call.
+                stateHolder.e(holderModel.c, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+            }
+            val scope: u0_2? = composer.t()
+            if (scope != null) {
+                // Captures stateHolder, content and the original changed.
+                scope.d = A.k_2(stateHolder, changed, 10, content)
+            }
+        }
+
+        // Moves to the next story, or to the first story of the next group, or calls onClose after
+        // the last story of the last group; in that last case neither index changes. Example: with
+        // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
+        // storyIndex 0. With storyIndex 0, it simply becomes 1.
+        @JvmStatic
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2, storyIndex: f0_2, groupIndex: f0_2) {
+            val next: Int
+            // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
+            // code moves on to the next group.
+            if ((storyIndex.value as Number).toInt() < stories.size - 1) {
+                next = (storyIndex.value as Number).toInt() + 1
+            } else {
+                if ((groupIndex.value as Number).toInt() >= groups.size - 1) {
+                    onClose.invoke()
+                    return
+                }
+                // groupIndex is written before storyIndex. Both are stored as Int and read back
+                // through Number.
+                groupIndex.value = (groupIndex.value as Number).toInt() + 1
+                next = 0
+            }
+            storyIndex.value = next
+        }
+
+        // Waits until an event of the matching type arrives whose changes are all pressed and unconsumed
+        @JvmStatic
+        suspend fun awaitPressEvent(pointerScope: q0.y_2): Any? {
+            // Reads one event per iteration through pointerScope.c(q0.i_2.Main) and keeps reading
+            // until one qualifies; the function returns only from inside the loop.
+            var event: Any? = pointerScope.c(q0.i_2.Main)
+            while (true) {
+                val pointerEvent = event as q0.h_2
+                // Only events whose b shares a bit with 0x42 are examined. All others are passed
+                // over without checking their changes.
+                if ((pointerEvent.b and 0x42) != 0) {
+                    val changes = pointerEvent.a as List<*>
+                    val size = changes.size
+                    var allPressed = true
+                    for (index in 0 until size) {
+                        val change = changes[index] as q0.q_2
+                        // One failing change rejects the whole event: change.b() true, change.h
+                        // true, or change.d false.
+                        if (change.b() || change.h || !change.d) {
+                            allPressed = false
+                            break
+                        }
+                    }
+                    if (allPressed) {
+                        // Returns the event's first change, not the event itself.
+                        return changes[0]
+                    }
+                }
+                event = pointerScope.c(q0.i_2.Main)
+            }
+        }
+
+        // Feeds one pointer change into the two trackers held by tracker. xTracker (tracker.a)
+        // gets values from d0.c_2.d and yTracker (tracker.b) from d0.c_2.e. tracker.c holds the
+        // uptime of the previous call.
+        @JvmStatic
+        fun addPointerChange(tracker: r0.c_2, change: q0.q_2) {
+            val isDown = q0.o_2.a(change)
+            val yTracker: r0.b_2 = tracker.b
+            val xTracker: r0.b_2 = tracker.a
+            // When isDown, both trackers are cleared (F1.l_2.o0 on d, and e set to 0) and
+            // tracker.c goes to 0, so the samples added below go into emptied trackers.
+            if (isDown) {
+                F1.l_2.o0(xTracker.d)
+                xTracker.e = 0
+                F1.l_2.o0(yTracker.d)
+                yTracker.e = 0
+                tracker.c = 0L
+            }
+            val isUp = q0.o_2.c(change)
+            val uptime = change.b
+            // Samples are added only when isUp is false. The change's historical points come
+            // first, each with its own time, then the current position at uptime. A null change.k
+            // is read as F1.v_2.d.
+            if (!isUp) {
+                val historical: List<*> = change.k ?: F1.v_2.d
+                val size = historical.size
+                for (index in 0 until size) {
+                    val point = historical[index] as q0.d_2
+                    val pointTime = point.a
+                    val pointPosition = point.c
+                    xTracker.a(pointTime, d0.c_2.d(pointPosition))
+                    yTracker.a(pointTime, d0.c_2.e(pointPosition))
+                }
+                val position = change.l
+                xTracker.a(uptime, d0.c_2.d(position))
+                yTracker.a(uptime, d0.c_2.e(position))
+            }
+            // Reset when the pointer lifts after a pause longer than 40 ms
+            if (q0.o_2.c(change) && uptime - tracker.c > 40L) {
+                // tracker.c still holds the previous call's uptime at this point. Example:
+                // previous call at 1000 and this change at 1050 gives a gap of 50, above 40, so
+                // both trackers are cleared. At 1030 the gap is 30 and the samples stay.
+                F1.l_2.o0(xTracker.d)
+                xTracker.e = 0
+                F1.l_2.o0(yTracker.d)
+                yTracker.e = 0
+                tracker.c = 0L
+            }
+            // Written last, so the next call compares against this change's uptime.
+            tracker.c = uptime
+        }
+
+        // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.O calls.
+        // Subtrees are collected in a separate w2.h_2 and passed to node.K after the current
+        // node's values. Each node starts with a count (positive for a branching node, negated for
+        // a run of shared bytes), then prefixIndex, then bytes, then leaves (values from indexes)
+        // or links (negated positions). Strings sharing a byte at depth must be adjacent, because
+        // ranges are found by scanning neighbours.
+        @JvmStatic
+        fun buildTrie(
+            nodeOffset: Long,
+            node: w2.h_2,
+            byteStringOffset: Int,
+            byteStrings: ArrayList<*>,
+            fromIndex: Int,
+            toIndex: Int,
+            indexes: ArrayList<*>
+        ) {
+            var depth = byteStringOffset
+            var from = fromIndex
+            // Requires a non-empty range and every c() in it to be at least depth. Either breach
+            // throws IllegalArgumentException("Failed requirement.").
+            if (from >= toIndex) {
+                throw IllegalArgumentException("Failed requirement.")
+            }
+            for (index in from until toIndex) {
+                if ((byteStrings[index] as w2.k_2).c() < depth) {
+                    throw IllegalArgumentException("Failed requirement.")
+                }
+            }
+            var first = byteStrings[from] as w2.k_2
+            val last = byteStrings[toIndex - 1] as w2.k_2
+            val prefixIndex: Int
+            // A string whose c() equals depth ends at this node: its index becomes prefixIndex and
+            // from moves past it. Example at depth 2 with "ab" and "abc": "ab" gives prefixIndex
+            // and only "abc" continues. Without such a string, prefixIndex is -1.
+            if (depth == first.c()) {
+                prefixIndex = (indexes[from] as Number).toInt()
+                from++
+                first = byteStrings[from] as w2.k_2
+            } else {
+                prefixIndex = -1
+            }
+            // Comparing only the first and last strings at depth decides the node kind, which
+            // works because of the adjacency rule. Different bytes make a select node with one
+            // branch per byte; equal bytes make a scan node over the shared run.
+            if (first.h(depth) != last.h(depth)) {
+                // Counts the distinct bytes at depth by counting changes between neighbours,
+                // starting from 1. Example: bytes a, a, b, c give 3.
+                var selectChoiceCount = 1
+                for (index in from + 1 until toIndex) {
+                    if ((byteStrings[index - 1] as w2.k_2).h(depth) != (byteStrings[index] as w2.k_2).h(depth)) {
+                        selectChoiceCount++
+                    }
+                }
+                val size = node.e
+                val intSize = 4L
+                // childNodesOffset is where this node's subtrees start: node.e divided by intSize,
+                // plus nodeOffset, plus 2 for the count and prefixIndex, plus 2 per choice for its
+                // byte and its leaf or link. Example: node.e 0, nodeOffset 0 and 3 choices give 8.
+                val childNodesOffset = size / intSize + nodeOffset + 2 + selectChoiceCount * 2
+                node.O(selectChoiceCount)
+                node.O(prefixIndex)
+                for (index in from until toIndex) {
+                    val rangeByte = (byteStrings[index] as w2.k_2).h(depth)
+                    // Passes each distinct byte once, in range order, masked to 0..255 so that
+                    // negative bytes become positive.
+                    if (index == from || rangeByte != (byteStrings[index - 1] as w2.k_2).h(depth)) {
+                        node.O(rangeByte.toInt() and 0xff)
+                    }
+                }
+                val childNodes = w2.h_2()
+                var rangeStart = from
+                while (rangeStart < toIndex) {
+                    val rangeByte = (byteStrings[rangeStart] as w2.k_2).h(depth)
+                    var rangeEnd = toIndex
+                    for (scan in rangeStart + 1 until toIndex) {
+                        if (rangeByte != (byteStrings[scan] as w2.k_2).h(depth)) {
+                            rangeEnd = scan
+                            break
+                        }
+                    }
+                    // A range of one string that ends right after this byte becomes a leaf holding
+                    // its index. Any other range gets a link and is encoded recursively at depth +
+                    // 1 into childNodes.
+                    if (rangeStart + 1 == rangeEnd && depth + 1 == (byteStrings[rangeStart] as w2.k_2).c()) {
+                        node.O((indexes[rangeStart] as Number).toInt())
+                    } else {
+                        // The link is the subtree's position negated: childNodes.e / intSize plus
+                        // childNodesOffset. Example: the first subtree with childNodesOffset 8
+                        // gets -8, and the next one starts after whatever the first appended to
+                        // childNodes.
+                        node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                        buildTrie(childNodesOffset, childNodes, depth + 1, byteStrings, rangeStart, rangeEnd, indexes)
+                    }
+                    rangeStart = rangeEnd
+                }
+                // childNodes is passed to node.K only after every entry of this node, so the
+                // subtrees follow the node's own values, as childNodesOffset assumes.
+                node.K(childNodes)
+            } else {
+                // Counts how many bytes from depth the first and last strings share, bounded by
+                // the smaller c(); under the adjacency rule, every string in the range shares this
+                // run. Example: "abcx" and "abcz" at depth 0 give 3.
+                val min = Math.min(first.c(), last.c())
+                var scanByteCount = 0
+                var scan = depth
+                while (scan < min && first.h(scan) == last.h(scan)) {
+                    scanByteCount++
+                    scan++
+                }
+                val size = node.e
+                val intSize = 4L
+                // Scan layout: 2 header values, scanByteCount bytes and one trailing leaf or link,
+                // so the offset is base + 2 + scanByteCount + 1. Example: node.e 0, nodeOffset 0
+                // and scanByteCount 3 give 6. The count is passed negated, which sets it apart
+                // from a select node's positive count.
+                val childNodesOffset = size / intSize + nodeOffset + 2 + scanByteCount + 1L
+                node.O(-scanByteCount)
+                node.O(prefixIndex)
+                val end = scanByteCount + depth
+                while (depth < end) {
+                    node.O(first.h(depth).toInt() and 0xff)
+                    depth++
+                }
+                // A single remaining string must end exactly at end, otherwise
+                // IllegalStateException("Check failed.") is thrown. Several strings continue in a
+                // child encoded from end, linked by the same negated position used in select
+                // nodes.
+                if (from + 1 == toIndex) {
+                    if (end != (byteStrings[from] as w2.k_2).c()) {
+                        throw IllegalStateException("Check failed.")
+                    }
+                    node.O((indexes[from] as Number).toInt())
+                } else {
+                    val childNodes = w2.h_2()
+                    node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                    buildTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
+                    node.K(childNodes)
+                }
+            }
+        }
+
+        // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. R0.a_2.g is
+        // tested for W_2.Vertical and R0.a_2.h for any other orientation, each throwing
+        // IllegalStateException with its own message. Any other value returns with no effect.
+        @JvmStatic
+        fun checkScrollConstraints(constraints: Long, orientation: W_2) {
+            if (orientation == W_2.Vertical) {
+                if (R0.a_2.g(constraints) == Int.MAX_VALUE) {
+                    throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+                }
+            } else if (R0.a_2.h(constraints) == Int.MAX_VALUE) {
+                throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+            }
+        }
+
+        // Sums pairwise products over first's length. second must be at least as long, or an
+        // ArrayIndexOutOfBoundsException is thrown. Example: [1, 2] and [3, 4] give 3 + 8 = 11; an
+        // empty first gives 0.
+        @JvmStatic
+        fun dot(first: FloatArray, second: FloatArray): Float {
+            val length = first.size
+            var sum = 0.0f
+            for (index in 0 until length) {
+                sum += first[index] * second[index]
+            }
+            return sum
+        }
+
+        // Least-squares polynomial fit (degree up to 2) via QR decomposition
+        @JvmStatic
+        fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
+            if (sampleCount == 0) {
+                k2.a_2.w("At least one point must be provided")
+            }
+            // Degree is 2 unless there are too few samples: 1 sample gives degree 0 and 2 samples
+            // give degree 1. coefficients must hold degree + 1 entries; entries beyond degree are
+            // left untouched.
+            var degree = 2
+            if (2 >= sampleCount) {
+                degree = sampleCount - 1
+            }
+            val termCount = degree + 1
+            // basis[term][sample] is x[sample] raised to term, built by multiplying the previous
+            // row by x, with row 0 all ones.
+            val basis = Array(termCount) { FloatArray(sampleCount) }
+            for (sample in 0 until sampleCount) {
+                basis[0][sample] = 1.0f
+                for (term in 1 until termCount) {
+                    val power = basis[term - 1][sample] * x[sample]
+                    basis[term][sample] = power
+                }
+            }
+            val orthonormal = Array(termCount) { FloatArray(sampleCount) }
+            val upper = Array(termCount) { FloatArray(termCount) }
+            // Gram–Schmidt: each basis row is copied, its projections on the earlier orthonormal
+            // rows are removed, and it is scaled to unit length.
+            for (term in 0 until termCount) {
+                val column = orthonormal[term]
+                val source = basis[term]
+                System.arraycopy(source, 0, column, 0, sampleCount)
+                for (previous in 0 until term) {
+                    val other = orthonormal[previous]
+                    val projection = dot(column, other)
+                    for (sample in 0 until sampleCount) {
+                        column[sample] -= other[sample] * projection
+                    }
+                }
+                var norm = Math.sqrt(dot(column, column).toDouble()).toFloat()
+                // The norm is floored at 1e-6, so a row that vanishes, as when all x values are
+                // equal, is scaled instead of divided by zero.
+                if (norm < 1e-06f) {
+                    norm = 1e-06f
+                }
+                val inverseNorm = 1.0f / norm
+                for (sample in 0 until sampleCount) {
+                    column[sample] *= inverseNorm
+                }
+                // upper[term][other] holds dot(orthonormal[term], basis[other]) for other ≥ term
+                // and 0 below, forming the triangular factor with basis = Q · upper.
+                val upperRow = upper[term]
+                for (other in 0 until termCount) {
+                    upperRow[other] = if (other < term) 0.0f else dot(column, basis[other])
+                }
+            }
+            // Back substitution from the highest term down. Each coefficient takes
+            // dot(orthonormal[term], y), subtracts the upper entries times the coefficients
+            // already found above it, and divides by the diagonal. Example: x = [0, 1], y = [1, 3]
+            // gives degree 1 and coefficients [1, 2], the line y = 1 + 2x.
+            for (term in degree downTo 0) {
+                var value = dot(orthonormal[term], y)
+                val upperRow = upper[term]
+                val next = term + 1
+                if (next <= degree) {
+                    var other = degree
+                    while (true) {
+                        value -= upperRow[other] * coefficients[other]
+                        if (other == next) {
+                            break
+                        }
+                        other--
+                    }
+                }
+                coefficients[term] = value / upperRow[term]
+            }
+        }
+    }
+}
