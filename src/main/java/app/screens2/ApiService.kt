@@ -31,7 +31,7 @@ object ApiService {
      */
     fun buildRequest(path: String): Request.Builder {
         return Request.Builder()
-            .url("https://shop.example/api/" + path.trimStart('/'))
+            .url(System.getProperty("club.api", "https://shop.example/api/") + path.trimStart('/'))
             .addHeader("X-Client", "native")
     }
 

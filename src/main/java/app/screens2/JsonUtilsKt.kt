@@ -133,5 +133,5 @@ fun absoluteUrl(raw: String?): String? {
     // This prefix also matches https, so any full URL is returned as it is.
     if (raw.startsWith("http")) return raw
     val path = if (raw.startsWith("/")) raw else "/$raw"
-    return "https://app.example$path"
+    return System.getProperty("club.media", "https://app.example") + path
 }
