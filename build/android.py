@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that Maven copied and builds the Android resources with Debian's aapt.
 
-Each AAR's classes.jar goes into the class output folder (main AARs into target/classes, test-only
+Each AAR's classes.jar (its classes and Kotlin module files) goes into the class output folder (main AARs into target/classes, test-only
 ones into target/test-classes), so that the compilers and Robolectric see them. The libraries' res/
 and the app's own res/ are packaged with aapt against framework-res.apk; that gives R classes for
 the app and every library package (target/generated-sources/r), the resource file Robolectric
@@ -26,7 +26,7 @@ def unpack(kind, classes_dir):
             if 'classes.jar' in entries:
                 with aar.open('classes.jar') as jar, zipfile.ZipFile(jar) as classes:
                     for entry in classes.namelist():
-                        if entry.endswith('.class'):
+                        if entry.endswith(('.class', '.kotlin_module')):
                             classes.extract(entry, classes_dir)
             manifest = aar.read('AndroidManifest.xml').decode('utf-8')
             found = re.search(r'package="([^"]+)"', manifest)
