@@ -1,0 +1,15 @@
+/*
+ * Runs a composable lambda with a composer that the caller holds, for the decompiled call sites that
+ * pass (composer, changed) by hand instead of calling a composable. Every explicit-composer form in
+ * the app goes through it.
+ */
+package app.screens2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** At run time a `@Composable () -> Unit` is a `(Composer, Int) -> Unit`; bit 0 of changed forces it to run. */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(composer: Any?, changed: Int, content: @Composable () -> Unit) {
+    ((content as Any) as (Composer, Int) -> Unit).invoke(composer as Composer, changed)
+}
