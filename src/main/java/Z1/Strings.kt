@@ -1,0 +1,26 @@
+/*
+ * kotlin.text functions under the names the minified code uses (its arguments come first or last as
+ * the minifier reordered them).
+ */
+package Z1
+
+/** StringsKt */
+object j_2 {
+    @JvmStatic
+    fun s0(text: CharSequence): Boolean = text.isBlank()
+
+    @JvmStatic
+    fun G0(count: Int, text: String): String = text.take(count)
+
+    @JvmStatic
+    fun H0(text: String): CharSequence = text.trim()
+
+    @JvmStatic
+    fun D0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+}
+
+/** StringsKt (StringNumberConversionsJVM) */
+object p_2 {
+    @JvmStatic
+    fun Y(text: String): Float? = text.toFloatOrNull()
+}
