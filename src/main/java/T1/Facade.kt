@@ -1,0 +1,57 @@
+/*
+ * A class into which the minifier merged members of several UI facades (ShadowKt, the Rounded.Send
+ * icon, AndroidDialog_androidKt, FontKt, geometry SizeKt).
+ */
+package T1
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Send
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.screens2.invokeComposable
+
+object a_2 {
+    /**
+     * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); clip was dropped by the
+     * minifier, and in mask a set bit keeps the default (2 clip, 3 ambientColor, 4 spotColor).
+     */
+    @JvmStatic
+    fun X(modifier: Modifier, elevation: Int, shape: Shape, ambientColor: Long, spotColor: Long, mask: Int): Modifier =
+        if (mask and 24 == 24) {
+            modifier.shadow(elevation.dp, shape)
+        } else {
+            modifier.shadow(elevation.dp, shape, ambientColor = e0.x_2(ambientColor), spotColor = e0.x_2(spotColor))
+        }
+
+    /** The cached Icons.Rounded.Send vector; the icon library builds and keeps it. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    var a_3: ImageVector?
+        get() = Icons.Rounded.Send
+        set(@Suppress("UNUSED_PARAMETER") value) {}
+
+    /** Dialog(onDismissRequest, properties, content) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(onDismissRequest: () -> Unit, properties: DialogProperties, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+        invokeComposable(composer, changed) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
+    }
+
+    /** Font(resId, weight) */
+    @JvmStatic
+    fun d(resId: Int, weight: FontWeight): Font = Font(resId, weight)
+
+    /** Size(width, height) */
+    @JvmStatic
+    fun f(width: Float, height: Float): Size = Size(width, height)
+}

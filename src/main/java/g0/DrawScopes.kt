@@ -1,0 +1,44 @@
+/*
+ * androidx.compose.ui.graphics.drawscope.DrawScope under the minified name, with the members the app
+ * calls (the drawRoundRect defaults forms are written on the Companion, as the compiled code calls
+ * them statically).
+ */
+package g0
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+
+typealias e_2 = DrawScope
+
+/** size */
+fun DrawScope.b(): Size = size
+
+/**
+ * drawRoundRect(color, topLeft, size, cornerRadius, style, ...) with defaults: in mask a set bit
+ * keeps the default (1 topLeft, 4 style; alpha, colorFilter and blendMode always keep theirs).
+ */
+fun DrawScope.Companion.o(scope: DrawScope, color: Long, topLeft: Long, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
+    scope.drawRoundRect(
+        color = e0.x_2(color),
+        topLeft = if (mask and 2 != 0) Offset.Zero else Offset(topLeft),
+        size = if (mask and 4 != 0) scope.size else size,
+        cornerRadius = if (mask and 8 != 0) CornerRadius.Zero else cornerRadius,
+        style = if (mask and 16 != 0) Fill else style!!
+    )
+}
+
+/** drawRoundRect(brush, topLeft, size, cornerRadius, ...) with the same defaults mask. */
+fun DrawScope.Companion.g(scope: DrawScope, brush: Brush, topLeft: Long, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
+    scope.drawRoundRect(
+        brush = brush,
+        topLeft = if (mask and 2 != 0) Offset.Zero else Offset(topLeft),
+        size = if (mask and 4 != 0) scope.size else size,
+        cornerRadius = if (mask and 8 != 0) CornerRadius.Zero else cornerRadius,
+        style = if (mask and 32 != 0) Fill else style!!
+    )
+}
