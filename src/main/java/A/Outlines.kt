@@ -8,7 +8,10 @@
 package A
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.State
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -53,4 +56,13 @@ object j0_2 {
 
     @JvmStatic
     fun g(value: Int, prefix: String?): String = prefix + value
+}
+
+/**
+ * The derived-state block of rememberLazyListItemProviderLambda, { LazyListIntervalContent(content) }
+ * over the latest content; the minifier put a class number first.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal class w_2(classId: Int, private val latestContent: State<LazyListScope.() -> Unit>) : () -> LazyListIntervalContent {
+    override fun invoke(): LazyListIntervalContent = LazyListIntervalContent(latestContent.value)
 }

@@ -1,15 +1,68 @@
 /*
- * A class into which the minifier merged BorderKt, LazyLayoutKt and two foundation internals.
+ * A class into which the minifier merged BorderKt, LazyLayoutKt, the scrolling-container modifier of
+ * the lazy layouts and ui's throwIllegalArgumentException.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package k2
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.foundation.scrollableArea
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import app.screens2.invokeComposable
 
 object a_2 {
     /** Modifier.border(width, color, shape), the width as its Dp's Float and the colour packed. */
     @JvmStatic
     fun m(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, e0.x_2(color), shape)
+
+    /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun f(
+        itemProvider: () -> LazyLayoutItemProvider, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?,
+        measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int
+    ) {
+        invokeComposable(composer, changed) {
+            LazyLayout(itemProvider, modifier, prefetchState, measurePolicy as LazyLayoutMeasureScope.(Constraints) -> MeasureResult)
+        }
+    }
+
+    /**
+     * The lazy layouts' scrolling container (scrollingContainer in foundation 1.7; scrollableArea
+     * with the platform overscroll since 1.8).
+     */
+    @JvmStatic
+    fun u(
+        modifier: Modifier, state: ScrollableState, orientation: Orientation, enabled: Boolean, reverseScrolling: Boolean,
+        flingBehavior: FlingBehavior?, interactionSource: MutableInteractionSource?, composer: Composer
+    ): Modifier {
+        var result: Modifier? = null
+        invokeComposable(composer, 0) {
+            result = modifier.scrollableArea(
+                state, orientation, rememberOverscrollEffect(), enabled, reverseScrolling, flingBehavior, interactionSource
+            )
+        }
+        return result!!
+    }
+
+    /** throwIllegalArgumentException(message) */
+    @JvmStatic
+    fun w(message: String) {
+        androidx.compose.ui.internal.throwIllegalArgumentException(message)
+    }
 }

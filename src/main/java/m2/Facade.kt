@@ -1,13 +1,21 @@
 /*
- * A class into which the minifier merged ScrollKt members.
+ * A class into which the minifier merged ScrollKt members and the lazy layouts' beyond-bounds
+ * modifier.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package m2
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
+import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 import app.screens2.invokeComposable
 
 object b_2 {
@@ -18,6 +26,18 @@ object b_2 {
         invokeComposable(composer, 0) { state = rememberScrollState() }
         return state!!
     }
+
+    /**
+     * Modifier.lazyLayoutBeyondBoundsModifier(state, beyondBoundsInfo, reverseLayout, layoutDirection,
+     * orientation, enabled); since foundation 1.8 it takes no composer and reads the layout direction
+     * itself.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    internal fun y(
+        modifier: Modifier, state: LazyLayoutBeyondBoundsState, beyondBoundsInfo: LazyLayoutBeyondBoundsInfo, reverseLayout: Boolean,
+        layoutDirection: LayoutDirection, orientation: Orientation, enabled: Boolean, composer: Composer, changed: Int
+    ): Modifier = if (!enabled) modifier else modifier.lazyLayoutBeyondBoundsModifier(state, beyondBoundsInfo, reverseLayout, orientation)
 
     /** Modifier.verticalScroll(state) */
     @JvmStatic

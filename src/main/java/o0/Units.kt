@@ -12,13 +12,16 @@ import androidx.compose.ui.unit.sp
 
 object c_2 {
     @JvmStatic
+    @JvmName("K")
     fun K(value: Int): TextUnit = value.sp
 
     @JvmStatic
+    @JvmName("J")
     fun J(value: Double): TextUnit = value.sp
 
     /** pack(unitType, value) */
     @JvmStatic
+    @JvmName("Z")
     fun Z(unitType: Long, value: Float): TextUnit = pack(unitType, value)
 }
 

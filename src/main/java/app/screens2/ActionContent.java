@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class ActionContent implements R1.e_2 {
     public final int kind;
     public final R1.a_2 firstAction;
@@ -26,7 +28,7 @@ public final class ActionContent implements R1.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch (kind) {
             // Every branch passes changed | 1 through L.d_2.Y and returns E1.p_2.a.

@@ -8,6 +8,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.common.SharedUi;
 import java.util.List;
 import org.json.JSONObject;
@@ -16,7 +19,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
    public final int kind;
    public final Object arg1;
    public final Object arg2;
-   public final E1.c_2 callback;
+   public final Function callback;
    public final int changed;
 
    /**
@@ -32,7 +35,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
       this.changed = changed;
    }
 
-   public ActionDispatchLambda(Object arg1, Object arg2, E1.c_2 callback, int changed, int kind) {
+   public ActionDispatchLambda(Object arg1, Object arg2, Function callback, int changed, int kind) {
       this.kind = kind;
       super();
       this.arg1 = arg1;
@@ -43,10 +46,10 @@ public final class ActionDispatchLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer;
+      Composer composer;
       int flags;
       int kind = this.kind;
-      composer = (L.m_2)composerObj;
+      composer = (Composer)composerObj;
       Integer changedValue = (Integer)changedObj;
       switch (kind) {
          case 0:
@@ -77,7 +80,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
          default:
             changedValue.intValue();
             flags = L.d_2.Y(this.changed | 1);
-            ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (X.q_2)this.arg2, (R1.a_2)this.callback, composer, flags);
+            ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (Modifier)this.arg2, (R1.a_2)this.callback, composer, flags);
             return E1.p_2.a;
       }
    }

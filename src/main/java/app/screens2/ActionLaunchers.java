@@ -7,16 +7,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class ActionLaunchers implements R1.a_2 {
     public final int kind;
-    public final L.f0_2 textState;
-    public final a2.w_2 scope;
+    public final MutableState textState;
+    public final CoroutineScope scope;
     public final int id;
-    public final L.f0_2 flagState;
+    public final MutableState flagState;
 
-    public ActionLaunchers(a2.w_2 scope, int id, L.f0_2 textState, L.f0_2 flagState) {
+    public ActionLaunchers(CoroutineScope scope, int id, MutableState textState, MutableState flagState) {
         this.kind = 3;
         this.scope = scope;
         this.id = id;
@@ -26,11 +29,11 @@ public final class ActionLaunchers implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        E1.p_2 unit = E1.p_2.a;
-        a2.w_2 coroutineScope = this.scope;
+        Unit unit = E1.p_2.a;
+        CoroutineScope coroutineScope = this.scope;
         int itemId = this.id;
-        L.f0_2 flag = this.flagState;
-        L.f0_2 text = this.textState;
+        MutableState flag = this.flagState;
+        MutableState text = this.textState;
         switch (this.kind) {
             case 0:
                 // The text is read and passed through Z1.j_2.H0 before it is cleared on the next
@@ -67,7 +70,7 @@ public final class ActionLaunchers implements R1.a_2 {
      * This constructor differs from the first only in parameter order, and that order selects kind
      * 1 here instead of kind 3.
      */
-    public ActionLaunchers(L.f0_2 textState, a2.w_2 scope, int id, L.f0_2 flagState) {
+    public ActionLaunchers(MutableState textState, CoroutineScope scope, int id, MutableState flagState) {
         this.kind = 1;
         this.textState = textState;
         this.scope = scope;
@@ -75,7 +78,7 @@ public final class ActionLaunchers implements R1.a_2 {
         this.flagState = flagState;
     }
 
-    public ActionLaunchers(a2.w_2 scope, L.f0_2 textState, int id, L.f0_2 flagState, int kind) {
+    public ActionLaunchers(CoroutineScope scope, MutableState textState, int id, MutableState flagState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.textState = textState;

@@ -8,21 +8,23 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 import app.screens.AppScreens;
 
 public final class ActionRunner implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final JSONObject json;
     public final LoadController target;
     /**
      * Both constructors store the same three values in different argument orders, and kind is
      * always last.
      */
-    public ActionRunner(f2.d_2 s, JSONObject j, LoadController t, int kind) { this.kind=kind; scope=s; json=j; target=t; }
-    public ActionRunner(JSONObject j, LoadController t, f2.d_2 s, int kind) { this.kind=kind; json=j; target=t; scope=s; }
+    public ActionRunner(CoroutineScope s, JSONObject j, LoadController t, int kind) { this.kind=kind; scope=s; json=j; target=t; }
+    public ActionRunner(JSONObject j, LoadController t, CoroutineScope s, int kind) { this.kind=kind; json=j; target=t; scope=s; }
     @Override public Object invoke() {
         // For example, kind 5 wraps json in PaymentConfirmer and uses ShowMessageAndDismiss index
         // 5, which shows "Pago confirmado" before reloading. Kind 6 uses index 6, which only

@@ -4,17 +4,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class AvatarContent implements R1.e_2 {
     public final int $$dirty;
     public final float $color;
     public final String $fg;
-    public final X.q_2 $shape$inlined;
+    public final Modifier $shape$inlined;
     public final String $text;
     public final int $type;
     public final boolean $underline;
     public final boolean $width$inlined;
 
-    public AvatarContent(String str, String str2, float f, boolean z, X.q_2 q_2, boolean z2, int i, int i2) {
+    public AvatarContent(String str, String str2, float f, boolean z, Modifier q_2, boolean z2, int i, int i2) {
         this.$text = str;
         this.$fg = str2;
         this.$color = f;
@@ -31,7 +34,7 @@ public final class AvatarContent implements R1.e_2 {
         // $type is the int that gets bit 0 set and passes through L.d_2.Y, e.g. 6 goes in as 7.
         // $$dirty is forwarded unchanged as the last argument.
         int i = this.$type | 1;
-        ComponentsKt.showAvatar(this.$text, this.$fg, this.$color, this.$underline, this.$shape$inlined, this.$width$inlined, (L.m_2) obj, L.d_2.Y(i), this.$$dirty);
+        ComponentsKt.showAvatar(this.$text, this.$fg, this.$color, this.$underline, this.$shape$inlined, this.$width$inlined, (Composer) obj, L.d_2.Y(i), this.$$dirty);
         return E1.p_2.a;
     }
 }

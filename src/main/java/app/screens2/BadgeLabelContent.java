@@ -4,15 +4,18 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+
 public final class BadgeLabelContent implements R1.e_2 {
     public final String text;
     public final long color;
-    public final e0.H_2 style;
+    public final Brush style;
     public final long background;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BadgeLabelContent(String text, long color, e0.H_2 style, long background, int changedFlags, int defaultFlags) {
+    public BadgeLabelContent(String text, long color, Brush style, long background, int changedFlags, int defaultFlags) {
         this.text = text;
         this.color = color;
         this.style = style;
@@ -27,7 +30,7 @@ public final class BadgeLabelContent implements R1.e_2 {
      * is discarded.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         String label = this.text;

@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class BooleanContent implements R1.e_2 {
     public final boolean flag;
     public final int changed;
@@ -15,7 +17,7 @@ public final class BooleanContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         MembershipScreens.PaymentsScreen(this.flag, $composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;

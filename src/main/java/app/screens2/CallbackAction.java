@@ -6,6 +6,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CallbackAction implements R1.a_2 {
 
     public final int index;
@@ -26,11 +29,11 @@ public final class CallbackAction implements R1.a_2 {
                 SendPaymentReminder block = new SendPaymentReminder(index, null);
                 // The reminder block is built with the index and a null second argument before it
                 // is handed over.
-                MembershipScreens.launchWithDefault((f2.d_2) target, block);
+                MembershipScreens.launchWithDefault((CoroutineScope) target, block);
                 return E1.p_2.a;
             }
             default: {
-                ((V.u_2) target).remove(index);
+                ((SnapshotStateList) target).remove(index);
                 return E1.p_2.a;
             }
         }

@@ -7,6 +7,11 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +36,7 @@ public final class ClickActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        E1.p_2 unit = E1.p_2.a;
+        Unit unit = E1.p_2.a;
         // The locals are named differently from the fields they read: obj3 is $reciept, obj is
         // $jsonObject and obj2 is $context.
         Object obj3 = this.$reciept;
@@ -40,13 +45,13 @@ public final class ClickActions implements R1.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 JSONObject jSONObject2 = new JSONObject();
-                V.x_2 x_2Var = (V.x_2) obj3;
+                SnapshotStateMap x_2Var = (SnapshotStateMap) obj3;
                 // Copies every entry of the V.x_2's e into a fresh JSONObject. A key or value that
                 // is not a String fails the cast, and a JSONException from put is rethrown
                 // unchecked.
                 Iterator it = x_2Var.e.iterator();
-                while (((V.B_2) it).hasNext()) {
-                    Map.Entry entry = (Map.Entry) ((V.B_2) it).next();
+                while (((Iterator) it).hasNext()) {
+                    Map.Entry entry = (Map.Entry) ((Iterator) it).next();
                     try {
                         jSONObject2.put((String) entry.getKey(), (String) entry.getValue());
                     } catch (JSONException e) {
@@ -58,31 +63,31 @@ public final class ClickActions implements R1.a_2 {
                 // 9 keeps the original V.x_2 and the LoadController and is passed as the third
                 // argument.
                 coil.decode.a_2 a_2 = new coil.decode.a_2(9, x_2Var, (LoadController) obj);
-                AdminSettingsKt.launchCoroutine((f2.d_2) obj2, adminSettingsLoader, a_2);
+                AdminSettingsKt.launchCoroutine((CoroutineScope) obj2, adminSettingsLoader, a_2);
                 return unit;
             case 1:
-                ((L.f0_2) obj2).setValue(Boolean.FALSE);
+                ((MutableState) obj2).setValue(Boolean.FALSE);
                 ((LoadController) obj).reload();
                 ((R1.a_2) obj3).invoke();
                 return unit;
             case 2:
                 // This case is launched through launchWithDefault with no follow-up action. The
                 // task reads the JSON from $context and the state holder from $jsonObject.
-                FetchReceiptSuspend fetchReceiptSuspend = new FetchReceiptSuspend((JSONObject) obj2, (L.f0_2) obj, null);
-                MembershipScreens.launchWithDefault((a2.w_2) obj3, fetchReceiptSuspend);
+                FetchReceiptSuspend fetchReceiptSuspend = new FetchReceiptSuspend((JSONObject) obj2, (MutableState) obj, null);
+                MembershipScreens.launchWithDefault((CoroutineScope) obj3, fetchReceiptSuspend);
                 return unit;
             case 3:
                 PaymentCancelTask paymentCancelTask = new PaymentCancelTask((JSONObject) obj2, null);
-                MembershipScreens.launchCoroutine((a2.w_2) obj3, paymentCancelTask, new ClosingActions((LoadController) obj, 5));
+                MembershipScreens.launchCoroutine((CoroutineScope) obj3, paymentCancelTask, new ClosingActions((LoadController) obj, 5));
                 return unit;
             case 4:
                 // This case uses the second constructor's layout: the JSONObject is in $reciept
                 // and the f2.d_2 is in $context.
-                LoadRowTask loadRowTask = new LoadRowTask((JSONObject) obj3, (L.f0_2) obj, null);
-                MembershipScreens.launchWithDefault((f2.d_2) obj2, loadRowTask);
+                LoadRowTask loadRowTask = new LoadRowTask((JSONObject) obj3, (MutableState) obj, null);
+                MembershipScreens.launchWithDefault((CoroutineScope) obj2, loadRowTask);
                 return unit;
             case 5:
-                MembershipScreens.launchCoroutine((f2.d_2) obj2, new VoidPaymentCoroutine((JSONObject) obj3, null), new ShowToastThenInvoke((R1.a_2) obj, 7));
+                MembershipScreens.launchCoroutine((CoroutineScope) obj2, new VoidPaymentCoroutine((JSONObject) obj3, null), new ShowToastThenInvoke((R1.a_2) obj, 7));
                 return unit;
             case 6:
                 JSONObject jSONObject = (JSONObject) obj3;
@@ -109,16 +114,16 @@ public final class ClickActions implements R1.a_2 {
                 ((Context) obj).startActivity(Intent.createChooser(intent2, "Compartir recibo").addFlags(268435456));
                 return unit;
             case 7:
-                L.f0_2 chatDialogState = (L.f0_2) obj;
+                MutableState chatDialogState = (MutableState) obj;
                 Object sharedState = InboxScreensKt.sharedState;
                 // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
                 // and "chat/" is handed to p1.E_2.l with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
                 String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id"), "chat/");
-                p1.E_2.l((p1.E_2) obj3, chatRoute, null, 6);
+                p1.E_2.l((NavHostController) obj3, chatRoute, null, 6);
                 return unit;
             case 8:
-                L.f0_2 dialogState = (L.f0_2) obj;
+                MutableState dialogState = (MutableState) obj;
                 float cardPadding = Ripple6.cardPadding;
                 // Clears the dialog, then passes the String in $context to the R1.c_2 in $reciept.
                 dialogState.setValue(Boolean.FALSE);
@@ -127,12 +132,12 @@ public final class ClickActions implements R1.a_2 {
             default:
                 ((R1.a_2) obj3).invoke();
                 String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj, "id"), "user/");
-                p1.E_2.l((p1.E_2) obj2, userRoute, null, 6);
+                p1.E_2.l((NavHostController) obj2, userRoute, null, 6);
                 return unit;
         }
     }
 
-    public ClickActions(f2.d_2 d_2, JSONObject jSONObject, Object obj, int i) {
+    public ClickActions(CoroutineScope d_2, JSONObject jSONObject, Object obj, int i) {
         this.$r8$classId = i;
         this.$context = d_2;
         this.$reciept = jSONObject;
@@ -143,7 +148,7 @@ public final class ClickActions implements R1.a_2 {
      * Layout for selector 1: the LoadController is in $jsonObject, the callback in $reciept and
      * the dialog state in $context.
      */
-    public ClickActions(LoadController loadController, R1.a_2 a_2, L.f0_2 f0_2) {
+    public ClickActions(LoadController loadController, R1.a_2 a_2, MutableState f0_2) {
         this.$r8$classId = 1;
         this.$jsonObject = loadController;
         this.$reciept = a_2;

@@ -16,7 +16,7 @@ public final class ClosingActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        E1.p_2 unit = E1.p_2.a;
+        Unit unit = E1.p_2.a;
         LoadController controller = this.callback;
         int currentKind = this.kind;
         // Kinds 1 to 7 and all other values behave identically. Only kind 0, which PostActions

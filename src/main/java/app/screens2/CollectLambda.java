@@ -6,6 +6,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -16,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CollectLambda extends SuspendLambda implements Function2 {
-    public final V.u_2 list;
-    public final L.a1_2 enabled;
-    public final f2.d_2 scope;
+    public final SnapshotStateList list;
+    public final State enabled;
+    public final CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
@@ -27,7 +30,7 @@ public final class CollectLambda extends SuspendLambda implements Function2 {
      * The parameter names do not match the fields: stateF goes into list, target into enabled,
      * callback into scope, and stateAe, stateOd and stateG into stateA, stateB and stateC.
      */
-    public CollectLambda(V.u_2 stateF, L.a1_2 target, f2.d_2 callback, MutableState stateAe,
+    public CollectLambda(SnapshotStateList stateF, State target, CoroutineScope callback, MutableState stateAe,
                          MutableState stateOd, MutableState stateG, Continuation completion) {
         super(2, completion);
         this.list = stateF;
@@ -40,9 +43,9 @@ public final class CollectLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        V.u_2 stateA = this.list;
-        L.a1_2 triggerObj = this.enabled;
-        f2.d_2 callback = this.scope;
+        SnapshotStateList stateA = this.list;
+        State triggerObj = this.enabled;
+        CoroutineScope callback = this.scope;
         MutableState paramAe = this.stateA;
         MutableState paramOd = this.stateB;
         MutableState paramG = this.stateC;
@@ -68,13 +71,13 @@ public final class CollectLambda extends SuspendLambda implements Function2 {
 
         // The value is cast to Boolean and unboxed, so a null value here would throw
         // NullPointerException before the emptiness check.
-        L.a1_2 triggerObj = this.enabled;
+        State triggerObj = this.enabled;
         List emptyList = FeedComposablesKt.dayInitials;
 
         // Load the next page only when enabled and the list already has items.
         if (((Boolean) triggerObj.getValue()).booleanValue() && !this.list.isEmpty()) {
-            f2.d_2 flagLambda = this.scope;
-            V.u_2 paramF = this.list;
+            CoroutineScope flagLambda = this.scope;
+            SnapshotStateList paramF = this.list;
             MutableState paramAe = this.stateA;
             MutableState paramOd = this.stateB;
             MutableState paramG = this.stateC;

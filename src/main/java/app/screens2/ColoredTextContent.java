@@ -6,16 +6,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ColoredTextContent implements R1.e_2 {
     public final int kind;
     public final String text;
     public final long color;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final Object extra;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ColoredTextContent(String text, long color, X.q_2 modifier, String secondaryText, int changedFlags, int defaultFlags) {
+    public ColoredTextContent(String text, long color, Modifier modifier, String secondaryText, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.text = text;
         this.color = color;
@@ -27,7 +30,7 @@ public final class ColoredTextContent implements R1.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ColoredTextContent(String text, X.q_2 modifier, long color, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public ColoredTextContent(String text, Modifier modifier, long color, R1.a_2 onClick, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.text = text;
         this.modifier = modifier;
@@ -43,7 +46,7 @@ public final class ColoredTextContent implements R1.e_2 {
         // that always means kind 1.
         switch (this.kind) {
             case 0: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Both branches set bit 0 of changedFlags and pass it through L.d_2.Y. The
                 // caller's changedArg is unboxed and ignored.
@@ -54,7 +57,7 @@ public final class ColoredTextContent implements R1.e_2 {
                 return E1.p_2.a;
             }
             default: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
                 String label = this.text;

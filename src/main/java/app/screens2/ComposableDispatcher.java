@@ -6,6 +6,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,40 +20,40 @@ public final class ComposableDispatcher implements R1.e_2 {
     public final int kind;
     public final Object data; public final String url;
     public final Object extra;
-    public final E1.c_2 callback;
+    public final Function callback;
     public final int flags; public final int count;
-    public ComposableDispatcher(Object a, String b, Object c, E1.c_2 d, int e, int f, int kind) { this.kind = kind; data=a; url=b; extra=c; callback=d; flags=e; count=f; }
+    public ComposableDispatcher(Object a, String b, Object c, Function d, int e, int f, int kind) { this.kind = kind; data=a; url=b; extra=c; callback=d; flags=e; count=f; }
     /**
      * This overload takes url first. It fills the same seven fields as the other constructor.
      */
-    public ComposableDispatcher(String a, Object b, Object c, E1.c_2 d, int e, int f, int kind) { this.kind = kind; url=a; data=b; extra=c; callback=d; flags=e; count=f; }
+    public ComposableDispatcher(String a, Object b, Object c, Function d, int e, int f, int kind) { this.kind = kind; url=a; data=b; extra=c; callback=d; flags=e; count=f; }
     /**
      * count is the last argument in every branch. If kind and the stored objects do not match, a
      * cast throws ClassCastException. For example, kind 1 needs data to be an ArrayList and extra
      * to be an X.q_2.
      */
     @Override public Object invoke(Object composer, Object changed) {
-        switch (kind) { case 0: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        switch (kind) { case 0: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
         SocialScreens.UserRow((JSONObject)data, url,
                 (R1.e_2)extra, (R1.a_2)callback, c, ch, count);
         return E1.p_2.a;
             }
-            case 1: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+            case 1: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
         GymUiKt.DropdownSelector(url,
-                (ArrayList)data, (X.q_2)extra, (R1.c_2)callback, c, ch, count);
+                (ArrayList)data, (Modifier)extra, (R1.c_2)callback, c, ch, count);
         return E1.p_2.a;
             }
-            case 2: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+            case 2: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
-        GymUiKt.SelectableList((List)data, url, (X.q_2)extra,
+        GymUiKt.SelectableList((List)data, url, (Modifier)extra,
                 (R1.c_2)callback, c, ch, count);
         return E1.p_2.a;
             }
-            default: { L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+            default: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
-        GymUiKt.TitledSection(url, (X.q_2)data, (String)extra,
+        GymUiKt.TitledSection(url, (Modifier)data, (String)extra,
                 (R1.a_2)callback, c, ch, count);
         return E1.p_2.a;
             } }

@@ -7,15 +7,18 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import app.screens.AppScreens;
 import app.social.SocialScreens;
 
 public final class ComposableInvoker implements R1.e_2 {
-    public final p1.E_2 target;
+    public final NavHostController target;
     public final int flags;
     public final int kind;
 
-    public ComposableInvoker(p1.E_2 target, int flags, int kind) {
+    public ComposableInvoker(NavHostController target, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.flags = flags;
@@ -24,7 +27,7 @@ public final class ComposableInvoker implements R1.e_2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         // The first argument must be an L.m_2, or this cast throws before any screen is drawn.
-        L.m_2 composer = (L.m_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int kind = this.kind;
         switch (kind) {

@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeActionLambda implements R1.e_2 {
    public final int kind;
    public final String first;
@@ -25,10 +27,10 @@ public final class ComposeActionLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer;
+      Composer composer;
       int flags;
       int kind = this.kind;
-      composer = (L.m_2)composerObj;
+      composer = (Composer)composerObj;
       Integer changedValue = (Integer)changedObj;
       switch (kind) {
          case 0:

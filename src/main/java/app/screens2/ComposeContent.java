@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import app.screens.AppScreens;
 
 public final class ComposeContent implements R1.e_2 {
@@ -20,7 +22,7 @@ public final class ComposeContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        L.m_2 composer = (L.m_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int kind = this.kind;
         switch (kind) {

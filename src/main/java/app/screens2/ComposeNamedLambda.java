@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import app.common.SharedUi;
 
 public final class ComposeNamedLambda implements R1.e_2 {
@@ -26,7 +28,7 @@ public final class ComposeNamedLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int flags;
       int kind = this.kind;
-      L.m_2 composer = (L.m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:

@@ -7,6 +7,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import dev.chrisbanes.haze.HazeState;
 import java.util.List;
 
@@ -20,7 +23,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
    public final Object arg1;
    public final Object arg2;
    public final Object arg3;
-   public final E1.c_2 callback;
+   public final Function callback;
    public final int changed;
 
    public ComposeScreenLambda(String text, String arg1, String arg2, String arg3, R1.a_2 callback, int changed) {
@@ -34,7 +37,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
       this.changed = changed;
    }
 
-   public ComposeScreenLambda(List arg1, String text, HazeState arg2, X.q_2 arg3, R1.c_2 callback, int changed) {
+   public ComposeScreenLambda(List arg1, String text, HazeState arg2, Modifier arg3, R1.c_2 callback, int changed) {
       this.kind = 1;
       super();
       this.arg1 = arg1;
@@ -47,11 +50,11 @@ public final class ComposeScreenLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer;
+      Composer composer;
       int flags;
       switch (this.kind) {
          case 0:
-            composer = (L.m_2)composerObj;
+            composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             // The stored flags get their lowest bit forced on before going through L.d_2.Y, so 6
             // becomes 7; the same step repeats in the other branch.
@@ -59,10 +62,10 @@ public final class ComposeScreenLambda implements R1.e_2 {
             ChallengesKt.summaryCard(this.text, (String)this.arg1, (String)this.arg2, (String)this.arg3, (R1.a_2)this.callback, composer, flags);
             return E1.p_2.a;
          default:
-            composer = (L.m_2)composerObj;
+            composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             flags = L.d_2.Y(this.changed | 1);
-            X.q_2 modifier = (X.q_2)this.arg3;
+            Modifier modifier = (Modifier)this.arg3;
             R1.c_2 onSelect = (R1.c_2)this.callback;
             ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, modifier, onSelect, composer, flags);
             return E1.p_2.a;

@@ -4,12 +4,15 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public abstract class CompositionLocalDefaults {
-    public static final L.m0_2 nullDefault;
-    public static final L.m0_2 falseDefault;
+    public static final MutableState nullDefault;
+    public static final MutableState falseDefault;
 
     static {
-        L.X_2 policy = L.X_2.i;
+        SnapshotMutationPolicy policy = L.X_2.i;
         nullDefault = L.d_2.M(null, policy);
         falseDefault = L.d_2.M(Boolean.FALSE, policy);
     }

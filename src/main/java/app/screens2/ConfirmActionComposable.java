@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import app.routes.RouteScreens;
 import app.screens.AppScreens;
 
@@ -20,43 +22,43 @@ public final class ConfirmActionComposable implements R1.e_2 {
     @Override public Object invoke(Object composer, Object changed) {
         // Each branch unboxes changed and drops the value. It then passes the composer and flags
         // with bit 0 set, through L.d_2.Y.
-        switch (kind) { case 0: { L.m_2 c = (L.m_2)composer;
+        switch (kind) { case 0: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
         AppScreens.VideoLink(route, c, ch);
         return E1.p_2.a;
             }
-            case 1: { L.m_2 c2 = (L.m_2)composer;
+            case 1: { Composer c2 = (Composer)composer;
         ((Integer)changed).intValue(); int ch2 = L.d_2.Y(flags | 1);
         AppScreens.VideoLink(route, c2, ch2);
         return E1.p_2.a;
             }
-            case 2: { L.m_2 c3 = (L.m_2)composer;
+            case 2: { Composer c3 = (Composer)composer;
         ((Integer)changed).intValue(); int ch3 = L.d_2.Y(flags | 1);
         RouteScreens.showRoute(route, c3, ch3);
         return E1.p_2.a;
             }
-            case 3: { L.m_2 c4 = (L.m_2)composer;
+            case 3: { Composer c4 = (Composer)composer;
         ((Integer)changed).intValue(); int ch4 = L.d_2.Y(flags | 1);
         ChallengesKt.liveIndicator(route, c4, ch4);
         return E1.p_2.a;
             }
-            case 4: { L.m_2 c5 = (L.m_2)composer;
+            case 4: { Composer c5 = (Composer)composer;
         ((Integer)changed).intValue(); int ch5 = L.d_2.Y(flags | 1);
         ChallengesKt.infoMessage(route, c5, ch5);
         return E1.p_2.a;
             }
-            case 5: { L.m_2 c6 = (L.m_2)composer;
+            case 5: { Composer c6 = (Composer)composer;
         ((Integer)changed).intValue(); int ch6 = L.d_2.Y(flags | 1);
         MainNavigation.MainScaffold(route, c6, ch6);
         return E1.p_2.a;
             }
-            case 6: { L.m_2 c7 = (L.m_2)composer;
+            case 6: { Composer c7 = (Composer)composer;
         ((Integer)changed).intValue(); int ch7 = L.d_2.Y(flags | 1);
         MembershipScreens.SectionTitle(route, c7, ch7);
         return E1.p_2.a;
             }
             // Covers kind 7 and every other unlisted value, including negatives.
-            default: { L.m_2 c8 = (L.m_2)composer;
+            default: { Composer c8 = (Composer)composer;
         ((Integer)changed).intValue(); int ch8 = L.d_2.Y(flags | 1);
         MembershipScreens.StatusLabel(route, c8, ch8);
         return E1.p_2.a;

@@ -5,11 +5,14 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ContentScreen implements R1.e_2 {
     public final String title;
     public final String subtitle;
     public final R1.c_2 onSelect;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int flags;
     public final boolean visible;
@@ -25,7 +28,7 @@ public final class ContentScreen implements R1.e_2 {
      * Field order here matches labeledTextField's argument order in invoke, apart from the
      * trailing flag words, which are grouped at the end.
      */
-    public ContentScreen(String title, String subtitle, R1.c_2 onSelect, X.q_2 modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ContentScreen(String title, String subtitle, R1.c_2 onSelect, Modifier modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.onSelect = onSelect;
@@ -43,7 +46,7 @@ public final class ContentScreen implements R1.e_2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the first flag word gets bit 0 set before L.d_2.Y. changedFlags2 goes through
         // L.d_2.Y unchanged, and defaultFlags is passed as is. Example: a changedFlags of 6

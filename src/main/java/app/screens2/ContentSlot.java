@@ -6,12 +6,15 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 public final class ContentSlot implements R1.e_2 {
 
-    public final L.f0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public ContentSlot(int kind, L.f0_2 state) {
+    public ContentSlot(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,30 +25,30 @@ public final class ContentSlot implements R1.e_2 {
         switch (kind) {
             case 0: {
 
-                L.m_2 composer = (L.m_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = ((Number) o2).intValue();
 
                 // The body is skipped, and O is called instead, only when the low two bits of
                 // changed are exactly 2 and B returns true. Example: changed 6 gives 2, so B
                 // decides; changed 7 gives 3, so the body always runs.
-                if ((changed & 3) != 2 || !((L.q_2) composer).B()) {
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
 
-                    L.q_2 composerImpl = (L.q_2) composer;
-                    composerImpl.T(193509717);
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceGroup(193509717);
 
-                    Object click = composerImpl.K();
+                    Object click = composerImpl.rememberedValue();
 
                     // A new StateSetterAction(16, state) is built and passed to d0 only when K
                     // returns L.l_2.a; otherwise the object K returned is reused as the click
                     // action. Kind 16 stores true in the state when clicked.
                     if (click == L.l_2.a) {
                         click = new StateSetterAction(16, state);
-                        composerImpl.d0(click);
+                        composerImpl.updateRememberedValue(click);
                     }
 
                     // This p(false) call follows the T call above it, so each pass through the
                     // body makes both calls.
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
 
                     ComponentsKt.pillButton(
                             "Registrar",
@@ -59,7 +62,7 @@ public final class ContentSlot implements R1.e_2 {
                     );
 
                 } else {
-                    ((L.q_2) composer).O();
+                    ((Composer) composer).skipToGroupEnd();
                 }
 
                 return E1.p_2.a;
@@ -67,10 +70,10 @@ public final class ContentSlot implements R1.e_2 {
 
             default: {
 
-                L.m_2 composer = (L.m_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = ((Number) o2).intValue();
 
-                if ((changed & 3) != 2 || !((L.q_2) composer).B()) {
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
 
                     // When areCommentsDisabled(state) is true, the label offers "Activar
                     // comentarios"; otherwise it offers "Desactivar comentarios".
@@ -79,7 +82,7 @@ public final class ContentSlot implements R1.e_2 {
                     I.S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
                 } else {
-                    ((L.q_2) composer).O();
+                    ((Composer) composer).skipToGroupEnd();
                 }
 
                 return E1.p_2.a;

@@ -6,22 +6,25 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class CoroutineTask implements R1.a_2 {
     public final int kind;
     public final Object source;
     public final int index;
-    public final L.f0_2 busy;
-    public final L.f0_2 firstState;
-    public final L.f0_2 secondState;
+    public final MutableState busy;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final Object extra;
 
     /**
      * Kind 2: source is the a2.w_2 scope, and extra is a fourth L.f0_2 passed to
      * SavePostDescriptionJob.
      */
-    public CoroutineTask(a2.w_2 source, int index, L.f0_2 busy, L.f0_2 firstState, L.f0_2 secondState, L.f0_2 extra) {
+    public CoroutineTask(CoroutineScope source, int index, MutableState busy, MutableState firstState, MutableState secondState, MutableState extra) {
         this.kind = 2;
         this.source = source;
         this.index = index;
@@ -34,7 +37,7 @@ public final class CoroutineTask implements R1.a_2 {
     /**
      * Kind 0: source is an f2.d_2 scope, and extra is the LoadController.
      */
-    public CoroutineTask(f2.d_2 source, L.f0_2 busy, int index, LoadController extra, L.f0_2 firstState, L.f0_2 secondState) {
+    public CoroutineTask(CoroutineScope source, MutableState busy, int index, LoadController extra, MutableState firstState, MutableState secondState) {
         this.kind = 0;
         this.source = source;
         this.busy = busy;
@@ -48,7 +51,7 @@ public final class CoroutineTask implements R1.a_2 {
      * Kind 1: source is a String passed as the last argument to toggleReaction, and extra is the
      * a2.w_2 passed as its first argument.
      */
-    public CoroutineTask(String source, L.f0_2 busy, a2.w_2 extra, L.f0_2 firstState, int index, L.f0_2 secondState) {
+    public CoroutineTask(String source, MutableState busy, CoroutineScope extra, MutableState firstState, int index, MutableState secondState) {
         this.kind = 1;
         this.source = source;
         this.busy = busy;
@@ -60,17 +63,17 @@ public final class CoroutineTask implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        E1.p_2 unit = E1.p_2.a;
+        Unit unit = E1.p_2.a;
         Object source = this.source;
         Object extra = this.extra;
         switch (this.kind) {
             case 0: {
-                L.f0_2 busy = this.busy;
+                MutableState busy = this.busy;
                 // busy is set to true before SubmitCommentCoroutine is built, and the coroutine is
                 // also given busy.
                 busy.setValue(Boolean.TRUE);
                 SubmitCommentCoroutine coroutine = new SubmitCommentCoroutine(this.index, (LoadController) extra, this.firstState, this.secondState, busy, null);
-                a2.y_2.s((f2.d_2) source, null, null, coroutine, 3);
+                a2.y_2.s((CoroutineScope) source, null, null, coroutine, 3);
                 return unit;
             }
             case 1: {
@@ -78,12 +81,12 @@ public final class CoroutineTask implements R1.a_2 {
                 List items = FeedComposablesKt.items;
                 // Unlike kind 0, this sets busy to false, and does so before toggleReaction runs.
                 this.busy.setValue(Boolean.FALSE);
-                FeedComposablesKt.toggleReaction((a2.w_2) extra, this.firstState, this.index, this.secondState, (String) source);
+                FeedComposablesKt.toggleReaction((CoroutineScope) extra, this.firstState, this.index, this.secondState, (String) source);
                 return unit;
             }
             default: {
-                SavePostDescriptionJob job = new SavePostDescriptionJob(this.index, this.busy, this.firstState, this.secondState, (L.f0_2) extra, null);
-                a2.y_2.s((a2.w_2) source, null, null, job, 3);
+                SavePostDescriptionJob job = new SavePostDescriptionJob(this.index, this.busy, this.firstState, this.secondState, (MutableState) extra, null);
+                a2.y_2.s((CoroutineScope) source, null, null, job, 3);
                 return unit;
             }
         }

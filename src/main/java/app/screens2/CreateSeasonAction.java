@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class CreateSeasonAction implements Function0 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
@@ -24,7 +26,7 @@ public final class CreateSeasonAction implements Function0 {
      * Kind 1 constructor. The LoadController is stored in the name field, so the kind 1 branch
      * casts it back.
      */
-    public CreateSeasonAction(f2.d_2 callback, MutableState stateInvited, LoadController name,
+    public CreateSeasonAction(CoroutineScope callback, MutableState stateInvited, LoadController name,
                               MutableState stateLoading, MutableState stateError, MutableState stateSaved) {
         this.kind = 1;
         this.scope = callback;
@@ -39,7 +41,7 @@ public final class CreateSeasonAction implements Function0 {
      * Kind 0 constructor. The name is a String, which the kind 0 branch casts back before use.
      */
     public CreateSeasonAction(String name, MutableState stateInvited, MutableState stateLoading,
-                              f2.d_2 callback, MutableState stateError, MutableState stateSaved) {
+                              CoroutineScope callback, MutableState stateError, MutableState stateSaved) {
         this.kind = 0;
         this.stateA = stateInvited;
         this.stateB = stateLoading;
@@ -51,7 +53,7 @@ public final class CreateSeasonAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        f2.d_2 callback = this.scope;
+        CoroutineScope callback = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
 

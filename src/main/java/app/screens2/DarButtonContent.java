@@ -4,15 +4,18 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 public final class DarButtonContent implements R1.e_2 {
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final JSONObject first;
     public final JSONObject second;
     public final R1.a_2 onDone;
 
-    public DarButtonContent(f2.d_2 scope, JSONObject first, JSONObject second, R1.a_2 onDone) {
+    public DarButtonContent(CoroutineScope scope, JSONObject first, JSONObject second, R1.a_2 onDone) {
         this.scope = scope;
         this.first = first;
         this.second = second;
@@ -21,28 +24,28 @@ public final class DarButtonContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object $force) {
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         // The button is emitted unless the low two bits of the second argument equal 2 and B()
         // returns true; in that case only O() is called.
-        if ((((Number) $force).intValue() & 3) != 2 || !((L.q_2) $composer).B()) {
-            L.q_2 $composer2 = (L.q_2) $composer;
-            $composer2.T(1952801718);
+        if ((((Number) $force).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
+            Composer $composer2 = (Composer) $composer;
+            $composer2.startReplaceGroup(1952801718);
             // The click action is remembered until one of its inputs changes.
-            boolean invalid = $composer2.h(this.scope) | $composer2.h(this.first) | $composer2.h(this.second) | $composer2.f(this.onDone);
-            Object remembered = $composer2.K();
+            boolean invalid = $composer2.changedInstance(this.scope) | $composer2.changedInstance(this.first) | $composer2.changedInstance(this.second) | $composer2.changed(this.onDone);
+            Object remembered = $composer2.rememberedValue();
             // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
             // no input reports a change.
             if (invalid || remembered == L.l_2.a) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
                 remembered = new SubmitAction(this.scope, this.first, this.second, this.onDone, 0);
-                $composer2.d0(remembered);
+                $composer2.updateRememberedValue(remembered);
             }
             R1.a_2 onClick = (R1.a_2) remembered;
-            $composer2.p(false);
+            $composer2.endReplaceGroup();
             ComponentsKt.pillButton("Dar", null, true, false, onClick, $composer2, 390, 10);
         } else {
-            ((L.q_2) $composer).O();
+            ((Composer) $composer).skipToGroupEnd();
         }
         return E1.p_2.a;
     }

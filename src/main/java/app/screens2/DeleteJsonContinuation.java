@@ -4,12 +4,14 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+
 public final class DeleteJsonContinuation extends K1.c_2 {
    public Object result;
    public int labelBits;
    public final ApiService owner;
 
-   public DeleteJsonContinuation(ApiService owner, K1.c_2 completion) {
+   public DeleteJsonContinuation(ApiService owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,12 +3,14 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 public final class DismissThenInvoke implements R1.a_2 {
     public final int $r8$classId;
     public final R1.a_2 $onDone;
-    public final L.f0_2 $showDialog;
+    public final MutableState $showDialog;
 
-    public DismissThenInvoke(R1.a_2 a_2, L.f0_2 f0_2, int i) {
+    public DismissThenInvoke(R1.a_2 a_2, MutableState f0_2, int i) {
         this.$r8$classId = i;
         this.$onDone = a_2;
         this.$showDialog = f0_2;

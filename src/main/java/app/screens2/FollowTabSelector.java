@@ -4,11 +4,13 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 public final class FollowTabSelector implements R1.a_2 {
     public final int $r8$classId;
-    public final L.f0_2 $tab$delegate;
+    public final MutableState $tab$delegate;
 
-    public FollowTabSelector(int i, L.f0_2 f0_2) {
+    public FollowTabSelector(int i, MutableState f0_2) {
         this.$r8$classId = i;
         this.$tab$delegate = f0_2;
     }

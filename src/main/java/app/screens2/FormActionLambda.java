@@ -6,18 +6,21 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class FormActionLambda implements R1.e_2 {
    public final int kind;
    public final String first;
    public final String second;
-   public final X.q_2 callback;
+   public final Modifier callback;
    public final int changed;
 
    /**
     * The callback field is typed X.q_2, not a function type, and is passed through untouched to
     * every target.
     */
-   public FormActionLambda(String first, String second, X.q_2 callback, int changed, int kind) {
+   public FormActionLambda(String first, String second, Modifier callback, int changed, int kind) {
       this.kind = kind;
       super();
       this.first = first;
@@ -28,10 +31,10 @@ public final class FormActionLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer;
+      Composer composer;
       int flags;
       int kind = this.kind;
-      composer = (L.m_2)composerObj;
+      composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:

@@ -5,16 +5,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public final class FormState {
 
-    public final L.m0_2 limit;
-    public final L.m0_2 hint;
-    public final L.m0_2 maxLength;
-    public final L.m0_2 text;
+    public final MutableState limit;
+    public final MutableState hint;
+    public final MutableState maxLength;
+    public final MutableState text;
 
     public FormState() {
 
-        L.X_2 marker = L.X_2.i;
+        SnapshotMutationPolicy marker = L.X_2.i;
         this.text = L.d_2.M("", marker);
         this.limit = L.d_2.M("3", marker);
         this.maxLength = L.d_2.M("10", marker);

@@ -4,12 +4,14 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+
 public final class GetJsonArrayContinuation extends K1.c_2 {
    public Object result;
    public int labelBits;
    public final ApiService owner;
 
-   public GetJsonArrayContinuation(ApiService owner, I1.d_2 completion) {
+   public GetJsonArrayContinuation(ApiService owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -6,20 +6,23 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import screens.AppScreensKt;
 import social.SocialScreensKt;
 
 public final class IdScreenContent implements R1.e_2 {
     public final int $r8$classId;
     public final int $$changed;
-    public final p1.E_2 $challengeId;
+    public final NavHostController $challengeId;
     public final int $offSet;
 
     /**
      * The first int lands in $$changed and becomes the screen's first argument, while the third
      * int, $offSet, becomes the flags; the last int is the selector.
      */
-    public IdScreenContent(int i, p1.E_2 e_2, int i2, int i3) {
+    public IdScreenContent(int i, NavHostController e_2, int i2, int i3) {
         this.$r8$classId = i3;
         this.$$changed = i;
         this.$challengeId = e_2;
@@ -34,48 +37,48 @@ public final class IdScreenContent implements R1.e_2 {
                 // Bit 0 is set on $offSet before L.d_2.Y, e.g. 4 becomes 5. Ids 0 and 1 both reach
                 // challengeDetail.
                 int updateChangedFlags = L.d_2.Y(this.$offSet | 1);
-                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags);
+                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags);
                 return E1.p_2.a;
             case 1:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = L.d_2.Y(this.$offSet | 1);
-                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags2);
+                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags2);
                 return E1.p_2.a;
             case 2:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = L.d_2.Y(this.$offSet | 1);
-                SocialScreensKt.PostCommentsScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags3);
+                SocialScreensKt.PostCommentsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags3);
                 return E1.p_2.a;
             case 3:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = L.d_2.Y(this.$offSet | 1);
-                AppScreensKt.ProgressScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags4);
+                AppScreensKt.ProgressScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags4);
                 return E1.p_2.a;
             case 4:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = L.d_2.Y(this.$offSet | 1);
-                AppScreensKt.RecordsScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags5);
+                AppScreensKt.RecordsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags5);
                 return E1.p_2.a;
             case 5:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = L.d_2.Y(this.$offSet | 1);
-                InboxScreensKt.StoreItemScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags6);
+                InboxScreensKt.StoreItemScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags6);
                 return E1.p_2.a;
             case 6:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = L.d_2.Y(this.$offSet | 1);
-                InboxScreensKt.ConversationScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags7);
+                InboxScreensKt.ConversationScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags7);
                 return E1.p_2.a;
             case 7:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags8 = L.d_2.Y(this.$offSet | 1);
-                RoutineUiKt.RoutineDetailScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags8);
+                RoutineUiKt.RoutineDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags8);
                 return E1.p_2.a;
             // Any id outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
             default:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags9 = L.d_2.Y(this.$offSet | 1);
-                RoutineUiKt.ExerciseDetailScreen(this.$$changed, this.$challengeId, (L.m_2) obj, updateChangedFlags9);
+                RoutineUiKt.ExerciseDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags9);
                 return E1.p_2.a;
         }
     }

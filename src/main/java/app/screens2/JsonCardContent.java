@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import org.json.JSONObject;
 
 public final class JsonCardContent implements R1.e_2 {
@@ -25,7 +27,7 @@ public final class JsonCardContent implements R1.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:

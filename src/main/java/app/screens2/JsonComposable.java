@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import org.json.JSONObject;
 
 public final class JsonComposable implements R1.e_2 {
@@ -13,7 +15,7 @@ public final class JsonComposable implements R1.e_2 {
     @Override public Object invoke(Object composer, Object changed) {
         // changed is unboxed before the switch and its value is dropped. Each branch then passes
         // flags with bit 0 set through L.d_2.Y.
-        L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        Composer c = (Composer)composer; ((Integer)changed).intValue();
         switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
         MembershipScreens.ReceiptDialog(json, callback, c, ch);
         return E1.p_2.a;

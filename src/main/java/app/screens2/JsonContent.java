@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import org.json.JSONObject;
 
 public final class JsonContent implements R1.e_2 {
@@ -26,7 +28,7 @@ public final class JsonContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).getClass();
         MembershipScreens.PaymentReviewCard(this.json, this.label, this.firstFlag, this.secondFlag, this.action, $composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;

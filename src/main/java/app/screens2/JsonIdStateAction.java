@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 import org.json.JSONObject;
 
@@ -12,9 +14,9 @@ public final class JsonIdStateAction implements R1.a_2 {
 
     public final JSONObject json;
     public final int kind;
-    public final L.f0_2 state;
+    public final MutableState state;
 
-    public JsonIdStateAction(JSONObject json, L.f0_2 state, int kind) {
+    public JsonIdStateAction(JSONObject json, MutableState state, int kind) {
         this.kind = kind;
         this.json = json;
         this.state = state;
@@ -23,8 +25,8 @@ public final class JsonIdStateAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        E1.p_2 unit = E1.p_2.a;
-        L.f0_2 state = this.state;
+        Unit unit = E1.p_2.a;
+        MutableState state = this.state;
         JSONObject json = this.json;
         switch (kind) {
             case 0: {

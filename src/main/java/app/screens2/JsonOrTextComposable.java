@@ -5,6 +5,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import org.json.JSONObject;
 
 public final class JsonOrTextComposable implements R1.e_2 {
@@ -14,7 +17,7 @@ public final class JsonOrTextComposable implements R1.e_2 {
     public final int flags;
     public JsonOrTextComposable(Object a, boolean b, Object c, int d, int kind) { this.kind=kind; value=a; enabled=b; callback=c; flags=d; }
     @Override public Object invoke(Object composer, Object changed) {
-        L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        Composer c = (Composer)composer; ((Integer)changed).intValue();
         // enabled and callback go to both targets, cast to the type each one needs. A value that
         // does not match kind fails at the cast.
         switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
@@ -22,7 +25,7 @@ public final class JsonOrTextComposable implements R1.e_2 {
         return E1.p_2.a;
             }
             default: { int ch2 = L.d_2.Y(flags | 1);
-        InboxScreens.NotificationItem((JSONObject)value, enabled, (p1.E_2)callback, c, ch2);
+        InboxScreens.NotificationItem((JSONObject)value, enabled, (NavHostController)callback, c, ch2);
         return E1.p_2.a;
             } }
     }

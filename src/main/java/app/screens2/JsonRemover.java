@@ -4,14 +4,16 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import org.json.JSONObject;
 
 public final class JsonRemover implements R1.a_2 {
     public final int kind;
-    public final V.u_2 list;
+    public final SnapshotStateList list;
     public final JSONObject item;
 
-    public JsonRemover(V.u_2 list, JSONObject item, int kind) {
+    public JsonRemover(SnapshotStateList list, JSONObject item, int kind) {
         this.kind = kind;
         this.list = list;
         this.item = item;

@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -12,8 +14,8 @@ import org.json.JSONObject;
 public final class JsonStateSetter implements R1.a_2 {
     public final int kind;
     public final JSONObject json;
-    public final L.f0_2 state;
-    public JsonStateSetter(JSONObject j, L.f0_2 s, int kind) { this.kind=kind; json=j; state=s; }
+    public final MutableState state;
+    public JsonStateSetter(JSONObject j, MutableState s, int kind) { this.kind=kind; json=j; state=s; }
     @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return E1.p_2.a;
         case 1: state.setValue(this.json); return E1.p_2.a;
         case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return E1.p_2.a;

@@ -5,33 +5,36 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import java.util.List;
 
 import app.social.SocialScreens;
 
 public final class KindedComposableAction implements R1.e_2 {
     public final int kind;
-    public final List items; public final int index; public final p1.E_2 target;
+    public final List items; public final int index; public final NavHostController target;
     public final R1.a_2 callback; public final int flags;
-    public KindedComposableAction(List a, int b, p1.E_2 c, R1.a_2 d, int f, int kind) { items=a; index=b; target=c; callback=d; flags=f; this.kind=kind; }
+    public KindedComposableAction(List a, int b, NavHostController c, R1.a_2 d, int f, int kind) { items=a; index=b; target=c; callback=d; flags=f; this.kind=kind; }
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: {
                 // changed is unboxed and the value is dropped, so a non-Integer argument throws
                 // ClassCastException before the call. flags goes through L.d_2.Y with bit 0 forced
                 // on.
-                L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+                Composer c = (Composer)composer; ((Integer)changed).intValue();
                 int ch = L.d_2.Y(flags | 1);
                 SocialScreens.StoryViewer(items, index, target, callback, c, ch);
                 return E1.p_2.a;
             }
             case 1: {
-                L.m_2 c2 = (L.m_2)composer; ((Integer)changed).intValue();
+                Composer c2 = (Composer)composer; ((Integer)changed).intValue();
                 int ch2 = L.d_2.Y(flags | 1);
                 SocialScreens.StoryViewer(items, index, target, callback, c2, ch2);
                 return E1.p_2.a;
             }
             default: {
-        L.m_2 c = (L.m_2)composer; ((Integer)changed).intValue();
+        Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
         SocialScreens.StoryViewer(items, index, target, callback, c, ch);
         return E1.p_2.a;

@@ -5,11 +5,13 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchAction implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
 
-    public LaunchAction(f2.d_2 scope, int kind) {
+    public LaunchAction(CoroutineScope scope, int kind) {
         this.kind = kind;
         this.scope = scope;
     }

@@ -5,12 +5,14 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchIntAction implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final LoadController dialog;
     public final int index;
-    public LaunchIntAction(f2.d_2 s, LoadController dl, int i, int kind) { this.kind=kind; this.scope=s; this.dialog=dl; this.index=i; }
+    public LaunchIntAction(CoroutineScope s, LoadController dl, int i, int kind) { this.kind=kind; this.scope=s; this.dialog=dl; this.index=i; }
     @Override public Object invoke() { switch (kind) { case 0: PinCommentAction action = new PinCommentAction(this.index, null, this.dialog);
         a2.y_2.s(this.scope, null, null, action, 3);
         return E1.p_2.a;

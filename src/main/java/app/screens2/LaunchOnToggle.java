@@ -55,7 +55,7 @@ public final class LaunchOnToggle implements Function0 {
      * onDone comes before host. Both are Function0 here, and the scope is an f2.d_2.
      */
     public LaunchOnToggle(
-        f2.d_2 scope,
+        CoroutineScope scope,
         int id,
         MutableState flag,
         MutableState stateA,
@@ -111,7 +111,7 @@ public final class LaunchOnToggle implements Function0 {
                 // The onDone callback and the host callback are bundled in that order with the
                 // constant 10 before being passed on with the job.
                 coil.decode.a_2 wrapper = new coil.decode.a_2(10, callback, next);
-                MembershipScreens.launchCoroutine((f2.d_2) scope, coroutineBody, wrapper);
+                MembershipScreens.launchCoroutine((CoroutineScope) scope, coroutineBody, wrapper);
                 return unit;
             }
         }

@@ -4,16 +4,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.social.SocialLists;
 
 public final class LayoutContent implements R1.e_2 {
 
     public final float weight;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final long duration;
     public final int flags;
 
-    public LayoutContent(float weight, X.q_2 modifier, long duration, int flags) {
+    public LayoutContent(float weight, Modifier modifier, long duration, int flags) {
         this.weight = weight;
         this.modifier = modifier;
         this.duration = duration;
@@ -22,7 +25,7 @@ public final class LayoutContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        L.m_2 composer = (L.m_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is always set in the value passed on, whatever flags held.
         int changed = L.d_2.Y(flags | 1);

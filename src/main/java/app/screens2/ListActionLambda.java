@@ -6,19 +6,22 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import java.util.ArrayList;
 
 public final class ListActionLambda implements R1.e_2 {
    public final int kind;
    public final ArrayList items;
-   public final p1.E_2 source;
+   public final NavHostController source;
    public final int changed;
 
    /**
     * kind is the last parameter, after changed; the list is stored as given and is not copied
     * here.
     */
-   public ListActionLambda(ArrayList items, p1.E_2 source, int changed, int kind) {
+   public ListActionLambda(ArrayList items, NavHostController source, int changed, int kind) {
       this.kind = kind;
       super();
       this.items = items;
@@ -30,7 +33,7 @@ public final class ListActionLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int flags;
       int kind = this.kind;
-      L.m_2 composer = (L.m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:

@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 public final class ListContent2 implements R1.e_2 {
@@ -26,7 +28,7 @@ public final class ListContent2 implements R1.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:

@@ -6,17 +6,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ListItemContent2 implements R1.e_2 {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final R1.a_2 onClick;
     public final int changed;
     public final int defaults;
 
-    public ListItemContent2(String title, String subtitle, String caption, X.q_2 modifier, boolean selected, R1.a_2 onClick, int changed, int defaults) {
+    public ListItemContent2(String title, String subtitle, String caption, Modifier modifier, boolean selected, R1.a_2 onClick, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -29,7 +32,7 @@ public final class ListItemContent2 implements R1.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         ((Integer) p1).getClass();
         MembershipScreens.ListItemCard(this.title, this.subtitle, this.caption, this.modifier, this.selected, this.onClick, $composer, L.d_2.Y(this.changed | 1), this.defaults);
         return E1.p_2.a;

@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,13 +16,13 @@ import app.social.SocialScreens;
 public final class LoadActions implements R1.a_2 {
 
     public final int kind;
-    public final L.f0_2 loading;
-    public final L.f0_2 error;
+    public final MutableState loading;
+    public final MutableState error;
     public final Object data;
     public final Object extra;
     public final Object callback;
 
-    public LoadActions(L.f0_2 loading, L.f0_2 error, L.f0_2 data, L.f0_2 extra, L.f0_2 callback) {
+    public LoadActions(MutableState loading, MutableState error, MutableState data, MutableState extra, MutableState callback) {
         this.kind = 1;
         this.loading = loading;
         this.error = error;
@@ -43,14 +45,14 @@ public final class LoadActions implements R1.a_2 {
                 // first constructor, which is the only one that leaves kind non-zero.
                 this.loading.setValue("");
                 this.error.setValue("");
-                ((L.f0_2) this.data).setValue("");
-                ((L.f0_2) this.extra).setValue("");
-                ((L.f0_2) this.callback).setValue(Boolean.FALSE);
+                ((MutableState) this.data).setValue("");
+                ((MutableState) this.extra).setValue("");
+                ((MutableState) this.callback).setValue(Boolean.FALSE);
                 return E1.p_2.a;
         }
     }
 
-    public LoadActions(ArrayList data, List extra, R1.a_2 callback, L.f0_2 loading, L.f0_2 error) {
+    public LoadActions(ArrayList data, List extra, R1.a_2 callback, MutableState loading, MutableState error) {
         this.kind = 0;
         this.data = data;
         this.extra = extra;

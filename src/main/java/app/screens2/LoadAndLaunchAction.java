@@ -7,21 +7,24 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LoadAndLaunchAction implements R1.a_2 {
    public final int kind;
-   public final f2.d_2 repository;
-   public final L.f0_2 loading;
-   public final L.f0_2 results;
-   public final L.f0_2 errors;
-   public final L.f0_2 page;
-   public final L.f0_2 query;
+   public final CoroutineScope repository;
+   public final MutableState loading;
+   public final MutableState results;
+   public final MutableState errors;
+   public final MutableState page;
+   public final MutableState query;
    /**
     * An R1.a_2 for kind 0 and a LoadController for kind 1; invoke casts it accordingly, so it must
     * match the constructor used.
     */
    public final Object callback;
 
-   public LoadAndLaunchAction(L.f0_2 loading, L.f0_2 results, L.f0_2 errors, L.f0_2 page, L.f0_2 query, R1.a_2 callback, f2.d_2 repository) {
+   public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, R1.a_2 callback, CoroutineScope repository) {
       this.kind = 0;
       super();
       this.repository = repository;
@@ -33,7 +36,7 @@ public final class LoadAndLaunchAction implements R1.a_2 {
       this.callback = callback;
    }
 
-   public LoadAndLaunchAction(f2.d_2 repository, L.f0_2 loading, LoadController callback, L.f0_2 results, L.f0_2 errors, L.f0_2 page, L.f0_2 query) {
+   public LoadAndLaunchAction(CoroutineScope repository, MutableState loading, LoadController callback, MutableState results, MutableState errors, MutableState page, MutableState query) {
       this.kind = 1;
       super();
       this.repository = repository;
@@ -49,11 +52,11 @@ public final class LoadAndLaunchAction implements R1.a_2 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            L.f0_2 page = this.page;
-            L.f0_2 query = this.query;
-            L.f0_2 loading = this.loading;
-            L.f0_2 results = this.results;
-            L.f0_2 errors = this.errors;
+            MutableState page = this.page;
+            MutableState query = this.query;
+            MutableState loading = this.loading;
+            MutableState results = this.results;
+            MutableState errors = this.errors;
             SendAnnouncementLambda announcement = new SendAnnouncementLambda(loading, results, errors, page, query, null);
             R1.a_2 onDone = (R1.a_2)this.callback;
             // Mode 0 of ShowToastThenInvoke sets the status text Anuncio publicado before running
@@ -64,7 +67,7 @@ public final class LoadAndLaunchAction implements R1.a_2 {
          }
          default: {
             Boolean enabled = Boolean.TRUE;
-            L.f0_2 loading = this.loading;
+            MutableState loading = this.loading;
             // Loading goes true here, before the coroutine is started; the kind 0 branch never
             // touches loading directly.
             loading.setValue(enabled);

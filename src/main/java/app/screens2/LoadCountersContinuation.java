@@ -5,13 +5,15 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadCountersContinuation extends K1.c_2 {
     public final SessionRepository owner;
     public SessionRepository continuation;
     public int labelBits;
     public Object result;
 
-    public LoadCountersContinuation(SessionRepository owner, K1.c_2 completion) {
+    public LoadCountersContinuation(SessionRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

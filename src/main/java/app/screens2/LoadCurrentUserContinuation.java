@@ -4,13 +4,15 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadCurrentUserContinuation extends K1.c_2 {
     public final SessionRepository owner;
     public SessionRepository continuation;
     public int labelBits;
     public Object result;
 
-    public LoadCurrentUserContinuation(SessionRepository owner, K1.c_2 completion) {
+    public LoadCurrentUserContinuation(SessionRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

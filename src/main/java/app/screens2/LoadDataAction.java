@@ -5,15 +5,18 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LoadDataAction implements R1.a_2 {
-    public final a2.w_2 scope;
-    public final L.f0_2 loading;
+    public final CoroutineScope scope;
+    public final MutableState loading;
     public final boolean enabled;
     public final int id;
     public final LoadController controller;
-    public final L.f0_2 state;
+    public final MutableState state;
 
-    public LoadDataAction(a2.w_2 scope, L.f0_2 loading, boolean enabled, int id, LoadController controller, L.f0_2 state) {
+    public LoadDataAction(CoroutineScope scope, MutableState loading, boolean enabled, int id, LoadController controller, MutableState state) {
         this.scope = scope;
         this.loading = loading;
         this.enabled = enabled;
@@ -24,7 +27,7 @@ public final class LoadDataAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        L.f0_2 loading = this.loading;
+        MutableState loading = this.loading;
         // This is set before the coroutine is built and handed off, so the state already reads
         // true by the time the coroutine runs.
         loading.setValue(Boolean.TRUE);

@@ -6,24 +6,28 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LoadScreenAction implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
-    public final L.f0_2 state; public final L.f0_2 stateB;
-    public final L.f0_2 stateC; public final L.f0_2 stateD;
-    public final L.f0_2 stateE; public final L.f0_2 stateF;
+    public final CoroutineScope scope;
+    public final MutableState state; public final MutableState stateB;
+    public final MutableState stateC; public final MutableState stateD;
+    public final MutableState stateE; public final MutableState stateF;
     /**
      * Typed as Object because its meaning follows kind: an R1.a_2 for 0, a LoadController for 1,
      * and a p1.E_2 for 2. A mismatch throws ClassCastException in invoke.
      */
     public final Object callback;
-public LoadScreenAction(f2.d_2 s, L.f0_2 a, L.f0_2 b, L.f0_2 c,
-            L.f0_2 d, L.f0_2 e, L.f0_2 f, Object cb, int kind) { this.kind=kind; scope = s; state = a; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; this.callback=cb; }
+public LoadScreenAction(CoroutineScope s, MutableState a, MutableState b, MutableState c,
+            MutableState d, MutableState e, MutableState f, Object cb, int kind) { this.kind=kind; scope = s; state = a; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; this.callback=cb; }
 /**
  * This overload always sets kind 2. PublishPost then receives state last, after stateB to stateF.
  */
-public LoadScreenAction(f2.d_2 s, L.f0_2 a, p1.E_2 cb, L.f0_2 b, L.f0_2 c,
-            L.f0_2 d, L.f0_2 e, L.f0_2 f) { this.kind=2; scope = s; state = a; this.callback=cb; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; }
+public LoadScreenAction(CoroutineScope s, MutableState a, NavHostController cb, MutableState b, MutableState c,
+            MutableState d, MutableState e, MutableState f) { this.kind=2; scope = s; state = a; this.callback=cb; stateB = b; stateC = c; stateD = d; stateE = e; stateF = f; }
     @Override public Object invoke() { switch (kind) {
             case 0: RegisterPaymentCoroutine action =
                         new RegisterPaymentCoroutine(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
@@ -37,7 +41,7 @@ public LoadScreenAction(f2.d_2 s, L.f0_2 a, p1.E_2 cb, L.f0_2 b, L.f0_2 c,
                 return E1.p_2.a;
             default: state.setValue(Boolean.TRUE);
                 PublishPost action3 = new PublishPost(
-                        (p1.E_2)callback, stateB, stateC, stateD, stateE, stateF, state, null);
+                        (NavHostController)callback, stateB, stateC, stateD, stateE, stateF, state, null);
                 a2.y_2.s(this.scope, null, null, action3, 3);
                 return E1.p_2.a;
             } }

@@ -8,6 +8,8 @@
  */
 package app.screens2;
 
+import androidx.navigation.NavHostController;
+
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class LoadSeriesAction implements Function0 {
      */
     public LoadSeriesAction(CoroutineScope scope,
                             MutableState stateA,
-                            p1.E_2 callback,
+                            NavHostController callback,
                             MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE,
                             MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI,
                             MutableState stateJ, MutableState stateK, MutableState stateL) {
@@ -66,7 +68,7 @@ public final class LoadSeriesAction implements Function0 {
     public LoadSeriesAction(MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD,
                             MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH,
                             MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL,
-                            Function0 callback, f2.d_2 scope) {
+                            Function0 callback, CoroutineScope scope) {
         this.kind = 0;
         this.scope = scope;
         this.stateA = stateA;
@@ -115,7 +117,7 @@ public final class LoadSeriesAction implements Function0 {
                 // The caller's callback is not passed on directly; it is wrapped with the constant
                 // 2 and handed to launchAdminAction alongside the uploader.
                 ShowToastThenInvoke wrapped = new ShowToastThenInvoke(callback2, 2);
-                AdminScreens.launchAdminAction((f2.d_2) scope, coroutine, wrapped);
+                AdminScreens.launchAdminAction((CoroutineScope) scope, coroutine, wrapped);
                 stateA.setValue(Boolean.FALSE);
                 return unit;
             }
@@ -136,7 +138,7 @@ public final class LoadSeriesAction implements Function0 {
                 MutableState stateJ = this.stateJ;
                 MutableState stateK = this.stateK;
                 MutableState stateL = this.stateL;
-                ProfileUpdateJob coroutine = new ProfileUpdateJob((p1.E_2) callback, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, stateA, null);
+                ProfileUpdateJob coroutine = new ProfileUpdateJob((NavHostController) callback, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, stateA, null);
                 a2.y_2.s(scope, null, null, coroutine, 3);
                 return unit;
             }

@@ -4,8 +4,11 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+
 public final class LoadStateContinuation extends K1.c_2 {
-    public L.f0_2 savedState;
+    public MutableState savedState;
     public Object result;
     public int label;
 
@@ -17,7 +20,7 @@ public final class LoadStateContinuation extends K1.c_2 {
         return StateLoaders.loadState(0, null, this);
     }
 
-    public LoadStateContinuation(I1.d_2 completion) {
+    public LoadStateContinuation(Continuation completion) {
         super(completion);
     }
 }

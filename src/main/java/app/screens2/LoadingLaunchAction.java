@@ -4,18 +4,21 @@
  */
 package app.screens2;
 
-public final class LoadingLaunchAction implements R1.a_2 {
-   public final f2.d_2 repository;
-   public final L.f0_2 loading;
-   public final int flags;
-   public final L.f0_2 results;
-   public final L.f0_2 errors;
-   public final L.f0_2 page;
-   public final L.f0_2 query;
-   public final L.f0_2 filters;
-   public final L.f0_2 cursor;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
-   public LoadingLaunchAction(f2.d_2 repository, L.f0_2 loading, int flags, L.f0_2 results, L.f0_2 errors, L.f0_2 page, L.f0_2 query, L.f0_2 filters, L.f0_2 cursor) {
+public final class LoadingLaunchAction implements R1.a_2 {
+   public final CoroutineScope repository;
+   public final MutableState loading;
+   public final int flags;
+   public final MutableState results;
+   public final MutableState errors;
+   public final MutableState page;
+   public final MutableState query;
+   public final MutableState filters;
+   public final MutableState cursor;
+
+   public LoadingLaunchAction(CoroutineScope repository, MutableState loading, int flags, MutableState results, MutableState errors, MutableState page, MutableState query, MutableState filters, MutableState cursor) {
       this.repository = repository;
       this.loading = loading;
       this.flags = flags;

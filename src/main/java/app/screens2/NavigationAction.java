@@ -6,11 +6,13 @@
  */
 package app.screens2;
 
+import androidx.navigation.NavHostController;
+
 public final class NavigationAction implements R1.a_2 {
     public final int kind;
-    public final p1.E_2 navController;
+    public final NavHostController navController;
 
-    public NavigationAction(p1.E_2 navController, int kind) {
+    public NavigationAction(NavHostController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }

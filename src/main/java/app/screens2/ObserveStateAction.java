@@ -5,17 +5,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.common.SharedUi;
 
 public final class ObserveStateAction implements R1.a_2 {
    public final int kind;
-   public final L.f0_2 first;
-   public final L.f0_2 second;
-   public final f2.d_2 repository;
-   public final L.f0_2 loading;
-   public final L.f0_2 page;
+   public final MutableState first;
+   public final MutableState second;
+   public final CoroutineScope repository;
+   public final MutableState loading;
+   public final MutableState page;
 
-   public ObserveStateAction(L.f0_2 first, L.f0_2 second, f2.d_2 repository, L.f0_2 loading, L.f0_2 page, int kind) {
+   public ObserveStateAction(MutableState first, MutableState second, CoroutineScope repository, MutableState loading, MutableState page, int kind) {
       this.kind = kind;
       super();
       this.first = first;
@@ -27,8 +30,8 @@ public final class ObserveStateAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      E1.p_2 done = E1.p_2.a;
-      f2.d_2 scope = this.repository;
+      Unit done = E1.p_2.a;
+      CoroutineScope scope = this.repository;
       LoginAction action;
       switch (this.kind) {
          case 0:

@@ -6,17 +6,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class PaginationAction implements R1.a_2 {
    public final int kind;
-   public final f2.d_2 repository;
-   public final L.f0_2 loading;
-   public final L.f0_2 results;
-   public final L.f0_2 page;
+   public final CoroutineScope repository;
+   public final MutableState loading;
+   public final MutableState results;
+   public final MutableState page;
    public final R1.a_2 callback;
 
-   public PaginationAction(f2.d_2 repository, L.f0_2 loading, L.f0_2 results, L.f0_2 page, R1.a_2 callback) {
+   public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
       this.kind = 0;
       super();
       this.repository = repository;
@@ -30,7 +33,7 @@ public final class PaginationAction implements R1.a_2 {
     * Takes the same fields as the other constructor, but callback comes third; only the parameter
     * order tells the two apart, and this one sets kind to 1.
     */
-   public PaginationAction(f2.d_2 repository, L.f0_2 loading, R1.a_2 callback, L.f0_2 results, L.f0_2 page) {
+   public PaginationAction(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
       this.kind = 1;
       super();
       this.repository = repository;
@@ -42,13 +45,13 @@ public final class PaginationAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      E1.p_2 done = E1.p_2.a;
-      f2.d_2 scope = this.repository;
+      Unit done = E1.p_2.a;
+      CoroutineScope scope = this.repository;
       switch (this.kind) {
          case 0:
-            L.f0_2 loading = this.loading;
-            L.f0_2 results = this.results;
-            L.f0_2 page = this.page;
+            MutableState loading = this.loading;
+            MutableState results = this.results;
+            MutableState page = this.page;
             BadgeCreator creator = new BadgeCreator(loading, results, page, null);
             R1.a_2 callback = this.callback;
             ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(callback, 1);
@@ -57,7 +60,7 @@ public final class PaginationAction implements R1.a_2 {
          default:
             List items = ProfileScreensKt.items;
             Boolean enabled = Boolean.TRUE;
-            L.f0_2 loadingState = this.loading;
+            MutableState loadingState = this.loading;
             // Loading is true before the task starts; kind 0 leaves loading untouched here and
             // only hands it to BadgeCreator.
             loadingState.setValue(enabled);

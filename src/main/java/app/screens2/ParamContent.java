@@ -6,6 +6,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import org.json.JSONObject;
 
 public final class ParamContent implements R1.e_2 {
@@ -22,7 +25,7 @@ public final class ParamContent implements R1.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        L.m_2 $composer = (L.m_2) p0;
+        Composer $composer = (Composer) p0;
         Integer flags = (Integer) p1;
         switch (kind) {
             case 0:
@@ -37,7 +40,7 @@ public final class ParamContent implements R1.e_2 {
                 return E1.p_2.a;
             case 2:
                 flags.getClass();
-                GymUiKt.SectionDivider((X.q_2) this.value, $composer, L.d_2.Y(this.changed | 1));
+                GymUiKt.SectionDivider((Modifier) this.value, $composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
                 flags.intValue();

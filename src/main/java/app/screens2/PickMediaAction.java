@@ -1,10 +1,12 @@
 package app.screens2;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class PickMediaAction implements R1.a_2 {
    public final int kind;
-   public final c.f picker;
+   public final ActivityResultLauncher picker;
 
-   public PickMediaAction(c.f picker, int kind) {
+   public PickMediaAction(ActivityResultLauncher picker, int kind) {
       this.kind = kind;
       super();
       this.picker = picker;
@@ -12,25 +14,25 @@ public final class PickMediaAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      E1.p_2 done = E1.p_2.a;
+      Unit done = E1.p_2.a;
       switch (this.kind) {
          case 0:
-            this.picker.I("video/*");
+            this.picker.launch("video/*");
             return done;
          case 1:
-            this.picker.I("image/*");
+            this.picker.launch("image/*");
             return done;
          case 2:
-            this.picker.I("image/*");
+            this.picker.launch("image/*");
             return done;
          case 3:
-            this.picker.I("*/*");
+            this.picker.launch("*/*");
             return done;
          case 4:
-            this.picker.I("image/*");
+            this.picker.launch("image/*");
             return done;
          default:
-            this.picker.I("video/*");
+            this.picker.launch("video/*");
             return done;
       }
    }

@@ -6,15 +6,17 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 public final class PostActions implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final LoadController callbacks;
     public final JSONObject json;
 
-    public PostActions(f2.d_2 scope, JSONObject json, LoadController callbacks, int kind) {
+    public PostActions(CoroutineScope scope, JSONObject json, LoadController callbacks, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.json = json;
@@ -23,10 +25,10 @@ public final class PostActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        E1.p_2 unit = E1.p_2.a;
+        Unit unit = E1.p_2.a;
         LoadController controller = this.callbacks;
         JSONObject jsonObject = this.json;
-        f2.d_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         int currentKind = this.kind;
         // Kind 0 is the only path that gets a separate completion object here. The other paths
         // give the controller directly to the object they build.
@@ -56,7 +58,7 @@ public final class PostActions implements R1.a_2 {
     /**
      * The three-argument form fixes kind at 2, which is the LoadWorkout path.
      */
-    public PostActions(f2.d_2 scope, JSONObject json, LoadController callbacks) {
+    public PostActions(CoroutineScope scope, JSONObject json, LoadController callbacks) {
         this.kind = 2;
         this.scope = scope;
         this.callbacks = callbacks;

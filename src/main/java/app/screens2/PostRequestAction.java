@@ -4,13 +4,16 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+
 import java.util.List;
 
 public final class PostRequestAction implements R1.a_2 {
     public final boolean loading;
-    public final p1.E_2 api; public final int postId;
-    public final L.f0_2 state;
-    public PostRequestAction(boolean l, p1.E_2 n, int i, L.f0_2 s) { this.loading = l; this.api = n; this.postId = i; this.state = s; }
+    public final NavHostController api; public final int postId;
+    public final MutableState state;
+    public PostRequestAction(boolean l, NavHostController n, int i, MutableState s) { this.loading = l; this.api = n; this.postId = i; this.state = s; }
     /**
      * feedItems is read and never used. The state is cleared even when loading skips the call.
      */

@@ -3,12 +3,14 @@
  */
 package app.screens2;
 
+import androidx.navigation.NavHostController;
+
 public final class PostRouteAction implements R1.a_2 {
    public final boolean isGuest;
-   public final p1.E_2 repository;
+   public final NavHostController repository;
    public final int postId;
 
-   public PostRouteAction(boolean isGuest, p1.E_2 repository, int postId) {
+   public PostRouteAction(boolean isGuest, NavHostController repository, int postId) {
       this.isGuest = isGuest;
       this.repository = repository;
       this.postId = postId;

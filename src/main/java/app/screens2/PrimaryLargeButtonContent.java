@@ -4,17 +4,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class PrimaryLargeButtonContent implements R1.e_2 {
     public final R1.a_2 $action;
     public final boolean $busy;
-    public final X.q_2 $enabled;
+    public final Modifier $enabled;
     public final boolean $icon;
     public final int $offSet;
     public final int $shape$inlined;
     public final String $text;
     public final boolean $width$inlined;
 
-    public PrimaryLargeButtonContent(String str, boolean z, X.q_2 q_2, boolean z2, boolean z3, R1.a_2 a_2, int i, int i2) {
+    public PrimaryLargeButtonContent(String str, boolean z, Modifier q_2, boolean z2, boolean z3, R1.a_2 a_2, int i, int i2) {
         this.$text = str;
         this.$busy = z;
         this.$enabled = q_2;
@@ -31,7 +34,7 @@ public final class PrimaryLargeButtonContent implements R1.e_2 {
         // $shape$inlined is the int that gets bit 0 set and goes through L.d_2.Y, while $offSet is
         // forwarded unchanged as the final argument.
         int i = this.$shape$inlined | 1;
-        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (L.m_2) obj, L.d_2.Y(i), this.$offSet);
+        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (Composer) obj, L.d_2.Y(i), this.$offSet);
         return E1.p_2.a;
     }
 }

@@ -4,16 +4,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import org.json.JSONObject;
 
 public final class ProfileItemContent implements R1.e_2 {
-    public final p1.E_2 $action;
+    public final NavHostController $action;
     public final JSONObject $obj;
     public final int $offSet;
     public final boolean $selected;
     public final int $tab;
 
-    public ProfileItemContent(JSONObject jSONObject, int i, boolean z, p1.E_2 e_2, int i2) {
+    public ProfileItemContent(JSONObject jSONObject, int i, boolean z, NavHostController e_2, int i2) {
         this.$obj = jSONObject;
         this.$offSet = i;
         this.$selected = z;
@@ -27,7 +30,7 @@ public final class ProfileItemContent implements R1.e_2 {
         // $tab carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. $offSet is passed
         // unchanged as the second argument.
         int i = this.$tab | 1;
-        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (L.m_2) obj, L.d_2.Y(i));
+        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (Composer) obj, L.d_2.Y(i));
         return E1.p_2.a;
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -30,7 +32,7 @@ public final class ProfileListContent implements R1.e_2 {
         // $offSet is the flags int here: bit 0 is set once before the switch, e.g. 8 becomes 9,
         // and the result goes through L.d_2.Y.
         int i2 = this.$offSet | 1;
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 ProfileScreensKt.profileList(this.$staff, this.$employees, this.$cb, composer, L.d_2.Y(i2));

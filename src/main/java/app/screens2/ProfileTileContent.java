@@ -7,6 +7,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+
 import org.json.JSONObject;
 
 public final class ProfileTileContent implements R1.e_2 {
@@ -20,7 +23,7 @@ public final class ProfileTileContent implements R1.e_2 {
      * The two five-argument constructors store the same fields and differ only in parameter order;
      * the last argument becomes the selector.
      */
-    public ProfileTileContent(int i, p1.E_2 e_2, boolean z, int i2, int i3) {
+    public ProfileTileContent(int i, NavHostController e_2, boolean z, int i2, int i3) {
         this.$r8$classId = i3;
         this.$tab = i;
         this.$shopEnabled = e_2;
@@ -28,7 +31,7 @@ public final class ProfileTileContent implements R1.e_2 {
         this.$$changed = i2;
     }
 
-    public ProfileTileContent(int i, boolean z, p1.E_2 e_2, int i2, int i3) {
+    public ProfileTileContent(int i, boolean z, NavHostController e_2, int i2, int i3) {
         this.$r8$classId = i3;
         this.$tab = i;
         this.$followedAccounts = z;
@@ -39,7 +42,7 @@ public final class ProfileTileContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i2 = this.$tab;
         boolean z = this.$followedAccounts;
@@ -47,22 +50,22 @@ public final class ProfileTileContent implements R1.e_2 {
             case 0:
                 // Bit 0 is set before the flags go to L.d_2.Y, e.g. a stored 4 becomes 5. Ids 0
                 // and 1 take identical paths, as do 3, 4 and 5.
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             case 1:
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             case 2:
-                ProfileScreensKt.profileHeader(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileHeader(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             case 3:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             case 4:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             case 5:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (p1.E_2) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
                 return E1.p_2.a;
             default:
                 // The roles swap here: $tab gets bit 0 and goes through L.d_2.Y, while $$changed

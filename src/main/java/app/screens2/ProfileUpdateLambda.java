@@ -6,6 +6,10 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+
 import org.json.JSONObject;
 
 public final class ProfileUpdateLambda implements R1.e_2 {
@@ -24,7 +28,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    public final int changed;
    public final int mode;
 
-   public ProfileUpdateLambda(JSONObject target, p1.E_2 extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
+   public ProfileUpdateLambda(JSONObject target, NavHostController extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
       this.kind = 0;
       super();
       this.target = target;
@@ -35,7 +39,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
       this.mode = mode;
    }
 
-   public ProfileUpdateLambda(X.q_2 target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
+   public ProfileUpdateLambda(Modifier target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
       this.kind = 1;
       super();
       this.target = target;
@@ -50,18 +54,18 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       int flags;
       int kind = this.kind;
-      L.m_2 composer = (L.m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:
             flags = L.d_2.Y(this.changed | 1);
             // PostCard takes extra before enabled, while SectionRow takes it after callback, so
             // the argument order differs between the two branches.
-            FeedComposablesKt.PostCard((JSONObject)this.target, (p1.E_2)this.extra, this.enabled, this.callback, composer, flags, this.mode);
+            FeedComposablesKt.PostCard((JSONObject)this.target, (NavHostController)this.extra, this.enabled, this.callback, composer, flags, this.mode);
             return E1.p_2.a;
          default:
             flags = L.d_2.Y(this.changed | 1);
-            GymUiKt.SectionRow((X.q_2)this.target, this.enabled, this.callback, (T.a_2)this.extra, composer, flags, this.mode);
+            GymUiKt.SectionRow((Modifier)this.target, this.enabled, this.callback, (T.a_2)this.extra, composer, flags, this.mode);
             return E1.p_2.a;
       }
    }

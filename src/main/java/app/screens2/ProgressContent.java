@@ -6,6 +6,10 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+
 import app.social.SocialComponents;
 
 public final class ProgressContent implements R1.e_2 {
@@ -14,7 +18,7 @@ public final class ProgressContent implements R1.e_2 {
     public final float width;
     public final long color;
     public final float height;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final Object extra;
     public final int changedFlags;
     public final int defaultFlags;
@@ -23,7 +27,7 @@ public final class ProgressContent implements R1.e_2 {
      * In the kind 0 form, modifier comes before height, matching tintedIcon's argument order in
      * invoke.
      */
-    public ProgressContent(String label, float width, long color, X.q_2 modifier, float height, e0.x_2 brush, int changedFlags, int defaultFlags) {
+    public ProgressContent(String label, float width, long color, Modifier modifier, float height, Color brush, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.label = label;
         this.width = width;
@@ -42,18 +46,18 @@ public final class ProgressContent implements R1.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Both branches set bit 0 of changedFlags and pass the result through L.d_2.Y.
                 // changedArg is unboxed and dropped.
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                e0.x_2 brush = (e0.x_2) this.extra;
+                Color brush = (Color) this.extra;
                 int defaults = this.defaultFlags;
                 SocialComponents.tintedIcon(this.label, this.width, this.color, this.modifier, this.height, brush, composer, updatedFlags, defaults);
                 return E1.p_2.a;
             }
             default: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
                 String text = this.label;
@@ -67,7 +71,7 @@ public final class ProgressContent implements R1.e_2 {
         }
     }
 
-    public ProgressContent(String label, float width, long color, float height, X.q_2 modifier, R1.a_2 clickAction, int changedFlags, int defaultFlags) {
+    public ProgressContent(String label, float width, long color, float height, Modifier modifier, R1.a_2 clickAction, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.label = label;
         this.width = width;

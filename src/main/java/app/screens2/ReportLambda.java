@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class ReportLambda implements R1.e_2 {
    public final String endpoint;
    public final boolean enabled;
@@ -22,7 +24,7 @@ public final class ReportLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer = (L.m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       int flags = L.d_2.Y(this.changed | 1);
       long timestamp = this.timestamp;

@@ -4,16 +4,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 public final class ResetFormAction implements R1.a_2 {
-    public final a2.w_2 scope;
-    public final L.f0_2 busy;
+    public final CoroutineScope scope;
+    public final MutableState busy;
     public final int id;
     public final JSONObject json;
-    public final L.f0_2 result;
+    public final MutableState result;
 
-    public ResetFormAction(int id, L.f0_2 busy, L.f0_2 result, a2.w_2 scope, JSONObject json) {
+    public ResetFormAction(int id, MutableState busy, MutableState result, CoroutineScope scope, JSONObject json) {
         this.scope = scope;
         this.busy = busy;
         this.id = id;

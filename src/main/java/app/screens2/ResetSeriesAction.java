@@ -8,6 +8,8 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
@@ -18,13 +20,13 @@ public final class ResetSeriesAction implements Function0 {
     public final MutableState stateA;
     public final MutableState stateB;
     public final Object value;      // MutableState or LoadController, depending on kind
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * The parameter names are shifted from the fields: stateB goes into stateA, stateC into stateB
      * and stateD into value.
      */
-    public ResetSeriesAction(MutableState stateB, MutableState stateC, f2.d_2 scope,
+    public ResetSeriesAction(MutableState stateB, MutableState stateC, CoroutineScope scope,
                              MutableState stateD, int kind) {
         this.kind = kind;
         this.stateA = stateB;
@@ -37,7 +39,7 @@ public final class ResetSeriesAction implements Function0 {
      * Because value is untyped, kinds 0 to 2 need a MutableState there and any other kind needs a
      * LoadController. Otherwise the cast in invoke throws ClassCastException.
      */
-    public ResetSeriesAction(f2.d_2 scope, MutableState stateA, MutableState stateB,
+    public ResetSeriesAction(CoroutineScope scope, MutableState stateA, MutableState stateB,
                              Object value, int kind) {
         this.kind = kind;
         this.scope = scope;
@@ -48,7 +50,7 @@ public final class ResetSeriesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        f2.d_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
 

@@ -5,14 +5,16 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 public final class ResetStateAction implements R1.a_2 {
    public final int kind;
-   public final L.f0_2 mode;
-   public final L.f0_2 message;
+   public final MutableState mode;
+   public final MutableState message;
 
-   public ResetStateAction(L.f0_2 mode, L.f0_2 message, int kind) {
+   public ResetStateAction(MutableState mode, MutableState message, int kind) {
       this.kind = kind;
       super();
       this.mode = mode;
@@ -21,9 +23,9 @@ public final class ResetStateAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      E1.p_2 done = E1.p_2.a;
-      L.f0_2 message = this.message;
-      L.f0_2 mode = this.mode;
+      Unit done = E1.p_2.a;
+      MutableState message = this.message;
+      MutableState mode = this.mode;
       switch (this.kind) {
          case 0:
             mode.setValue(AuthMode.Login);

@@ -6,13 +6,15 @@
  */
 package app.screens2;
 
+import androidx.navigation.NavHostController;
+
 public final class RouteNavigation implements R1.a_2 {
 
     public final int kind;
-    public final p1.E_2 navigator;
+    public final NavHostController navigator;
     public final int itemId;
 
-    public RouteNavigation(p1.E_2 navigator, int itemId, int kind) {
+    public RouteNavigation(NavHostController navigator, int itemId, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.itemId = itemId;

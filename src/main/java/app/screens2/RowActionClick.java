@@ -6,17 +6,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 public final class RowActionClick implements R1.a_2 {
     public final int $r8$classId;
     public final R1.a_2 $onDone;
     public final JSONObject $row;
-    public final L.f0_2 $showDialog;
-    public final f2.d_2 $this_with;
-    public final L.f0_2 $toast$delegate;
+    public final MutableState $showDialog;
+    public final CoroutineScope $this_with;
+    public final MutableState $toast$delegate;
 
-    public RowActionClick(f2.d_2 d_2, JSONObject jSONObject, L.f0_2 f0_2, R1.a_2 a_2, L.f0_2 f0_22, int i) {
+    public RowActionClick(CoroutineScope d_2, JSONObject jSONObject, MutableState f0_2, R1.a_2 a_2, MutableState f0_22, int i) {
         this.$r8$classId = i;
         this.$this_with = d_2;
         this.$row = jSONObject;

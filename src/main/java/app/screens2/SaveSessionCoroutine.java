@@ -4,14 +4,18 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2 {
 
-    public SaveSessionCoroutine(int arity, I1.d_2 completion) {
+    public SaveSessionCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final I1.d_2 create(Object value, I1.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // create ignores the value and always builds a fresh instance with arity 2, so each run
         // starts from its initial state.
         return new SaveSessionCoroutine(2, completion);
@@ -19,8 +23,8 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) create((a2.w_2) scope, (I1.d_2) completion);
-        E1.p_2 unit = E1.p_2.a;
+        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = E1.p_2.a;
         // invoke runs the body directly and returns unit rather than the body's result.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -28,7 +32,7 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        J1.a_2 suspended = J1.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.Y(result);
         MembershipScreens.reminderSuppressed = true;
         return E1.p_2.a;

@@ -5,12 +5,15 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ScreenContent implements R1.e_2 {
     public final int kind;
     public final String first;
     public final String second;
     public final String third;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -18,7 +21,7 @@ public final class ScreenContent implements R1.e_2 {
      * kind is passed last. The three strings map in order onto the first three arguments of both
      * targets, so swapping them at construction changes which text goes where.
      */
-    public ScreenContent(String first, String second, String third, X.q_2 modifier, int changedFlags, int defaultFlags, int kind) {
+    public ScreenContent(String first, String second, String third, Modifier modifier, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -32,24 +35,24 @@ public final class ScreenContent implements R1.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // changedFlags with bit 0 set goes through L.d_2.Y. The changedArg supplied by the
                 // caller is read and discarded.
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                X.q_2 tileModifier = this.modifier;
+                Modifier tileModifier = this.modifier;
                 int defaults = this.defaultFlags;
                 GymUiKt.StatTile(this.first, this.second, this.third, tileModifier, composer, updatedFlags, defaults);
                 return E1.p_2.a;
             }
             // Every kind other than 0, including negatives, renders InfoCard.
             default: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
                 String title = this.first;
                 String body = this.second;
-                X.q_2 cardModifier = this.modifier;
+                Modifier cardModifier = this.modifier;
                 int defaults = this.defaultFlags;
                 GymUiKt.InfoCard(title, body, this.third, cardModifier, composer, updatedFlags, defaults);
                 return E1.p_2.a;

@@ -5,6 +5,9 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.List;
 import app.social.SocialLists;
@@ -13,14 +16,14 @@ public final class ScrollableListContent implements R1.e_2 {
 
     public final ArrayList items;
     public final List entries;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final float spacing;
     public final int flags;
 
     public ScrollableListContent(
             ArrayList items,
             List entries,
-            X.q_2 modifier,
+            Modifier modifier,
             float spacing,
             int flags
     ) {
@@ -33,7 +36,7 @@ public final class ScrollableListContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        L.m_2 composer = (L.m_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // As in the other content classes here, bit 0 of flags is always set before the value
         // passes through Y.

@@ -4,12 +4,14 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SetIntStateAction implements R1.a_2 {
 
     public final int value;
-    public final L.f0_2 state;
+    public final MutableState state;
 
-    public SetIntStateAction(int value, L.f0_2 state) {
+    public SetIntStateAction(int value, MutableState state) {
         this.value = value;
         this.state = state;
     }

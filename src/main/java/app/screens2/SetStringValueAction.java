@@ -4,12 +4,14 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SetStringValueAction implements R1.a_2 {
    public final int kind;
    public final String value;
-   public final L.f0_2 state;
+   public final MutableState state;
 
-   public SetStringValueAction(String value, L.f0_2 state, int kind) {
+   public SetStringValueAction(String value, MutableState state, int kind) {
       this.kind = kind;
       super();
       this.value = value;
@@ -18,9 +20,9 @@ public final class SetStringValueAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      E1.p_2 done = E1.p_2.a;
+      Unit done = E1.p_2.a;
       String value = this.value;
-      L.f0_2 state = this.state;
+      MutableState state = this.state;
       switch (this.kind) {
          case 0:
             // only reads the field; the value is not used

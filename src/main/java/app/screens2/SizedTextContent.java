@@ -4,15 +4,18 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class SizedTextContent implements R1.e_2 {
     public final int $$changed;
     public final int $$dirty;
     public final int $$dirty1;
-    public final X.q_2 $enabled;
+    public final Modifier $enabled;
     public final int $size;
     public final String $text;
 
-    public SizedTextContent(String str, X.q_2 q_2, int i, int i2, int i3, int i4) {
+    public SizedTextContent(String str, Modifier q_2, int i, int i2, int i3, int i4) {
         this.$text = str;
         this.$enabled = q_2;
         this.$size = i;
@@ -28,7 +31,7 @@ public final class SizedTextContent implements R1.e_2 {
         // forwarded untouched in their own argument slots.
         int i = this.$$changed | 1;
         int i2 = this.$$dirty1;
-        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (L.m_2) obj, L.d_2.Y(i), i2);
+        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (Composer) obj, L.d_2.Y(i), i2);
         return E1.p_2.a;
     }
 }

@@ -7,12 +7,14 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+
 public final class StateSetterAction implements R1.a_2 {
 
     public final int kind;
-    public final L.f0_2 state;
+    public final MutableState state;
 
-    public StateSetterAction(int kind, L.f0_2 state) {
+    public StateSetterAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,8 +22,8 @@ public final class StateSetterAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        E1.p_2 unit = E1.p_2.a;
-        L.f0_2 state = this.state;
+        Unit unit = E1.p_2.a;
+        MutableState state = this.state;
         switch (kind) {
             // Kinds 0, 1, 3 and 4 all store true, and kind 2 stores false.
             case 0: {

@@ -5,16 +5,20 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
 public final class StyledLabelContent implements R1.e_2 {
     public final int kind;
     public final String text;
-    public final X.q_2 modifier;
-    public final u0.j_2 style;
+    public final Modifier modifier;
+    public final ContentScale style;
     public final long color;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public StyledLabelContent(String text, X.q_2 modifier, u0.j_2 style, long color, int changedFlags, int defaultFlags, int kind) {
+    public StyledLabelContent(String text, Modifier modifier, ContentScale style, long color, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;
@@ -30,7 +34,7 @@ public final class StyledLabelContent implements R1.e_2 {
         // here.
         switch (this.kind) {
             case 0: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // changedFlags with bit 0 set goes through L.d_2.Y, and changedArg is read and
                 // discarded. Example: a changedFlags of 4 enters L.d_2.Y as 5.
@@ -41,7 +45,7 @@ public final class StyledLabelContent implements R1.e_2 {
                 return E1.p_2.a;
             }
             default: {
-                L.m_2 composer = (L.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
                 long labelColor = this.color;

@@ -6,13 +6,15 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import app.callbacks.JsonCallback;
 
 import org.json.JSONObject;
 
 public final class SubmitAction implements R1.a_2 {
     public final int kind;
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final JSONObject first;
     public final JSONObject second;
     /**
@@ -21,7 +23,7 @@ public final class SubmitAction implements R1.a_2 {
      */
     public final Object target;
 
-    public SubmitAction(f2.d_2 scope, JSONObject first, JSONObject second, Object target, int kind) {
+    public SubmitAction(CoroutineScope scope, JSONObject first, JSONObject second, Object target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.first = first;

@@ -4,16 +4,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class SwitchContent implements R1.e_2 {
     public final String label;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final boolean checked;
     public final boolean enabled;
     public final R1.a_2 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SwitchContent(String label, X.q_2 modifier, boolean checked, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public SwitchContent(String label, Modifier modifier, boolean checked, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
         this.checked = checked;
@@ -29,7 +32,7 @@ public final class SwitchContent implements R1.e_2 {
      * changedFlags with bit 0 set, passed through L.d_2.Y.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         R1.a_2 clickAction = this.onClick;

@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,17 +18,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SyncLambda extends SuspendLambda implements Function2 {
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     /**
      * Despite the field name, this is passed to loadNextPage in the same position where
      * CollectLambda passes its list field.
      */
-    public final V.u_2 viewModel;
+    public final SnapshotStateList viewModel;
     public final MutableState stateC;
 
-    public SyncLambda(f2.d_2 scope, MutableState stateA, MutableState stateB, V.u_2 viewModel,
+    public SyncLambda(CoroutineScope scope, MutableState stateA, MutableState stateB, SnapshotStateList viewModel,
                       MutableState stateC, Continuation completion) {
         super(2, completion);
         this.scope = scope;
@@ -38,10 +40,10 @@ public final class SyncLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        f2.d_2 flagLambda = this.scope;
+        CoroutineScope flagLambda = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
-        V.u_2 stateC = this.viewModel;
+        SnapshotStateList stateC = this.viewModel;
         MutableState stateE = this.stateC;
         SyncLambda copy = new SyncLambda(flagLambda, stateA, stateB, stateC, stateE, continuation);
         return copy;
@@ -63,10 +65,10 @@ public final class SyncLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.Y(obj);
-        f2.d_2 flag = this.scope;
+        CoroutineScope flag = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
-        V.u_2 stateC = this.viewModel;
+        SnapshotStateList stateC = this.viewModel;
         MutableState stateE = this.stateC;
         // The argument order is scope, stateA, stateB, viewModel, stateC, which does not follow
         // the field order. The final true is where CollectLambda passes false.

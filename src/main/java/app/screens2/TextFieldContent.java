@@ -4,18 +4,21 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 
 public final class TextFieldContent implements R1.e_2 {
     public final List items;
     public final String label;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final R1.c_2 colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldContent(List items, String label, X.q_2 modifier, float weight, R1.c_2 colors, int changedFlags, int defaultFlags) {
+    public TextFieldContent(List items, String label, Modifier modifier, float weight, R1.c_2 colors, int changedFlags, int defaultFlags) {
         this.items = items;
         this.label = label;
         this.modifier = modifier;
@@ -30,7 +33,7 @@ public final class TextFieldContent implements R1.e_2 {
      * with bit 0 set, passed through L.d_2.Y, while defaultFlags goes through untouched.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         R1.c_2 onColors = this.colors;

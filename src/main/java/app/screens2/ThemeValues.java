@@ -7,6 +7,10 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -26,39 +30,39 @@ public abstract class ThemeValues {
         // negative letter spacing.
         shapes = new I.X0_2(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
         // Unused read; only initialises I.q_2.
-        L.b1_2 unusedDefaults = I.q_2.a;
+        ProvidableCompositionLocal unusedDefaults = I.q_2.a;
         colors = new I.o_2(AppColors.primary, e0.x_2.c, K.b_2.k, K.b_2.g, K.b_2.c, AppColors.secondary, e0.x_2.c, K.b_2.m, K.b_2.h, K.b_2.u, K.b_2.i, K.b_2.v, K.b_2.j, AppColors.background, AppColors.onBackground, AppColors.surface, AppColors.onBackground, AppColors.surfaceVariant, AppColors.onSurfaceVariant, AppColors.primary, K.b_2.d, K.b_2.b, AppColors.error, K.b_2.e, K.b_2.a, K.b_2.f, AppColors.outline, AppColors.outlineVariant, K.b_2.l, K.b_2.n, K.b_2.t, K.b_2.o, K.b_2.p, K.b_2.q, K.b_2.r, K.b_2.s);
     }
 
-    public static final void ConfigPreview(int $changed, L.m_2 $composer) {
+    public static final void ConfigPreview(int $changed, Composer $composer) {
         T.a_2 content = ThemeLambdas.content;
         int $dirty;
-        L.q_2 $composer2 = (L.q_2) $composer;
-        $composer2.V(1756535927);
+        Composer $composer2 = (Composer) $composer;
+        $composer2.startRestartGroup(1756535927);
         // If $changed leaves its two low bits clear, they are filled in from h(content): 4 when it
         // returns true, 2 otherwise.
         if (($changed & 6) == 0) {
-            $dirty = ($composer2.h(content) ? 4 : 2) | $changed;
+            $dirty = ($composer2.changedInstance(content) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         // The body runs unless the low bits are exactly 2 and B() returns true; in that case O()
         // is called instead.
-        if ((($dirty & 3) == 2 && $composer2.B()) ? false : true) {
-            int uiMode = ((Configuration) $composer2.k(AndroidCompositionLocals_androidKt.a)).uiMode;
+        if ((($dirty & 3) == 2 && $composer2.getSkipping()) ? false : true) {
+            int uiMode = ((Configuration) $composer2.consume(AndroidCompositionLocals_androidKt.a)).uiMode;
             A_2_apply($dirty, $composer2);
         } else {
-            $composer2.O();
+            $composer2.skipToGroupEnd();
         }
         // A non-null group from t() gets an ActionDispatcher built from the caller's original
         // $changed, not from $dirty.
-        L.u0_2 endRestartGroup = $composer2.t();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ActionDispatcher($changed);
+            endRestartGroup.updateScope(new ActionDispatcher($changed));
         }
     }
 
-    private static void A_2_apply(int $dirty, L.q_2 $composer2) {
+    private static void A_2_apply(int $dirty, Composer $composer2) {
         I.X0_2 textStyles = ThemeValues.shapes;
         // Flag example: with $dirty 4, 4 << 9 is 2048, masking with 7168 keeps it, and 390 | 2048
         // gives 2438; with $dirty 2 the result is 1414.

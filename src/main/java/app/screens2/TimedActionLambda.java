@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class TimedActionLambda implements R1.e_2 {
    public final String endpoint;
    public final String label;
@@ -21,7 +23,7 @@ public final class TimedActionLambda implements R1.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      L.m_2 composer = (L.m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       int flags = L.d_2.Y(this.changed | 1);
       String endpoint = this.endpoint;

@@ -3,6 +3,8 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+
 public final class ToggleContent implements R1.e_2 {
     public final String title;
     public final int changedFlags;
@@ -19,7 +21,7 @@ public final class ToggleContent implements R1.e_2 {
      * changed argument is unboxed and dropped.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         GymUiKt.RoleBadge(this.title, this.checked, composer, updatedFlags);

@@ -6,20 +6,23 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class ToggleLaunchAction implements R1.a_2 {
 
     public final int index;
-    public final L.f0_2 state;
-    public final a2.w_2 scope;
+    public final MutableState state;
+    public final CoroutineScope scope;
     public final Object callback;
     public final int kind;
 
     /**
      * Builds kind 1, where callback is an R1.a_2 that later goes to DeletePostCoroutine.
      */
-    public ToggleLaunchAction(a2.w_2 scope, L.f0_2 state, int index, R1.a_2 callback) {
+    public ToggleLaunchAction(CoroutineScope scope, MutableState state, int index, R1.a_2 callback) {
         this.kind = 1;
         this.scope = scope;
         this.state = state;
@@ -31,7 +34,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
      * Builds kind 0, where callback is the counter state; f2.d_2 must be assignable to the a2.w_2
      * field, and invoke casts it back to f2.d_2.
      */
-    public ToggleLaunchAction(f2.d_2 scope, L.f0_2 state, L.f0_2 callback, int index) {
+    public ToggleLaunchAction(CoroutineScope scope, MutableState state, MutableState callback, int index) {
         this.kind = 0;
         this.scope = scope;
         this.state = state;
@@ -42,17 +45,17 @@ public final class ToggleLaunchAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        E1.p_2 unit = E1.p_2.a;
-        a2.w_2 scope = this.scope;
+        Unit unit = E1.p_2.a;
+        CoroutineScope scope = this.scope;
         Object callback = this.callback;
         switch (kind) {
             case 0: {
-                L.f0_2 state = this.state;
+                MutableState state = this.state;
                 // Read before the flip, so the job gets the value the user saw. Example: false
                 // here, true after the flip.
                 boolean wasLiked = ((Boolean) state.getValue()).booleanValue();
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                L.f0_2 mutableState = (L.f0_2) callback;
+                MutableState mutableState = (MutableState) callback;
                 // Moves the counter one step in the new direction. Example: now liked with count 5
                 // gives 6; now unliked with count 5 gives 4. The counter must hold a Number and
                 // the state a Boolean, or the casts throw.
@@ -62,7 +65,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
                 ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, mutableState, null);
 
                 a2.y_2.s(
-                        (f2.d_2) scope,
+                        (CoroutineScope) scope,
                         null,
                         null,
                         block,
@@ -72,7 +75,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
                 return unit;
             }
             default: {
-                L.f0_2 state = this.state;
+                MutableState state = this.state;
                 List dayNames = FeedComposablesKt.dayInitials;
                 // The state is cleared right away, before the deletion job is handed off.
                 state.setValue(Boolean.FALSE);

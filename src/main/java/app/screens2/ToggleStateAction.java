@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class ToggleStateAction implements Function0 {
     public final MutableState stateF;
     public final MutableState stateG;
     public final Object callback;  // MutableState (kind 0) or Function0 (kind 1)
-    public final f2.d_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Kind 0 constructor. The parameter named state2 is stored in stateG, and the callback must be
@@ -32,7 +34,7 @@ public final class ToggleStateAction implements Function0 {
     public ToggleStateAction(
         MutableState flag1,
         MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
-        f2.d_2 scope,
+        CoroutineScope scope,
         MutableState state2,
         MutableState callback
     ) {
@@ -54,7 +56,7 @@ public final class ToggleStateAction implements Function0 {
      * again lands in stateG.
      */
     public ToggleStateAction(
-        f2.d_2 scope,
+        CoroutineScope scope,
         MutableState flag1,
         Function0 callback,
         MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
@@ -76,7 +78,7 @@ public final class ToggleStateAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        f2.d_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object callback = this.callback;
 
         switch (this.kind) {

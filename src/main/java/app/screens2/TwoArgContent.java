@@ -6,6 +6,10 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+
 import java.util.ArrayList;
 
 import screens.AppScreensKt;
@@ -30,7 +34,7 @@ public final class TwoArgContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        L.m_2 composer = (L.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Every branch needs bit 0 set (e.g. 2 becomes 3, and 3 stays 3), so it is done once
         // before the switch.
@@ -39,7 +43,7 @@ public final class TwoArgContent implements R1.e_2 {
         Object str = this.$followText;
         switch (i) {
             case 0:
-                MainNavigationKt.AppNavHost((p1.E_2) function1, (String) str, composer, L.d_2.Y(i2));
+                MainNavigationKt.AppNavHost((NavHostController) function1, (String) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 1:
                 MembershipScreens.DashboardScreen((R1.c_2) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
@@ -48,16 +52,16 @@ public final class TwoArgContent implements R1.e_2 {
                 MembershipScreens.MembersScreen((String) str, (R1.c_2) function1, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 3:
-                AppScreensKt.TagChips((ArrayList) function1, (X.q_2) str, composer, L.d_2.Y(i2));
+                AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 4:
                 InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 5:
-                Ripple6.ContentCard((X.q_2) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             default:
-                ProfileScreensKt.profileAction((G1.c_2) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                ProfileScreensKt.profileAction((List) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
         }
     }

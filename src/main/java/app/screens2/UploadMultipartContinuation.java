@@ -4,6 +4,9 @@
  */
 package app.screens2;
 
+import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
+
 public final class UploadMultipartContinuation extends K1.c_2 {
    public Object result;
    public int labelBits;
@@ -16,11 +19,11 @@ public final class UploadMultipartContinuation extends K1.c_2 {
    public String password;
    public String name;
    public String locale;
-   public K0.l_2 session;
+   public MultipartBody.Builder session;
    public String token;
    public ApiService stage;
 
-   public UploadMultipartContinuation(ApiService owner, K1.c_2 completion) {
+   public UploadMultipartContinuation(ApiService owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,16 +4,19 @@
  */
 package app.screens2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ValueRowContent implements R1.e_2 {
     public final String label;
-    public final X.q_2 modifier;
+    public final Modifier modifier;
     public final String value;
     public final long color;
     public final boolean highlighted;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ValueRowContent(String label, X.q_2 modifier, String value, long color, boolean highlighted, int changedFlags, int defaultFlags) {
+    public ValueRowContent(String label, Modifier modifier, String value, long color, boolean highlighted, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
         this.value = value;
@@ -28,7 +31,7 @@ public final class ValueRowContent implements R1.e_2 {
         // Arguments reach valueRow in constructor order. label and value are both Strings, so the
         // types cannot catch a swapped pair at construction. changedFlags gets bit 0 set and goes
         // through L.d_2.Y, while defaultFlags passes unchanged.
-        L.m_2 composer = (L.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         boolean isHighlighted = this.highlighted;
