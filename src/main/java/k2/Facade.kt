@@ -28,7 +28,7 @@ import app.screens2.invokeComposable
 object a_2 {
     /** Modifier.border(width, color, shape), the width as its Dp's Float and the colour packed. */
     @JvmStatic
-    fun m(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, e0.x_2(color), shape)
+    fun m(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier = modifier.border(width.toFloat().dp, e0.x_2(color), shape)
 
     /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy) */
     @JvmStatic

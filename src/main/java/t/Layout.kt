@@ -50,7 +50,7 @@ object j_2 {
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmStatic
-    fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    fun h(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)
 
     fun h(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 }

@@ -14,5 +14,5 @@ object e_2 {
 
     /** RoundedCornerShape(size) */
     @JvmStatic
-    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+    fun a(size: Number): RoundedCornerShape = RoundedCornerShape(size.toFloat().dp)
 }

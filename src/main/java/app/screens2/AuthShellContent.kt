@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
+import L.*
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read

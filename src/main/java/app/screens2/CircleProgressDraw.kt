@@ -5,6 +5,13 @@
  */
 package app.screens2
 
+import d0.b
+import d0.d
+import g0.b
+import g0.o
+import g0.g
+import n.d
+
 internal class CircleProgressDraw(
     private val color: Long,
     private val progress: n.c_2

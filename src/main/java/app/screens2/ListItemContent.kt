@@ -16,6 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
+import L.*
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
+import K0.*
 
 /**
  * One instance holds the list and shared states, and invoke is called once per index from a lazy

@@ -8,6 +8,7 @@ package app.screens2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import p1.m
 
 private class ProfileUpdateJob(
   private val callback: p1.E_2,

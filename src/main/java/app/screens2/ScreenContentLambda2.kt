@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 import org.json.JSONObject
+import K0.*
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import icons.AppIcon
 import org.json.JSONObject
+import K0.*
 
 class StatsItemRenderer(val data: JSONObject, val kind: Int) {
 @Composable

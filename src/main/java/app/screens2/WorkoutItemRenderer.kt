@@ -11,6 +11,7 @@ package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
+import L.*
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(

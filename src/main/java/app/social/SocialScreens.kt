@@ -55,6 +55,7 @@ import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
+import L.*
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static

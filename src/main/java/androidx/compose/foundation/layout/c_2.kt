@@ -1,6 +1,6 @@
 /*
- * SizeKt members under the class name the minifier gave them; sizes come as the Float value of
- * their Dp (or as Dp where the caller passes one).
+ * SizeKt members under the class name the minifier gave them; sizes come as the number of their
+ * Dp (Float or Int literals) (or as Dp where the caller passes one).
  */
 package androidx.compose.foundation.layout
 
@@ -15,7 +15,7 @@ object c_2 {
 
     /** Modifier.size(width, height) */
     @JvmStatic
-    fun a(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    fun a(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 
     fun a(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
 
@@ -25,16 +25,16 @@ object c_2 {
 
     /** Modifier.height(height) */
     @JvmStatic
-    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun f(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
 
     /** Modifier.size(size) */
     @JvmStatic
-    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-    @JvmStatic
-    fun l(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+    fun l(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
 
     /** Modifier.width(width) */
     @JvmStatic
-    fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    fun o(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
 }
+
+/** Modifier.fillMaxWidth(fraction), a SizeKt member under its minified name. */
+fun Modifier.d(fraction: Float): Modifier = fillMaxWidth(fraction)

@@ -9,5 +9,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 object a_2 {
     /** Modifier.drawBehind(onDraw) */
     @JvmStatic
-    fun a(modifier: Modifier, onDraw: (DrawScope) -> Unit): Modifier = modifier.drawBehind(onDraw)
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
 }
