@@ -35,10 +35,14 @@ typealias h_2 = Arrangement.Vertical
 /** RowMeasurePolicy; 1.11's rowMeasurePolicy returns it as a MeasurePolicy. */
 typealias j0_2 = MeasurePolicy
 typealias e0_2 = PaddingValues
-/** RowScopeInstance */
-internal typealias l0_2 = RowScopeInstance
-/** ColumnScopeInstance, the ColumnScope that Column hands its content. */
-internal typealias x_2 = ColumnScopeInstance
+/** ColumnScope (merged with ColumnScopeInstance, the scope Column hands its content) */
+typealias x_2 = ColumnScope
+
+/** RowScopeInstance: a is the instance, the RowScope Row hands its content. */
+object l0_2 {
+    @JvmField
+    val a: RowScope = RowScopeInstance
+}
 
 /** PaddingValues(start, top, end, bottom) */
 fun e0_2(start: Dp, top: Dp, end: Dp, bottom: Dp): PaddingValues = PaddingValues(start, top, end, bottom)
@@ -81,14 +85,9 @@ object o_2 {
     fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
-/** RowScopeInstance's instance. */
-internal val RowScopeInstance.a: RowScopeInstance get() = this
-
 /** RowScope.weight(Modifier, weight, fill) with the Modifier receiver dropped. */
 fun RowScope.a(weight: Float, fill: Boolean): Modifier = Modifier.weight(weight, fill)
 
-/** ColumnScopeInstance.weight(Modifier, 1f, true), every argument folded in. */
-internal fun ColumnScopeInstance.a(): Modifier = Modifier.weight(1f, true)
 
 /** FlowLayoutKt */
 object I_2 {

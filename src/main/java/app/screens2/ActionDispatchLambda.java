@@ -8,6 +8,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -57,7 +59,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
             flags = L.d_2.Y(this.changed | 1);
             String text = (String)this.arg1;
             T.a_2 content = (T.a_2)this.callback;
-            SharedUi.Section(text, (R1.c_2)this.arg2, content, composer, flags);
+            SharedUi.Section(text, (Function1)this.arg2, content, composer, flags);
             return E1.p_2.a;
          case 1:
             changedValue.intValue();
@@ -75,7 +77,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
          case 3:
             changedValue.intValue();
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.OwnedItemsRow((List)this.arg1, (R1.c_2)this.arg2, (R1.a_2)this.callback, composer, flags);
+            FeedComposablesKt.OwnedItemsRow((List)this.arg1, (Function1)this.arg2, (R1.a_2)this.callback, composer, flags);
             return E1.p_2.a;
          default:
             changedValue.intValue();

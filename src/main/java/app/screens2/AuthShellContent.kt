@@ -11,11 +11,14 @@
  */
 package app.screens2
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
 import L.*
+import X.*
+import K0.*
+import t.*
+import I.*
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -149,7 +152,7 @@ class AuthShellContent(
                     val linkSize = o0.c_2.J(13.5)
                     val linkWeight = K0.A_2.j
                     val endAlignment = X.b_2.q
-                    val element = HorizontalAlignElement(endAlignment)
+                    val element = with(scope) { androidx.compose.ui.Modifier.align(endAlignment) }
                     composerImpl.T(-1096290116)
                     var rememberedForgot: Any? = composerImpl.K()
                     if (rememberedForgot === empty) {

@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.navigation.NavHostController;
@@ -127,7 +129,7 @@ public final class ClickActions implements R1.a_2 {
                 float cardPadding = Ripple6.cardPadding;
                 // Clears the dialog, then passes the String in $context to the R1.c_2 in $reciept.
                 dialogState.setValue(Boolean.FALSE);
-                ((R1.c_2) obj3).invoke((String) obj2);
+                ((Function1) obj3).invoke((String) obj2);
                 return unit;
             default:
                 ((R1.a_2) obj3).invoke();

@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -42,13 +44,13 @@ public final class ComposableDispatcher implements R1.e_2 {
             case 1: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
         GymUiKt.DropdownSelector(url,
-                (ArrayList)data, (Modifier)extra, (R1.c_2)callback, c, ch, count);
+                (ArrayList)data, (Modifier)extra, (Function1)callback, c, ch, count);
         return E1.p_2.a;
             }
             case 2: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
         GymUiKt.SelectableList((List)data, url, (Modifier)extra,
-                (R1.c_2)callback, c, ch, count);
+                (Function1)callback, c, ch, count);
         return E1.p_2.a;
             }
             default: { Composer c = (Composer)composer; ((Integer)changed).intValue();

@@ -4,17 +4,19 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 
 import app.screens.AppScreens;
 
 public final class ComposeContent implements R1.e_2 {
 
-    public final R1.c_2 content;
+    public final Function1 content;
     public final int flags;
     public final int kind;
 
-    public ComposeContent(R1.c_2 content, int flags, int kind) {
+    public ComposeContent(Function1 content, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.flags = flags;

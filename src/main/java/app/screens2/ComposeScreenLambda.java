@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +39,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
       this.changed = changed;
    }
 
-   public ComposeScreenLambda(List arg1, String text, HazeState arg2, Modifier arg3, R1.c_2 callback, int changed) {
+   public ComposeScreenLambda(List arg1, String text, HazeState arg2, Modifier arg3, Function1 callback, int changed) {
       this.kind = 1;
       super();
       this.arg1 = arg1;
@@ -66,7 +68,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
             ((Integer)changedObj).intValue();
             flags = L.d_2.Y(this.changed | 1);
             Modifier modifier = (Modifier)this.arg3;
-            R1.c_2 onSelect = (R1.c_2)this.callback;
+            Function1 onSelect = (Function1)this.callback;
             ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, modifier, onSelect, composer, flags);
             return E1.p_2.a;
       }

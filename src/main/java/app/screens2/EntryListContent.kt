@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import L.*
+import X.*
 
 private class EntryListContent(
     private val selected: MutableState<Any?>,

@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
@@ -21,7 +23,7 @@ public final class JsonOrTextComposable implements R1.e_2 {
         // enabled and callback go to both targets, cast to the type each one needs. A value that
         // does not match kind fails at the cast.
         switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
-        MembershipScreens.SwitchRow((String)value, enabled, (R1.c_2)callback, c, ch);
+        MembershipScreens.SwitchRow((String)value, enabled, (Function1)callback, c, ch);
         return E1.p_2.a;
             }
             default: { int ch2 = L.d_2.Y(flags | 1);

@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -14,10 +16,10 @@ public final class ListContent2 implements R1.e_2 {
     public final int kind;
     public final List items;
     public final String selected;
-    public final R1.c_2 onSelect;
+    public final Function1 onSelect;
     public final int changed;
 
-    public ListContent2(List items, String selected, R1.c_2 onSelect, int changed, int kind) {
+    public ListContent2(List items, String selected, Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.selected = selected;

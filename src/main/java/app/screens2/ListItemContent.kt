@@ -17,6 +17,7 @@ import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
 import L.*
+import K0.*
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a

@@ -3,11 +3,13 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavTabClickAction implements R1.a_2 {
    public final int kind;
-   public final R1.c_2 onClick;
+   public final Function1 onClick;
 
-   public NavTabClickAction(int kind, R1.c_2 onClick) {
+   public NavTabClickAction(int kind, Function1 onClick) {
       this.kind = kind;
       super();
       this.onClick = onClick;

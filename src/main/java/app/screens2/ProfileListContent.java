@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -12,12 +14,12 @@ import org.json.JSONObject;
 
 public final class ProfileListContent implements R1.e_2 {
     public final int $r8$classId;
-    public final R1.c_2 $cb;
+    public final Function1 $cb;
     public final List $employees;
     public final int $offSet;
     public final JSONObject $staff;
 
-    public ProfileListContent(JSONObject jSONObject, List list, R1.c_2 c_2, int i, int i2) {
+    public ProfileListContent(JSONObject jSONObject, List list, Function1 c_2, int i, int i2) {
         this.$r8$classId = i2;
         this.$staff = jSONObject;
         this.$employees = list;

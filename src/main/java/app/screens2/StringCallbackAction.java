@@ -5,15 +5,17 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StringCallbackAction implements R1.a_2 {
     public final int kind;
-    public final R1.c_2 callback;
+    public final Function1 callback;
     public final String value;
 
     /**
      * The parameters arrive as kind, value, callback, which is not the order of the fields.
      */
-    public StringCallbackAction(int kind, String value, R1.c_2 callback) {
+    public StringCallbackAction(int kind, String value, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;

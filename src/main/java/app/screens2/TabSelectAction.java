@@ -4,12 +4,14 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TabSelectAction implements R1.a_2 {
     public final int kind;
-    public final R1.c_2 onSelect;
+    public final Function1 onSelect;
     public final int value;
 
-    public TabSelectAction(R1.c_2 onSelect, int value, int kind) {
+    public TabSelectAction(Function1 onSelect, int value, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.value = value;

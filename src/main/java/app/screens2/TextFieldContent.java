@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -14,11 +16,11 @@ public final class TextFieldContent implements R1.e_2 {
     public final String label;
     public final Modifier modifier;
     public final float weight;
-    public final R1.c_2 colors;
+    public final Function1 colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldContent(List items, String label, Modifier modifier, float weight, R1.c_2 colors, int changedFlags, int defaultFlags) {
+    public TextFieldContent(List items, String label, Modifier modifier, float weight, Function1 colors, int changedFlags, int defaultFlags) {
         this.items = items;
         this.label = label;
         this.modifier = modifier;
@@ -36,7 +38,7 @@ public final class TextFieldContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        R1.c_2 onColors = this.colors;
+        Function1 onColors = this.colors;
         int defaults = this.defaultFlags;
         GymUiKt.SelectableChipRow(this.items, this.label, this.modifier, this.weight, onColors, composer, updatedFlags, defaults);
         return E1.p_2.a;

@@ -7,31 +7,38 @@
  */
 package app.screens2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class ThemeValues {
-    public static final K0.s_2 typography;
-    public static final I.X0_2 shapes;
-    public static final I.o_2 colors;
+    public static final FontFamily typography;
+    public static final Typography shapes;
+    public static final ColorScheme colors;
 
     static {
         // One font resource per weight, from thin to heavy.
-        K0.H_2[] fonts = new K0.H_2[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, K0.A_2.m)};
+        Font[] fonts = new Font[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, K0.A_2.m)};
         // This must run before the text styles below, because createTextStyle reads typography;
         // moved later, the styles would get null as their font family.
-        typography = new K0.s_2(F1.l_2.b0(fonts));
+        typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
         // The sizes run from 40 down to 11, and the larger ones use the heaviest weight and
         // negative letter spacing.
-        shapes = new I.X0_2(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
+        shapes = I.X0_2.a(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
         // Unused read; only initialises I.q_2.
         ProvidableCompositionLocal unusedDefaults = I.q_2.a;
-        colors = new I.o_2(AppColors.primary, e0.x_2.c, K.b_2.k, K.b_2.g, K.b_2.c, AppColors.secondary, e0.x_2.c, K.b_2.m, K.b_2.h, K.b_2.u, K.b_2.i, K.b_2.v, K.b_2.j, AppColors.background, AppColors.onBackground, AppColors.surface, AppColors.onBackground, AppColors.surfaceVariant, AppColors.onSurfaceVariant, AppColors.primary, K.b_2.d, K.b_2.b, AppColors.error, K.b_2.e, K.b_2.a, K.b_2.f, AppColors.outline, AppColors.outlineVariant, K.b_2.l, K.b_2.n, K.b_2.t, K.b_2.o, K.b_2.p, K.b_2.q, K.b_2.r, K.b_2.s);
+        colors = I.o_2.a(AppColors.primary, e0.x_2.c, K.b_2.k, K.b_2.g, K.b_2.c, AppColors.secondary, e0.x_2.c, K.b_2.m, K.b_2.h, K.b_2.u, K.b_2.i, K.b_2.v, K.b_2.j, AppColors.background, AppColors.onBackground, AppColors.surface, AppColors.onBackground, AppColors.surfaceVariant, AppColors.onSurfaceVariant, AppColors.primary, K.b_2.d, K.b_2.b, AppColors.error, K.b_2.e, K.b_2.a, K.b_2.f, AppColors.outline, AppColors.outlineVariant, K.b_2.l, K.b_2.n, K.b_2.t, K.b_2.o, K.b_2.p, K.b_2.q, K.b_2.r, K.b_2.s);
     }
 
     public static final void ConfigPreview(int $changed, Composer $composer) {
@@ -49,7 +56,7 @@ public abstract class ThemeValues {
         // The body runs unless the low bits are exactly 2 and B() returns true; in that case O()
         // is called instead.
         if ((($dirty & 3) == 2 && $composer2.getSkipping()) ? false : true) {
-            int uiMode = ((Configuration) $composer2.consume(AndroidCompositionLocals_androidKt.a)).uiMode;
+            int uiMode = ((Configuration) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode;
             A_2_apply($dirty, $composer2);
         } else {
             $composer2.skipToGroupEnd();
@@ -63,7 +70,7 @@ public abstract class ThemeValues {
     }
 
     private static void A_2_apply(int $dirty, Composer $composer2) {
-        I.X0_2 textStyles = ThemeValues.shapes;
+        Typography textStyles = ThemeValues.shapes;
         // Flag example: with $dirty 4, 4 << 9 is 2048, masking with 7168 keeps it, and 390 | 2048
         // gives 2438; with $dirty 2 the result is 1414.
         I.A_2.a(colors, null, textStyles, $composer2, 390 | ($dirty << 9) & 7168);
@@ -73,13 +80,13 @@ public abstract class ThemeValues {
      * Every style shares one colour and one font family; only size, weight, line height and letter
      * spacing vary.
      */
-    public static final F0.I_2 createTextStyle(int fontSize, K0.A_2 fontWeight, int lineHeight, double letterSpacingEm) {
+    public static final TextStyle createTextStyle(int fontSize, FontWeight fontWeight, int lineHeight, double letterSpacingEm) {
         long size = o0.c_2.K(fontSize);
         // Line height is given relative to font size, so 40 and 44 give a ratio of 1.1, which is
         // passed to Z together with the fixed first argument.
         long lineHeightEm = o0.c_2.Z(8589934592L, (float) lineHeight / fontSize);
         long letterSpacing = o0.c_2.J(letterSpacingEm);
         long color = AppColors.onBackground;
-        return new F0.I_2(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
+        return F0.I_2.a(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
     }
 }

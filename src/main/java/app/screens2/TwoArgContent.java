@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
@@ -24,7 +26,7 @@ public final class TwoArgContent implements R1.e_2 {
      * Fixes the selector at 2, the MembersScreen path, which expects the String in $followText and
      * the R1.c_2 in $username.
      */
-    public TwoArgContent(int i, String str, R1.c_2 c_2) {
+    public TwoArgContent(int i, String str, Function1 c_2) {
         this.$r8$classId = 2;
         this.$followText = str;
         this.$username = c_2;
@@ -46,10 +48,10 @@ public final class TwoArgContent implements R1.e_2 {
                 MainNavigationKt.AppNavHost((NavHostController) function1, (String) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 1:
-                MembershipScreens.DashboardScreen((R1.c_2) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                MembershipScreens.DashboardScreen((Function1) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 2:
-                MembershipScreens.MembersScreen((String) str, (R1.c_2) function1, composer, L.d_2.Y(i2));
+                MembershipScreens.MembersScreen((String) str, (Function1) function1, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 3:
                 AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, L.d_2.Y(i2));

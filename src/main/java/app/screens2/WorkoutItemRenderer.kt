@@ -12,6 +12,9 @@ package app.screens2
 import actions.ClickAction
 import org.json.JSONObject
 import L.*
+import X.*
+import K0.*
+import t.*
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -56,7 +59,7 @@ class WorkoutItemRenderer(
                     (composer as L.q_2).T(-422539096)
                     val key = pair.first as String?
                     val title = pair.second as String?
-                    val currentState = state as L.f0_2
+                    val currentState = state as L.f0_2<Any?>
                     // A row is selected when the state's value equals this key. A null key matches
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key

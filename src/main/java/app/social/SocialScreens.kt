@@ -56,6 +56,21 @@ import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
 import L.*
+import X.*
+import K0.*
+import t.*
+import q0.*
+import w2.*
+import u.*
+import A.*
+import n1.*
+import q1.*
+import k0.*
+import U.*
+import d0.*
+import androidx.lifecycle.c
+import androidx.lifecycle.d
+import androidx.lifecycle.e
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
