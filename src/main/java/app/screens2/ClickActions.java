@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
@@ -51,7 +53,7 @@ public final class ClickActions implements R1.a_2 {
                 // Copies every entry of the V.x_2's e into a fresh JSONObject. A key or value that
                 // is not a String fails the cast, and a JSONException from put is rethrown
                 // unchecked.
-                Iterator it = x_2Var.e.iterator();
+                Iterator it = x_2Var.getEntries().iterator();
                 while (((Iterator) it).hasNext()) {
                     Map.Entry entry = (Map.Entry) ((Iterator) it).next();
                     try {

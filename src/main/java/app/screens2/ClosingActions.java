@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 public final class ClosingActions implements R1.a_2 {
     public final int kind;
     public final LoadController callback;

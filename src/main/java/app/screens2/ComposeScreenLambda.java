@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlin.Function;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;

@@ -5,6 +5,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;

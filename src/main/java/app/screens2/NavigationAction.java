@@ -23,10 +23,10 @@ public final class NavigationAction implements R1.a_2 {
         // number gives the same navigation.
         switch (this.kind) {
             case 0:
-                this.navController.m();
+                this.navController.popBackStack();
                 return E1.p_2.a;
             case 1:
-                this.navController.m();
+                this.navController.popBackStack();
                 return E1.p_2.a;
             case 2:
                 // Example: kind 2 calls l with "crear", while kind 19 or -1 falls through to the
@@ -37,13 +37,13 @@ public final class NavigationAction implements R1.a_2 {
                 p1.E_2.l(this.navController, "encuestas", null, 6);
                 return E1.p_2.a;
             case 4:
-                this.navController.m();
+                this.navController.popBackStack();
                 return E1.p_2.a;
             case 5:
                 p1.E_2.l(this.navController, "editar", null, 6);
                 return E1.p_2.a;
             case 6:
-                this.navController.m();
+                this.navController.popBackStack();
                 return E1.p_2.a;
             case 7:
                 p1.E_2.l(this.navController, "rutinas", null, 6);

@@ -1,5 +1,7 @@
 package app.screens2;
 
+import kotlin.Unit;
+
 import androidx.activity.result.ActivityResultLauncher;
 
 public final class PickMediaAction implements R1.a_2 {

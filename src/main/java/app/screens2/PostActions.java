@@ -6,6 +6,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;

@@ -4,6 +4,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 
 public final class SetStringValueAction implements R1.a_2 {

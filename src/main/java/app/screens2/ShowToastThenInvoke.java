@@ -3,11 +3,13 @@
  */
 package app.screens2;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ShowToastThenInvoke implements R1.a_2 {
    public final int kind;
-   public final R1.a_2 next;
+   public final Function0 next;
 
-   public ShowToastThenInvoke(R1.a_2 next, int kind) {
+   public ShowToastThenInvoke(Function0 next, int kind) {
       this.kind = kind;
       super();
       this.next = next;

@@ -7,6 +7,8 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 
 public final class StateSetterAction implements R1.a_2 {
