@@ -24,3 +24,15 @@ object p_2 {
     @JvmStatic
     fun Y(text: String): Float? = text.toFloatOrNull()
 }
+
+/**
+ * A lambda class the minifier merged into this package: the click of the user's own entry in the
+ * stories row. With no story yet (index < 0) it runs callback, which adds one; otherwise it calls
+ * extra with the story's index.
+ */
+@Suppress("UNCHECKED_CAST")
+class f(private val index: Int, private val extra: Function1<*, *>, private val callback: Function0<*>) : () -> Unit {
+    override fun invoke() {
+        if (index < 0) callback() else (extra as (Int) -> Any?)(index)
+    }
+}
