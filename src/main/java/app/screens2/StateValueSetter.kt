@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import org.json.JSONObject
+import c0.a
 
 class StateValueSetter(
     val kind: Int,
