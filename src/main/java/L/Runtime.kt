@@ -157,3 +157,18 @@ internal inline val CompositionScopedCoroutineScopeCanceller.d: CoroutineScope g
 
 /** ProvidableCompositionLocal.provides(value) */
 inline fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)
+
+/** A class the minifier merged; class number 1 is the vector PathBuilder of an inlined icon getter. */
+object Z0_2 {
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(classId: Int): androidx.compose.ui.graphics.vector.PathBuilder = androidx.compose.ui.graphics.vector.PathBuilder()
+}
+
+// PathBuilder members under their minified names.
+@Suppress("UNCHECKED_CAST")
+val androidx.compose.ui.graphics.vector.PathBuilder.e: MutableList<androidx.compose.ui.graphics.vector.PathNode>
+    get() = nodes as MutableList<androidx.compose.ui.graphics.vector.PathNode>
+fun androidx.compose.ui.graphics.vector.PathBuilder.e(dx: Float, dy: Float) = lineToRelative(dx, dy)
+fun androidx.compose.ui.graphics.vector.PathBuilder.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+fun androidx.compose.ui.graphics.vector.PathBuilder.d(x: Float, y: Float) = lineTo(x, y)
