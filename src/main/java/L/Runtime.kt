@@ -96,13 +96,15 @@ object d_2 {
 
     /** CompositionLocalProvider(value, content). */
     @JvmStatic
-    fun a(value: ProvidedValue<*>, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    fun a(value: ProvidedValue<*>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         invokeComposable(composer, changed) { CompositionLocalProvider(value, content as @androidx.compose.runtime.Composable () -> Unit) }
     }
 
     /** CompositionLocalProvider(*values, content). */
     @JvmStatic
-    fun b(values: Array<ProvidedValue<*>>, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    fun b(values: Array<ProvidedValue<*>>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         invokeComposable(composer, changed) { CompositionLocalProvider(*values, content = content as @androidx.compose.runtime.Composable () -> Unit) }
     }
 

@@ -43,7 +43,7 @@ object a_2 {
     /** Dialog(onDismissRequest, properties, content) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(onDismissRequest: () -> Unit, properties: DialogProperties, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+    fun c(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         invokeComposable(composer, changed) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
     }
 

@@ -30,6 +30,6 @@ object n_2 {
 
 /** SaveableStateHolder.SaveableStateProvider(key, content) */
 @Suppress("UNCHECKED_CAST")
-fun SaveableStateHolder.e(key: Any, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+fun SaveableStateHolder.e(key: Any, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
     invokeComposable(composer, changed) { SaveableStateProvider(key, content as @Composable () -> Unit) }
 }

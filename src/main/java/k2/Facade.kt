@@ -30,15 +30,15 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier = modifier.border(width.toFloat().dp, e0.x_2(color), shape)
 
-    /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy) */
+    /** LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun f(
-        itemProvider: () -> LazyLayoutItemProvider, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?,
+        itemProvider: Function0<*>, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?,
         measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int
     ) {
         invokeComposable(composer, changed) {
-            LazyLayout(itemProvider, modifier, prefetchState, measurePolicy as LazyLayoutMeasureScope.(Constraints) -> MeasureResult)
+            LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy as LazyLayoutMeasureScope.(Constraints) -> MeasureResult)
         }
     }
 

@@ -27,10 +27,10 @@ object d_2 {
      * always set: the key stays the default).
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun L(inputs: Array<Any?>, saver: Saver<Any, Any>, init: () -> Any, composer: Composer, changed: Int, defaults: Int): Any {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun L(inputs: Array<Any?>, saver: Saver<*, *>, init: Function0<*>, composer: Composer, changed: Int, defaults: Int): Any {
         var value: Any? = null
-        invokeComposable(composer, changed) { value = rememberSaveable(*inputs, saver = saver, init = init) }
+        invokeComposable(composer, changed) { value = rememberSaveable(*inputs, saver = saver as Saver<Any, Any>, init = init as () -> Any) }
         return value!!
     }
 }
