@@ -15,17 +15,17 @@ public abstract class SvgAttributes {
 
     public static final HashMap json = new HashMap<>();
 
-    public static final Z1.h_2 attributePattern = new Z1.h_2("([a-zA-Z0-9-]+)=\"([^\"]*)\"");
+    public static final kotlin.text.Regex attributePattern = new kotlin.text.Regex("([a-zA-Z0-9-]+)=\"([^\"]*)\"");
 
-    public static final Z1.h_2 tagPattern = new Z1.h_2("<(path|line|circle|polygon|polyline|rect)\\s+([^>]*?)/?>");
+    public static final kotlin.text.Regex tagPattern = new kotlin.text.Regex("<(path|line|circle|polygon|polyline|rect)\\s+([^>]*?)/?>");
 
     /**
-     * Returns 0.0f both for a missing attribute and for text that Z1.p_2.Y turns into null, so
+     * Returns 0.0f both for a missing attribute and for text that toFloatOrNull turns into null, so
      * callers cannot tell the two cases apart.
      */
     public static final float parseFloatAttribute(LinkedHashMap attributes, String name) {
         Float parsed;
         String value = (String) attributes.get(name);
-        return (value == null || (parsed = Z1.p_2.Y(value)) == null) ? 0.0f : parsed.floatValue();
+        return (value == null || (parsed = kotlin.text.StringsKt.toFloatOrNull(value)) == null) ? 0.0f : parsed.floatValue();
     }
 }
