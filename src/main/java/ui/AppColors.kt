@@ -1,0 +1,6 @@
+/*
+ * The palette under the package SocialScreens imports it from.
+ */
+package ui
+
+typealias AppColors = app.screens2.AppColors
