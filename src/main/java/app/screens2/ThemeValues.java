@@ -27,7 +27,7 @@ public abstract class ThemeValues {
         shapes = new I.X0_2(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
         // Unused read; only initialises I.q_2.
         L.b1_2 unusedDefaults = I.q_2.a;
-        colors = new I.o_2(AppColors.primary, e0.x_2.c, K.b_2.k, K.b_2.g, K.b_2.c, AppColors.secondary, e0.x_2.c, K.b_2.m, K.b_2.h, K.b_2.u, K.b_2.i, K.b_2.v, K.b_2.j, AppColors.background, AppColors.onBackground, AppColors.surface, AppColors.onBackground, AppColors.surfaceVariant, AppColors.onSurfaceVariant, AppColors.primary, K.b_2.d, K.b_2.b, AppColors.error, K.b_2.e, K.b_2.a, K.b_2.f, AppColors.outline, AppColors.outlineVariant, K.b_2.l, K.b_2.n, K.b_2.t, K.b_2.o, K.b_2.p, K.b_2.q, K.b_2.r, K.b_2.s);
+        colors = AppTheme.colors;
     }
 
     public static final void ConfigPreview(int $changed, L.m_2 $composer) {
@@ -75,7 +75,7 @@ public abstract class ThemeValues {
         // passed to Z together with the fixed first argument.
         long lineHeightEm = o0.c_2.Z(8589934592L, (float) lineHeight / fontSize);
         long letterSpacing = o0.c_2.J(letterSpacingEm);
-        long color = AppColors.onBackground;
+        long color = AppTheme.textColor;
         return new F0.I_2(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
     }
 }
