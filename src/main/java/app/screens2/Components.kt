@@ -28,6 +28,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -374,6 +376,23 @@ fun valueRow(label: String, modifier: Modifier = Modifier, value: String, color:
     Row(modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(label, Modifier.weight(1f), color = TextMuted, fontSize = 14.sp)
         Text(value, color = color, fontSize = 14.sp, fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Medium)
+    }
+}
+
+/** A label with its value at the end, tappable. */
+@Composable
+fun InfoRow(label: String, value: String, onClick: () -> Unit) =
+    valueRow(label, Modifier.clickable(onClick = onClick), value)
+
+/** A label with a switch at the end. */
+@Composable
+fun SwitchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), color = TextPrimary, fontSize = 14.sp)
+        Switch(
+            checked, onCheckedChange,
+            colors = SwitchDefaults.colors(checkedTrackColor = AccentColor, uncheckedTrackColor = FieldColor, uncheckedBorderColor = BorderColor),
+        )
     }
 }
 
