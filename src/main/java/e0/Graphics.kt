@@ -28,7 +28,7 @@ object x_2 {
     @JvmField
     val h: Long = Color.Unspecified.value.toLong()
 
-    operator fun invoke(value: Long): Color = Color(value.toULong())
+    operator fun invoke(value: Any): Color = colorOf(value)
 }
 
 /** ColorKt and RectangleShapeKt */
@@ -46,7 +46,7 @@ object Q_2 {
 }
 
 /** SolidColor(value) */
-fun Y_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+fun Y_2(color: Any): SolidColor = SolidColor(colorOf(color))
 
 /** A colour as the minified code passes it: a packed Long or a Color. */
 internal fun colorOf(value: Any?): Color = when (value) {

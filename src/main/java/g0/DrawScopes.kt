@@ -22,9 +22,9 @@ fun DrawScope.b(): Size = size
  * drawRoundRect(color, topLeft, size, cornerRadius, style, ...) with defaults: in mask a set bit
  * keeps the default (1 topLeft, 4 style; alpha, colorFilter and blendMode always keep theirs).
  */
-fun DrawScope.Companion.o(scope: DrawScope, color: Long, topLeft: Long, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
+fun DrawScope.Companion.o(scope: DrawScope, color: Any, topLeft: Long, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
     scope.drawRoundRect(
-        color = e0.x_2(color),
+        color = e0.colorOf(color),
         topLeft = if (mask and 2 != 0) Offset.Zero else Offset(topLeft),
         size = if (mask and 4 != 0) scope.size else size,
         cornerRadius = if (mask and 8 != 0) CornerRadius.Zero else cornerRadius,

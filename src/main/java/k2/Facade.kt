@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.screens2.invokeComposable
 
 object a_2 {
-    /** Modifier.border(width, color, shape), the width as its Dp's Float and the colour packed. */
+    /** Modifier.border(width, color, shape): the width as its Dp's number, the colour packed or boxed. */
     @JvmStatic
-    fun m(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier = modifier.border(width.toFloat().dp, e0.x_2(color), shape)
+    fun m(modifier: Modifier, width: Number, color: Any, shape: Shape): Modifier = modifier.border(width.toFloat().dp, e0.colorOf(color), shape)
 
     /** LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy) */
     @JvmStatic

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object a_2 {
-    /** Modifier.background(color, shape), the colour packed. */
+    /** Modifier.background(color, shape); the colour packed or boxed. */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(e0.x_2(color), shape)
+    fun b(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(e0.colorOf(color), shape)
 
     /**
      * Modifier.clickable(enabled, onClickLabel, role, onClick) with role dropped by the minifier; in
