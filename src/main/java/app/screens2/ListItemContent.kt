@@ -5,6 +5,9 @@
  * view. For kinds 0 and 1, payload is the selection callback, and each click action is cached in
  * the composer so it is rebuilt only when the callback or key changes.
  */
+// ComposeUiNode is the runtime's published-internal node interface that inline Layout itself uses.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.screens2
 
 import androidx.compose.foundation.clickable
