@@ -27,7 +27,7 @@ internal class ListItemsContent(
                         -632812321,
                         FeedListItemContent(list, selected, 0),
                         true
-                    )
+                    ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
                 return
             }
