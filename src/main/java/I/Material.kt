@@ -106,6 +106,19 @@ object S0_2 {
         overflow = overflow, softWrap = softWrap, maxLines = maxLines, minLines = minLines, onTextLayout = onTextLayout,
         style = style
     )
+
+    /** The same, with the colour packed (the compiled code's Color constants). */
+    @Composable
+    fun b(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Long,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        overflow: TextOverflow = TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE
+    ) = b(text, modifier, colorOf(color), fontSize, fontWeight = fontWeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines)
 }
 
 /** ColorSchemeKt: a = LocalColorScheme */
