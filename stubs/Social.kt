@@ -201,7 +201,7 @@ private fun storyGroups(db: Db, meId: Int): Any {
     val since = LocalDateTime.now(ZoneOffset.UTC).minusHours(24).format(TS)
     val groups = ArrayList<JSONObject>()
     val cards = db.announcements.where { it.optBoolean("in_story") && it.optString("created_at") >= since }.map { a ->
-        obj("id" to -a.optInt("id"), "media" to "", "media_type" to "card", "caption" to "", "kind" to a.optString("kind"),
+        obj("id" to -a.optInt("id"), "media" to "", "media_type" to "card", "caption" to "Anuncio", "kind" to a.optString("kind"),
             "card" to obj("title" to a.optString("title"), "body" to a.optString("body")), "text" to a.optString("body"),
             "created_at" to a.optString("created_at"), "mine" to false)
     }
@@ -223,8 +223,8 @@ private fun storyGroups(db: Db, meId: Int): Any {
                 "views" to if (uid == meId) ids.size else 0, "viewers" to if (uid == meId) ids.map { db.miniOf(it) } else emptyList<Any>())
         }
         val prCards = db.prs.where { it.optInt("user_id") == uid && it.optString("status") == "approved" && it.optString("reviewed_at") >= since }.map { p ->
-            obj("id" to -100000 - p.optInt("id"), "media" to "", "media_type" to "card", "kind" to "pr", "mine" to (uid == meId),
-                "card" to obj("title" to "¡Nuevo PR!", "body" to "${p.optString("exercise")} · ${p.optDouble("value")} ${p.optString("unit")}"),
+            obj("id" to -100000 - p.optInt("id"), "media" to "", "media_type" to "card", "caption" to "Nuevo PR", "kind" to "pr", "mine" to (uid == meId),
+                "card" to obj("title" to p.optString("exercise"), "body" to "${p.optDouble("value")} ${p.optString("unit")}"),
                 "text" to p.optString("exercise"), "created_at" to p.optString("reviewed_at"), "author" to author)
         }
         val stories = (own + prCards).sortedBy { it.optString("created_at") }
