@@ -69,16 +69,8 @@ class Db(val seed: JSONObject) {
     val paySettings: JSONObject = seed.getJSONObject("payments")
 
     init {
-        for (key in listOf("exercises", "badges", "routines", "products", "polls")) {
-            val table = when (key) {
-                "exercises" -> exercises
-                "badges" -> badges
-                "routines" -> routines
-                "products" -> products
-                else -> polls
-            }
-            seed.getJSONArray(key).objects().forEach { table.add(JSONObject(it.toString()).put("created_at", now())) }
-        }
+        val seeded = mapOf("exercises" to exercises, "badges" to badges, "routines" to routines, "products" to products, "polls" to polls)
+        for ((key, table) in seeded) seed.getJSONArray(key).objects().forEach { table.add(JSONObject(it.toString()).put("created_at", now())) }
         seed.getJSONArray("plans").objects().forEach {
             plans.add(obj("name" to it.getString("name"), "price_c" to it.getLong("price_amount") * 100,
                 "dur" to it.optInt("dur", 1), "unit" to it.optString("unit", "months"), "active" to true))
