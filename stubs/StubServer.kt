@@ -30,7 +30,14 @@ class StubServer private constructor(private val http: HttpServer, val db: Db) {
         return this
     }
 
-    fun stop() = http.stop(0)
+    /** Stops the server and drops the settings that useIt() pointed at it. */
+    fun stop() {
+        if (System.getProperty("club.api") == apiUrl) {
+            System.clearProperty("club.api")
+            System.clearProperty("club.media")
+        }
+        http.stop(0)
+    }
 
     companion object {
         /** Starts a server on 127.0.0.1 and a free port, with the seed read from [seed]. */
