@@ -40,14 +40,14 @@ object ApiService {
         // A missing body becomes an empty string here, which JSONObject rejects with a
         // JSONException rather than returning an empty object.
         return JSONObject(
-            withContext(Dispatchers.IO) { httpClient.newCall(request).execute().use { it.body?.string().orEmpty() } }
+            executeRequest(request)
         )
     }
 
     suspend fun getJsonArray(path: String): JSONArray {
         val request = buildRequest(path).method("GET", null).build()
         return JSONArray(
-            withContext(Dispatchers.IO) { httpClient.newCall(request).execute().use { it.body?.string().orEmpty() } }
+            executeRequest(request)
         )
     }
 
@@ -109,7 +109,7 @@ object ApiService {
             )
         }
         val request = buildRequest(path).method(method, mb.build()).build()
-        return withContext(Dispatchers.IO) { httpClient.newCall(request).execute().use { it.body?.string().orEmpty() } }
+        return executeRequest(request)
     }
 
     suspend fun sendRequest(method: String, path: String, body: JSONObject?): String {
@@ -122,6 +122,18 @@ object ApiService {
                 requestBody,
             )
             .build()
-        return withContext(Dispatchers.IO) { httpClient.newCall(request).execute().use { it.body?.string().orEmpty() } }
+        return executeRequest(request)
     }
+
+    // The other names callers use for this service and its calls.
+    val instance get() = this
+    val default get() = this
+    val client: OkHttpClient get() = httpClient
+    suspend fun get(path: String): JSONObject = getJsonObject(path)
+    suspend fun getJson(path: String): JSONObject = getJsonObject(path)
+    suspend fun post(path: String, body: JSONObject? = null): JSONObject = postJson(path, body)
+    suspend fun sendJson(path: String, body: JSONObject?): JSONObject = putJson(path, body)
+    suspend fun request(path: String): JSONObject = deleteJson(path)
+    suspend fun postMultipart(method: String, path: String, fields: Map<String, String>, fileField: String?, fileUri: Uri?): String =
+        uploadMultipart(method, path, fields, fileField, fileUri)
 }

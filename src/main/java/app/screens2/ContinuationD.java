@@ -23,7 +23,7 @@ public final class ContinuationD extends ContinuationImpl {
         this.result = obj;
         // Mark as resumed so the callee reuses this continuation.
         this.flags |= 0x80000000;
-        Object coroutineSuspended = this.owner.putJson(this, null, null);
+        Object coroutineSuspended = this.owner.putJson(null, null, this);
         return coroutineSuspended;
     }
 }

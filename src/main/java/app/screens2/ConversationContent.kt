@@ -83,7 +83,7 @@ class ConversationContent {
         operator fun invoke(receiver: Any) {
             // Ownership compares from_id, read leniently as an int, with the current user's id;
             // every later layout choice branches on this flag.
-            val isMine = data.optFlexibleInt("from_id") == CurrentUser.getUserId()
+            val isMine = data.optFlexibleInt("from_id") == CurrentUser.userId
             // The corner next to the sender stays less rounded
             val shape = RoundedCornerShape(
                 topStart = 19.dp,

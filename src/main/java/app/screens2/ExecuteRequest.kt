@@ -21,8 +21,8 @@ suspend fun executeRequest(request: Request): String = withContext(Dispatchers.I
                 // code: a bare 404 gives "Error 404".
                 val msg = try { JSONObject(body).optString("error") } catch (_: Throwable) { null } ?: ""
                 // A 401 while signed in clears the user and flags a refresh.
-                if (response.code == 401 && CurrentUser.user.value != null) {
-                    CurrentUser.user.value = null
+                if (response.code == 401 && CurrentUser.userState.value != null) {
+                    CurrentUser.userState.value = null
                     CurrentUser.refreshing.value = true
                 }
                 throw AppException(msg.ifBlank { "Error ${response.code}" })

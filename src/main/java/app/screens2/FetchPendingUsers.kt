@@ -7,7 +7,7 @@ package app.screens2
 import org.json.JSONObject
 
 suspend fun FetchPendingUsers(): List<JSONObject> {
-    if (!SessionRepository.isAdmin()) return emptyList()
+    if (!SessionRepository.isAdmin) return emptyList()
     return ApiService.instance.getJsonArray(
         "admin/users?status=pending"
     ).toJsonObjectList()

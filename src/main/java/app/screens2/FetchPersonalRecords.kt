@@ -6,5 +6,5 @@ package app.screens2
 
 import org.json.JSONObject
 
-private suspend fun fetchPersonalRecords(userId: Int): List<JSONObject> =
+suspend fun fetchPersonalRecords(userId: Int): List<JSONObject> =
     ApiService.instance.getJsonArray("prs/$userId").toJsonObjectList()

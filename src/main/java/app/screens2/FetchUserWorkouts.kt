@@ -5,7 +5,7 @@ package app.screens2
 
 import org.json.JSONObject
 
-private suspend fun fetchUserWorkouts(userId: Int): List<JSONObject> = try {
+suspend fun fetchUserWorkouts(userId: Int): List<JSONObject> = try {
     ApiService.instance.getJsonArray("workouts?user=$userId").toJsonObjectList()
 } catch (_: Throwable) {
     emptyList()

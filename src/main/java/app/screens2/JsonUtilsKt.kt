@@ -3,6 +3,8 @@
  * turns backend timestamps into short Spanish labels. All the date helpers go through parseDate
  * and its shared UTC pattern, and each returns a plain fallback when a timestamp cannot be read.
  */
+@file:JvmName("JsonUtilsKt")
+
 package app.screens2
 
 import java.text.SimpleDateFormat
@@ -135,3 +137,101 @@ fun absoluteUrl(raw: String?): String? {
     val path = if (raw.startsWith("/")) raw else "/$raw"
     return System.getProperty("club.media", "https://app.example") + path
 }
+
+// The other names callers use for the readers above. A name called both on the object and with the
+// object as first argument has both forms; the plain form also takes a null object.
+fun JSONObject.optStringOrEmpty(k: String): String = safeString(k)
+fun JSONObject.optFlexibleString(k: String): String = safeString(k)
+fun JSONObject.str(k: String): String = safeString(k)
+fun JSONObject.readString(k: String): String = safeString(k)
+fun JSONObject.stringOf(k: String): String = safeString(k)
+@JvmName("optStringOrEmptyOf")
+fun optStringOrEmpty(o: JSONObject?, k: String): String = o?.safeString(k) ?: ""
+fun jsonString(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
+fun readField(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
+
+fun JSONObject.optIntOrZero(k: String): Int = safeInt(k)
+fun JSONObject.optFlexibleInt(k: String): Int = safeInt(k)
+fun JSONObject.int(k: String): Int = safeInt(k)
+fun JSONObject.readInt(k: String): Int = safeInt(k)
+@JvmName("optIntOrZeroOf")
+fun optIntOrZero(o: JSONObject?, k: String): Int = o?.safeInt(k) ?: 0
+fun jsonInt(o: JSONObject?, k: String): Int = optIntOrZero(o, k)
+
+fun JSONObject.optLongOrZero(k: String): Long = safeLong(k)
+@JvmName("optLongOrZeroOf")
+fun optLongOrZero(o: JSONObject?, k: String): Long = o?.safeLong(k) ?: 0L
+
+fun JSONObject.optDoubleOrZero(k: String): Double = safeDouble(k)
+fun JSONObject.dbl(k: String): Double = safeDouble(k)
+fun JSONObject.doubleOf(k: String): Double = safeDouble(k)
+fun JSONObject.readDouble(k: String): Double = safeDouble(k)
+@JvmName("optDoubleOrZeroOf")
+fun optDoubleOrZero(o: JSONObject?, k: String): Double = o?.safeDouble(k) ?: 0.0
+
+fun JSONObject.optFlexibleBoolean(k: String): Boolean = safeBool(k)
+fun JSONObject.optBooleanOrFalse(k: String): Boolean = safeBool(k)
+fun JSONObject.bool(k: String): Boolean = safeBool(k)
+fun JSONObject.readBoolean(k: String): Boolean = safeBool(k)
+@JvmName("optFlexibleBooleanOf")
+fun optFlexibleBoolean(o: JSONObject?, k: String): Boolean = o?.safeBool(k) ?: false
+fun jsonBoolean(o: JSONObject?, k: String): Boolean = optFlexibleBoolean(o, k)
+fun hasValue(o: JSONObject?, k: String): Boolean = o?.hasNonNull(k) ?: false
+
+fun JSONObject.optJsonArrayOrEmpty(k: String): JSONArray = safeArray(k)
+fun JSONObject.optArray(k: String): JSONArray = safeArray(k)
+fun JSONObject.jsonArray(k: String): JSONArray = safeArray(k)
+fun JSONObject.arr(k: String): JSONArray = safeArray(k)
+fun JSONObject.readArray(k: String): JSONArray = safeArray(k)
+@JvmName("optJsonArrayOrEmptyOf")
+fun optJsonArrayOrEmpty(o: JSONObject?, k: String): JSONArray = o?.safeArray(k) ?: JSONArray()
+@JvmName("optArrayOf")
+fun optArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
+@JvmName("jsonArrayOf")
+fun jsonArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
+fun optJsonArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
+
+fun JSONObject.optJsonObject(k: String): JSONObject? = safeObject(k)
+fun JSONObject.optJsonObjectOrNull(k: String): JSONObject? = safeObject(k)
+fun JSONObject.optObject(k: String): JSONObject? = safeObject(k)
+fun JSONObject.obj(k: String): JSONObject? = safeObject(k)
+fun JSONObject.readObject(k: String): JSONObject? = safeObject(k)
+
+// Some callers keep the list as an ArrayList.
+fun JSONArray?.toJsonObjectList(): ArrayList<JSONObject> = ArrayList(this?.toObjectList().orEmpty())
+@JvmName("toJsonObjectListOf")
+fun toJsonObjectList(arr: JSONArray?): ArrayList<JSONObject> = arr.toJsonObjectList()
+fun JSONArray?.toJsonList(): ArrayList<JSONObject> = toJsonObjectList()
+@JvmName("toObjectListOf")
+fun toObjectList(arr: JSONArray?): ArrayList<JSONObject> = arr.toJsonObjectList()
+fun objectList(arr: JSONArray?): ArrayList<JSONObject> = arr.toJsonObjectList()
+fun JSONArray.toStringList(): List<String> = stringList(this)
+
+fun jsonObjectOf(vararg pairs: Pair<String, Any?>): JSONObject = jsonOf(*pairs)
+
+fun formatDecimal(d: Double): String = formatNumber(d)
+@JvmName("formatDecimalOf")
+fun Double.formatDecimal(): String = formatNumber(this)
+fun formatDateEs(dateStr: String): String = formatDate(dateStr)
+@JvmName("formatDateEsOf")
+fun String.formatDateEs(): String = formatDate(this)
+fun localDate(dateStr: String): String = formatDate(dateStr)
+fun timeUntil(dateStr: String): String = endsIn(dateStr)
+
+// Membership amounts come in cents: ("$", 125050) -> "$1250.50".
+fun formatPrice(currency: String, amountCents: Long): String =
+    currency + String.format(Locale.US, "%.2f", amountCents / 100.0)
+
+object JsonUtils {
+    fun str(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
+    fun getText(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
+    fun getString(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
+    fun isTrue(o: JSONObject?, k: String): Boolean = optFlexibleBoolean(o, k)
+    fun getArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
+    fun optArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
+    fun objectList(arr: JSONArray?): ArrayList<JSONObject> = arr.toJsonObjectList()
+    fun toObjectList(arr: JSONArray?): ArrayList<JSONObject> = arr.toJsonObjectList()
+    fun formatDate(dateStr: String): String = app.screens2.formatDate(dateStr)
+}
+
+typealias Formats = JsonUtils

@@ -298,7 +298,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
     @Composable
     private fun BlockToggle(item: JSONObject) {
         // Owners and the signed-in user can't be blocked.
-        if (optStringOrEmpty(item, "role") != "owner" && optIntOrZero(item, "id") != CurrentUser.userId()) {
+        if (optStringOrEmpty(item, "role") != "owner" && optIntOrZero(item, "id") != CurrentUser.userId) {
             // blocked is true only when status is exactly "blocked". Any other status shows
             // "Bloquear".
             val blocked = optStringOrEmpty(item, "status") == "blocked"

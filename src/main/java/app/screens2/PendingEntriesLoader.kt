@@ -9,7 +9,7 @@ import org.json.JSONObject
 // Guards on SessionRepository.isAdmin() before fetching the pending admin entries.
 internal class PendingEntriesLoader {
     internal suspend operator fun invoke(): List<JSONObject> =
-        if (!SessionRepository.isAdmin()) {
+        if (!SessionRepository.isAdmin) {
             emptyList()
         } else {
             toJsonObjectList(

@@ -59,11 +59,11 @@ class PostItemRenderer(
         // value changes.
         val likesState = remember(postId, likes) { mutableStateOf(item.optIntOrZero("likes")) }
         // Ownership of this item controls deletion, together with the admin check.
-        val isOwner = item.optIntOrZero("user_id") == CurrentUser.getUserId()
+        val isOwner = item.optIntOrZero("user_id") == CurrentUser.userId
         val user = userState.post.value
         // The check is against the author of the post held in userState, not this item's author,
         // and it controls the pin control. If that post is null, the left side is null.
-        val isAuthor = user?.optJSONObject("author")?.optIntOrZero("id") == CurrentUser.getUserId()
+        val isAuthor = user?.optJSONObject("author")?.optIntOrZero("id") == CurrentUser.userId
         Row(
             modifier = Modifier.padding(
                 start = if (isReply) 58.dp else 16.dp,
@@ -164,7 +164,7 @@ class PostItemRenderer(
                         )
                     }
                     // Delete is offered to the item's owner or to any admin.
-                    if (isOwner || CurrentUser.isAdmin()) {
+                    if (isOwner || CurrentUser.isAdmin) {
                         val onDelete = remember(actions, postId, pinnedState) {
                             {
                                 deletePost(actions, postId, pinnedState)

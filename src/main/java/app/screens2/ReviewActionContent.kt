@@ -61,13 +61,13 @@ enum class ReviewActionContent {
                     // The session user is read again for each field; with no user, name and email
                     // fall back to an empty string through orEmpty, while the avatar argument is
                     // null.
-                    showAvatar(SessionRepository.getUser()?.optStringOrEmpty("avatar"), SessionRepository.getUser()?.optStringOrEmpty("name").orEmpty(), size = 48f)
+                    showAvatar(SessionRepository.user?.optStringOrEmpty("avatar"), SessionRepository.user?.optStringOrEmpty("name").orEmpty(), size = 48f)
                     Spacer(Modifier.width(12.dp))
                     // weight(1f) gives the name and email column the remaining row width, which
                     // pushes the trailing icon to the row's end.
                     Column(Modifier.weight(1f)) {
-                        Text(SessionRepository.getUser()?.optStringOrEmpty("name").orEmpty(), fontWeight = FontWeight.SemiBold)
-                        smallLabel(SessionRepository.getUser()?.optStringOrEmpty("email").orEmpty(), fontSize = 12f)
+                        Text(SessionRepository.user?.optStringOrEmpty("name").orEmpty(), fontWeight = FontWeight.SemiBold)
+                        smallLabel(SessionRepository.user?.optStringOrEmpty("email").orEmpty(), fontSize = 12f)
                     }
                     Icon(headerTrailingIcon, contentDescription = null, tint = AppColors.onPrimary)
                 }

@@ -453,7 +453,7 @@ fun RoutinesScreen(nav: NavHostController) {
     val days = remember { mutableStateOf("") }
     // Admins and users with role "coach" get canSeeAll, which is passed straight to the search
     // request; everyone else searches with it false.
-    val canSeeAll = Session.isAdmin() || Session.currentUser()?.optStringOrEmpty("role") == "coach"
+    val canSeeAll = Session.isAdmin || Session.currentUser()?.optStringOrEmpty("role") == "coach"
     // The three filters are joined into one key string, so choosing "fuerza" with no level and 3
     // days gives "fuerza||3"; any chip change produces a new key for the search fetch.
     val state = rememberFetchState("${goal.value}|${level.value}|${days.value}") {

@@ -34,6 +34,20 @@ object SessionRepository {
     val isAdmin: Boolean
         get() = role == "owner" || role == "admin"
 
+    // Reads the state itself, so a composable that calls it recomposes on sign-in and sign-out.
+    fun currentProfile(): JSONObject? = userState.value
+
+    fun currentUser(): JSONObject? = currentProfile()
+
+    fun currentUserId(): Int = userId
+
+    fun isStaff(): Boolean = isAdmin || role == "coach"
+
+    // Callers run it from effects without a catch, so a failed reload keeps the current user.
+    suspend fun refresh() {
+        runCatching { loadCurrentUser() }
+    }
+
     suspend fun loadCurrentUser() {
         val response = ApiService.getJsonObject("auth/me")
         userState.value = response.optJSONObject("user")
@@ -54,11 +68,20 @@ object SessionRepository {
         // A failed server call is swallowed, so the local cleanup below always runs.
         runCatching { ApiService.postWithoutBody("auth/logout") }
         // Drop the stored cookies both in memory and in the preferences.
-        val jar = ApiService.jar
+        val jar = ApiService.cookieJar
         synchronized(jar) {
             jar.cookies.clear()
             jar.prefs.edit().clear().apply()
         }
         userState.value = null
     }
+}
+
+typealias Session = SessionRepository
+
+typealias CurrentUser = SessionRepository
+
+object App {
+    // Nothing in the app queues work offline, so there is nothing to send first.
+    suspend fun sync(force: Boolean) {}
 }

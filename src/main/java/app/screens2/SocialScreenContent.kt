@@ -208,7 +208,7 @@ class SocialScreenContent private constructor(
                     val id = item.optIntOrZero("id")
                     // The row whose id equals the current user's id gets the onError background,
                     // and the last row is the only one with no bottom line.
-                    val isSelf = id == CurrentUser.getUserId()
+                    val isSelf = id == CurrentUser.userId
                     val position = item.optIntOrZero("position")
                     Row(
                         modifier = Modifier.fillMaxWidth()
