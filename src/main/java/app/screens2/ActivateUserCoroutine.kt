@@ -4,9 +4,10 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
-class ActivateUserCoroutine(private val user: JSONObject) {
-    suspend operator fun invoke() {
+class ActivateUserCoroutine(private val user: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         ApiService.instance.putJson(
             "admin/users/${user.optIntOrZero("id")}",
             jsonOf("status" to "active"),

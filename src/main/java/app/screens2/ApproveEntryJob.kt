@@ -5,10 +5,13 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal class ApproveEntryJob(
     private val entry: JSONObject,
 ) : suspend () -> Unit {
+    constructor(entry: JSONObject, completion: Continuation<*>?) : this(entry)
+
     override suspend fun invoke() {
         val entryId = entry.optIntOrZero("id")
         ApiService.default.putJson(

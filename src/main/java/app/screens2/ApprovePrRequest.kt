@@ -5,10 +5,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
-class ApprovePrRequest(private val json: JSONObject) {
+class ApprovePrRequest(private val json: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         val id = json.optIntOrZero("id")
         ApiService.putJson(
             "review/prs/$id",

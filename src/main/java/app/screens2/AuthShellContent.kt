@@ -26,7 +26,7 @@ import widgets.AuthTexts
 class AuthShellContent(
     val authClient: AuthClient,
     val isDemoMode: Boolean,
-    val sessionState: LoadController,
+    val sessionState: LoadController<*>,
     val isFirstAccount: Boolean,
     val authMode: L.f0_2<AuthMode>,
     val emailState: L.f0_2<String>,

@@ -5,6 +5,7 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 suspend fun BadgeGrantRequest(badge: JSONObject, user: JSONObject) {
     val badgeId = badge.optIntOrZero("id")
@@ -12,4 +13,9 @@ suspend fun BadgeGrantRequest(badge: JSONObject, user: JSONObject) {
         "user_id" to user.optIntOrZero("id")
     )
     ApiService.instance.postJson("admin/badges/$badgeId/grant", body)
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class BadgeGrantRequest(private val badge: JSONObject, private val user: JSONObject, completion: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = BadgeGrantRequest(badge, user)
 }

@@ -4,8 +4,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
-class BlockUserAction(private val user: JSONObject) {
+class BlockUserAction(private val user: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = block()
+
     suspend fun block() {
         ApiClient.instance.putJson(
             "admin/users/${user.optIntOrZero("id")}",

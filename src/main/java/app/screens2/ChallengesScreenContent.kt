@@ -15,10 +15,10 @@ import org.json.JSONObject
 
 @Composable
 fun ChallengesScreenContent(
-    pendingController: LoadController,
-    onboardingController: LoadController,
+    pendingController: LoadController<*>,
+    onboardingController: LoadController<*>,
     challenges: SnapshotStateList<JSONObject>,
-    userController: LoadController,
+    userController: LoadController<*>,
     router: Router,
     alertState: MutableState<Boolean>,
     footerExpanded: MutableState<Boolean>,

@@ -5,7 +5,7 @@ package app.screens2
 
 suspend fun joinChallenge(
     challengeId: Int,
-    onJoined: LoadController,
+    onJoined: LoadController<*>,
 ) {
     try {
         val payload = ApiClient.post("challenges/$challengeId/join", jsonOf())

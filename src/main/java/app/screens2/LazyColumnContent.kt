@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.items
 private class LazyColumnContent(
   private val entries: List<Any>,
   private val sectionState: ActionCallback,
-  private val navigator: LoadController,
+  private val navigator: LoadController<*>,
   private val kind: Int
 ) : Function1<LazyListScope, Unit> {
   /** Lazy list content for one of several entry lists, chosen by [kind]. */

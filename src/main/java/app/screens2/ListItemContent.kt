@@ -141,7 +141,7 @@ class ListItemContent(
                     ),
                     0.0f,
                     null,
-                    T.b_2.b(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController, 10), composer),
+                    T.b_2.b(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController<*>, 10), composer),
                     composer,
                     3078,
                     6

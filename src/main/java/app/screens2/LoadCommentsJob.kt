@@ -5,7 +5,7 @@ package app.screens2
 
 private class LoadCommentsJob(
     private val commentId: Int,
-    private val onDone: LoadController
+    private val onDone: LoadController<*>
 ) {
 
     suspend operator fun invoke() {

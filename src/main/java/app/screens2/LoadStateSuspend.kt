@@ -6,7 +6,7 @@ package app.screens2
 
 import kotlinx.coroutines.CoroutineScope
 
-class LoadStateSuspend(private val controller: LoadController) : suspend (CoroutineScope) -> Unit {
+class LoadStateSuspend<T>(private val controller: LoadController<T>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

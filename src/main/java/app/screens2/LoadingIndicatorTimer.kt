@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 class LoadingIndicatorTimer(
     private val loadingState: MutableState<Boolean>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(observer: CoroutineScope) {
         val started = System.currentTimeMillis()
         runCatching { CurrentUser.loadCurrentUser() }

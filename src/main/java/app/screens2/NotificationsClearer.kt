@@ -7,8 +7,8 @@ package app.screens2
 import kotlinx.coroutines.CoroutineScope
 
 class NotificationsClearer(
-    private val owner: LoadController
-) : suspend CoroutineScope.() -> Unit {
+    private val owner: LoadController<*>
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(observer: CoroutineScope) {
         runCatching { ApiService.postWithoutBody("notifications/read") }
         CurrentUser.notificationCount.value = 0

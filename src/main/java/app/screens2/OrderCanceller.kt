@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class OrderCanceller(
     private val order: JSONObject,
-    private val refresher: LoadController,
+    private val refresher: LoadController<*>,
 ) {
     suspend fun cancel() {
         try {

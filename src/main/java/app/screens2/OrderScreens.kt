@@ -43,7 +43,7 @@ import org.json.JSONObject
  * screenIndex and item together fix what is drawn. item may be null only when screenIndex is 3,
  * because every other branch dereferences it with !! and would throw NullPointerException.
  */
-class OrderScreens(private val viewModel: ActionCallback, private val item: JSONObject?, private val session: LoadController, private val screenIndex: Int) : (Composer, Int) -> Unit {
+class OrderScreens(private val viewModel: ActionCallback, private val item: JSONObject?, private val session: LoadController<*>, private val screenIndex: Int) : (Composer, Int) -> Unit {
 
     // A composable lambda compiles to (Composer, Int) -> Unit, so the composer handed in here can drive it.
     private val content: @Composable () -> Unit = { Content() }

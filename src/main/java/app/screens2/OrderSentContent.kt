@@ -15,10 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
+import org.json.JSONObject
 
 internal class OrderSentContent(
     val isReservation: Boolean,
-    val orderState: LoadController,
+    val orderState: LoadController<JSONObject>,
     val navigator: p1.E_2,
 ) : ComposeContent {
     @Composable

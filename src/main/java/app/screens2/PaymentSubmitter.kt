@@ -40,14 +40,14 @@ internal class PaymentSubmitter(
                 fileField = "proof",
                 fileUri = proofState.value
             )
-            setStatus("Comprobante enviado. Te avisaremos al revisarlo", error = false)
+            setStatus("Comprobante enviado. Te avisaremos al revisarlo", isError = false)
             onSuccess()
         } catch (e: ApiException) {
             // The ApiException message is shown as is, or as an empty string when it has none; any
             // other Exception gets the fixed text below.
-            setStatus(e.message.orEmpty(), error = true)
+            setStatus(e.message.orEmpty(), isError = true)
         } catch (e: Exception) {
-            setStatus("No se pudo enviar", error = true)
+            setStatus("No se pudo enviar", isError = true)
         }
         // Runs after success and after either caught exception, because both catch blocks finish
         // normally.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 // Background polling: refresh every 12s
 suspend fun pollingLoop(
-    controller: LoadController,
+    controller: LoadController<*>,
 ) {
     while (true) {
         delay(12_000)

@@ -4,9 +4,15 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 suspend fun rejectPaymentCall(order: JSONObject) {
   val s = "store/orders/" + optIntOrZero(order, "id") + "/payment"
   val obj = jsonOf(Pair("action", "reject"), Pair("note", "Comprobante no válido"))
   ApiService.putJson(s, obj)
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class RejectPaymentCall(private val order: JSONObject, completion: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = rejectPaymentCall(order)
 }

@@ -4,8 +4,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
-internal class RejectReviewRequest(private val review: JSONObject) {
+internal class RejectReviewRequest(private val review: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() = reject()
+
     suspend fun reject() {
         ApiService.putJson("review/prs/${review.optIntOrZero("id")}", jsonObjectOf(Pair("status", "rejected")))
     }

@@ -5,10 +5,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 // Sends the delete action for the report with the given id.
-internal class ReportDeleteTask(private val report: JSONObject) {
-    internal suspend operator fun invoke() {
+internal class ReportDeleteTask(private val report: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         ApiService.instance.putJson(
             ComposeRuntime.g(report.optIntOrZero("id"), "admin/reports/"),
             jsonOf("action" to "delete")

@@ -4,6 +4,7 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 suspend fun ResolveReportCall(rep: JSONObject) {
     val id = optIntOrZero(rep, "id")
@@ -11,4 +12,9 @@ suspend fun ResolveReportCall(rep: JSONObject) {
         "admin/reports/$id",
         jsonOf()
     )
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class ResolveReportCall(private val rep: JSONObject, completion: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = ResolveReportCall(rep)
 }

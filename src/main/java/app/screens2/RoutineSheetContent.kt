@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
 internal class RoutineSheetContent(
-    private val viewModel: LoadController,
+    private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
     private val pageIndex: MutableState<Any?>,
     private val selectedId: Int?,
     private val filter: f2.d_2,

@@ -65,7 +65,7 @@ class ScreenContent2(val state: Any, val kind: Int) {
                 val list = arg as List<JSONObject>
                 // The profile may still be null while loading; then no badge counts as earned
                 // until data arrives and recomposition runs again.
-                val profile = (state as LoadController).data.value
+                val profile = (state as LoadController<JSONObject>).data.value
                 // Codes of the badges the user already has
                 val earned: Set<String> = if (profile != null) {
                     // Collecting codes into a set keeps repeated badge entries from mattering and

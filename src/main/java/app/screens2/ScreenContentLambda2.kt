@@ -51,7 +51,7 @@ class ScreenContentLambda2(
             0 ->
             {
                 val data = receiver as JSONObject
-                val controller = firstArg as LoadController
+                val controller = firstArg as LoadController<*>
                 val onChange = secondArg as Function1<Any?, Unit>
                 // Keying remember on all three objects rebuilds the content lambda only when the
                 // controller, callback or data instance changes.
@@ -90,7 +90,7 @@ class ScreenContentLambda2(
             {
                 // The container has a fixed 200dp height, and a case-0 CardContentLambda is built
                 // and invoked inside it.
-                LoadContainer(firstArg as LoadController, Modifier.fillMaxWidth().height(200.dp)) {
+                LoadContainer(firstArg as LoadController<*>, Modifier.fillMaxWidth().height(200.dp)) {
                     CardContentLambda(secondArg as p1.E_2, 0)()
                 }
             }

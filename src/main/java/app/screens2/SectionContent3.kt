@@ -18,7 +18,7 @@ import org.json.JSONObject
 // index selects which list this content renders
 class SectionContent3(
     private val onAction: ActionCallback,
-    private val onDismiss: LoadController,
+    private val onDismiss: LoadController<*>,
     private val index: Int,
 ) {
     @Composable

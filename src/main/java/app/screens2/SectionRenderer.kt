@@ -16,7 +16,7 @@ import org.json.JSONObject
 internal class SectionRenderer(
     private val sections: ArrayList<Any?>,
     private val callbacks: ActionCallback,
-    private val navigator: LoadController,
+    private val navigator: LoadController<*>,
     private val variant: Int,
 ) : ItemContentRenderer {
     @Composable

@@ -34,7 +34,7 @@ class SheetContent private constructor(
             0 -> {
                 // A null result, meaning nothing has loaded yet, shows OrderCard(null) instead of
                 // the editor.
-                val value: JSONObject? = (viewModel as LoadController).result.value
+                val value: JSONObject? = (viewModel as LoadController<JSONObject>).result.value
                 if (value == null) {
                     OrderCard(null)
                 } else {
@@ -111,7 +111,7 @@ class SheetContent private constructor(
      * reordered when forwarded.
      */
     constructor(
-        viewModel: LoadController,
+        viewModel: LoadController<*>,
         payload: Any?,
         flags: Int,
         callback: () -> Unit,

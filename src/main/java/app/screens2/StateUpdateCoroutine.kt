@@ -7,7 +7,7 @@ package app.screens2
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the controller's value and publishes it; failures are ignored. */
-suspend fun CoroutineScope.stateUpdateCoroutine(owner: LoadController) {
+suspend fun <T> CoroutineScope.stateUpdateCoroutine(owner: LoadController<T>) {
     val value =
         try {
             owner.fetch()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 
 internal class SubmitEntryCoroutine(
     val challengeId: Int,
-    val callback: LoadController,
+    val callback: LoadController<*>,
     val score: MutableState<String>,
     val note: MutableState<String>,
     val video: MutableState<Uri?>,

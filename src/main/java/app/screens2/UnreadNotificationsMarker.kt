@@ -6,11 +6,12 @@ package app.screens2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import org.json.JSONObject
 
 class UnreadNotificationsMarker(
-    private val owner: LoadController
+    private val owner: LoadController<List<JSONObject>>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(observer: CoroutineScope) {
         // Nothing is done until the list has loaded.

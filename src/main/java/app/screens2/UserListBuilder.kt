@@ -35,7 +35,7 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(viewModel: LoadController, viewModel2: LoadController, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
+    constructor(viewModel: LoadController<*>, viewModel2: LoadController<*>, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
         kind = 1,
         actions = actionCallback,
         searchQuery = mutableState,
@@ -66,14 +66,14 @@ class UserListBuilder private constructor(
                 )
             }
             else -> {
-                val header = ListHeaderContent(2, currentUser as LoadController, onClick as p1.E_2)
+                val header = ListHeaderContent(2, currentUser as LoadController<*>, onClick as p1.E_2)
                 lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
                 // A null result adds nothing after the header. An empty list still adds the
                 // section item and zero rows, then the empty-state item.
-                val taskSectionData = (items as LoadController).resultState.value as List<JSONObject>?
+                val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (taskSectionData != null) {
                     lazyListScope.item(content = composableLambdaInstance(1220330331, true, ButtonStyles(3, taskSectionData)))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as LoadController, onClick as p1.E_2, actions, items as LoadController, searchQuery)))
+                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions, items as DialogController, searchQuery)))
                     if (taskSectionData.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }

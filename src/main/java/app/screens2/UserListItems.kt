@@ -26,7 +26,7 @@ class UserListItems private constructor(
     items: ArrayList<JSONObject>,
     context: UserSelectionHandler,
     onAction: ActionCallback,
-    callback: LoadController,
+    callback: LoadController<*>,
   ) : this(items, 1, callback, context, onAction)
 
   constructor(
@@ -63,7 +63,7 @@ class UserListItems private constructor(
         trailing = {
           OrderScreens.renderUserCard(
             item = u,
-            onActionDirty = callback as LoadController,
+            onActionDirty = callback as LoadController<*>,
             onAction = onAction
           )
         },

@@ -6,8 +6,10 @@ package app.screens2
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun votePollCall(poll: JSONObject, option: JSONObject, callback: LoadController) {
+suspend fun votePollCall(poll: JSONObject, option: JSONObject, callback: LoadController<*>) {
   try {
     val s = "polls/" + optIntOrZero(poll, "id") + "/vote"
     val optionId = optIntOrZero(option, "id")
@@ -20,4 +22,9 @@ suspend fun votePollCall(poll: JSONObject, option: JSONObject, callback: LoadCon
     val s = e.message ?: ""
     setStatus(s, true)
   }
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class VotePollCall(private val poll: JSONObject, private val option: JSONObject, private val callback: LoadController<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = votePollCall(poll, option, callback)
 }

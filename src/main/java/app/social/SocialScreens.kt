@@ -441,7 +441,7 @@ abstract class SocialScreens {
                 }
                 val loadBlock = loaderHolder as R1.c_2
                 composer.p(false)
-                val feed: LoadController = Components.rememberLoad(keys, loadBlock, composer)
+                val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: X.n_2 = X.n_2.a
                 val columnModifier = androidx.compose.foundation.layout.a_2.l(
                     m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
@@ -612,7 +612,7 @@ abstract class SocialScreens {
                 }
                 val postBlock = postLoader as R1.c_2
                 composer.p(false)
-                val post: LoadController = Components.rememberLoad(postKeys, postBlock, composer)
+                val post: LoadController<*> = Components.rememberLoad(postKeys, postBlock, composer)
                 val commentKeys = arrayOf<Any?>(postId)
                 composer.T(-1799762376)
                 val commentsIdChanged = idDirty == 4
@@ -623,7 +623,7 @@ abstract class SocialScreens {
                 }
                 val commentsBlock = commentsLoader as R1.c_2
                 composer.p(false)
-                val comments: LoadController = Components.rememberLoad(commentKeys, commentsBlock, composer)
+                val comments: LoadController<*> = Components.rememberLoad(commentKeys, commentsBlock, composer)
                 composer.T(-1799760561)
                 var draftHolder: Any? = composer.K()
                 val statePolicy: X_2 = X_2.i
@@ -923,7 +923,7 @@ abstract class SocialScreens {
                 }
                 val loadBlock = loaderHolder as R1.c_2
                 composer.p(false)
-                val saved: LoadController = Components.rememberLoad(keys, loadBlock, composer)
+                val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
                 val columnHash = composer.P

@@ -1,0 +1,42 @@
+/*
+ * Holds one load of a screen: the block that fetches the value, the value once it has arrived
+ * (data, which the screens also read as resultState, result, state, post, config and value), the
+ * loading flag and the error text. load() runs the fetch in the controller's scope through
+ * LoadStateSuspend and keeps the last value until a new one arrives.
+ */
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class LoadController<T>(val scope: CoroutineScope, private val block: suspend () -> T) {
+    val data: MutableState<T?> = mutableStateOf(null)
+    val loading = mutableStateOf(false)
+    val error = mutableStateOf<String?>(null)
+
+    val resultState get() = data
+    val result get() = data
+    val state get() = data
+    val post get() = data
+    val config get() = data
+    val value: T? get() = data.value
+
+    suspend fun fetch(): T = block()
+
+    fun load() {
+        loading.value = true
+        error.value = null
+        scope.launch { LoadStateSuspend(this@LoadController)(this) }
+    }
+
+    fun reload() = load()
+}
+
+// Parameter types of the screens that only ever receive a LoadController.
+typealias DialogController = LoadController<JSONObject>
+typealias PostDetailViewModel = LoadController<*>
+typealias RefreshHandler = LoadController<*>
+typealias AppNavigator = LoadController<*>
