@@ -5,12 +5,14 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 /** Crea una insignia con nombre, descripción e icono (POST admin/badges). */
 internal class BadgeCreator(
     private val nameState: MutableState<String>,
     private val descriptionState: MutableState<String>,
     private val iconState: MutableState<String>,
+    completion: Continuation<*>? = null,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

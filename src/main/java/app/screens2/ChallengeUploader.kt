@@ -5,6 +5,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 internal suspend fun ChallengeUploader(
     title: MutableState<Any?>,
@@ -38,4 +39,23 @@ internal suspend fun ChallengeUploader(
 
         ),
     )
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+internal class ChallengeUploader(
+    private val title: MutableState<Any?>,
+    private val description: MutableState<Any?>,
+    private val exercise: MutableState<Any?>,
+    private val type: MutableState<Any?>,
+    private val classification: MutableState<Any?>,
+    private val weight: MutableState<Any?>,
+    private val points: MutableState<Any?>,
+    private val attempts: MutableState<Any?>,
+    private val prize: MutableState<Any?>,
+    private val endOffsetDays: MutableState<Any?>,
+    private val featured: MutableState<Any?>,
+    completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() =
+        ChallengeUploader(title, description, exercise, type, classification, weight, points, attempts, prize, endOffsetDays, featured)
 }

@@ -6,13 +6,18 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private class ChangePasswordJob(
     private val currentPassword: MutableState<Any?>,
     private val newPassword: MutableState<Any?>,
     private val isLoading: MutableState<Any?>
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(currentPassword: MutableState<Any?>, newPassword: MutableState<Any?>, isLoading: MutableState<Any?>, completion: Continuation<*>?) :
+        this(currentPassword, newPassword, isLoading)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val api = ApiService.instance
             val fields = arrayOf<Pair<String, String>>(

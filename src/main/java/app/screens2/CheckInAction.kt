@@ -6,11 +6,16 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CheckInAction(
     private val onSuccess: () -> Unit,
     private val loading: MutableState<Boolean>,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkIn()
+
     suspend fun checkIn() {
         try {
             val res = ApiClient.instance.postJson("checkin", jsonOf()) as JSONObject

@@ -7,11 +7,14 @@ package app.screens2
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 import outline.Outlines
+import kotlin.coroutines.Continuation
 
 class FetchReceiptSuspend(
     private val payload: JSONObject,
     private val receiptState: MutableState<JSONObject?>
 ) : suspend () -> Unit {
+
+    constructor(payload: JSONObject, receiptState: MutableState<JSONObject?>, completion: Continuation<*>?) : this(payload, receiptState)
 
     override suspend fun invoke() {
         val path = Outlines.concat(readField(payload, "id"), "pagos/receipt/")

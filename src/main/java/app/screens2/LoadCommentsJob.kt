@@ -3,12 +3,16 @@
  */
 package app.screens2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 private class LoadCommentsJob(
     private val commentId: Int,
     private val onDone: LoadController<*>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(commentId: Int, completion: Continuation<*>?, onDone: LoadController<*>) : this(commentId, onDone)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A failed request is ignored; the controller reloads either way.
         runCatching { ApiService.instance.deleteJson("comments/$commentId") }
         onDone.load()

@@ -5,8 +5,11 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 class LoginAction(private val emailField: MutableState<String>, private val passwordField: MutableState<String>) : suspend () -> Unit {
+    constructor(emailField: MutableState<String>, passwordField: MutableState<String>, completion: Continuation<*>?) : this(emailField, passwordField)
+
     override suspend operator fun invoke() {
         // Only the email is trimmed, and the password is sent exactly as typed.
         val email = emailField.value.trim()

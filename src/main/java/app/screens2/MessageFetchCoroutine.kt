@@ -6,13 +6,16 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class MessageFetchCoroutine(
     private val chatId: Int,
     private val message: JSONObject,
     private val messagesState: MutableState<List<JSONObject>>,
-) {
-    suspend operator fun invoke() {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             ApiService.deleteJson("messages/$chatId/${message.optIntOrZero("id")}")
             fetchMessages(chatId, messagesState)

@@ -5,11 +5,17 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class OrderCanceller(
     private val order: JSONObject,
     private val refresher: LoadController<*>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(completion: Continuation<*>?, order: JSONObject, refresher: LoadController<*>) : this(order, refresher)
+
+    override suspend fun invoke(scope: CoroutineScope) = cancel()
+
     suspend fun cancel() {
         try {
             ApiService.putJson(

@@ -5,8 +5,12 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class PasswordChangeTask(private val onSuccess: () -> Unit, private val currentPassword: MutableState<String>, private val newPassword: MutableState<String>, private val loading: MutableState<Boolean>) {
+class PasswordChangeTask(private val onSuccess: () -> Unit, private val currentPassword: MutableState<String>, private val newPassword: MutableState<String>, private val loading: MutableState<Boolean>, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * loading is cleared on both the success path and the ApiException path.
      */

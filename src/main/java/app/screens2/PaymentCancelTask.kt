@@ -5,10 +5,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 // Cancels the payment with the given id.
-internal class PaymentCancelTask(private val payment: JSONObject) {
-    internal suspend operator fun invoke() {
+internal class PaymentCancelTask(private val payment: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         val path = ComposeRuntime.h("pagos/", payment.optIntOrZero("id"), "/cancel")
         ApiService.instance.postWithoutBody(path)
     }

@@ -8,6 +8,7 @@ package app.screens2
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** Envía el comprobante de pago (multipart a pagos/submit) y al terminar apaga el estado de envío. */
 internal class PaymentSubmitter(
@@ -20,6 +21,7 @@ internal class PaymentSubmitter(
     private val noteState: MutableState<String>,
     private val proofState: MutableState<Uri?>,
     private val submittingState: MutableState<Boolean>,
+    completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

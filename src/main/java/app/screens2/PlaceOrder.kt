@@ -7,6 +7,8 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun placeOrder(
     productId: Int,
@@ -33,4 +35,20 @@ suspend fun placeOrder(
         setStatus(e.message ?: "", true)
     }
     submitting.value = false
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class PlaceOrder(
+    private val productId: Int,
+    private val model: MutableState<Int>,
+    private val size: MutableState<String>,
+    private val qty: MutableState<Int>,
+    private val phone: MutableState<String>,
+    private val note: MutableState<String>,
+    private val response: MutableState<JSONObject?>,
+    private val submitting: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        placeOrder(productId, model, size, qty, phone, note, response, submitting)
 }

@@ -8,6 +8,8 @@ package app.screens2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private class ProfileUpdateJob(
   private val callback: p1.E_2,
@@ -22,8 +24,11 @@ private class ProfileUpdateJob(
   private val weeklyGoalState: MutableState<Number>,
   private val phoneState: MutableState<String>,
   private val avatarState: MutableState<Uri?>,
-  private val loadingState: MutableState<Boolean>
-) {
+  private val loadingState: MutableState<Boolean>,
+  completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   /** Uploads the edited profile, reloads the current user and resets the loading flag. */
   internal suspend fun run() {
     try {

@@ -6,6 +6,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 internal class SaveMemberPaymentJob(
     private val memberId: Int,
@@ -14,6 +15,16 @@ internal class SaveMemberPaymentJob(
     private val note: MutableState<String>,
     private val exempt: MutableState<Boolean>,
 ) : suspend () -> Unit {
+    // Java hands the exempt flag before the three text states.
+    constructor(
+        memberId: Int,
+        exempt: MutableState<Boolean>,
+        customPrice: MutableState<String>,
+        untilDate: MutableState<String>,
+        note: MutableState<String>,
+        completion: Continuation<*>?,
+    ) : this(memberId, customPrice, untilDate, note, exempt)
+
     override suspend fun invoke() {
         ApiService.default.postJson(
             path = "pagos/admin/members/" + memberId,

@@ -5,6 +5,7 @@
 package app.screens2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Guarda la descripción recortada del post; los errores de la app se
 // muestran como aviso.
@@ -29,3 +30,17 @@ private fun SavePostDescriptionJob(
             showToast(e.message ?: "", true)
         }
     }
+
+// The form Java builds and launches (the continuation argument is not used). Java hands the post
+// id first, then the editing flag, the draft, the saved text and the saved flag.
+class SavePostDescriptionJob(
+    private val postId: Int,
+    private val editingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val draftState: androidx.compose.runtime.MutableState<String>,
+    private val committedState: androidx.compose.runtime.MutableState<String>,
+    private val savedFlagState: androidx.compose.runtime.MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        SavePostDescriptionJob(draftState, committedState, savedFlagState, editingState, postId)(scope)
+}

@@ -4,8 +4,11 @@
 package app.screens2
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
-private class SavedFetcher {
+class SavedFetcher(arity: Int, completion: Continuation<*>?) : suspend () -> ArrayList<JSONObject> {
+    override suspend fun invoke() = fetch()
+
     suspend fun fetch(): ArrayList<JSONObject> {
         return ApiService.getJsonArray("saved").toJsonObjectList()
     }

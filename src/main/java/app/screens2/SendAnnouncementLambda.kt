@@ -5,6 +5,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 internal class SendAnnouncementLambda(
     val kind: MutableState<String>,
@@ -12,6 +13,7 @@ internal class SendAnnouncementLambda(
     val body: MutableState<String>,
     val pinned: MutableState<Boolean>,
     val inStory: MutableState<Boolean>,
+    completion: Continuation<*>? = null,
 ) : SuspendLambda(1) {
     override suspend operator fun invoke() {
         ApiClient.postJson(

@@ -6,6 +6,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 class SettingsSaver(
     private val symbolState: MutableState<String>,
@@ -14,7 +15,10 @@ class SettingsSaver(
     private val methodsState: MutableState<String>,
     private val adminReviewState: MutableState<Boolean>,
     private val autoRemindState: MutableState<Boolean>,
-) {
+    completion: Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() = save()
+
     suspend fun save() {
         ApiService.putJson(
             "pagos/admin/settings",

@@ -6,6 +6,8 @@ package app.screens2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Marks a story that is not the user's own as viewed, then advances the progress
 // each tick and moves on once it is full.
@@ -16,9 +18,10 @@ internal class StoryProgressTask(
     private val others: List<JSONObject>,
     private val onDone: () -> Unit,
     private val listState: MutableState<List<JSONObject>>,
-    private val doneState: MutableState<Boolean>
-) {
-    internal suspend operator fun invoke() {
+    private val doneState: MutableState<Boolean>,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val duration = 5000L
         // There are 5000 / 50 = 100 ticks, each adding 0.01 to progress, which ends at exactly
         // 1.0.

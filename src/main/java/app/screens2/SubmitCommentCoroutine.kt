@@ -6,6 +6,8 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitCommentCoroutine(
     private val postId: Int,
@@ -13,8 +15,9 @@ class SubmitCommentCoroutine(
     private val parentCommentState: MutableState<JSONObject?>,
     private val textState: MutableState<String>,
     private val submittingState: MutableState<Boolean>,
-) {
-    suspend operator fun invoke() {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val comment = parentCommentState.value
             ApiService.instance.postJson(

@@ -7,6 +7,8 @@ package app.screens2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitEntryCoroutine(
     val challengeId: Int,
@@ -16,7 +18,10 @@ internal class SubmitEntryCoroutine(
     val video: MutableState<Uri?>,
     val sending: MutableState<Boolean>,
     val submitting: MutableState<Boolean>,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
         suspend fun run() {
             try {
                 val path = "challenges/" + challengeId + "/entries"

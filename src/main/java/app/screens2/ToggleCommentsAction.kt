@@ -5,6 +5,8 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun ToggleCommentsAction(postId: Int, commentsDisabled: MutableState<Boolean>) {
     try {
@@ -17,4 +19,10 @@ private suspend fun ToggleCommentsAction(postId: Int, commentsDisabled: MutableS
         // A null exception message becomes an empty error status.
         setStatus(e.message ?: "", true)
     }
+}
+
+// The form Java builds and launches (the continuation argument is not used).
+class ToggleCommentsAction(private val postId: Int, private val commentsDisabled: MutableState<Boolean>, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ToggleCommentsAction(postId, commentsDisabled)
 }

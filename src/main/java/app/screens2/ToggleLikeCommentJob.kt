@@ -5,6 +5,7 @@
 package app.screens2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Alterna el like de un comentario y toma del servidor el estado y el
 // total; si la petición falla, se aplica el cambio localmente.
@@ -27,3 +28,15 @@ private fun ToggleLikeCommentJob(
             likesCountState.value += if (newLiked) 1 else -1
         }
     }
+
+// The form Java builds and launches (the continuation argument is not used).
+class ToggleLikeCommentJob(
+    private val commentId: Int,
+    private val newLiked: Boolean,
+    private val likedState: androidx.compose.runtime.MutableState<Boolean>,
+    private val likesCountState: androidx.compose.runtime.MutableState<Int>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        ToggleLikeCommentJob(commentId, newLiked, likedState, likesCountState)(scope)
+}

@@ -8,13 +8,18 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Searches users by the trimmed query after a short delay; queries shorter than two characters clear the results.
 internal class UserSearchTask(
     private val queryState: MutableState<String>,
     private val resultState: MutableState<List<JSONObject>>
-) {
-    internal suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(queryState: MutableState<String>, resultState: MutableState<List<JSONObject>>, completion: Continuation<*>?) :
+        this(queryState, resultState)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         if (queryState.value.trim().length < 2) {
             resultState.value = emptyList()
         } else {
