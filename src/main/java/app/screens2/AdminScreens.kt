@@ -7,6 +7,9 @@
  * receive the screen's coroutine scope and state, and the option lists below supply key-to-label
  * pairs in which the key is stored and the label is shown.
  */
+@file:JvmMultifileClass
+@file:JvmName("AdminScreens")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -33,17 +36,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.time.LocalDate
-
-/** Runs [action] in [scope] and calls [onSuccess] once it has finished. */
-fun launchAdminAction(scope: CoroutineScope, action: suspend () -> Unit, onSuccess: () -> Unit) {
-    // The coroutine is tied to the caller's scope, so it is cancelled with that scope. `onSuccess`
-    // runs only after `action` returns normally; if `action` throws, the exception propagates and
-    // `onSuccess` is skipped.
-    scope.launch {
-        action()
-        onSuccess()
-    }
-}
 
 @Composable
 fun showAdminDialog(

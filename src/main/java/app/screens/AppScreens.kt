@@ -1,0 +1,13 @@
+/*
+ * App-level screens and helpers that Java calls through AppScreens.
+ */
+package app.screens
+
+import app.screens2.launchAdminAction
+import kotlinx.coroutines.CoroutineScope
+
+object AppScreens {
+    @JvmStatic
+    fun launchInScope(scope: CoroutineScope, action: suspend () -> Unit, onDone: () -> Unit) =
+        launchAdminAction(scope, action, onDone)
+}
