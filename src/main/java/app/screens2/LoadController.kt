@@ -6,8 +6,12 @@
  */
 package app.screens2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -34,6 +38,18 @@ class LoadController<T>(val scope: CoroutineScope, private val block: suspend ()
 
     fun reload() = load()
 }
+
+/** Remembers a LoadController for these keys and starts its load; new keys give a new one. */
+@Composable
+fun <T> rememberFetchState(vararg keys: Any?, block: suspend () -> T): LoadController<T> {
+    val scope = rememberCoroutineScope()
+    val controller = remember(*keys) { LoadController(scope, block) }
+    LaunchedEffect(controller) { controller.load() }
+    return controller
+}
+
+@Composable
+fun <T> rememberLoad(vararg keys: Any?, block: suspend () -> T): LoadController<T> = rememberFetchState(*keys, block = block)
 
 // Parameter types of the screens that only ever receive a LoadController.
 typealias DialogController = LoadController<JSONObject>

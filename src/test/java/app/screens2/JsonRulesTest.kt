@@ -42,6 +42,21 @@ class JsonRulesTest {
     }
 
     @Test
+    fun flexibleReadersTakeNumbersTextAndNull() {
+        val o = JSONObject("""{"n":12,"s":"12","t":"hola","z":null,"b":1,"c":"1","d":true}""")
+        assertEquals("12", o.optFlexibleString("n"))
+        assertEquals("", o.optFlexibleString("z"))
+        assertEquals("", o.optFlexibleString("missing"))
+        assertEquals(12, o.optFlexibleInt("s"))
+        assertEquals(0, o.optFlexibleInt("t"))
+        assertEquals(0, o.optFlexibleInt("z"))
+        assertEquals(0, o.optFlexibleInt("missing"))
+        listOf("b", "c", "d").forEach { assertTrue(it, o.optFlexibleBoolean(it)) }
+        listOf("z", "missing").forEach { assertFalse(it, o.optFlexibleBoolean(it)) }
+        assertEquals("", optStringOrEmpty(null, "t"))
+    }
+
+    @Test
     fun formatNumberDropsAWholeDecimal() {
         assertEquals("12", formatNumber(12.0))
         assertEquals("12.5", formatNumber(12.5))
