@@ -463,9 +463,9 @@ class WorkoutItemRenderer(
                         A.j0_2.r(density2, composer, density2, initFn)
                     }
                     L.d_2.U(composer, modFn, bgMod2)
-                    // hasNonNull returns a count. Any positive result selects the remote image,
-                    // and zero selects the placeholder.
-                    val hasImage = hasNonNull(exercise, "images") > 0
+                    // images is a count. Any positive count selects the remote image, and zero
+                    // selects the placeholder.
+                    val hasImage = jsonInt(exercise, "images") > 0
                     if (hasImage) {
                         composer.T(1589298852)
                         // The URL comes from exerciseImageUrl applied to the same entry.
