@@ -14,7 +14,7 @@ internal class SendAnnouncementLambda(
     val pinned: MutableState<Boolean>,
     val inStory: MutableState<Boolean>,
     completion: Continuation<*>? = null,
-) : SuspendLambda(1) {
+) : suspend () -> Unit {
     override suspend operator fun invoke() {
         ApiClient.postJson(
             "admin/announcements",

@@ -1,6 +1,6 @@
 /*
- * Base of the suspend actions written as classes with an arity (the arity is not read). As a
- * suspend function, an instance can be handed to the launchers from Java and Kotlin.
+ * Base of the suspend actions written as classes with an arity (the arity is not read); each one
+ * is a suspend function that gives its result.
  */
 package app.screens2
 
