@@ -34,10 +34,10 @@ import androidx.navigation.NavType
 import app.events.Callbacks
 import app.ui.AppColors
 import app.ui.GymUI
-import app.ui.formatDecimal
-import app.ui.optDoubleOrZero
-import app.ui.optIntOrZero
-import app.ui.optStringOrEmpty
+import app.screens2.formatDecimal
+import app.screens2.optDoubleOrZero
+import app.screens2.optIntOrZero
+import app.screens2.optStringOrEmpty
 import kotlin.math.cos
 import kotlin.math.hypot
 import kotlin.math.sin

@@ -138,64 +138,65 @@ fun absoluteUrl(raw: String?): String? {
     return System.getProperty("club.media", "https://app.example") + path
 }
 
-// The other names callers use for the readers above. A name called both on the object and with the
-// object as first argument has both forms; the plain form also takes a null object.
-fun JSONObject.optStringOrEmpty(k: String): String = safeString(k)
-fun JSONObject.optFlexibleString(k: String): String = safeString(k)
-fun JSONObject.str(k: String): String = safeString(k)
-fun JSONObject.readString(k: String): String = safeString(k)
-fun JSONObject.stringOf(k: String): String = safeString(k)
+// The other names callers use for the readers above, on an object that may be null (which reads
+// as the default). A name called both on the object and with the object as first argument has
+// both forms.
 @JvmName("optStringOrEmptyOf")
 fun optStringOrEmpty(o: JSONObject?, k: String): String = o?.safeString(k) ?: ""
+fun JSONObject?.optStringOrEmpty(k: String): String = optStringOrEmpty(this, k)
+fun JSONObject?.optFlexibleString(k: String): String = optStringOrEmpty(this, k)
+fun JSONObject?.str(k: String): String = optStringOrEmpty(this, k)
+fun JSONObject?.readString(k: String): String = optStringOrEmpty(this, k)
+fun JSONObject?.stringOf(k: String): String = optStringOrEmpty(this, k)
 fun jsonString(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
 fun readField(o: JSONObject?, k: String): String = optStringOrEmpty(o, k)
 
-fun JSONObject.optIntOrZero(k: String): Int = safeInt(k)
-fun JSONObject.optFlexibleInt(k: String): Int = safeInt(k)
-fun JSONObject.int(k: String): Int = safeInt(k)
-fun JSONObject.readInt(k: String): Int = safeInt(k)
 @JvmName("optIntOrZeroOf")
 fun optIntOrZero(o: JSONObject?, k: String): Int = o?.safeInt(k) ?: 0
+fun JSONObject?.optIntOrZero(k: String): Int = optIntOrZero(this, k)
+fun JSONObject?.optFlexibleInt(k: String): Int = optIntOrZero(this, k)
+fun JSONObject?.int(k: String): Int = optIntOrZero(this, k)
+fun JSONObject?.readInt(k: String): Int = optIntOrZero(this, k)
 fun jsonInt(o: JSONObject?, k: String): Int = optIntOrZero(o, k)
 
-fun JSONObject.optLongOrZero(k: String): Long = safeLong(k)
 @JvmName("optLongOrZeroOf")
 fun optLongOrZero(o: JSONObject?, k: String): Long = o?.safeLong(k) ?: 0L
+fun JSONObject?.optLongOrZero(k: String): Long = optLongOrZero(this, k)
 
-fun JSONObject.optDoubleOrZero(k: String): Double = safeDouble(k)
-fun JSONObject.dbl(k: String): Double = safeDouble(k)
-fun JSONObject.doubleOf(k: String): Double = safeDouble(k)
-fun JSONObject.readDouble(k: String): Double = safeDouble(k)
 @JvmName("optDoubleOrZeroOf")
 fun optDoubleOrZero(o: JSONObject?, k: String): Double = o?.safeDouble(k) ?: 0.0
+fun JSONObject?.optDoubleOrZero(k: String): Double = optDoubleOrZero(this, k)
+fun JSONObject?.dbl(k: String): Double = optDoubleOrZero(this, k)
+fun JSONObject?.doubleOf(k: String): Double = optDoubleOrZero(this, k)
+fun JSONObject?.readDouble(k: String): Double = optDoubleOrZero(this, k)
 
-fun JSONObject.optFlexibleBoolean(k: String): Boolean = safeBool(k)
-fun JSONObject.optBooleanOrFalse(k: String): Boolean = safeBool(k)
-fun JSONObject.bool(k: String): Boolean = safeBool(k)
-fun JSONObject.readBoolean(k: String): Boolean = safeBool(k)
 @JvmName("optFlexibleBooleanOf")
 fun optFlexibleBoolean(o: JSONObject?, k: String): Boolean = o?.safeBool(k) ?: false
+fun JSONObject?.optFlexibleBoolean(k: String): Boolean = optFlexibleBoolean(this, k)
+fun JSONObject?.optBooleanOrFalse(k: String): Boolean = optFlexibleBoolean(this, k)
+fun JSONObject?.bool(k: String): Boolean = optFlexibleBoolean(this, k)
+fun JSONObject?.readBoolean(k: String): Boolean = optFlexibleBoolean(this, k)
 fun jsonBoolean(o: JSONObject?, k: String): Boolean = optFlexibleBoolean(o, k)
 fun hasValue(o: JSONObject?, k: String): Boolean = o?.hasNonNull(k) ?: false
 
-fun JSONObject.optJsonArrayOrEmpty(k: String): JSONArray = safeArray(k)
-fun JSONObject.optArray(k: String): JSONArray = safeArray(k)
-fun JSONObject.jsonArray(k: String): JSONArray = safeArray(k)
-fun JSONObject.arr(k: String): JSONArray = safeArray(k)
-fun JSONObject.readArray(k: String): JSONArray = safeArray(k)
 @JvmName("optJsonArrayOrEmptyOf")
 fun optJsonArrayOrEmpty(o: JSONObject?, k: String): JSONArray = o?.safeArray(k) ?: JSONArray()
+fun JSONObject?.optJsonArrayOrEmpty(k: String): JSONArray = optJsonArrayOrEmpty(this, k)
+fun JSONObject?.optArray(k: String): JSONArray = optJsonArrayOrEmpty(this, k)
+fun JSONObject?.jsonArray(k: String): JSONArray = optJsonArrayOrEmpty(this, k)
+fun JSONObject?.arr(k: String): JSONArray = optJsonArrayOrEmpty(this, k)
+fun JSONObject?.readArray(k: String): JSONArray = optJsonArrayOrEmpty(this, k)
 @JvmName("optArrayOf")
 fun optArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
 @JvmName("jsonArrayOf")
 fun jsonArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
 fun optJsonArray(o: JSONObject?, k: String): JSONArray = optJsonArrayOrEmpty(o, k)
 
-fun JSONObject.optJsonObject(k: String): JSONObject? = safeObject(k)
-fun JSONObject.optJsonObjectOrNull(k: String): JSONObject? = safeObject(k)
-fun JSONObject.optObject(k: String): JSONObject? = safeObject(k)
-fun JSONObject.obj(k: String): JSONObject? = safeObject(k)
-fun JSONObject.readObject(k: String): JSONObject? = safeObject(k)
+fun JSONObject?.optJsonObject(k: String): JSONObject? = this?.safeObject(k)
+fun JSONObject?.optJsonObjectOrNull(k: String): JSONObject? = optJsonObject(k)
+fun JSONObject?.optObject(k: String): JSONObject? = optJsonObject(k)
+fun JSONObject?.obj(k: String): JSONObject? = optJsonObject(k)
+fun JSONObject?.readObject(k: String): JSONObject? = optJsonObject(k)
 
 // Some callers keep the list as an ArrayList.
 fun JSONArray?.toJsonObjectList(): ArrayList<JSONObject> = ArrayList(this?.toObjectList().orEmpty())
