@@ -673,6 +673,8 @@ fun formatDuration(unit: String?, value: Double): String {
     return (num + " " + (unit ?: "")).trim()
 }
 
+fun formatResult(unit: String, value: Double): String = formatDuration(unit, value)
+
 /**
  * Treats an object as a gym profile when its "gym" flag is set, or when it has an id equal to 0
  * and no "username" key.
