@@ -51,9 +51,7 @@ fun showAdminDialog(
 ) {
     // Default `DialogProperties` are used, so dismissal requests from outside the content go to
     // `onDismiss`.
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties()) {
-        dialogCard(title, onDismiss, content)
-    }
+    CloseableDialog(title, onDismiss, content)
 }
 
 @Composable

@@ -96,6 +96,11 @@ fun labeledTextField(
     }
 }
 
+/** labeledTextField under the argument name onChange. */
+@Composable
+fun labeledTextField(label: String, value: String, onChange: (String) -> Unit, keyboardType: KeyboardType = KeyboardType.Text) =
+    labeledTextField(label, value, onChange, Modifier, keyboardType = keyboardType)
+
 @Composable
 fun LabeledTextField(
     label: String, value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, placeholder: String? = null,

@@ -110,6 +110,13 @@ object Components {
         composer, changed, defaults,
     )
 
+    /** TopBar: title, onBack, actions. */
+    @Suppress("UNCHECKED_CAST")
+    fun TopBar(title: String, onBack: () -> Any?, actions: Any?, composer: Composer?, changed: Int, defaults: Int) =
+        invokeComposable(composer, changed) {
+            app.screens2.TopBar(title, { onBack() }, if (defaults.keepsDefault(2) || actions == null) ({}) else actions as @Composable RowScope.() -> Unit)
+        }
+
     fun MutedText(text: String, modifier: Modifier?, size: Int, maxLines: Int, composer: Composer?, changed: Int, defaults: Int) =
         mutedTextExplicit(text, modifier, size, maxLines, composer, changed, defaults)
 

@@ -6,6 +6,9 @@
  * key, gets the tapped key back through a callback and recomposes with it. The date helpers all go
  * through parseDate and return an empty or raw string when it yields null.
  */
+@file:JvmMultifileClass
+@file:JvmName("GymUiKt")
+
 package app.screens2
 
 import androidx.compose.foundation.background
@@ -158,6 +161,7 @@ fun TitledSection(
  * Horizontally scrolling pill chips keyed by the first element of each pair. The chip whose key
  * equals selected is highlighted, and a tap reports its key through onSelect.
  */
+@JvmName("SelectableChipRow")
 @Composable
 fun SelectableChipRow(
     items: List<Pair<String, String>>,
@@ -245,10 +249,9 @@ fun DropdownSelector(
 }
 
 // Draws a thin divider along the bottom edge.
-fun Modifier.bottomLine(): Modifier {
+fun Modifier.bottomLine(color: Color = BorderColor): Modifier {
     // The colour is read once when the modifier is built, and the draw block then uses that
     // captured value.
-    val color = BorderColor
     return drawBehind {
         // The line is drawn at y = height, the very bottom of the measured bounds. Its 1.dp stroke
         // is centred there, so about half of it falls inside the element.
@@ -263,6 +266,7 @@ fun Modifier.bottomLine(): Modifier {
  * Round icon button with no press indication. The remembered interaction source is required by the
  * clickable overload that takes indication = null.
  */
+@JvmName("IconTextButton")
 @Composable
 fun CircleIconButton(
     icon: String,
@@ -348,6 +352,7 @@ fun ContentCard(
  * Small uppercase-styled tag. A non-null brush takes priority and background is then ignored;
  * otherwise the flat background colour fills the tag.
  */
+@JvmName("BadgeLabel")
 @Composable
 fun BadgeLabel(
     text: String,

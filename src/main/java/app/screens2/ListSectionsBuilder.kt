@@ -47,9 +47,9 @@ private fun ListSectionsBuilder(
         // to a section header.
         item {
             EmptyState(
-                iconName = "check",
+                icon = "check",
                 title = "Todo al día",
-                sub = "No hay pendientes por revisar.",
+                message = "No hay pendientes por revisar.",
             )
         }
     }

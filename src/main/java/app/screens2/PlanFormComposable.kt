@@ -188,10 +188,10 @@ internal fun formDialog(
     fieldLabel("Qué se mide")
     // The options come from AdminScreens lists, and the chosen option's key string is written into
     // metric, and likewise into category below.
-    showFilterChips(AdminScreens.leaderboardMetricOptions, metric.value, onValueChange = { metric.value = it })
+    showFilterChips(AdminScreens.leaderboardMetricOptions, metric.value, onSelect = { metric.value = it })
 
     fieldLabel("Clasificación")
-    showFilterChips(AdminScreens.leaderboardCategories, category.value, onValueChange = { category.value = it })
+    showFilterChips(AdminScreens.leaderboardCategories, category.value, onSelect = { category.value = it })
 
     // Weight, points and attempts share one row, and each has weight(1f), so they split the width
     // equally.
@@ -236,7 +236,7 @@ internal fun formDialog(
     showFilterChips(
         listOf(3, 7, 14, 30).map { it.toString() to "${it} días" },
         durationDays.value.toString(),
-        onValueChange = { durationDays.value = it.toInt() },
+        onSelect = { durationDays.value = it.toInt() },
     )
 
     // The boolean is mapped to "1" or "0" keys, so picking "Normal" sets featuredChallenge to
@@ -244,7 +244,7 @@ internal fun formDialog(
     showFilterChips(
         listOf("1" to "Destacado", "0" to "Normal"),
         if (featuredChallenge.value) "1" else "0",
-        onValueChange = { featuredChallenge.value = it == "1" },
+        onSelect = { featuredChallenge.value = it == "1" },
     )
 
     // The creating holder drives the busy state here and is also passed to createChallenge with
