@@ -30,7 +30,7 @@ import I.*
 class AuthShellContent(
     val authClient: AuthClient,
     val isDemoMode: Boolean,
-    val sessionState: LoadController,
+    val sessionState: LoadController<*>,
     val isFirstAccount: Boolean,
     val authMode: L.f0_2<AuthMode>,
     val emailState: L.f0_2<String>,

@@ -8,6 +8,7 @@ package app.screens2
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** Envía el comprobante de pago (multipart a pagos/submit) y al terminar apaga el estado de envío. */
 internal class PaymentSubmitter(
@@ -20,6 +21,7 @@ internal class PaymentSubmitter(
     private val noteState: MutableState<String>,
     private val proofState: MutableState<Uri?>,
     private val submittingState: MutableState<Boolean>,
+    completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -40,14 +42,14 @@ internal class PaymentSubmitter(
                 fileField = "proof",
                 fileUri = proofState.value
             )
-            setStatus("Comprobante enviado. Te avisaremos al revisarlo", error = false)
+            setStatus("Comprobante enviado. Te avisaremos al revisarlo", isError = false)
             onSuccess()
         } catch (e: ApiException) {
             // The ApiException message is shown as is, or as an empty string when it has none; any
             // other Exception gets the fixed text below.
-            setStatus(e.message.orEmpty(), error = true)
+            setStatus(e.message.orEmpty(), isError = true)
         } catch (e: Exception) {
-            setStatus("No se pudo enviar", error = true)
+            setStatus("No se pudo enviar", isError = true)
         }
         // Runs after success and after either caught exception, because both catch blocks finish
         // normally.

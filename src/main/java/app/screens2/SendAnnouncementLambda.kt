@@ -5,6 +5,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 internal class SendAnnouncementLambda(
     val kind: MutableState<String>,
@@ -12,7 +13,8 @@ internal class SendAnnouncementLambda(
     val body: MutableState<String>,
     val pinned: MutableState<Boolean>,
     val inStory: MutableState<Boolean>,
-) : SuspendLambda(1) {
+    completion: Continuation<*>? = null,
+) : suspend () -> Unit {
     override suspend operator fun invoke() {
         ApiClient.postJson(
             "admin/announcements",
