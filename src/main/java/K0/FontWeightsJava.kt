@@ -13,4 +13,3 @@ import androidx.compose.ui.text.font.FontWeight
 @JvmField internal val j: FontWeight = FontWeight.Medium
 @JvmField internal val k: FontWeight = FontWeight.SemiBold
 @JvmField internal val l: FontWeight = FontWeight.Bold
-@JvmField internal val m: FontWeight = FontWeight.ExtraBold

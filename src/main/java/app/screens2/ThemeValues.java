@@ -29,7 +29,7 @@ public abstract class ThemeValues {
 
     static {
         // One font resource per weight, from thin to heavy.
-        Font[] fonts = new Font[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, K0.A_2.m)};
+        Font[] fonts = new Font[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
         // This must run before the text styles below, because createTextStyle reads typography;
         // moved later, the styles would get null as their font family.
         typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
