@@ -1,6 +1,6 @@
 /*
- * The composable-lambda classes of the Compose runtime (androidx.compose.runtime.internal) under the
- * names the minified code uses.
+ * ComposableLambdaKt (androidx.compose.runtime.internal) under the minified name; a_2, the lambda
+ * class, is the Java class beside this file.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -8,15 +8,8 @@ package T
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import app.screens2.invokeComposable
-
-/**
- * ComposableLambdaImpl(key, tracked, block), built by the app's static lambda singletons. The runtime
- * class is final, so this one is the runtime's own lambda made by composableLambdaInstance.
- */
-class a_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
 
 /** ComposableLambdaKt */
 object b_2 {

@@ -1,0 +1,38 @@
+/*
+ * ComposableLambdaImpl(key, tracked, block) under the minified name, as the app's static lambda
+ * singletons build it. The runtime class is final, so this class runs the runtime's own lambda made
+ * by composableLambdaInstance. It takes the function types raw, as the compiled Java passes it to
+ * composables whose content returns Unit.
+ */
+package T;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+@SuppressWarnings("rawtypes")
+public final class a_2 implements Function2, Function3, Function4 {
+    private final ComposableLambda lambda;
+
+    public a_2(int key, Object block, boolean tracked) {
+        this.lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return lambda.invoke((Composer) composer, ((Number) changed).intValue());
+    }
+
+    @Override
+    public Object invoke(Object p1, Object composer, Object changed) {
+        return lambda.invoke(p1, (Composer) composer, ((Number) changed).intValue());
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        return lambda.invoke(p1, p2, (Composer) composer, ((Number) changed).intValue());
+    }
+}
