@@ -19,12 +19,6 @@ object m_2 {
     fun <T> z0(index: Int, list: List<T>): T? = list.getOrNull(index)
 }
 
-/** CollectionsKt */
-object n_2 {
-    @JvmStatic
-    fun <T> h0(array: Array<out T>): List<T> = listOf(*array)
-}
-
 /** EmptyList: d = its instance */
 object v_2 {
     @JvmField

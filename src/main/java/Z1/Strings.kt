@@ -19,12 +19,6 @@ object j_2 {
     fun D0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
 }
 
-/** StringsKt (StringNumberConversionsJVM) */
-object p_2 {
-    @JvmStatic
-    fun Y(text: String): Float? = text.toFloatOrNull()
-}
-
 /**
  * A lambda class the minifier merged into this package: the click of the user's own entry in the
  * stories row. With no story yet (index < 0) it runs callback, which adds one; otherwise it calls

@@ -4,7 +4,6 @@
  */
 package e0
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsContext
 import androidx.compose.ui.graphics.RectangleShape
@@ -12,7 +11,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 
 typealias E_2 = GraphicsContext
-typealias H_2 = Brush
 
 /** Color: the Companion colours packed, and the boxing constructor Color(value). */
 object x_2 {
