@@ -87,18 +87,6 @@ fun showGrantBadgeDialog(
  */
 fun dateAfterDays(days: Long): String = LocalDate.now().plusDays(days).toString()
 
-/**
- * Pairs are (stored key, shown label). The first key matches the default metric in
- * `addChallengeDialog`.
- */
-val leaderboardMetricOptions = listOf(
-    "max_reps" to "Máx. reps",
-    "max_weight" to "Peso máx.",
-    "max_pullups" to "Dominadas",
-    "max_plank" to "Plancha",
-    "weekly_volume" to "Volumen semanal",
-    "most_workouts" to "Más entrenos"
-)
 
 /**
  * "gender" matches the default scope used by `addChallengeDialog`.

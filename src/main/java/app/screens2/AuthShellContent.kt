@@ -338,9 +338,9 @@ class AuthShellContent(
                     composerImpl.T(-1487592255)
                     var rememberedSelectMale: Any? = composerImpl.K()
                     if (rememberedSelectMale === empty) {
-                        // StateAction codes 7 and 8 are the only difference between the two chip
+                        // StateAction codes 5 and 8 are the only difference between the two chip
                         // handlers. Both receive genderState.
-                        rememberedSelectMale = StateAction(7, genderState)
+                        rememberedSelectMale = StateAction(5, genderState)
                         composerImpl.d0(rememberedSelectMale)
                     }
                     val onSelectMale = rememberedSelectMale as R1.a_2<*>

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class ChangePasswordJob(
+class ChangePasswordJob(
     private val currentPassword: MutableState<Any?>,
     private val newPassword: MutableState<Any?>,
     private val isLoading: MutableState<Any?>

@@ -31,13 +31,14 @@ private val imeActions = listOf(
 )
 
 /** labeledTextField with the keyboard type and IME action given as their int values. */
+@Suppress("UNCHECKED_CAST")
 fun textFieldExplicit(
-    label: String, value: String, onValueChange: (String) -> Any?, modifier: Modifier?, password: Boolean, keyboardType: Int,
+    label: String, value: String, onValueChange: Function1<*, *>, modifier: Modifier?, password: Boolean, keyboardType: Int,
     singleLine: Boolean, placeholder: String?, minLines: Int, imeAction: Int, onImeAction: (() -> Any?)?, composer: Composer?,
     changed: Int, defaults: Int,
 ) = invokeComposable(composer, changed) {
     labeledTextField(
-        label, value, { onValueChange(it) }, modifier ?: Modifier,
+        label, value, { (onValueChange as (String) -> Any?)(it) }, modifier ?: Modifier,
         password = !defaults.keepsDefault(4) && password,
         keyboardType = if (defaults.keepsDefault(5)) KeyboardType.Text else keyboardTypes[keyboardType],
         singleLine = defaults.keepsDefault(6) || singleLine,
@@ -102,7 +103,7 @@ object Components {
     ) = buttonExplicit(label, modifier, variant, size, icon, iconEnd, enabled, loading, onClick, composer, changed, defaults)
 
     fun InputField(
-        label: String, value: String, onValueChange: (String) -> Any?, modifier: Modifier?, password: Boolean, keyboardType: Int,
+        label: String, value: String, onValueChange: Function1<*, *>, modifier: Modifier?, password: Boolean, keyboardType: Int,
         singleLine: Boolean, placeholder: String?, minLines: Int, imeAction: Int, onImeAction: (() -> Any?)?, composer: Composer?,
         changed: Int, changed1: Int, defaults: Int,
     ) = textFieldExplicit(
@@ -132,7 +133,7 @@ object Components {
 /** The sign-in form's controls. */
 object FormControls {
     fun AuthTextField(
-        label: String, value: String, onValueChange: (String) -> Any?, modifier: Modifier?, password: Boolean, keyboardType: Int,
+        label: String, value: String, onValueChange: Function1<*, *>, modifier: Modifier?, password: Boolean, keyboardType: Int,
         singleLine: Boolean, placeholder: String?, minLines: Int, imeAction: Int, onImeAction: (() -> Any?)?, composer: Composer?,
         changed: Int, changed1: Int, defaults: Int,
     ) = textFieldExplicit(

@@ -4,6 +4,8 @@
  */
 package app.screens2
 
+import androidx.compose.runtime.MutableState
+
 // Escribe el texto en el campo del formulario indicado por branch; los
 // campos 1 y 2 solo conservan los dígitos.
 private fun FieldUpdater(branch: Int, formState: FormState): (String) -> Unit = {
@@ -16,3 +18,7 @@ private fun FieldUpdater(branch: Int, formState: FormState): (String) -> Unit = 
         else -> formState.hint.value = it
     }
 }
+
+/** The same callback for a form kept in single states: each branch writes what it is given. */
+@Suppress("UNCHECKED_CAST")
+fun FieldUpdater(branch: Int, state: MutableState<*>): (Any?) -> Unit = { (state as MutableState<Any?>).value = it }

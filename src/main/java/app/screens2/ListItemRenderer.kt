@@ -149,7 +149,7 @@ internal class ListItemRenderer(
                 Column(
                     modifier = Modifier
                         .width(74.dp)
-                        .clickable(onClick = remember(k) { JsonStateSetter(k, state, 5) }),
+                        .clickable(onClick = remember(k) { JsonStateSetter(k, state, 5) }::invoke),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {

@@ -85,13 +85,13 @@ fun AppRoot() {
         // Declared after the screen branch, so the banner draws on top of whichever screen is
         // showing.
         NotificationBanner()
+        ToastHost()
     }
 }
 
 @Composable
 fun AppNavHost(nav: NavHostController, startDestination: String) {
-    // Shared by the chat and post destinations, which both read an integer "id" through
-    // getEntryId.
+    // Shared by every {id} destination, each reading an integer "id" through getEntryId.
     val idArgs = listOf(navArgument("id") { type = NavType.IntType })
     NavHost(
         navController = nav,
@@ -101,13 +101,11 @@ fun AppNavHost(nav: NavHostController, startDestination: String) {
         popEnterTransition = { fadeIn() },
         popExitTransition = { fadeOut() }
     ) {
-        composable("home") { HomeScreen(nav) }
-        composable("ranking") { RankingScreen(nav) }
-        composable("crear") { CreatePostScreen(nav) }
-        composable("retos") { ChallengesScreen(nav) }
-        composable("perfil") { ProfileScreen(nav) }
-        composable("chat/{id}", arguments = idArgs) { entry -> ChatScreen(nav, getEntryId(entry)) }
-        composable("post/{id}", arguments = idArgs) { entry -> PostDetailScreen(nav, getEntryId(entry)) }
+        NavGraphContent(idArgs, nav, 1)(this)
+        // Routes the code navigates to under other names than the table's.
+        composable("feed") { NavScreen(nav, 10, it) }
+        composable("tienda/{id}", arguments = idArgs) { NavScreen(nav, 8, it) }
+        composable("rutina/{id}/editar", arguments = idArgs) { NavScreen(nav, 2, it) }
     }
 }
 

@@ -3,9 +3,20 @@
  */
 package app.screens2
 
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 
 object MembershipScreens {
+    /** Payment status -> (label, colour). */
+    @JvmField
+    val statusLabels: Map<String, Pair<String, Color>> = mapOf(
+        "pending" to ("En revisión" to AppColors.pendingColor),
+        "approved" to ("Aprobado" to AppColors.Green),
+        "rejected" to ("Rechazado" to AppColors.rejectedColor),
+        "cancelled" to ("Cancelado" to AppColors.Muted),
+        "void" to ("Anulado" to AppColors.Muted),
+    )
+
     @JvmStatic
     fun launchCoroutine(scope: CoroutineScope, block: suspend () -> Unit, onDone: () -> Unit) =
         launchAdminAction(scope, block, onDone)
@@ -19,3 +30,5 @@ object MembershipScreens {
     @JvmStatic
     fun formatPrice(currency: String, amountCents: Long): String = app.screens2.formatPrice(currency, amountCents)
 }
+
+val paymentStatusLabels get() = MembershipScreens.statusLabels

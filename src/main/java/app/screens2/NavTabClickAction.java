@@ -11,7 +11,6 @@ public final class NavTabClickAction implements R1.a_2 {
 
    public NavTabClickAction(int kind, Function1 onClick) {
       this.kind = kind;
-      super();
       this.onClick = onClick;
    }
 

@@ -1,8 +1,9 @@
 /*
- * A click action bound to a p1.E_2 controller. Depending on kind, it either calls m() or calls the
- * static l with one of a fixed set of route strings. Kinds 0, 1, 4 and 6 call m(), and the rest
- * pass a route. Some routes are repeated across kinds: "admin" for 13 and 15, and "rutinas" for 7,
- * 17 and any unlisted kind. The null and 6 arguments are the same on every l call.
+ * A click action bound to a navigation controller. Depending on kind, it either goes back or calls
+ * the static l with one of a fixed set of route strings; the null and 6 arguments are the same on
+ * every l call. Kinds 0 to 28 are one numbering (NavigateAction's); kinds 29 to 47 are the other,
+ * offset by 29. Some routes repeat across kinds: "admin" for 2, 23, 42 and 44, and "rutinas" for
+ * 36 and 46. Any other kind goes to "entrenos".
  */
 package app.screens2;
 
@@ -19,71 +20,101 @@ public final class NavigationAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kinds 3 and 10 both lead to "encuestas", and 5 and 16 both lead to "editar", so either
+        NavHostController navigator = this.navController;
+        // Kinds 32 and 39 both lead to "encuestas", and 34 and 45 both lead to "editar", so either
         // number gives the same navigation.
-        switch (this.kind) {
-            case 0:
+        switch (kind) { case 0: navigator.popBackStack(); return E1.p_2.a;
+            case 1: p1.E_2.l(navigator, "temporadas", null, 6); return E1.p_2.a;
+            case 2: p1.E_2.l(navigator, "admin", null, 6); return E1.p_2.a;
+            case 3: navigator.popBackStack(); return E1.p_2.a;
+            case 4: navigator.popBackStack(); return E1.p_2.a;
+            case 5: navigator.popBackStack(); return E1.p_2.a;
+            case 6: p1.E_2.l(navigator, "encuestas", null, 6); return E1.p_2.a;
+            case 7: navigator.popBackStack(); return E1.p_2.a;
+            case 8: navigator.popBackStack(); return E1.p_2.a;
+            case 9: navigator.popBackStack(); return E1.p_2.a;
+            case 10: p1.E_2.l(navigator, "membresia", null, 6); return E1.p_2.a;
+            case 11: navigator.popBackStack(); return E1.p_2.a;
+            case 12: navigator.popBackStack(); return E1.p_2.a;
+            case 13: navigator.popBackStack(); return E1.p_2.a;
+            case 14: navigator.popBackStack(); return E1.p_2.a;
+            case 15: navigator.popBackStack(); return E1.p_2.a;
+            case 16: p1.E_2.l(navigator, "editar", null, 6); return E1.p_2.a;
+            case 17: navigator.popBackStack(); return E1.p_2.a;
+            case 18: navigator.popBackStack(); return E1.p_2.a;
+            case 19: navigator.popBackStack(); return E1.p_2.a;
+            case 20: navigator.popBackStack(); return E1.p_2.a;
+            case 21: navigator.popBackStack(); return E1.p_2.a;
+            case 22: p1.E_2.l(navigator, "pedidos", null, 6); return E1.p_2.a;
+            // Some routes repeat under different kinds: "admin" for 2 and 23, and "pedidos" for 22
+            // and 25.
+            case 23: p1.E_2.l(navigator, "admin", null, 6); return E1.p_2.a;
+            case 24: navigator.popBackStack(); return E1.p_2.a;
+            case 25: p1.E_2.l(navigator, "pedidos", null, 6); return E1.p_2.a;
+            case 26: p1.E_2.l(navigator, "ejercicios", null, 6); return E1.p_2.a;
+            case 27: navigator.popBackStack(); return E1.p_2.a;
+            case 28: navigator.popBackStack(); return E1.p_2.a;
+            case 29:
                 this.navController.popBackStack();
                 return E1.p_2.a;
-            case 1:
+            case 30:
                 this.navController.popBackStack();
                 return E1.p_2.a;
-            case 2:
-                // Example: kind 2 calls l with "crear", while kind 19 or -1 falls through to the
-                // default and passes "rutinas".
+            case 31:
+                // Example: kind 31 calls l with "crear", while kind 48 or -1 falls through to the
+                // default and passes "entrenos".
                 p1.E_2.l(this.navController, "crear", null, 6);
                 return E1.p_2.a;
-            case 3:
+            case 32:
                 p1.E_2.l(this.navController, "encuestas", null, 6);
                 return E1.p_2.a;
-            case 4:
+            case 33:
                 this.navController.popBackStack();
                 return E1.p_2.a;
-            case 5:
+            case 34:
                 p1.E_2.l(this.navController, "editar", null, 6);
                 return E1.p_2.a;
-            case 6:
+            case 35:
                 this.navController.popBackStack();
                 return E1.p_2.a;
-            case 7:
+            case 36:
                 p1.E_2.l(this.navController, "rutinas", null, 6);
                 return E1.p_2.a;
-            case 8:
+            case 37:
                 p1.E_2.l(this.navController, "membresia", null, 6);
                 return E1.p_2.a;
-            case 9:
+            case 38:
                 p1.E_2.l(this.navController, "ejercicios", null, 6);
                 return E1.p_2.a;
-            case 10:
+            case 39:
                 p1.E_2.l(this.navController, "encuestas", null, 6);
                 return E1.p_2.a;
-            case 11:
+            case 40:
                 p1.E_2.l(this.navController, "guardados", null, 6);
                 return E1.p_2.a;
-            case 12:
+            case 41:
                 p1.E_2.l(this.navController, "temporadas", null, 6);
                 return E1.p_2.a;
-            case 13:
+            case 42:
                 p1.E_2.l(this.navController, "admin", null, 6);
                 return E1.p_2.a;
-            case 14:
+            case 43:
                 p1.E_2.l(this.navController, "mas", null, 6);
                 return E1.p_2.a;
-            case 15:
+            case 44:
                 p1.E_2.l(this.navController, "admin", null, 6);
                 return E1.p_2.a;
-            case 16:
+            case 45:
                 p1.E_2.l(this.navController, "editar", null, 6);
                 return E1.p_2.a;
-            case 17:
+            case 46:
                 p1.E_2.l(this.navController, "rutinas", null, 6);
                 return E1.p_2.a;
-            case 18:
+            case 47:
                 p1.E_2.l(this.navController, "entrenos", null, 6);
                 return E1.p_2.a;
-            default:
-                p1.E_2.l(this.navController, "rutinas", null, 6);
-                return E1.p_2.a;
+            // Any kind not listed, meaning 48 and above or negatives, goes to "entrenos".
+            default: p1.E_2.l(navigator, "entrenos", null, 6); return E1.p_2.a;
         }
     }
 }

@@ -22,7 +22,6 @@ public final class ObserveStateAction implements R1.a_2 {
 
    public ObserveStateAction(MutableState first, MutableState second, CoroutineScope repository, MutableState loading, MutableState page, int kind) {
       this.kind = kind;
-      super();
       this.first = first;
       this.second = second;
       this.repository = repository;

@@ -6,7 +6,7 @@ package app.screens2
 
 import androidx.compose.ui.platform.UriHandler
 
-private class OpenLegalPage(
+internal class OpenLegalPage(
     private val kind: Int,
     private val linkOpener: UriHandler,
 ) : (String) -> Unit {

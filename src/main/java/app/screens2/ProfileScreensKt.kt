@@ -60,7 +60,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import org.json.JSONObject
 
-val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
 /**
  * Maps award codes from the profile's "awards" array to display labels; StreakSection shows the
@@ -586,10 +585,7 @@ fun ProfileScreen(userId: Int, nav: NavHostController, fromTab: Boolean) {
                     drawLine(AppColors.Border, Offset(0f, size.height), Offset(size.width, size.height), 1f)
                 }
         ) {
-            listOf(
-                Triple("posts", "grid", "Publicaciones"), Triple("prs", "trophy", "PRs"),
-                Triple("ach", "star", "Logros"), Triple("prog", "trend", "Progreso")
-            ).forEach { (key, icon, label) ->
+            profileTabs.forEach { (key, icon, label) ->
                 val selected = tab == key
                 // Called inside a forEach over a fixed four-item list, so each tab keeps the same
                 // remembered source across recompositions; with indication set to null, clicks

@@ -6,8 +6,12 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 class RegisterAction(private val termsState: MutableState<Boolean>, private val nameField: MutableState<String>, private val emailField: MutableState<String>, private val usernameField: MutableState<String>, private val passwordField: MutableState<String>, private val genderField: MutableState<String>, private val inviteField: MutableState<String>) : suspend () -> Unit {
+    constructor(termsState: MutableState<Boolean>, nameField: MutableState<String>, emailField: MutableState<String>, usernameField: MutableState<String>, passwordField: MutableState<String>, genderField: MutableState<String>, inviteField: MutableState<String>, completion: Continuation<*>?) :
+        this(termsState, nameField, emailField, usernameField, passwordField, genderField, inviteField)
+
     override suspend operator fun invoke() {
         // The terms check runs first, so no network call is made without consent.
         if (!termsState.value) throw AppException("Debes aceptar los t\u00e9rminos y la pol\u00edtica de privacidad")

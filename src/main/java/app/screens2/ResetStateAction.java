@@ -18,7 +18,6 @@ public final class ResetStateAction implements R1.a_2 {
 
    public ResetStateAction(MutableState mode, MutableState message, int kind) {
       this.kind = kind;
-      super();
       this.mode = mode;
       this.message = message;
    }

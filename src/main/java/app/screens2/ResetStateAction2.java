@@ -53,7 +53,7 @@ public final class ResetStateAction2 implements Function0 {
                 // CreateSeasonCoroutine, with state set to that action's stateA. The status text
                 // is posted before the state is reset.
                 ComponentsKt.setStatus("Temporada creada", false);
-                List list = AdminScreens.leaderboardMetricOptions;
+                List list = AdminScreens.getLeaderboardMetricOptions();
                 // This branch resets to an empty string rather than to false or null, so the state
                 // it receives holds text.
                 state.setValue("");

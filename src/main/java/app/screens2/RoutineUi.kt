@@ -58,13 +58,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-val muscleGroups: Map<String, String> = mapOf(
-    "chest" to "Pecho", "shoulders" to "Hombros", "biceps" to "Bíceps", "triceps" to "Tríceps",
-    "forearms" to "Antebrazos", "abdominals" to "Abdomen", "quadriceps" to "Cuádriceps",
-    "hamstrings" to "Isquiotibiales", "glutes" to "Glúteos", "calves" to "Pantorrillas",
-    "lats" to "Dorsales", "middle back" to "Espalda media", "lower back" to "Espalda baja",
-    "traps" to "Trapecios", "adductors" to "Aductores", "abductors" to "Abductores", "neck" to "Cuello",
-)
 /**
  * Maps lowercase, unaccented Spanish words to accented display labels; several keys fold into
  * broader groups, such as "cuerpo" to "Cuerpo completo".
@@ -179,16 +172,6 @@ fun ExercisesScreen(nav: NavHostController) {
     }
 }
 
-/**
- * Renders one routine summary as a tappable card that opens the routine detail route for its id.
- */
-@Composable
-private fun RoutineCard(routine: JSONObject, nav: NavHostController) {
-    AppCard(Modifier.fillMaxWidth(), onClick = { nav.navigate("rutina/${routine.optIntOrZero("id")}") }) {
-        Text(routine.optStringOrEmpty("title"), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-        Text(routine.optStringOrEmpty("description"), color = AppColors.onSurfaceMuted, fontSize = 13.sp)
-    }
-}
 
 /**
  * Shows a routine with its metadata, a follow toggle, a row of day tabs and the exercises of the
@@ -528,7 +511,7 @@ fun RoutinesScreen(nav: NavHostController) {
             } else if (routines.isEmpty()) {
                 EmptyState("dumbbell", "No hay rutinas con esos filtros", "Prueba con otro objetivo o nivel")
             } else {
-                routines.forEach { RoutineCard(it, nav) }
+                routines.forEach { RoutineItemCard(it, nav) }
             }
         }
     }

@@ -10,8 +10,10 @@ import androidx.compose.runtime.MutableState
 /** Asigna el valor recibido al estado [target], con la conversión que toca a cada [kind]. */
 internal class StateSetter(
     private val kind: Int,
-    private val target: MutableState<Any?>,
+    target: MutableState<*>,
 ) : Function1<Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    private val target = target as MutableState<Any?>
 
     override operator fun invoke(value: Any?) {
         // The cast must match the incoming value: a non-String for a String kind throws

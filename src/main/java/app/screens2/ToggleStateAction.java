@@ -14,7 +14,7 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleStateAction implements Function0 {
+public final class ToggleStateAction implements R1.a_2 {
     public final int kind;
     public final MutableState flagState;
     public final MutableState stateA;
@@ -91,7 +91,7 @@ public final class ToggleStateAction implements Function0 {
                 MutableState stateC = this.stateC;
                 // Only the flag and states A to F reach the coroutine body. stateG and the
                 // callback state are passed to launchWithLoading instead.
-                ToggleStatesCoroutine coroutineBody = new ToggleStatesCoroutine(flagState, stateA, stateB, stateC, stateD, stateE, stateF, null);
+                RegisterAction coroutineBody = new RegisterAction(flagState, stateA, stateB, stateC, stateD, stateE, stateF, null);
                 ActionHelpers.launchWithLoading(scope, stateG, (MutableState) callback, coroutineBody);
                 return unit;
             }

@@ -1,0 +1,20 @@
+/*
+ * Admin option lists that Java reads through AdminScreens.
+ */
+@file:JvmMultifileClass
+@file:JvmName("AdminScreens")
+
+package app.screens2
+
+/**
+ * Pairs are (stored key, shown label). The first key matches the default metric in
+ * `addChallengeDialog`.
+ */
+val leaderboardMetricOptions = listOf(
+    "max_reps" to "Máx. reps",
+    "max_weight" to "Peso máx.",
+    "max_pullups" to "Dominadas",
+    "max_plank" to "Plancha",
+    "weekly_volume" to "Volumen semanal",
+    "most_workouts" to "Más entrenos"
+)

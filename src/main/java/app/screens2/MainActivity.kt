@@ -1,0 +1,20 @@
+/*
+ * The app's start: hands the API client the application context, the persisted cookie jar and an
+ * HTTP client built with it, then shows the app root.
+ */
+package app.screens2
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import okhttp3.OkHttpClient
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ApiService.app = applicationContext
+        ApiService.cookieJar = CookieJar(applicationContext)
+        ApiService.httpClient = OkHttpClient.Builder().cookieJar(ApiService.cookieJar).build()
+        setContent { AppRoot() }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * The profile's tabs, which Java reads as ProfileScreens.profileItems.
+ */
+package app.screens2
+
+/** (key, icon, label) of each profile tab. */
+val profileTabs = listOf(
+    Triple("posts", "grid", "Publicaciones"), Triple("prs", "trophy", "PRs"),
+    Triple("ach", "star", "Logros"), Triple("prog", "trend", "Progreso")
+)
+
+object ProfileScreens {
+    @JvmField
+    val profileItems = profileTabs
+}
