@@ -71,6 +71,12 @@ class Db(val seed: JSONObject) {
     init {
         val seeded = mapOf("exercises" to exercises, "badges" to badges, "routines" to routines, "products" to products, "polls" to polls)
         for ((key, table) in seeded) seed.getJSONArray(key).objects().forEach { table.add(JSONObject(it.toString()).put("created_at", now())) }
+        // In demo mode the demo accounts exist from the start, active, with the password the app's quick login sends.
+        if (setting("demo") == "true") seed.getJSONArray("demo_accounts").objects().forEach {
+            users.add(obj("name" to it.getString("name"), "email" to it.getString("username") + "@demo.example",
+                "username" to it.getString("username"), "password" to hash(it.getString("password")), "gender" to "M",
+                "role" to it.getString("role"), "status" to "active", "weekly_goal" to 3, "created_at" to now()))
+        }
         seed.getJSONArray("plans").objects().forEach {
             plans.add(obj("name" to it.getString("name"), "price_c" to it.getLong("price_amount") * 100,
                 "dur" to it.optInt("dur", 1), "unit" to it.optString("unit", "months"), "active" to true))

@@ -15,7 +15,7 @@ fun authRoutes(r: Router) {
 
     r.get("config", Access.PUBLIC) {
         obj("invite" to db.setting("gym.invite_code").isNotBlank(), "first_account" to db.users.rows.isEmpty(),
-            "demo" to false, "gym" to obj("name" to db.setting("gym.name")))
+            "demo" to (db.setting("demo") == "true"), "gym" to obj("name" to db.setting("gym.name")))
     }
 
     r.post("auth/register", Access.PUBLIC) {

@@ -29,6 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.screens2.invokeComposable
+import app.screens2.scopedContent
 
 typealias f = Arrangement.Horizontal
 typealias h_2 = Arrangement.Vertical
@@ -109,7 +110,7 @@ object I_2 {
                 verticalArrangement = if (defaults and 4 != 0) Arrangement.Top else verticalArrangement,
                 maxItemsInEachRow = if (defaults and 8 != 0) Int.MAX_VALUE else maxItemsInEachRow,
                 maxLines = if (defaults and 16 != 0) Int.MAX_VALUE else maxLines,
-                content = content as @Composable FlowRowScope.() -> Unit
+                content = scopedContent<FlowRowScope>(content)
             )
         }
     }

@@ -7,6 +7,9 @@ import app.screens2.launchAdminAction
 import kotlinx.coroutines.CoroutineScope
 
 object AppScreens {
+    /** The tab the admin screen opens on. */
+    var adminStartTab = ""
+
     @JvmStatic
     fun launchInScope(scope: CoroutineScope, action: suspend () -> Unit, onDone: () -> Unit) =
         launchAdminAction(scope, action, onDone)

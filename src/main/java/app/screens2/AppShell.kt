@@ -33,6 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -72,6 +74,15 @@ object Routes {
 /** The screen of a NavGraphContent route, by its selector; each area's screens are added as they land. */
 @Composable
 fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
+    when (selector) {
+        4 -> NotificationsScreen(nav)
+        5 -> MessagesScreen(nav)
+        6 -> ConversationScreen(getEntryId(entry), nav)
+        7 -> StoreScreen(nav)
+        8 -> StoreItemScreen(getEntryId(entry), nav)
+        9 -> OrdersScreen(nav)
+        11 -> SurveysScreen(nav)
+    }
 }
 
 /** The screen of a detail route: 0 a post with its comments, 1 a challenge. */
@@ -92,12 +103,12 @@ fun TopBar(onNavigate: (String) -> Unit) {
             "RADICAL", Modifier.weight(1f).clickable(onClick = NavTabClickAction(2, onNavigate)::invoke),
             color = TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Black, letterSpacing = 3.sp,
         )
-        iconBadge("search", 0, NavTabClickAction(3, onNavigate))
-        iconBadge("megaphone", 0, NavTabClickAction(4, onNavigate))
-        iconBadge("bag", 0, NavTabClickAction(5, onNavigate))
-        iconBadge("bell", Session.notificationCount.value, NavTabClickAction(6, onNavigate))
-        iconBadge("send", Session.messageCount.value, NavTabClickAction(7, onNavigate))
-        Box {
+        shortcut("Buscar") { iconBadge("search", 0, NavTabClickAction(3, onNavigate)) }
+        shortcut("Noticias") { iconBadge("megaphone", 0, NavTabClickAction(4, onNavigate)) }
+        shortcut("Tienda") { iconBadge("bag", 0, NavTabClickAction(5, onNavigate)) }
+        shortcut("Notificaciones") { iconBadge("bell", Session.notificationCount.value, NavTabClickAction(6, onNavigate)) }
+        shortcut("Mensajes") { iconBadge("send", Session.messageCount.value, NavTabClickAction(7, onNavigate)) }
+        shortcut("Más") {
             iconBadge("more", 0) { menu = true }
             DropdownMenu(menu, onDismissRequest = { menu = false }) {
                 DropdownMenuItem({ Text("Privacidad") }, onClick = { menu = false; NavTabClickAction(0, openLegal).invoke() })
@@ -106,6 +117,11 @@ fun TopBar(onNavigate: (String) -> Unit) {
         }
     }
 }
+
+/** A top-bar shortcut, named for screen readers. */
+@Composable
+private fun shortcut(name: String, content: @Composable () -> Unit) =
+    Box(Modifier.semantics { contentDescription = name }) { content() }
 
 /** An icon button with a count bubble when count is above zero. */
 @Composable
@@ -145,7 +161,10 @@ fun tabBar(tabs: List<Tab>, selected: String, hazeState: HazeState, modifier: Mo
                 verticalArrangement = Arrangement.spacedBy(3.dp),
             ) {
                 when (tab.kind) {
-                    "compose" -> Box(Modifier.size(44.dp).background(AccentColor, CircleShape), contentAlignment = Alignment.Center) {
+                    "compose" -> Box(
+                        Modifier.size(44.dp).background(AccentColor, CircleShape).semantics { contentDescription = tab.label },
+                        contentAlignment = Alignment.Center,
+                    ) {
                         AppIcon("plus", 24.dp, Color.White)
                     }
                     "avatar" -> showAvatar(Session.user?.optStringOrEmpty("avatar"), Session.user?.optStringOrEmpty("name").orEmpty(), 24.dp)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -24,6 +25,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import auth.AuthClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -110,6 +112,9 @@ fun LoginScreen() {
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         form(this, currentComposer, 0)
+        // The recovery form shows its own notice; the other two forms show what went wrong here.
+        val message = error.value
+        if (message != null && authMode.value != AuthMode.Forgot) Text(message, color = AppColors.Red, fontSize = 13.5.sp)
     }
 }
 

@@ -63,7 +63,7 @@ fun iconButton(modifier: Modifier?, padding: Float, onClick: (() -> Any?)?, cont
     invokeComposable(composer, changed) {
         AppCard(
             modifier ?: Modifier, if (defaults.keepsDefault(1)) 14.dp else padding.dp,
-            if (defaults.keepsDefault(2) || onClick == null) null else { { onClick() } }, content as @Composable ColumnScope.() -> Unit,
+            if (defaults.keepsDefault(2) || onClick == null) null else { { onClick() } }, scopedContent<ColumnScope>(content),
         )
     }
 
@@ -106,7 +106,7 @@ fun SheetBody(content: @Composable ColumnScope.() -> Unit) =
 /** SheetBody in the explicit-composer form. */
 @Suppress("UNCHECKED_CAST")
 fun ContentContainer(content: Any, composer: Composer?, changed: Int) =
-    invokeComposable(composer, changed) { SheetBody(content as @Composable ColumnScope.() -> Unit) }
+    invokeComposable(composer, changed) { SheetBody(scopedContent<ColumnScope>(content)) }
 
 /** The divider in the explicit-composer form. */
 @JvmName("SectionDividerExplicit")

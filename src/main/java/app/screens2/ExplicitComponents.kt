@@ -115,7 +115,7 @@ object Components {
     @Suppress("UNCHECKED_CAST")
     fun TopBar(title: String, onBack: () -> Any?, actions: Any?, composer: Composer?, changed: Int, defaults: Int) =
         invokeComposable(composer, changed) {
-            app.screens2.TopBar(title, { onBack() }, if (defaults.keepsDefault(2) || actions == null) ({}) else actions as @Composable RowScope.() -> Unit)
+            app.screens2.TopBar(title, { onBack() }, if (defaults.keepsDefault(2) || actions == null) ({}) else scopedContent<RowScope>(actions))
         }
 
     fun MutedText(text: String, modifier: Modifier?, size: Int, maxLines: Int, composer: Composer?, changed: Int, defaults: Int) =

@@ -7,6 +7,8 @@ package app.screens2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * At run time a `@Composable () -> Unit` is a `(Composer, Int) -> Unit`. Only bit 0 of changed (force)
@@ -17,3 +19,12 @@ import androidx.compose.runtime.Composer
 fun invokeComposable(composer: Any?, changed: Int, content: @Composable () -> Unit) {
     ((content as Any) as (Composer, Int) -> Unit).invoke(composer as Composer, changed and 1)
 }
+
+/**
+ * A content lambda with a receiver (`@Composable S.() -> Unit`), from either a Kotlin lambda or the
+ * runtime's ComposableLambda that the decompiled code builds. The latter implements every function
+ * arity at once, so Kotlin's checked cast to a three-argument function type refuses it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S> scopedContent(content: Any): @Composable S.() -> Unit =
+    if (content is ComposableLambda) ({ content.invoke(this, currentComposer, 1) }) else content as @Composable S.() -> Unit

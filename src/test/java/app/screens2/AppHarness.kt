@@ -2,12 +2,26 @@ package app.screens2
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import stubs.StubServer
+import java.io.File
 
 /**
  * Starts the stand-in server, points the app at it and launches MainActivity past the splash, as a
@@ -25,7 +39,8 @@ abstract class AppHarness {
         SessionRepository.userState.value = null
         SessionRepository.refreshing.value = false
         toastMessage.value = null
-        server = StubServer.start().useIt()
+        server = StubServer.start(seed()).useIt()
+        club()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.advanceTimeBy(2000)
         compose.waitForIdle()
@@ -35,6 +50,46 @@ abstract class AppHarness {
     fun stopApp() {
         scenario.close()
         server.stop()
+    }
+
+    open fun seed() = File("stubs/seed.json")
+
+    /** What the club holds before the app starts. */
+    open fun club() {}
+
+    fun waitFor(text: String) = try {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        throw AssertionError("\"$text\" not shown; on screen: ${texts()}", e)
+    }
+
+    fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** Types into the text field below the label. */
+    fun type(label: String, text: String) {
+        val top = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.bottom
+        val fields = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()
+        val index = fields.indices.first { fields[it].boundsInRoot.top >= top }
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+    }
+
+    /** A member of the club talking to the server directly, as another phone would. */
+    inner class Member {
+        private val cookies = mutableListOf<Cookie>()
+        private val client = OkHttpClient.Builder().cookieJar(object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { this@Member.cookies += cookies }
+            override fun loadForRequest(url: HttpUrl) = cookies
+        }).build()
+
+        fun send(method: String, path: String, body: JSONObject): JSONObject {
+            val request = Request.Builder().url(server.apiUrl + path)
+                .method(method, body.toString().toRequestBody("application/json".toMediaType())).build()
+            return client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        }
+
+        fun register(name: String, username: String) = send("POST", "auth/register", JSONObject()
+            .put("name", name).put("username", username).put("email", "$username@club.example").put("password", "secreta123")
+            .put("gender", "F").put("terms", true)).getJSONObject("user")
     }
 
     /** Every text on screen, in tree order. */
