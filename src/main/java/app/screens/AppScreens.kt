@@ -3,6 +3,7 @@
  */
 package app.screens
 
+import androidx.compose.runtime.Composable
 import app.screens2.launchAdminAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,4 +14,8 @@ object AppScreens {
     @JvmStatic
     fun launchInScope(scope: CoroutineScope, action: suspend () -> Unit, onDone: () -> Unit) =
         launchAdminAction(scope, action, onDone)
+
+    @JvmStatic
+    @Composable
+    fun VideoLink(url: String) = media.VideoLink(url)
 }

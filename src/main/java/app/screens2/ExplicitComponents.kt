@@ -94,6 +94,21 @@ fun selectableOption(label: String, modifier: Modifier?, small: Boolean, selecte
     choiceChipExplicit(label, modifier, small, selected, onClick, composer, changed, defaults)
 
 object Components {
+    /** rememberLoad with an explicit composer: the loader is a suspend block built by the caller. */
+    @Suppress("UNCHECKED_CAST")
+    fun rememberLoad(keys: Array<Any?>, block: Any, composer: Composer?): LoadController<Any?> {
+        var controller: LoadController<Any?>? = null
+        invokeComposable(composer, 1) { controller = rememberFetchState(*keys, block = block as suspend () -> Any?) }
+        return controller!!
+    }
+
+    /** LoadStateContent: controller, modifier, content (a composable taking the loaded value). */
+    fun LoadStateContent(controller: LoadController<*>, modifier: Modifier?, content: Any, composer: Composer?, changed: Int, defaults: Int) =
+        invokeComposable(composer, changed) {
+            val body = scopedContent<Any?>(content)
+            LoadStateContent(controller, if (defaults.keepsDefault(1)) Modifier else modifier ?: Modifier) { value -> body(value) }
+        }
+
     /** Padding of the search results list. */
     val listPadding = PaddingValues(horizontal = ScreenPadding, vertical = 8.dp)
 

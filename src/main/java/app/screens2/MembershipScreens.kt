@@ -3,6 +3,8 @@
  */
 package app.screens2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,6 +25,26 @@ object MembershipScreens {
 
     @JvmStatic
     fun launchWithDefault(scope: CoroutineScope, block: suspend () -> Unit) = launchAdminAction(scope, block) {}
+
+    @JvmStatic
+    @Composable
+    fun SectionTitle(text: String) = app.screens2.SectionTitle(text)
+
+    /** A payment status as its label in its colour; an unknown status shows as it is. */
+    @JvmStatic
+    @Composable
+    fun StatusLabel(status: String) {
+        val (label, color) = statusLabels[status] ?: (status to AppColors.Muted)
+        StatusLabel(label, color)
+    }
+
+    @JvmStatic
+    @Composable
+    fun SwitchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        app.screens2.SwitchRow(label, checked, onCheckedChange)
+
+    @JvmStatic
+    fun ContentContainer(content: Any, composer: Composer?, changed: Int) = app.screens2.ContentContainer(content, composer, changed)
 
     @JvmStatic
     fun formatDate(dateStr: String): String = app.screens2.formatDate(dateStr)
