@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.screens.AppScreens;
 
-public final class ActionRunner implements R1.a_2 {
+public final class ActionRunner implements R1.a_2<kotlin.Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final JSONObject json;
@@ -25,7 +25,7 @@ public final class ActionRunner implements R1.a_2 {
      */
     public ActionRunner(CoroutineScope s, JSONObject j, LoadController t, int kind) { this.kind=kind; scope=s; json=j; target=t; }
     public ActionRunner(JSONObject j, LoadController t, CoroutineScope s, int kind) { this.kind=kind; json=j; target=t; scope=s; }
-    @Override public Object invoke() {
+    @Override public kotlin.Unit invoke() {
         // For example, kind 5 wraps json in PaymentConfirmer and uses ShowMessageAndDismiss index
         // 5, which shows "Pago confirmado" before reloading. Kind 6 uses index 6, which only
         // reloads.

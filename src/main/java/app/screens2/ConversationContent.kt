@@ -46,7 +46,7 @@ class ConversationContent {
     class MessageMenuContent(
         val index: Int,
         val state: MutableState<Boolean>,
-        val extra: MutableState<Boolean>,
+        val extra: MutableState<JSONObject?>,
         val scope: CoroutineScope,
         val data: JSONObject
     ) {
@@ -62,7 +62,7 @@ class ConversationContent {
             }
             DropdownMenuItem(
                 text = MessageMenuSingletons.itemText,
-                onClick = onClick,
+                onClick = onClick::invoke,
                 leadingIcon = MessageMenuSingletons.itemIcon
             )
         }
@@ -77,7 +77,7 @@ class ConversationContent {
         val callback: p1.E_2,
         val scope: CoroutineScope,
         val index: Int,
-        val state: MutableState<Boolean>
+        val state: MutableState<JSONObject?>
     ) {
         @OptIn(ExperimentalFoundationApi::class)
         @Composable
@@ -104,7 +104,7 @@ class ConversationContent {
                 val clickModifier = if (isMine && data.optFlexibleString("kind") != "deleted") {
                     val onLongClick = remember { StateAction(11, menuExpanded) }
                     val onClick = remember { coil.b_2(11) }
-                    Modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
+                    Modifier.combinedClickable(onLongClick = onLongClick::invoke, onClick = onClick)
                 } else {
                     Modifier
                 }
@@ -194,7 +194,7 @@ class ConversationContent {
                     if (menuExpanded.value) {
                         DropdownMenu(
                             expanded = true,
-                            onDismissRequest = remember { StateAction(12, menuExpanded) },
+                            onDismissRequest = remember { StateAction(12, menuExpanded) }::invoke,
                             containerColor = AppColors.surface
                         ) {
                             // Argument order maps this bubble's own flag to the menu's state field

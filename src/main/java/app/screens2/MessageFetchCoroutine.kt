@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MessageFetchCoroutine(
     private val chatId: Int,
     private val message: JSONObject,
-    private val messagesState: MutableState<List<JSONObject>>,
+    private val messagesState: MutableState<JSONObject?>,
     completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -21,9 +21,8 @@ internal class OrderSentContent(
     val isReservation: Boolean,
     val orderState: LoadController<JSONObject>,
     val navigator: p1.E_2,
-) : ComposeContent {
-    @Composable
-    override operator fun invoke(composer: Composer?, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -59,7 +58,7 @@ internal class OrderSentContent(
                 onClick = app.screens2.ClickHandler2(
                     navigator,
                     25,
-                ),
+                )::invoke,
             )
         }
     }

@@ -5,8 +5,9 @@ package app.screens2
 
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
+import org.json.JSONObject
 
-suspend fun PaymentPoller(paymentId: Int, refreshState: MutableState<Boolean>) {
+suspend fun PaymentPoller(paymentId: Int, refreshState: MutableState<JSONObject?>) {
     while (true) {
         InboxScreens.fetchMessages(paymentId, refreshState)
         delay(4000)

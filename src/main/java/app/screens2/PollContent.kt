@@ -59,7 +59,7 @@ private class PollContent(
                         .clip(RoundedCornerShape(16.dp))
                         .background(AppColors.surface)
                         .border(1.5.dp, if (selected) AppColors.onBackground else Color.Transparent, RoundedCornerShape(16.dp))
-                        .clickable(enabled = open, onClick = SubmitAction(voteStore, poll, option, navigator, 1)),
+                        .clickable(enabled = open, onClick = SubmitAction(voteStore, poll, option, navigator, 1)::invoke),
                 ) {
                     // Result bar sized to the option's share of the votes
                     if (showPercent) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-public final class PostActions implements R1.a_2 {
+public final class PostActions implements R1.a_2<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController callbacks;
@@ -26,7 +26,7 @@ public final class PostActions implements R1.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = E1.p_2.a;
         LoadController controller = this.callbacks;
         JSONObject jsonObject = this.json;

@@ -15,7 +15,6 @@ public final class SetStringValueAction implements R1.a_2 {
 
    public SetStringValueAction(String value, MutableState state, int kind) {
       this.kind = kind;
-      super();
       this.value = value;
       this.state = state;
    }

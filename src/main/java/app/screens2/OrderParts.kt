@@ -1,0 +1,65 @@
+/*
+ * The store and moderation cards' parts (OrderScreens) under the names they use: the actions of
+ * their buttons and the completion of an order's status change.
+ */
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/** A card's button action, by kind (see ActionRunner). */
+typealias CardAction = ActionRunner
+
+/** Closes a season (0), cancels an own order (1) or deletes a workout (2). */
+typealias SecondaryAction = PostActions
+
+/** Opens the orders (NavigationAction kind 25). */
+typealias ClickHandler2 = NavigationAction
+
+/** The scope the order status change runs in. */
+typealias AdminStore = CoroutineScope
+
+val noticeKinds get() = notificationTypes
+
+/** Activates a blocked account (ActionRunner kind 7) or blocks an active one (kind 8). */
+fun ToggleBlockAction(scope: CoroutineScope, user: JSONObject, blocked: Boolean, controller: LoadController<*>) =
+    ActionRunner(scope, user, controller, if (blocked) 7 else 8)
+
+/** After an order's status has changed: says so and reloads the orders. */
+class OrderStatusErrorHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val status: String, private val orders: LoadController<*>) : () -> Unit {
+    override fun invoke() {
+        setStatus("Pedido $status", false)
+        orders.load()
+    }
+}
+
+@Composable
+fun showFilterChips(
+    items: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit,
+) {
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Each pair is destructured as (key, label). Only the key is compared with `selected` and
+        // passed to `onSelect`, so labels can change freely. Duplicate keys would highlight every
+        // matching chip.
+        items(items) { (key, label) ->
+            pillButton(label, gold = key == selected) { onSelect(key) }
+        }
+    }
+}
+
+val notificationTypes = listOf(
+    "notice" to "Aviso", "promo" to "Promoción", "discount" to "Descuento", "event" to "Evento",
+    "schedule" to "Horario", "closure" to "Cierre", "competition" to "Competencia"
+)
+
+/**
+ * Order here is the order of the filter chips in `showOrdersScreen`.
+ */
+val orderStatuses = listOf(
+    "nuevo", "confirmado", "preparando", "listo", "entregado", "cancelado"
+)
