@@ -53,6 +53,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -237,8 +239,9 @@ fun ConversationScreen(
     val draft = remember { mutableStateOf("") }
     val listState = rememberLazyListState()
 
-    // The thread loads when the screen first composes and again whenever conversationId changes.
-    LaunchedEffect(conversationId) { fetchMessages(conversationId, conversation) }
+    // The thread loads when the screen first composes, then every 4 s while it is shown, and
+    // starts over whenever conversationId changes.
+    LaunchedEffect(conversationId) { PaymentPoller(conversationId, conversation) }
 
     // The message list is rebuilt from the conversation object. Before the first load it is an
     // empty list, not null.
@@ -324,26 +327,10 @@ fun ConversationScreen(
                 contentPadding = PaddingValues(start = 14.dp, top = 14.dp, end = 14.dp, bottom = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                // A message counts as the user's own only when "mine" is exactly 1. In that case
-                // it is right-aligned on the accent colour; a missing or other value aligns it
-                // left on Surface2.
+                // Each message is a bubble (ConversationContent): own ones on the right, with a
+                // long-press menu that deletes them.
                 items(messages) { message ->
-                    val mine = optIntOrZero(message, "mine") == 1
-                    Box(
-                        modifier = Modifier.fillMaxWidth(),
-                        contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
-                    ) {
-                        Text(
-                            text = optStringOrEmpty(message, "text"),
-                            modifier = Modifier
-                                .clip(RoundedCornerShape(16.dp))
-                                .background(if (mine) AppColors.Accent else AppColors.Surface2)
-                                .padding(horizontal = 14.dp, vertical = 10.dp),
-                            color = Color.White,
-                            fontSize = 13.5.sp,
-                            lineHeight = 18.sp,
-                        )
-                    }
+                    ConversationContent(message, nav, scope, conversationId, conversation)
                 }
             }
         }
@@ -403,6 +390,7 @@ fun ConversationScreen(
                     .size(46.dp)
                     .clip(CircleShape)
                     .background(AppColors.AccentGradient)
+                    .semantics { contentDescription = "Enviar" }
                     .clickable(enabled = draft.value.isNotBlank()) {
                         scope.launch {
                             // The text is captured and trimmed before the draft is cleared, so the
@@ -694,7 +682,7 @@ fun StockLabel(item: JSONObject, detailed: Boolean = false) {
 }
 
 /**
- * Shows the store catalogue as a two-column grid of product cards, each opening "tienda/<id>". It
+ * Shows the store catalogue as a two-column grid of product cards, each opening "producto/<id>". It
  * also has links to the member's orders and, for staff, to the admin screen.
  */
 @Composable
@@ -755,7 +743,7 @@ fun StoreScreen(nav: NavHostController) {
                             Column(
                                 modifier = Modifier
                                     .weight(1f)
-                                    .clickable { nav.navigate("tienda/${optIntOrZero(item, "id")}") },
+                                    .clickable { nav.navigate("producto/${optIntOrZero(item, "id")}") },
                                 verticalArrangement = Arrangement.spacedBy(4.dp),
                             ) {
                                 Box(

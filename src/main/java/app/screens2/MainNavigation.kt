@@ -226,10 +226,10 @@ fun getEntryId(entry: NavBackStackEntry): Int {
 // Full-screen routes hide the top and bottom bars
 fun showsBottomBar(route: String?): Boolean {
     // A null route, which occurs before the first destination is set, also hides the bars. Only
-    // the three full-screen patterns are excluded, so any new full-screen route must be added
-    // here.
+    // the full-screen patterns are excluded, so any new full-screen route must be added here.
     return route != null &&
         route != "crear" &&
         route != "chat/{id}" &&
-        route != "post/{id}"
+        route != "post/{id}" &&
+        route != "producto/{id}"
 }

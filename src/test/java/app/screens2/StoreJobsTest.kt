@@ -1,0 +1,61 @@
+package app.screens2
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The store and the member's orders (jobs §8). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoreJobsTest : ClubHarness() {
+    private fun scrollTap(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun openProduct(name: String) {
+        shortcut("Tienda")
+        waitFor(name)
+        tap(name)
+        waitFor("Apartar")
+    }
+
+    @Test
+    fun reserveAProductAndFindItInMyOrders() {
+        signIn("luis")
+        shortcut("Tienda")
+        waitFor("Playera del club")
+        assertTrue(texts().containsAll(listOf("RESERVA", "Quedan 3")))
+        assertTrue("Gestionar" !in texts())
+        openProduct("Playera del club")
+        scrollTap("M")
+        scrollTap("+")
+        compose.onNodeWithText("Teléfono").performScrollTo()
+        type("Teléfono", "555 123 4567")
+        scrollTap("Apartar")
+        waitFor("Playera del club ×2")
+        val order = server.db.orders.rows.single()
+        assertEquals(listOf("M", 2, "555 123 4567"), listOf(order.optString("size"), order.optInt("qty"), order.optString("phone")))
+        assertEquals(18, server.db.products.rows.first().optInt("stock"))
+    }
+
+    @Test
+    fun reserveWithoutPhoneShowsTheServersError() {
+        signIn("luis")
+        openProduct("Playera del club")
+        scrollTap("L")
+        scrollTap("Apartar")
+        waitFor("Escribe tu teléfono para avisarte")
+        assertTrue(server.db.orders.rows.isEmpty())
+    }
+
+    @Test
+    fun staffGetTheManageButton() {
+        signIn("ana")
+        shortcut("Tienda")
+        waitFor("Gestionar")
+    }
+}
