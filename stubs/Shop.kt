@@ -1,7 +1,7 @@
 /*
  * A stand-in for the club's backend, for the tests and the start command: the club store. Products
- * with stock, purchases and orders (both shapes the app reads), order status, payment proof and
- * its review.
+ * with stock, purchases and orders (both shapes the app reads; each order also reaches the owner as
+ * a chat message), order status, payment proof and its review.
  */
 package stubs
 
@@ -46,6 +46,12 @@ fun shopRoutes(r: Router) {
             "size" to size, "qty" to qty, "price" to p.optDouble("price"), "total" to p.optDouble("price") * qty, "phone" to phone, "note" to note,
             "status" to "nuevo", "pay_status" to "pendiente", "pay_note" to "", "proof" to "", "created_at" to now()))
         db.notifyAdmins("order", "Nuevo pedido de ${req.me.optString("name")}: ${p.optString("name")}", "/admin/pedidos", req.meId, staff = true)
+        // The order reaches the store as a chat message to the owner, which the chat shows as an order card.
+        db.users.rows.firstOrNull { it.optString("role") == "owner" && it.optInt("id") != req.meId }?.let { store ->
+            db.messages.add(obj("from_id" to req.meId, "to_id" to store.optInt("id"), "text" to "", "kind" to "order",
+                "ref" to obj("id" to o.optInt("id"), "product" to p.optString("name"), "size" to size, "qty" to qty),
+                "read" to false, "deleted" to false, "created_at" to now()))
+        }
         return obj("id" to o.optInt("id"), "order" to orderJson(db, o), "payment_info" to db.setting("store.payment_info"))
     }
 

@@ -104,13 +104,23 @@ class InboxJobsTest : ClubHarness() {
     }
 
     @Test
+    fun anOrderReachesTheStoreAsAMessage() {
+        luis.send("POST", "store/purchase", JSONObject().put("item_id", 1).put("size", "M").put("quantity", 2).put("phone", "555"))
+        signIn("ana")
+        chatWithLuis()
+        waitFor("🛍️ Playera del club · talla M · x2")
+    }
+
+    @Test
     fun notificationsAreMarkedReadAndOpenTheirPage() {
         owner.send("POST", "admin/polls", JSONObject().put("question", "¿Clase el domingo?").put("options", "Sí\nNo"))
         signIn("luis")
+        waitFor("2")
         shortcut("Notificaciones")
         waitFor("Nuevas")
         tap("Marcar todo como leído")
         waitFor("Anteriores")
+        compose.waitUntil(10_000) { "2" !in texts() }
         assertTrue(server.db.notifications.rows.filter { it.optInt("user_id") == luisId }.all { it.optInt("read") == 1 })
         tap("Nueva encuesta: ¿Clase el domingo?")
         waitFor("Encuestas")
