@@ -21,6 +21,9 @@ typealias SecondaryAction = PostActions
 /** Opens the orders (NavigationAction kind 25). */
 typealias ClickHandler2 = NavigationAction
 
+/** The scope the cards' and lists' actions run in. */
+typealias ActionCallback = actions.ActionCallback
+
 /** The scope the order status change runs in. */
 typealias AdminStore = CoroutineScope
 
