@@ -80,6 +80,11 @@ object d_2 {
     @JvmStatic
     fun <T> M(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
 
+    /** M with the policy typed as the decompiled Kotlin holds it (an X_2 read as Any). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> M(value: T, policy: Any): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+
     /** createCompositionCoroutineScope with the empty context, as rememberCoroutineScope() calls it. */
     @JvmStatic
     fun A(composer: Composer): CoroutineScope = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)

@@ -43,8 +43,8 @@ object a_2 {
     /** Dialog(onDismissRequest, properties, content) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
-        invokeComposable(composer, changed) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
+    fun c(onDismissRequest: () -> Any?, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
+        invokeComposable(composer, changed) { Dialog({ onDismissRequest() }, properties, content as @Composable () -> Unit) }
     }
 
     /** Font(resId, weight) */

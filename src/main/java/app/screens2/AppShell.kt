@@ -24,6 +24,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,11 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.social.SocialScreens
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import icons.AppIcon
+import social.PostCommentsScreen
 
 typealias TabItem = Tab
 typealias NavigateAction = NavigationAction
@@ -81,13 +84,21 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         7 -> StoreScreen(nav)
         8 -> StoreItemScreen(getEntryId(entry), nav)
         9 -> OrdersScreen(nav)
+        10 -> HomeScreen(nav)
         11 -> SurveysScreen(nav)
+        16 -> CreatePostScreen(nav)
+        17 -> SocialScreens.SearchScreen(nav, currentComposer, 0)
+        18 -> SocialScreens.SavedPostsScreen(nav, currentComposer, 0)
+        23 -> SocialScreens.NewsScreen(nav, currentComposer, 0)
     }
 }
 
 /** The screen of a detail route: 0 a post with its comments, 1 a challenge. */
 @Composable
 fun NavDetailScreen(nav: NavHostController, kind: Int, entry: NavBackStackEntry) {
+    when (kind) {
+        0 -> PostCommentsScreen(getEntryId(entry), nav)
+    }
 }
 
 /** The app top bar: the club's name (home), search, news, store, notifications, inbox and the legal pages. */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import L.*
 import X.*
 
-private class EntryListContent(
+internal class EntryListContent(
     private val selected: MutableState<Any?>,
     private val scope: CoroutineScope,
     private val index: Int,

@@ -1,11 +1,46 @@
 /*
- * Feed values and helpers that Java reads through FeedComposablesKt.
+ * Feed values and helpers that Java reads through FeedComposablesKt: the home feed's shared list
+ * and its paging, reactions, and the post card with its media.
  */
 @file:JvmName("FeedComposablesKt")
 
 package app.screens2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import icons.AppIcon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
@@ -13,7 +48,151 @@ val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 @JvmField
 val dayInitials: List<String> = SEASON_DAY_LETTERS
 
+/** The home feed's posts, kept across visits to the home screen. */
+@JvmField
+val feedItems: SnapshotStateList<JSONObject> = mutableStateListOf()
+
+/** The reaction keys, in the order the picker shows them. */
+@JvmField
+val items: List<String> = reactionEmojis.keys.toList()
+
 /** Opens or closes an expandable block. */
 fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) {
     state.value = expanded
+}
+
+/** Whether the post's comments are turned off, as ToggleCommentsAction keeps it. */
+fun areCommentsDisabled(state: MutableState<Boolean>): Boolean = state.value
+
+/**
+ * Loads a feed page through FeedPager: refresh replaces the list, otherwise the page after the
+ * cursor is appended, unless a load is running or the end was reached.
+ */
+fun loadNextPage(
+    scope: CoroutineScope,
+    cursor: MutableState<String?>,
+    ended: MutableState<Boolean>,
+    list: SnapshotStateList<JSONObject>,
+    loading: MutableState<Boolean>,
+    refresh: Boolean,
+) {
+    if (loading.value || (!refresh && ended.value)) return
+    loading.value = true
+    scope.launch { FeedPager(refresh, list, cursor, ended, loading)(this) }
+}
+
+/**
+ * Sends a reaction to a post: the same reaction again takes it back. The reaction shows at once and
+ * LikePostCoroutine then keeps the server's answer.
+ */
+fun toggleReaction(
+    scope: CoroutineScope,
+    reactionState: MutableState<String>,
+    postId: Int,
+    countsState: MutableState<Map<String, Int>>,
+    reaction: String,
+) {
+    val previous = reactionState.value
+    reactionState.value = if (previous == reaction) "" else reaction
+    scope.launch { LikePostCoroutine(postId, reaction, previous, reactionState, countsState)() }
+}
+
+/** The reaction counts of a post, by reaction key. */
+fun reactionCounts(post: JSONObject): Map<String, Int> {
+    val counts = post.optJSONObject("reactions") ?: return emptyMap()
+    return counts.keys().asSequence().associateWith { counts.optInt(it) }
+}
+
+/** A post's photo, or a link to its video. */
+@Composable
+fun MediaView(url: String, type: String, modifier: Modifier) {
+    if (url.isEmpty()) return
+    if (type == "video") media.VideoLink(url)
+    else RemoteImage(url, modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(14.dp)))
+}
+
+/**
+ * A post in a list: author, time and place, text, media, the reaction button with its picker, the
+ * comment count (opens the post) and the bookmark. Its menu opens the post, and lets its author turn
+ * comments off or on and its author or an admin delete it; onRemoved then takes it off the list. In
+ * the post's own screen (detail) nothing opens the post again.
+ */
+@Composable
+fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: R1.a_2<*>? = null) {
+    val scope = rememberCoroutineScope()
+    val id = post.optIntOrZero("id")
+    val author = post.optJSONObject("author") ?: JSONObject()
+    val own = author.optIntOrZero("id") == Session.userId
+    val reaction = remember(post) { mutableStateOf(post.optStringOrEmpty("reaction")) }
+    val counts = remember(post) { mutableStateOf(reactionCounts(post)) }
+    val saved = remember(post) { mutableStateOf(post.optFlexibleBoolean("saved")) }
+    val noComments = remember(post) { mutableStateOf(post.optFlexibleBoolean("no_comments")) }
+    val picker = remember(post) { mutableStateOf(false) }
+    val menu = remember(post) { mutableStateOf(false) }
+    val openPost = { if (!detail) nav.navigate(Routes.post(id)) }
+    ContentCard(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
+        Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            showAvatar(author.optStringOrEmpty("avatar"), author.optStringOrEmpty("name"), 38.dp,
+                modifier = Modifier.clickable { if (author.optIntOrZero("id") > 0) nav.navigate("user/" + author.optIntOrZero("id")) })
+            Column(Modifier.weight(1f)) {
+                Text(author.optStringOrEmpty("name"), color = TextPrimary, fontSize = 14.5.sp, fontWeight = FontWeight.SemiBold)
+                val place = post.optStringOrEmpty("location")
+                Text(timeAgo(post.optStringOrEmpty("created_at")) + if (place.isEmpty()) "" else " · $place", color = TextMuted, fontSize = 12.sp)
+            }
+            if (id > 0) Box {
+                CircleIconButton("more", 34.dp, TextMuted, 18.dp, Modifier.semantics { contentDescription = "Opciones" }) { menu.value = true }
+                DropdownMenu(menu.value, onDismissRequest = { menu.value = false }) {
+                    if (!detail) DropdownMenuItem({ Text("Ver publicación") }, onClick = PostRequestAction(false, nav, id, menu)::invoke)
+                    if (own) DropdownMenuItem({ Text(if (areCommentsDisabled(noComments)) "Activar comentarios" else "Desactivar comentarios") }, onClick = {
+                        menu.value = false
+                        scope.launch { ToggleCommentsAction(id, noComments, null)(this) }
+                    })
+                    if (own || Session.isAdmin) DropdownMenuItem({ Text("Eliminar publicación", color = AppColors.Red) },
+                        onClick = ToggleLaunchAction(scope, menu, id, onRemoved ?: EmptyAction.INSTANCE)::invoke)
+                }
+            }
+        }
+        val text = post.optStringOrEmpty("text")
+        if (text.isNotEmpty()) {
+            Text(text, Modifier.fillMaxWidth().clickable(onClick = openPost).padding(start = 14.dp, end = 14.dp, bottom = 10.dp),
+                color = TextPrimary, fontSize = 14.5.sp, lineHeight = 20.sp)
+        }
+        MediaView(post.optStringOrEmpty("media"), post.optStringOrEmpty("media_type"), Modifier.padding(horizontal = 14.dp))
+        if (picker.value) {
+            @Suppress("UNCHECKED_CAST")
+            EntryListContent(reaction as MutableState<Any?>, scope, id, counts as MutableState<Any?>, picker as MutableState<Any?>)
+                .invoke(currentComposer, 0)
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            val total = counts.value.values.sum()
+            val mine = reactionEmojis[reaction.value]
+            Text(
+                (mine ?: "🔥") + if (total > 0) " $total" else "",
+                Modifier.clip(RoundedCornerShape(12.dp)).background(if (mine != null) AppColors.AccentSoft else AppColors.Surface2)
+                    .semantics { contentDescription = "Reaccionar" }
+                    .clickable(onClick = CoroutineTask(reaction.value.ifEmpty { "fire" }, picker, scope, reaction, id, counts)::invoke)
+                    .padding(horizontal = 10.dp, vertical = 6.dp),
+                color = TextPrimary, fontSize = 14.sp,
+            )
+            CircleIconButton("plus", 34.dp, TextMuted, 16.dp, Modifier.semantics { contentDescription = "Elegir reacción" }) {
+                picker.value = !picker.value
+            }
+            Row(Modifier.weight(1f).clickable(onClick = openPost).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                AppIcon("comment", 18.dp, TextMuted)
+                Text(post.optIntOrZero("comments").toString(), color = TextMuted, fontSize = 13.5.sp)
+            }
+            CircleIconButton("bookmark", 38.dp, if (saved.value) AccentColor else TextMuted, 20.dp,
+                Modifier.semantics { contentDescription = if (saved.value) "Quitar de guardados" else "Guardar" }) {
+                saved.value = !saved.value
+                scope.launch { SavePostJob(id)() }
+            }
+        }
+    }
+}
+
+/** PostCard in the explicit-composer form; the third argument is its onRemoved. */
+object FeedComposables {
+    fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: R1.a_2<*>?, composer: Composer?, changed: Int, defaults: Int) =
+        invokeComposable(composer, changed) { PostCard(post, nav, onRemoved = if (defaults.keepsDefault(2)) null else onRemoved) }
 }

@@ -10,7 +10,6 @@ public final class PickMediaAction implements R1.a_2 {
 
    public PickMediaAction(ActivityResultLauncher picker, int kind) {
       this.kind = kind;
-      super();
       this.picker = picker;
    }
 

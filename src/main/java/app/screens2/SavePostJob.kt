@@ -3,7 +3,7 @@
  */
 package app.screens2
 
-private class SavePostJob(private val postId: Int) {
+internal class SavePostJob(private val postId: Int) {
     suspend operator fun invoke() {
         // A failed request is ignored.
         runCatching {

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import org.json.JSONObject
+import social.PostCommentsScreen
 
 // kind 0 and 1 render navigation destinations; any other kind renders one story avatar of a lazy row.
 class StoryItemContent(val items: Any, val kind: Int) {

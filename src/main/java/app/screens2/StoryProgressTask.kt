@@ -4,6 +4,7 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import app.social.SocialScreens.Companion.advanceStory
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -13,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 // each tick and moves on once it is full.
 internal class StoryProgressTask(
     private val story: JSONObject,
-    private val progress: MutableState<Float>,
+    private val progress: MutableState<Any?>,
     private val viewers: ArrayList<JSONObject>,
-    private val others: List<JSONObject>,
-    private val onDone: () -> Unit,
-    private val listState: MutableState<List<JSONObject>>,
-    private val doneState: MutableState<Boolean>,
+    private val others: List<*>,
+    private val onDone: R1.a_2<*>,
+    private val listState: MutableState<Any?>,
+    private val doneState: MutableState<Any?>,
     completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -16,8 +16,9 @@ internal class UserSearchTask(
     private val queryState: MutableState<String>,
     private val resultState: MutableState<List<JSONObject>>
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(queryState: MutableState<String>, resultState: MutableState<List<JSONObject>>, completion: Continuation<*>?) :
-        this(queryState, resultState)
+    @Suppress("UNCHECKED_CAST")
+    constructor(queryState: MutableState<*>, resultState: MutableState<*>, completion: Continuation<*>?) :
+        this(queryState as MutableState<String>, resultState as MutableState<List<JSONObject>>)
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (queryState.value.trim().length < 2) {

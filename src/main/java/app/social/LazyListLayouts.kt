@@ -22,11 +22,12 @@ import app.screens2.keepsDefault
 typealias SheetScope = ColumnScope
 
 object LazyListLayouts {
+    @Suppress("UNCHECKED_CAST")
     /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content). */
     fun lazyColumn(
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
-        userScrollEnabled: Boolean, content: (LazyListScope) -> Any?, composer: Composer?, changed: Int, defaults: Int,
+        userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer?, changed: Int, defaults: Int,
     ) = invokeComposable(composer, changed) {
         val reverse = !defaults.keepsDefault(3) && reverseLayout
         LazyColumn(
@@ -38,6 +39,6 @@ object LazyListLayouts {
             horizontalAlignment ?: Alignment.Start,
             flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
             defaults.keepsDefault(7) || userScrollEnabled,
-        ) { content(this) }
+        ) { (content as (LazyListScope) -> Any?)(this) }
     }
 }

@@ -8,22 +8,21 @@
  * composer.K() returns the L.l_2.a sentinel or an input changed. Finally it stores a capturing
  * object in the d field of composer.t().
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.social
 
 import A.j0_2
 import A.k1_2
 import I.S0_2
-import L.Q0_2
 import L.X_2
 import L.Z0_2
 import L.a1_2
 import L.b1_2
-import L.f0_2
 import L.q0_2
 import L.t0
 import L.u0_2
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import e0.Y_2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -71,6 +70,7 @@ import d0.*
 import androidx.lifecycle.c
 import androidx.lifecycle.d
 import androidx.lifecycle.e
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -86,7 +86,6 @@ abstract class SocialScreens {
 
         @JvmStatic
         fun packToLong(value: Int): Long {
-            val origin = o0.a_2.n
             // Puts value in the upper 32 bits and leaves the lower 32 bits zero. Example: 3 gives
             // 3 shl 32 = 12884901888. For -1, toLong sign-extends first, so the result is
             // 0xFFFFFFFF00000000.
@@ -112,7 +111,7 @@ abstract class SocialScreens {
             verticalArrangement: t.h_2?,
             verticalAlignment: X.h_2?,
             horizontalArrangement: t.f?,
-            content: R1.c_2,
+            content: R1.c_2<androidx.compose.foundation.lazy.LazyListScope, Unit>,
             composerParam: L.m_2?,
             changed: Int,
             changed1: Int,
@@ -216,25 +215,22 @@ abstract class SocialScreens {
                 // tested below.
                 val stateDirty = (dirtyAll shr 3) and 0xe
                 val providerDirty = stateDirty or ((dirtyContent shr 3) and 0x70)
-                val currentContent: f0_2 = L.d_2.Q(content, composer)
+                val currentContent = L.d_2.Q(content, composer)
                 // Slot test used throughout: ((slot xor 6) > 4 && compare) || slot == 4. A slot of
                 // 0 gives 6, which is above 4, so composer.f(state) decides. A slot of 4 is
                 // accepted as changed without a call. A slot of 2 gives 4 and a slot of 6 gives 0;
                 // neither is above 4 or equal to 4, so both count as unchanged without a call.
                 val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4)
                 var providerHolder: Any? = composer.K()
-                val empty: X_2 = L.l_2.a
+                val empty = L.l_2.a
                 // The provider is rebuilt when state changed or composer.K() returned the
                 // sentinel. The u.c_2 holder gets both a and b from L.d_2.L(Int.MAX_VALUE).
                 // currentContent feeds contentLambda, whose L.G state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
                     val intervals = u.c_2()
-                    intervals.a = L.d_2.L(Int.MAX_VALUE)
-                    intervals.b = L.d_2.L(Int.MAX_VALUE)
-                    val derivedPolicy: X_2 = X_2.g
+                    val derivedPolicy = X_2.g
                     val contentLambda = A.w_2(4, currentContent)
-                    val localKey: K0.l_2 = Q0_2.a
                     val providerClass = a1_2::class.java
                     val contentState = L.G(derivedPolicy, contentLambda)
                     val providerLambda = k1_2(contentState, state, intervals, 7)
@@ -308,13 +304,13 @@ abstract class SocialScreens {
                     composer.d0(policy)
                     measureHolder = policy
                 }
-                val measurePolicy = measureHolder as R1.e_2
+                val measurePolicy = measureHolder as R1.e_2<*, *, *>
                 val orientation = if (isVertical) W_2.Vertical else W_2.Horizontal
                 // The layout modifier chains the caller's modifier with state.k and then state.l.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
                 // added through c_2.a.
                 val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-                    modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout
+                    modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
                 // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
                 // 0x1c00000 right by 18 to 0x70. The second test calls composer.d with the
@@ -361,11 +357,8 @@ abstract class SocialScreens {
             }
         }
 
-        // Creates or restores a w.P_2 holder through r2.d_2.L and provides it under registryLocal
-        // (U.l_2.a) around content. The registry is read from that same local before the holder
-        // takes its place for content. The holder's factory is rebuilt whenever
-        // composer.h(registry) reports a different registry, and a null registry is accepted by
-        // the cast to U.j_2?.
+        // Provides a saveable state holder for lazy items (foundation's LazySaveableStateHolderProvider)
+        // around content.
         @JvmStatic
         fun ProvideSaveableHolder(content: T.a_2, composerParam: L.m_2?, changed: Int) {
             val composer = composerParam as L.q_2
@@ -375,27 +368,11 @@ abstract class SocialScreens {
             if (((if ((changed and 6) == 0) (if (composer.h(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
                 composer.O()
             } else {
-                val keys = arrayOfNulls<Any>(1)
-                val registryLocal: b1_2 = U.l_2.a
-                val registry = composer.k(registryLocal) as U.j_2?
-                keys[0] = registry
-                val restoreMode = w.O_2.d
-                val saveLambda = w.N_2(registry, 1)
-                val defaultSaver: C.x_2 = U.n_2.a
-                // saver pairs restoreMode (w.O_2.d) with saveLambda, which captures the registry.
-                // Together with keys, which holds only the registry, it goes to r2.d_2.L.
-                val saver = C.x_2(8, restoreMode, saveLambda)
-                val registryChanged = composer.h(registry)
-                var factoryHolder: Any? = composer.K()
-                if (registryChanged || factoryHolder == L.l_2.a) {
-                    factoryHolder = o.M_2(registry, 9)
-                    composer.d0(factoryHolder)
+                // foundation 1.11's holder takes the SaveableStateHolder it wraps when it is built, which this copy
+                // cannot give it; the library's own provider does the job.
+                app.screens2.invokeComposable(composer, 0) {
+                    androidx.compose.foundation.lazy.layout.LazySaveableStateHolderProvider(app.screens2.scopedContent(content))
                 }
-                val holder = r2.d_2.L(keys, saver, factoryHolder as R1.a_2, composer, 0, 4) as w.P_2
-                // registryLocal.a(holder) pairs the local with the new holder. The T.b_2.b group
-                // runs content through J.d_2(12, holder, content), with 56 passed as its flag
-                // value.
-                L.d_2.a(registryLocal.a(holder), T.b_2.b(1863926504, J.d_2(12, holder, content), composer), composer, 56)
             }
             val scope: u0_2? = composer.t()
             if (scope != null) {
@@ -421,7 +398,7 @@ abstract class SocialScreens {
                 composer.O()
             } else {
                 L.d_2.b(
-                    arrayOf<t0>(n1.b_2.a.a(entry), l1.b_2.a_3.a(entry), AndroidCompositionLocals_androidKt.e.a(entry)),
+                    arrayOf<t0>(n1.b_2.a.a(entry), l1.b_2.a_3.a(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.a(entry)),
                     T.b_2.b(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
                 )
             }
@@ -450,12 +427,12 @@ abstract class SocialScreens {
                 val keys = arrayOfNulls<Any>(0)
                 composer.T(-246704557)
                 var loaderHolder: Any? = composer.K()
-                val empty: X_2 = L.l_2.a
+                val empty = L.l_2.a
                 if (loaderHolder == empty) {
                     loaderHolder = LoadNewsFeed(1, null)
                     composer.d0(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2
+                val loadBlock = loaderHolder as R1.c_2<*, *>
                 composer.p(false)
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: X.n_2 = X.n_2.a
@@ -511,7 +488,7 @@ abstract class SocialScreens {
                     j0_2.r(rowHash, composer, rowHash, setHash)
                 }
                 L.d_2.U(composer, setModifier, rowMaterialized)
-                val rowScope: l0_2 = l0_2.a
+                val rowScope = l0_2.a
                 val titleSize = o0.c_2.K(24)
                 val bold: K0.A_2 = K0.A_2.l
                 val titleSpacing = o0.c_2.J(-0.5)
@@ -529,7 +506,7 @@ abstract class SocialScreens {
                     pollsHolder = NavigateAction(nav, 6)
                     composer.d0(pollsHolder)
                 }
-                val openPolls = pollsHolder as R1.a_2
+                val openPolls = pollsHolder as R1.a_2<*>
                 composer.p(false)
                 Components.AppButton("Encuestas", null, "ghost", "sm", "chart", null, false, false, openPolls, composer, 28038, 226)
                 composer.p(true)
@@ -610,7 +587,7 @@ abstract class SocialScreens {
                 // The coroutine scope is reused from its slot when present and otherwise built by
                 // j0_2.e. The list content and the send action share it.
                 val scopeHolder = composer.K()
-                val empty: X_2 = L.l_2.a
+                val empty = L.l_2.a
                 val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
                 val postKeys = arrayOf<Any?>(postId)
                 composer.T(-1799764408)
@@ -626,7 +603,7 @@ abstract class SocialScreens {
                     postLoader = LoadPostJob(postId, null)
                     composer.d0(postLoader)
                 }
-                val postBlock = postLoader as R1.c_2
+                val postBlock = postLoader as R1.c_2<*, *>
                 composer.p(false)
                 val post: LoadController<*> = Components.rememberLoad(postKeys, postBlock, composer)
                 val commentKeys = arrayOf<Any?>(postId)
@@ -637,12 +614,12 @@ abstract class SocialScreens {
                     commentsLoader = LoadPostComments(postId, null)
                     composer.d0(commentsLoader)
                 }
-                val commentsBlock = commentsLoader as R1.c_2
+                val commentsBlock = commentsLoader as R1.c_2<*, *>
                 composer.p(false)
                 val comments: LoadController<*> = Components.rememberLoad(commentKeys, commentsBlock, composer)
                 composer.T(-1799760561)
                 var draftHolder: Any? = composer.K()
-                val statePolicy: X_2 = X_2.i
+                val statePolicy = X_2.i
                 if (draftHolder == empty) {
                     // draft starts as "", sending as false and replyTo as null. Each is built only
                     // when its slot holds the sentinel, so the same object is handed to every
@@ -695,10 +672,10 @@ abstract class SocialScreens {
                     backHolder = NavigateAction(nav, 7)
                     composer.d0(backHolder)
                 }
-                val onBack = backHolder as R1.a_2
+                val onBack = backHolder as R1.a_2<*>
                 composer.p(false)
                 Components.TopBar("Publicaci\u00f3n", onBack, null, composer, 6, 4)
-                val listModifier = t.x_2.a()
+                val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { X.n_2.a.weight(1.0f) }
                 composer.T(1547109034)
                 // The list lambda is rebuilt when post, nav, comments or the scope changes.
                 // replyTo is captured but left out of the check, since it is the object built once
@@ -710,7 +687,7 @@ abstract class SocialScreens {
                     composer.d0(listContent)
                     listHolder = listContent
                 }
-                val listBlock = listHolder as R1.c_2
+                val listBlock = listHolder as R1.c_2<*, *>
                 composer.p(false)
                 LazyListLayouts.lazyColumn(listModifier, null, null, false, null, null, null, false, listBlock, composer, 0, 254)
                 composer.T(1547212626)
@@ -734,9 +711,9 @@ abstract class SocialScreens {
                     composer.p(false)
                     val reply = replyTo.value as JSONObject?
                     composer.T(1547222619)
-                    val rowScope: l0_2 = l0_2.a
+                    val rowScope = l0_2.a
                     val centerVertically: X.h_2 = X.b_2.n
-                    val rectangleShape: K0.D_2 = e0.Q_2.a
+                    val rectangleShape = e0.Q_2.a
                     // The reply bar appears only when replyTo holds a JSONObject. Its label
                     // appends JsonUtils.getText(reply, "name") to "Respondiendo a ". The Cancelar
                     // text is clickable through StateClearAction, which is built once and bound to
@@ -779,7 +756,7 @@ abstract class SocialScreens {
                             cancelHolder = StateClearAction(11, replyTo)
                             composer.d0(cancelHolder)
                         }
-                        val onCancel = cancelHolder as R1.a_2
+                        val onCancel = cancelHolder as R1.a_2<*>
                         composer.p(false)
                         S0_2.b(
                             "Cancelar", androidx.compose.foundation.a_2.f(modifier, false, null, onCancel, 7), accentColor,
@@ -816,7 +793,7 @@ abstract class SocialScreens {
                         changeHolder = StateSetter(12, draft)
                         composer.d0(changeHolder)
                     }
-                    val onDraftChange = changeHolder as R1.c_2
+                    val onDraftChange = changeHolder as R1.c_2<*, *>
                     composer.p(false)
                     val fieldModifier = rowScope.a(1.0f, true)
                     composer.T(-812908368)
@@ -827,7 +804,7 @@ abstract class SocialScreens {
                         imeHolder = coil.b_2(11)
                         composer.d0(imeHolder)
                     }
-                    val onImeAction = imeHolder as R1.a_2
+                    val onImeAction = imeHolder as R1.a_2<*>
                     composer.p(false)
                     Components.InputField(
                         "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
@@ -854,7 +831,7 @@ abstract class SocialScreens {
                         composer.d0(sendAction)
                         sendHolder = sendAction
                     }
-                    val onSend = sendHolder as R1.a_2
+                    val onSend = sendHolder as R1.a_2<*>
                     composer.p(false)
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
@@ -923,7 +900,7 @@ abstract class SocialScreens {
         // LoadController, with the item content given as a T.b_2.b group around
         // NavContentLambda(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
-        fun SavedScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
+        fun SavedPostsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
             val composer = composerParam as L.q_2
             composer.V(2076360636)
             if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
@@ -932,15 +909,15 @@ abstract class SocialScreens {
                 val keys = arrayOfNulls<Any>(0)
                 composer.T(661095594)
                 var loaderHolder: Any? = composer.K()
-                val empty: X_2 = L.l_2.a
+                val empty = L.l_2.a
                 if (loaderHolder == empty) {
                     loaderHolder = SavedFetcher(1, null)
                     composer.d0(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2
+                val loadBlock = loaderHolder as R1.c_2<*, *>
                 composer.p(false)
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
                 val columnHash = composer.P
                 val columnLocals: q0_2 = composer.m()
@@ -966,7 +943,7 @@ abstract class SocialScreens {
                     backHolder = NavigateAction(nav, 5)
                     composer.d0(backHolder)
                 }
-                val onBack = backHolder as R1.a_2
+                val onBack = backHolder as R1.a_2<*>
                 composer.p(false)
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
@@ -994,8 +971,8 @@ abstract class SocialScreens {
             } else {
                 composer.T(547078327)
                 var queryHolder: Any? = composer.K()
-                val empty: X_2 = L.l_2.a
-                val statePolicy: X_2 = X_2.i
+                val empty = L.l_2.a
+                val statePolicy = X_2.i
                 if (queryHolder == empty) {
                     queryHolder = L.d_2.M("", statePolicy)
                     composer.d0(queryHolder)
@@ -1016,11 +993,11 @@ abstract class SocialScreens {
                     searchHolder = UserSearchTask(query, results, null)
                     composer.d0(searchHolder)
                 }
-                val searchBlock = searchHolder as R1.e_2
+                val searchBlock = searchHolder as R1.e_2<*, *, *>
                 composer.p(false)
                 L.d_2.f(composer, searchBlock, queryText)
                 val modifier: X.n_2 = X.n_2.a
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
                 val columnHash = composer.P
                 val columnLocals: q0_2 = composer.m()
@@ -1046,7 +1023,7 @@ abstract class SocialScreens {
                     backHolder = NavigateAction(nav, 4)
                     composer.d0(backHolder)
                 }
-                val onBack = backHolder as R1.a_2
+                val onBack = backHolder as R1.a_2<*>
                 composer.p(false)
                 Components.TopBar("Buscar", onBack, null, composer, 6, 4)
                 val fieldText = query.value as String
@@ -1056,7 +1033,7 @@ abstract class SocialScreens {
                     changeHolder = StateSetter(13, query)
                     composer.d0(changeHolder)
                 }
-                val onQueryChange = changeHolder as R1.c_2
+                val onQueryChange = changeHolder as R1.c_2<*, *>
                 composer.p(false)
                 Components.InputField(
                     "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
@@ -1072,7 +1049,7 @@ abstract class SocialScreens {
                     listHolder = coil.compose.j_2(results, nav, query, 4)
                     composer.d0(listHolder)
                 }
-                val listBlock = listHolder as R1.c_2
+                val listBlock = listHolder as R1.c_2<*, *>
                 composer.p(false)
                 // This list takes Components.listPadding and no modifier, whereas PostScreen's
                 // list takes a modifier and no padding.
@@ -1091,7 +1068,7 @@ abstract class SocialScreens {
         // progress value that is reset per position, runs StoryProgressTask keyed by both
         // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
         @JvmStatic
-        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: R1.a_2, composerParam: L.m_2?, changed: Int) {
+        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: R1.a_2<*>, composerParam: L.m_2?, changed: Int) {
             val composer = composerParam as L.q_2
             composer.V(-1063651895)
             // groups is compared by composer.h, startIndex by composer.d, and onClose by
@@ -1107,8 +1084,8 @@ abstract class SocialScreens {
             } else {
                 composer.T(-1736502683)
                 var groupHolder: Any? = composer.K()
-                val empty: X_2 = L.l_2.a
-                val statePolicy: X_2 = X_2.i
+                val empty = L.l_2.a
+                val statePolicy = X_2.i
                 if (groupHolder == empty) {
                     groupHolder = L.d_2.M(startIndex, statePolicy)
                     composer.d0(groupHolder)
@@ -1174,7 +1151,7 @@ abstract class SocialScreens {
                     composer.d0(progressTask)
                     effectHolder = progressTask
                 }
-                val effectBlock = effectHolder as R1.e_2
+                val effectBlock = effectHolder as R1.e_2<*, *, *>
                 composer.p(false)
                 // L.d_2.g receives the group and story positions along with the block; this is the
                 // same pair that resets progress.
@@ -1202,8 +1179,8 @@ abstract class SocialScreens {
         fun UserRow(
             user: JSONObject,
             subtitle: String?,
-            trailing: R1.e_2?,
-            onClick: R1.a_2,
+            trailing: R1.e_2<L.m_2, Int, *>?,
+            onClick: R1.a_2<*>,
             composerParam: L.m_2?,
             changed: Int,
             defaults: Int
@@ -1221,7 +1198,7 @@ abstract class SocialScreens {
                 dirty = dirty or (if (composer.f(subtitle)) 32 else 16)
             }
             val trailingDefault = defaults and 4
-            var trailingValue: R1.e_2? = trailing
+            var trailingValue: R1.e_2<L.m_2, Int, *>? = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
@@ -1266,7 +1243,7 @@ abstract class SocialScreens {
                 }
                 val setModifier: w0.h_2 = w0.j_2.d
                 L.d_2.U(composer, setModifier, rowMaterialized)
-                val rowScope: l0_2 = l0_2.a
+                val rowScope = l0_2.a
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
                 t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
                 val textModifier = rowScope.a(1.0f, true)
@@ -1399,7 +1376,7 @@ abstract class SocialScreens {
         // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
         // storyIndex 0. With storyIndex 0, it simply becomes 1.
         @JvmStatic
-        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2, storyIndex: f0_2, groupIndex: f0_2) {
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: f0_2, groupIndex: f0_2) {
             val next: Int
             // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
             // code moves on to the next group.
@@ -1420,10 +1397,10 @@ abstract class SocialScreens {
 
         // Waits until an event of the matching type arrives whose changes are all pressed and unconsumed
         @JvmStatic
-        suspend fun awaitPressEvent(pointerScope: q0.y_2): Any? {
+        suspend fun q0.y_2.awaitPressEvent(): Any? {
             // Reads one event per iteration through pointerScope.c(q0.i_2.Main) and keeps reading
             // until one qualifies; the function returns only from inside the loop.
-            var event: Any? = pointerScope.c(q0.i_2.Main)
+            var event: Any? = c(q0.i_2.Main)
             while (true) {
                 val pointerEvent = event as q0.h_2
                 // Only events whose b shares a bit with 0x42 are examined. All others are passed
@@ -1446,59 +1423,15 @@ abstract class SocialScreens {
                         return changes[0]
                     }
                 }
-                event = pointerScope.c(q0.i_2.Main)
+                event = c(q0.i_2.Main)
             }
         }
 
-        // Feeds one pointer change into the two trackers held by tracker. xTracker (tracker.a)
-        // gets values from d0.c_2.d and yTracker (tracker.b) from d0.c_2.e. tracker.c holds the
-        // uptime of the previous call.
+        // Feeds one pointer change into the velocity tracker (foundation 1.11 keeps the per-axis
+        // trackers private, so the library's own addPointerInputChange does it).
         @JvmStatic
         fun addPointerChange(tracker: r0.c_2, change: q0.q_2) {
-            val isDown = q0.o_2.a(change)
-            val yTracker: r0.b_2 = tracker.b
-            val xTracker: r0.b_2 = tracker.a
-            // When isDown, both trackers are cleared (F1.l_2.o0 on d, and e set to 0) and
-            // tracker.c goes to 0, so the samples added below go into emptied trackers.
-            if (isDown) {
-                F1.l_2.o0(xTracker.d)
-                xTracker.e = 0
-                F1.l_2.o0(yTracker.d)
-                yTracker.e = 0
-                tracker.c = 0L
-            }
-            val isUp = q0.o_2.c(change)
-            val uptime = change.b
-            // Samples are added only when isUp is false. The change's historical points come
-            // first, each with its own time, then the current position at uptime. A null change.k
-            // is read as F1.v_2.d.
-            if (!isUp) {
-                val historical: List<*> = change.k ?: F1.v_2.d
-                val size = historical.size
-                for (index in 0 until size) {
-                    val point = historical[index] as q0.d_2
-                    val pointTime = point.a
-                    val pointPosition = point.c
-                    xTracker.a(pointTime, d0.c_2.d(pointPosition))
-                    yTracker.a(pointTime, d0.c_2.e(pointPosition))
-                }
-                val position = change.l
-                xTracker.a(uptime, d0.c_2.d(position))
-                yTracker.a(uptime, d0.c_2.e(position))
-            }
-            // Reset when the pointer lifts after a pause longer than 40 ms
-            if (q0.o_2.c(change) && uptime - tracker.c > 40L) {
-                // tracker.c still holds the previous call's uptime at this point. Example:
-                // previous call at 1000 and this change at 1050 gives a gap of 50, above 40, so
-                // both trackers are cleared. At 1030 the gap is 30 and the samples stay.
-                F1.l_2.o0(xTracker.d)
-                xTracker.e = 0
-                F1.l_2.o0(yTracker.d)
-                yTracker.e = 0
-                tracker.c = 0L
-            }
-            // Written last, so the next call compares against this change's uptime.
-            tracker.c = uptime
+            tracker.addPointerInputChange(change)
         }
 
         // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.O calls.

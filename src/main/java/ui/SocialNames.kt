@@ -1,0 +1,124 @@
+/*
+ * The parts SocialScreens' screens hand to the runtime and the kit: the post screen's list and
+ * actions, the story viewer's page, the saved list, and the restart blocks that run a screen again
+ * when its state changes.
+ */
+package ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.screens2.ComposableDispatcher
+import app.screens2.CoroutineTask
+import app.screens2.DialogController
+import app.screens2.EmptyText
+import app.screens2.KindedComposableAction
+import app.screens2.LoadController
+import app.screens2.PostCard
+import app.screens2.PostItemRenderer
+import app.screens2.StateSetterAction
+import app.screens2.StoryPage
+import app.screens2.invokeComposable
+import app.screens2.optIntOrZero
+import app.social.SocialScreens
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/** UserRow's trailing slot when the caller leaves it out. */
+object ComposableLambdas {
+    val emptyTrailing: R1.e_2<Composer, Int, Unit> = object : R1.e_2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) = Unit
+    }
+}
+
+/** Sends the comment or reply through SubmitCommentCoroutine (CoroutineTask's kind 0). */
+typealias SendCommentAction = CoroutineTask
+
+/** Restarts StoryViewer (KindedComposableAction) and UserRow (ComposableDispatcher's kind 0). */
+typealias StoryViewerRestartLambda = KindedComposableAction
+typealias UserRowRestartLambda = ComposableDispatcher
+
+/** Clears the state (the reply target): StateSetterAction's storing of null. */
+@Suppress("UNUSED_PARAMETER")
+fun StateClearAction(kind: Int, state: MutableState<*>) = StateSetterAction(24, state)
+
+/**
+ * The post screen's list: the post, then its comments, each top-level one (pinned first) followed
+ * by its replies, as PostItemRenderer rows.
+ */
+class PostDetailContent(
+    private val comments: LoadController<*>,
+    private val post: LoadController<*>,
+    private val nav: NavHostController,
+    private val scope: CoroutineScope,
+    private val replyTo: MutableState<Any?>,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(list: LazyListScope) {
+        val shown = post.data.value as JSONObject?
+        if (shown != null) list.item(key = "post") { PostCard(shown, nav, detail = true) }
+        val all = comments.data.value as List<JSONObject>? ?: return
+        if (all.isEmpty()) {
+            list.item(key = "none") { EmptyText("Sé el primero en comentar.") }
+            return
+        }
+        val top = all.filter { it.optIntOrZero("parent_id") == 0 }.sortedByDescending { it.optIntOrZero("pinned") }
+        val rows = top.flatMap { c -> listOf(c) + all.filter { it.optIntOrZero("parent_id") == c.optIntOrZero("id") } }
+        val renderer = PostItemRenderer(rows, post as DialogController, nav, scope, comments as DialogController, replyTo as MutableState<JSONObject?>)
+        list.items(rows.size, { "c" + rows[it].optIntOrZero("id") }) { renderer(this, it) }
+    }
+}
+
+/** The story viewer's page for the story shown now (StoryPage). */
+class StoryViewerContent(
+    private val story: JSONObject,
+    private val stories: ArrayList<JSONObject>,
+    private val groups: List<*>,
+    private val onClose: () -> Any?,
+    private val storyIndex: MutableState<Any?>,
+    private val groupIndex: MutableState<Any?>,
+    private val progress: MutableState<Any?>,
+    private val user: JSONObject?,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
+        StoryPage(story, stories, groups, { onClose() }, storyIndex as MutableState<Int>, groupIndex as MutableState<Int>, progress as MutableState<Float>, user)
+    }
+}
+
+/** The saved posts (kind 1), given to LoadStateContent as its content. */
+class NavContentLambda(private val nav: NavHostController, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(posts: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
+        val saved = posts as List<JSONObject>
+        if (saved.isEmpty()) EmptyText("Guarda publicaciones con el marcador y aparecerán aquí.")
+        else androidx.compose.foundation.lazy.LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = 24.dp)) {
+            items(saved, { "s" + it.optIntOrZero("id") }) { PostCard(it, nav) }
+        }
+    }
+}
+
+/**
+ * Restarts SocialScreens' screens that take only nav: 4 search, 5 saved, 6 news (ComposableInvoker's
+ * kinds, which it stands for while ComposableInvoker waits on other areas' screens).
+ */
+class NavRestartLambda(private val nav: NavHostController, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) {
+        val flags = L.d_2.Y(changed or 1)
+        when (kind) {
+            4 -> SocialScreens.SearchScreen(nav, composer, flags)
+            5 -> SocialScreens.SavedPostsScreen(nav, composer, flags)
+            else -> SocialScreens.NewsScreen(nav, composer, flags)
+        }
+    }
+}
+
+/** Restarts PostScreen (IdScreenContent's kind 2, which it stands for while IdScreenContent waits on other areas' screens). */
+@Suppress("UNUSED_PARAMETER")
+class IndexedNavLambda(private val postId: Int, private val nav: NavHostController, private val changed: Int, kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.PostScreen(postId, nav, composer, L.d_2.Y(changed or 1))
+}
