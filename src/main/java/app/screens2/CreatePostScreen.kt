@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -66,7 +67,8 @@ fun CreatePostScreen(nav: NavHostController) {
                 enabled = caption.value.isNotBlank() || media.value != null,
             ) {
                 posting.value = true
-                scope.launch { PublishPost(nav, story, caption, media, location, followersOnly, posting)(this) }
+                // PublishPost goes back on success, which the nav controller takes only on the main thread.
+                scope.launch(Dispatchers.Main) { PublishPost(nav, story, caption, media, location, followersOnly, posting)(this) }
             }
         }
     }

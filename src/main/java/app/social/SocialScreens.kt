@@ -993,7 +993,7 @@ abstract class SocialScreens {
                     searchHolder = UserSearchTask(query, results, null)
                     composer.d0(searchHolder)
                 }
-                val searchBlock = searchHolder as R1.e_2<*, *, *>
+                val searchBlock = searchHolder as Function2<*, *, *>
                 composer.p(false)
                 L.d_2.f(composer, searchBlock, queryText)
                 val modifier: X.n_2 = X.n_2.a
@@ -1151,7 +1151,7 @@ abstract class SocialScreens {
                     composer.d0(progressTask)
                     effectHolder = progressTask
                 }
-                val effectBlock = effectHolder as R1.e_2<*, *, *>
+                val effectBlock = effectHolder as Function2<*, *, *>
                 composer.p(false)
                 // L.d_2.g receives the group and story positions along with the block; this is the
                 // same pair that resets progress.

@@ -1,6 +1,8 @@
 package app.screens2
 
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ class FeedJobsTest : AppHarness() {
         ana.send("PUT", "admin/users/$id", JSONObject().put("status", "active"))
         luis.send("POST", "auth/login", JSONObject().put("email", "luis").put("password", "secreta123"))
         luis.send("POST", "posts", JSONObject().put("text", "Sentadilla 100 kg hoy"))
+        server.db.stories.add(JSONObject().put("user_id", id).put("media", "").put("media_type", "image").put("caption", "Día de pierna")
+            .put("viewers", org.json.JSONArray()).put("created_at", stubs.now()))
     }
 
     private fun signIn(user: String) {
@@ -36,9 +40,41 @@ class FeedJobsTest : AppHarness() {
     fun homeShowsTheFeedAndTakesAReaction() {
         signIn("ana")
         waitFor("Sentadilla 100 kg hoy")
-        println(texts())
         compose.onNodeWithContentDescription("Reaccionar").performClick()
         compose.waitUntil(10_000) { server.db.posts.rows.single().getJSONObject("reactions").length() == 1 }
         assertEquals("fire", server.db.posts.rows.single().getJSONObject("reactions").optString(server.db.users.rows.first().optInt("id").toString()))
+    }
+
+    @Test
+    fun commentOnAPostFromTheFeed() {
+        signIn("ana")
+        tap("Sentadilla 100 kg hoy")
+        waitFor("Publicación")
+        waitFor("Sé el primero en comentar.")
+        type("Publicación", "¡Bien ahí!")
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { server.db.comments.rows.isNotEmpty() }
+        assertEquals("¡Bien ahí!", server.db.comments.rows.single().optString("text"))
+        waitFor("Responder")
+    }
+
+    @Test
+    fun storyOpensFromTheRowAndCountsTheView() {
+        signIn("ana")
+        tap("Luis")
+        waitFor("Día de pierna")
+        val anaId = server.db.users.rows.first().optInt("id")
+        compose.waitUntil(10_000) { server.db.stories.rows.single().getJSONArray("viewers").toString() == "[$anaId]" }
+    }
+
+    @Test
+    fun publishAPostFromTheTab() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Publicar").performClick()
+        type("¿Qué entrenaste hoy?", "Peso muerto 140")
+        tap("Publicar")
+        waitFor("¡Publicado!")
+        waitFor("Inicio")
+        assertEquals(listOf("Sentadilla 100 kg hoy", "Peso muerto 140"), server.db.posts.rows.map { it.optString("text") })
     }
 }
