@@ -115,7 +115,8 @@ fun MediaView(url: String, type: String, modifier: Modifier) {
  * A post in a list: author, time and place, text, media, the reaction button with its picker, the
  * comment count (opens the post) and the bookmark. Its menu opens the post, and lets its author turn
  * comments off or on and its author or an admin delete it; onRemoved then takes it off the list. In
- * the post's own screen (detail) nothing opens the post again.
+ * the post's own screen (detail) nothing opens the post again. A club announcement (the news) shows
+ * its author and text only.
  */
 @Composable
 fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: R1.a_2<*>? = null) {
@@ -129,7 +130,8 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
     val noComments = remember(post) { mutableStateOf(post.optFlexibleBoolean("no_comments")) }
     val picker = remember(post) { mutableStateOf(false) }
     val menu = remember(post) { mutableStateOf(false) }
-    val openPost = { if (!detail) nav.navigate(Routes.post(id)) }
+    val isPost = post.optStringOrEmpty("type") != "announcement"
+    val openPost = { if (!detail && isPost) nav.navigate(Routes.post(id)) }
     ContentCard(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
         Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
             showAvatar(author.optStringOrEmpty("avatar"), author.optStringOrEmpty("name"), 38.dp,
@@ -139,7 +141,7 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
                 val place = post.optStringOrEmpty("location")
                 Text(timeAgo(post.optStringOrEmpty("created_at")) + if (place.isEmpty()) "" else " · $place", color = TextMuted, fontSize = 12.sp)
             }
-            if (id > 0) Box {
+            if (isPost) Box {
                 CircleIconButton("more", 34.dp, TextMuted, 18.dp, Modifier.semantics { contentDescription = "Opciones" }) { menu.value = true }
                 DropdownMenu(menu.value, onDismissRequest = { menu.value = false }) {
                     if (!detail) DropdownMenuItem({ Text("Ver publicación") }, onClick = PostRequestAction(false, nav, id, menu)::invoke)
@@ -163,7 +165,7 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
             EntryListContent(reaction as MutableState<Any?>, scope, id, counts as MutableState<Any?>, picker as MutableState<Any?>)
                 .invoke(currentComposer, 0)
         }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (isPost) Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             val total = counts.value.values.sum()
             val mine = reactionEmojis[reaction.value]
             Text(

@@ -2,6 +2,7 @@ package app.screens2
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
@@ -76,5 +77,24 @@ class FeedJobsTest : AppHarness() {
         waitFor("¡Publicado!")
         waitFor("Inicio")
         assertEquals(listOf("Sentadilla 100 kg hoy", "Peso muerto 140"), server.db.posts.rows.map { it.optString("text") })
+    }
+
+    @Test
+    fun searchFindsAMember() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Buscar").performClick()
+        type("Buscar", "Lu")
+        waitFor("@luis")
+        tap("Luis Gil")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Buscar").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun newsShowsTheClubsAnnouncements() {
+        ana.send("POST", "admin/announcements", JSONObject().put("kind", "notice").put("title", "Clase especial").put("body", "Sábado 9 am"))
+        signIn("luis")
+        compose.onNodeWithContentDescription("Noticias").performClick()
+        waitFor("Avisos, promociones y novedades oficiales del gimnasio.")
+        waitFor("Clase especial\nSábado 9 am")
     }
 }
