@@ -42,6 +42,7 @@ fun HomeScreen(nav: NavHostController) {
     val ended = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
     val checking = remember { mutableStateOf(false) }
+    val refreshing = remember { mutableStateOf(false) }
     val stories = rememberFetchState { FetchStories()().also { storyGroups.value = it } }
     val extras = rememberFetchState { HomeExtrasLoader() }
     val banner = rememberFetchState { BannerFetchCoroutine()() }
@@ -49,7 +50,9 @@ fun HomeScreen(nav: NavHostController) {
     val nearEnd = remember { derivedStateOf { (list.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= list.layoutInfo.totalItemsCount - 3 } }
     LaunchedEffect(Unit, SyncLambda(scope, cursor, ended, feedItems, loading, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(nearEnd.value, feedItems.size, CollectLambda(feedItems, nearEnd, scope, cursor, ended, loading, null) as suspend CoroutineScope.() -> Unit)
-    PullToRefreshBox(loading.value && feedItems.isNotEmpty() && cursor.value == null, onRefresh = {
+    LaunchedEffect(loading.value) { if (!loading.value) refreshing.value = false }
+    PullToRefreshBox(refreshing.value, onRefresh = {
+        refreshing.value = true
         stories.reload()
         extras.reload()
         loadNextPage(scope, cursor, ended, feedItems, loading, true)

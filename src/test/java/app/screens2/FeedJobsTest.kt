@@ -2,7 +2,10 @@ package app.screens2
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
@@ -96,5 +99,65 @@ class FeedJobsTest : AppHarness() {
         compose.onNodeWithContentDescription("Noticias").performClick()
         waitFor("Avisos, promociones y novedades oficiales del gimnasio.")
         waitFor("Clase especial\nSábado 9 am")
+    }
+
+    @Test
+    fun authorDeletesAPost() {
+        signIn("luis")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Eliminar publicación")
+        waitFor("Publicación eliminada")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sentadilla 100 kg hoy").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, server.db.posts.rows.size)
+    }
+
+    @Test
+    fun replyGoesUnderTheComment() {
+        val post = server.db.posts.rows.single().optInt("id")
+        val first = ana.send("POST", "posts/$post/comments", JSONObject().put("text", "¡Fuerte!")).optInt("id")
+        signIn("luis")
+        tap("Sentadilla 100 kg hoy")
+        waitFor("¡Fuerte!")
+        tap("Responder")
+        waitFor("Respondiendo a Ana Ruiz")
+        type("Publicación", "Gracias")
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { server.db.comments.rows.size == 2 }
+        assertEquals(first, server.db.comments.rows.last().optInt("parent_id"))
+    }
+
+    @Test
+    fun authorTurnsCommentsOff() {
+        signIn("luis")
+        tap("Sentadilla 100 kg hoy")
+        waitFor("Sé el primero en comentar.")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Desactivar comentarios")
+        waitFor("Comentarios desactivados")
+        assertEquals(true, server.db.posts.rows.single().optBoolean("no_comments"))
+    }
+
+    @Test
+    fun feedPagesOnAsItScrolls() {
+        repeat(12) { luis.send("POST", "posts", JSONObject().put("text", "Entreno ${it + 1}")) }
+        signIn("ana")
+        waitFor("Entreno 12")
+        val feed = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
+        feed.performScrollToIndex(14)
+        compose.waitUntil(10_000) { feedItems.size == 13 }
+        feed.performScrollToIndex(16)
+        waitFor("Sentadilla 100 kg hoy")
+    }
+
+    @Test
+    fun aStoryNeedsItsPhotoOrVideo() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Publicar").performClick()
+        tap("Historia")
+        type("Texto de la historia", "Hoy toca pierna")
+        tap("Publicar historia")
+        waitFor("Agrega una foto o video")
+        assertEquals(0, server.db.stories.rows.count { it.optString("caption") == "Hoy toca pierna" })
     }
 }
