@@ -1299,6 +1299,19 @@ abstract class SocialScreens {
             }
         }
 
+        // UserRow called as a composable: no subtitle means the built second line.
+        @androidx.compose.runtime.Composable
+        fun UserRow(user: JSONObject, subtitle: String? = null, trailing: @androidx.compose.runtime.Composable () -> Unit = {}, onClick: () -> Unit) {
+            val trailingRow = object : R1.e_2<L.m_2, Int, Unit> {
+                @Suppress("UNCHECKED_CAST")
+                override fun invoke(composer: L.m_2, changed: Int) = (trailing as (L.m_2, Int) -> Unit)(composer, changed)
+            }
+            val click = object : R1.a_2<Unit> {
+                override fun invoke() = onClick()
+            }
+            UserRow(user, subtitle, trailingRow, click, androidx.compose.runtime.currentComposer, 0, if (subtitle == null) 2 else 0)
+        }
+
         // Fetches a q1.a_2 model from the owner read by n1.b_2.a(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
         // the model's d field, then calls stateHolder.e with the model's c and content.

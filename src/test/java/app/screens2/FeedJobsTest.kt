@@ -50,6 +50,14 @@ class FeedJobsTest : AppHarness() {
     }
 
     @Test
+    fun savePostForLater() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Guardar").performClick()
+        compose.waitUntil(10_000) { server.db.posts.rows.single().getJSONObject("saved").length() == 1 }
+        compose.onNodeWithContentDescription("Quitar de guardados").assertExists()
+    }
+
+    @Test
     fun commentOnAPostFromTheFeed() {
         signIn("ana")
         tap("Sentadilla 100 kg hoy")
