@@ -22,8 +22,6 @@ fun NavHostController.goBack() = popBackStack()
 /** The {id} argument of a route. */
 fun routeArg(entry: NavBackStackEntry): Int = getEntryId(entry)
 
-val DAY_LETTERS get() = SEASON_DAY_LETTERS
-
 /** A click action under the first commit's NavigationAction numbering (3 polls, 11 saved, ...). */
 fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { NavigationAction(nav, kind + 29).invoke() }
 

@@ -9,6 +9,7 @@ public final class PickMediaAction implements R1.a_2 {
    public final ActivityResultLauncher picker;
 
    public PickMediaAction(ActivityResultLauncher picker, int kind) {
+      super();
       this.kind = kind;
       this.picker = picker;
    }
