@@ -1,8 +1,5 @@
 /*
- * Three composables that draw and mutate state owned by their callers. StoryPage renders one story
- * as either a text card or a full-bleed image, then layers tap zones, per-item progress bars, an
- * author header and a caption on top. Its tap zones only change the hoisted index and groupIndex
- * states, and the caller's progress value fills the current bar. PaymentSettingsForm binds six
+ * Two composables that draw and mutate state owned by their callers. PaymentSettingsForm binds six
  * MutableState fields to inputs and switches, and hands their current values to the settings store
  * in a coroutine. DueMembersSection lists the members stored under one key of a JSON object and
  * tags its actions with a status string.
