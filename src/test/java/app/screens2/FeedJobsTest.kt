@@ -40,6 +40,12 @@ class FeedJobsTest : AppHarness() {
         waitFor("Inicio")
     }
 
+    private fun openPost() {
+        waitFor("Sentadilla 100 kg hoy")
+        tap("Sentadilla 100 kg hoy")
+        waitFor("Publicación")
+    }
+
     @Test
     fun homeShowsTheFeedAndTakesAReaction() {
         signIn("ana")
@@ -60,7 +66,7 @@ class FeedJobsTest : AppHarness() {
     @Test
     fun commentOnAPostFromTheFeed() {
         signIn("ana")
-        tap("Sentadilla 100 kg hoy")
+        openPost()
         waitFor("Publicación")
         waitFor("Sé el primero en comentar.")
         type("Publicación", "¡Bien ahí!")
@@ -125,7 +131,7 @@ class FeedJobsTest : AppHarness() {
         val post = server.db.posts.rows.single().optInt("id")
         val first = ana.send("POST", "posts/$post/comments", JSONObject().put("text", "¡Fuerte!")).optInt("id")
         signIn("luis")
-        tap("Sentadilla 100 kg hoy")
+        openPost()
         waitFor("¡Fuerte!")
         tap("Responder")
         waitFor("Respondiendo a Ana Ruiz")
@@ -138,7 +144,7 @@ class FeedJobsTest : AppHarness() {
     @Test
     fun authorTurnsCommentsOff() {
         signIn("luis")
-        tap("Sentadilla 100 kg hoy")
+        openPost()
         waitFor("Sé el primero en comentar.")
         compose.onNodeWithContentDescription("Opciones").performClick()
         tap("Desactivar comentarios")
