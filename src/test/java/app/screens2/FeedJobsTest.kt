@@ -67,7 +67,6 @@ class FeedJobsTest : AppHarness() {
     fun commentOnAPostFromTheFeed() {
         signIn("ana")
         openPost()
-        waitFor("Publicación")
         waitFor("Sé el primero en comentar.")
         type("Publicación", "¡Bien ahí!")
         compose.onAllNodes(hasClickAction()).onLast().performClick()
