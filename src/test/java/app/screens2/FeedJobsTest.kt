@@ -1,0 +1,176 @@
+package app.screens2
+
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Home, feed, posts, comments and stories in a club whose owner is Ana and whose member is Luis. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeedJobsTest : AppHarness() {
+    private lateinit var ana: Member
+    private lateinit var luis: Member
+
+    override fun club() {
+        ana = Member().apply { register("Ana Ruiz", "ana") }
+        luis = Member()
+        val id = luis.register("Luis Gil", "luis").optInt("id")
+        ana.send("PUT", "admin/users/$id", JSONObject().put("status", "active"))
+        luis.send("POST", "auth/login", JSONObject().put("email", "luis").put("password", "secreta123"))
+        luis.send("POST", "posts", JSONObject().put("text", "Sentadilla 100 kg hoy"))
+        server.db.stories.add(JSONObject().put("user_id", id).put("media", "").put("media_type", "image").put("caption", "Día de pierna")
+            .put("viewers", org.json.JSONArray()).put("created_at", stubs.now()))
+    }
+
+    private fun signIn(user: String) {
+        type("Correo o usuario", user)
+        type("Contraseña", "secreta123")
+        tap("Entrar")
+        waitFor("Inicio")
+    }
+
+    private fun openPost() {
+        waitFor("Sentadilla 100 kg hoy")
+        tap("Sentadilla 100 kg hoy")
+        waitFor("Publicación")
+    }
+
+    @Test
+    fun homeShowsTheFeedAndTakesAReaction() {
+        signIn("ana")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Reaccionar").performClick()
+        compose.waitUntil(10_000) { server.db.posts.rows.single().getJSONObject("reactions").length() == 1 }
+        assertEquals("fire", server.db.posts.rows.single().getJSONObject("reactions").optString(server.db.users.rows.first().optInt("id").toString()))
+    }
+
+    @Test
+    fun savePostForLater() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Guardar").performClick()
+        compose.waitUntil(10_000) { server.db.posts.rows.single().getJSONObject("saved").length() == 1 }
+        compose.onNodeWithContentDescription("Quitar de guardados").assertExists()
+    }
+
+    @Test
+    fun commentOnAPostFromTheFeed() {
+        signIn("ana")
+        openPost()
+        waitFor("Sé el primero en comentar.")
+        type("Publicación", "¡Bien ahí!")
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { server.db.comments.rows.isNotEmpty() }
+        assertEquals("¡Bien ahí!", server.db.comments.rows.single().optString("text"))
+        waitFor("Responder")
+    }
+
+    @Test
+    fun storyOpensFromTheRowAndCountsTheView() {
+        signIn("ana")
+        tap("Luis")
+        waitFor("Día de pierna")
+        val anaId = server.db.users.rows.first().optInt("id")
+        compose.waitUntil(10_000) { server.db.stories.rows.single().getJSONArray("viewers").toString() == "[$anaId]" }
+    }
+
+    @Test
+    fun publishAPostFromTheTab() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Publicar").performClick()
+        type("¿Qué entrenaste hoy?", "Peso muerto 140")
+        tap("Publicar")
+        waitFor("¡Publicado!")
+        waitFor("Inicio")
+        assertEquals(listOf("Sentadilla 100 kg hoy", "Peso muerto 140"), server.db.posts.rows.map { it.optString("text") })
+    }
+
+    @Test
+    fun searchFindsAMember() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Buscar").performClick()
+        type("Buscar", "Lu")
+        waitFor("@luis")
+        tap("Luis Gil")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Buscar").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun newsShowsTheClubsAnnouncements() {
+        ana.send("POST", "admin/announcements", JSONObject().put("kind", "notice").put("title", "Clase especial").put("body", "Sábado 9 am"))
+        signIn("luis")
+        compose.onNodeWithContentDescription("Noticias").performClick()
+        waitFor("Avisos, promociones y novedades oficiales del gimnasio.")
+        waitFor("Clase especial\nSábado 9 am")
+    }
+
+    @Test
+    fun authorDeletesAPost() {
+        signIn("luis")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Eliminar publicación")
+        waitFor("Publicación eliminada")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sentadilla 100 kg hoy").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, server.db.posts.rows.size)
+    }
+
+    @Test
+    fun replyGoesUnderTheComment() {
+        val post = server.db.posts.rows.single().optInt("id")
+        val first = ana.send("POST", "posts/$post/comments", JSONObject().put("text", "¡Fuerte!")).optInt("id")
+        signIn("luis")
+        openPost()
+        waitFor("¡Fuerte!")
+        tap("Responder")
+        waitFor("Respondiendo a Ana Ruiz")
+        type("Publicación", "Gracias")
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { server.db.comments.rows.size == 2 }
+        assertEquals(first, server.db.comments.rows.last().optInt("parent_id"))
+    }
+
+    @Test
+    fun authorTurnsCommentsOff() {
+        signIn("luis")
+        openPost()
+        waitFor("Sé el primero en comentar.")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Desactivar comentarios")
+        waitFor("Comentarios desactivados")
+        assertEquals(true, server.db.posts.rows.single().optBoolean("no_comments"))
+    }
+
+    @Test
+    fun feedPagesOnAsItScrolls() {
+        repeat(12) { luis.send("POST", "posts", JSONObject().put("text", "Entreno ${it + 1}")) }
+        signIn("ana")
+        waitFor("Entreno 12")
+        val feed = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
+        feed.performScrollToIndex(14)
+        compose.waitUntil(10_000) { feedItems.size == 13 }
+        feed.performScrollToIndex(16)
+        waitFor("Sentadilla 100 kg hoy")
+    }
+
+    @Test
+    fun aStoryNeedsItsPhotoOrVideo() {
+        signIn("ana")
+        compose.onNodeWithContentDescription("Publicar").performClick()
+        tap("Historia")
+        type("Texto de la historia", "Hoy toca pierna")
+        tap("Publicar historia")
+        waitFor("Agrega una foto o video")
+        assertEquals(0, server.db.stories.rows.count { it.optString("caption") == "Hoy toca pierna" })
+    }
+}
