@@ -3,7 +3,8 @@ package app.screens2
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,7 +31,7 @@ import java.io.File
  */
 abstract class AppHarness {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = composeRule()
     lateinit var server: StubServer
     lateinit var scenario: ActivityScenario<MainActivity>
 
@@ -53,6 +54,12 @@ abstract class AppHarness {
     }
 
     open fun seed() = File("stubs/seed.json")
+
+    /**
+     * The compose rule. Its default (v1) dispatcher resumes a coroutine on whatever thread ends a
+     * request, where navigation fails; the v2 rule resumes it on the main thread, as the app does.
+     */
+    open fun composeRule(): ComposeTestRule = createEmptyComposeRule()
 
     /** What the club holds before the app starts. */
     open fun club() {}

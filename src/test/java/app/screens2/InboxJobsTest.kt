@@ -29,6 +29,8 @@ abstract class ClubHarness : AppHarness() {
         owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
     }
 
+    override fun composeRule() = androidx.compose.ui.test.junit4.v2.createEmptyComposeRule()
+
     fun signIn(username: String) {
         type("Correo o usuario", username)
         type("Contraseña", "secreta123")
@@ -132,6 +134,7 @@ class InboxJobsTest : ClubHarness() {
         owner.send("POST", "surveys/2/vote", JSONObject().put("option_id", 2))
         signIn("luis")
         shortcut("Notificaciones")
+        waitFor("Nueva encuesta: ¿Clase el domingo?")
         tap("Nueva encuesta: ¿Clase el domingo?")
         waitFor("¿Clase el domingo?")
         tap("Sí")
