@@ -87,7 +87,7 @@ public final class ClickActions implements R1.a_2 {
             case 4:
                 // This case uses the second constructor's layout: the JSONObject is in $reciept
                 // and the f2.d_2 is in $context.
-                LoadRowTask loadRowTask = new LoadRowTask((JSONObject) obj3, (MutableState) obj, null);
+                FetchReceiptSuspend loadRowTask = new FetchReceiptSuspend((JSONObject) obj3, (MutableState) obj, null);
                 MembershipScreens.launchWithDefault((CoroutineScope) obj2, loadRowTask);
                 return unit;
             case 5:

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 // ─── Datos ──────────────────────────────────────────────────
 
-private suspend fun fetchAdminPlans(): List<JSONObject> =
+internal suspend fun fetchAdminPlans(): List<JSONObject> =
     ApiService.instance.getJsonObject("pagos/admin/plans")
         .optJsonArrayOrEmpty("items")
         .toJsonObjectList()

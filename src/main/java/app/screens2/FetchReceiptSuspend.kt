@@ -6,7 +6,6 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
-import outline.Outlines
 import kotlin.coroutines.Continuation
 
 class FetchReceiptSuspend(
@@ -17,7 +16,7 @@ class FetchReceiptSuspend(
     constructor(payload: JSONObject, receiptState: MutableState<JSONObject?>, completion: Continuation<*>?) : this(payload, receiptState)
 
     override suspend fun invoke() {
-        val path = Outlines.concat(readField(payload, "id"), "pagos/receipt/")
+        val path = ComposeRuntime.concat(readField(payload, "id"), "pagos/receipt/")
         val state = receiptState
         val response = ApiService.getJsonObject(path)
         // Forces initialisation of MembershipScreens

@@ -7,7 +7,7 @@ package app.screens2
 
 import org.json.JSONObject
 
-private class LoadPlansJob {
+internal class LoadPlansJob {
 
     suspend operator fun invoke(): Pair<List<JSONObject>, List<JSONObject>> {
         val plansBody = ApiService.instance.getJsonObject("pagos/admin/plans")

@@ -33,9 +33,8 @@ internal class MonthlyMethodsContent(
     val summary: org.json.JSONObject,
     val total: Long,
     val currency: String,
-) : ComposeContent {
-    @Composable
-    override operator fun invoke(composer: Composer?, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(8.dp),

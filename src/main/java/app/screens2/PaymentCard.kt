@@ -80,9 +80,7 @@ fun PaymentCard(
             // Only pending payments get a cancel link.
             if (payment.optStringOrEmpty("status") == "pending") {
                 Text("Cancelar", Modifier.clickable {
-                    scope.launch {
-                        onCancel.dismiss()
-                    }
+                    ClickActions(scope as Any, payment, onCancel, 3).invoke()
                 }, color = AppColors.error, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Two composables that draw and mutate state owned by their callers. PaymentSettingsForm binds six
- * MutableState fields to inputs and switches, and hands their current values to the settings store
- * in a coroutine. DueMembersSection lists the members stored under one key of a JSON object and
+ * MutableState fields to inputs and switches, and hands them to the settings save, which reloads
+ * the settings store. DueMembersSection lists the members stored under one key of a JSON object and
  * tags its actions with a status string.
  */
 package app.screens2
@@ -104,20 +104,7 @@ fun PaymentSettingsForm(
             "Guardar ajustes",
             Modifier.fillMaxWidth(),
             size = "lg",
-            onClick = {
-                scope.launch {
-                    // The values are read when the coroutine body runs, not when the button was
-                    // composed, so the latest edits are saved.
-                    settingsStore.save(
-                        currencySymbol.value,
-                        paymentInstructions.value,
-                        reminderDays.value,
-                        paymentMethods.value,
-                        adminCanApprove.value,
-                        autoReminders.value,
-                    )
-                }
-            },
+            onClick = LoadScreenAction(scope, currencySymbol, paymentInstructions, reminderDays, paymentMethods, adminCanApprove, autoReminders, settingsStore, 1)::invoke,
         )
     }
 }
@@ -167,7 +154,7 @@ fun DueMembersSection(
         for (item in list) {
             // remember(item) keeps one click lambda per member object, so the row receives a
             // stable callback. A new JSON object for the same member yields a new lambda.
-            DueMemberRow(item, currencySymbol, remember(item) { { selected.value = item } })
+            MembershipScreens.MemberRow(item, currencySymbol, remember(item) { { selected.value = item } })
         }
 
         if (list.isNotEmpty()) {

@@ -91,7 +91,7 @@ class PaymentSheetBody(
         // The state holders themselves are passed, so this remembered action does not need
         // rebuilding when their values change.
         LoadScreenAction(onAction, memberIdState, planState, amountState, methodState, dateState, noteState, onSubmit, 0)
-      },
+      }::invoke,
     )
   }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 // ─── Sheet formulario de plan ───────────────────────────────
 
-private class PlanFormSheet(
+internal class PlanFormSheet(
     private val nameState: MutableState<String>,
     private val priceState: MutableState<String>,
     private val durationState: MutableState<String>,

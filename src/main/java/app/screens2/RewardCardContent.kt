@@ -39,17 +39,17 @@ private fun RewardCardContent(reward: JSONObject, claimState: MutableState<Boole
         }
         if (reward.optStringOrEmpty("kind") == "manual") {
             // Keyed by reward, so the action is rebuilt when a different reward object is shown.
-            val onClaim = remember(reward) { JsonIdStateAction(reward, claimState) }
+            val onClaim = remember(reward) { JsonIdStateAction(reward, claimState, 0) }
             pillButton(
                 label = "Otorgar",
-                requestModal = onClaim,
+                requestModal = onClaim::invoke,
             )
         }
     }
 }
 
 // Instrucciones de pago y botón para subir el comprobante.
-private fun PaymentInstructionsContent(reward: JSONObject, proofModal: MutableState<Boolean>): @Composable () -> Unit = {
+internal fun PaymentInstructionsContent(reward: JSONObject, proofModal: MutableState<Boolean>): @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(text = "Cómo pagar", fontSize = 16.sp, fontWeight = FontWeight.Bold)
         val instructions = reward.optStringOrEmpty("instructions")
@@ -62,13 +62,13 @@ private fun PaymentInstructionsContent(reward: JSONObject, proofModal: MutableSt
         )
         // With no keys, this keeps the first action built at this position, bound to the first
         // proofModal passed in.
-        val onUpload = remember { StateSetterAction(proofModal, true) }
+        val onUpload = remember { StateSetterAction(0, proofModal) }
         lgButton(
             label = "Subir comprobante",
             modifier = Modifier.fillMaxWidth(),
             size = "lg",
             iconName = "camera",
-            onClick = onUpload,
+            onClick = onUpload::invoke,
         )
     }
 }

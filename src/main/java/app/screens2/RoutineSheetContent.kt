@@ -12,15 +12,15 @@ import org.json.JSONObject
 
 internal class RoutineSheetContent(
     private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
-    private val pageIndex: MutableState<Any?>,
+    private val pageIndex: MutableState<Int>,
     private val selectedId: Int?,
     private val filter: f2.d_2,
     private val onSelect: () -> Unit,
-    private val query: MutableState<Any?>,
-    private val searchText: MutableState<Any?>,
-    private val sortOrder: MutableState<Any?>,
-    private val status: MutableState<Any?>,
-    private val selection: MutableState<Any?>
+    private val query: MutableState<Int>,
+    private val searchText: MutableState<String>,
+    private val sortOrder: MutableState<String>,
+    private val status: MutableState<String>,
+    private val selection: MutableState<String>
 ) : Function3<t.x_2, Composer, Int, Unit> {
     override fun invoke(
         sheetScope: t.x_2,

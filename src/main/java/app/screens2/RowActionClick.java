@@ -34,10 +34,10 @@ public final class RowActionClick implements R1.a_2 {
             case 0:
                 // Each task constructor receives null as its third argument. The 0 and 1 given to
                 // DismissThenInvoke lead to identical behaviour.
-                MembershipScreens.launchCoroutine(this.$this_with, new PrimaryRowTask(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 0));
+                MembershipScreens.launchCoroutine(this.$this_with, new PaymentApprover(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 0));
                 return E1.p_2.a;
             default:
-                MembershipScreens.launchCoroutine(this.$this_with, new SecondaryRowTask(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 1));
+                MembershipScreens.launchCoroutine(this.$this_with, new PaymentRejecter(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 1));
                 return E1.p_2.a;
         }
     }

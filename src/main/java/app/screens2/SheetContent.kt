@@ -32,11 +32,11 @@ class SheetContent private constructor(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                // A null result, meaning nothing has loaded yet, shows OrderCard(null) instead of
-                // the editor.
+                // A null result, meaning nothing has loaded yet, shows the loading indicator
+                // instead of the editor.
                 val value: JSONObject? = (viewModel as LoadController<JSONObject>).result.value
                 if (value == null) {
-                    OrderCard(null)
+                    LoadingIndicator()
                 } else {
                     val symbol = optStringOrEmpty(value, "symbol")
                     // Keyed on value: a new result resets every edit state, while recompositions
@@ -44,7 +44,7 @@ class SheetContent private constructor(
                     val customAmount = remember(value) {
                         mutableStateOf(
                             if (hasValue(value, "custom")) {
-                                formatNumber(optLongOrZero(value, "custom"))
+                                formatNumber(optLongOrZero(value, "custom") / 100.0)
                             } else {
                                 ""
                             },
@@ -89,7 +89,7 @@ class SheetContent private constructor(
                         callback2 as MutableState<*>,
                     )
                 }
-                AppButton("Guardar", modifier, size = "lg", onClick = onSave)
+                AppButton("Guardar", modifier, size = "lg", onClick = onSave::invoke)
             }
         }
     }
