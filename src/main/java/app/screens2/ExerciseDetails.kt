@@ -1,7 +1,7 @@
 /*
  * Edits one exercise entry of a workout form: a name field with an optional remove button, a row
  * of name suggestions, and three numeric fields. Every edit is written straight into the FormState
- * passed in, whose series, limit and maxLength states back the Series, Reps and weight fields.
+ * passed in, whose limit, maxLength and hint states back the Series, Reps and weight fields.
  * sets is only read for its size and shrunk through removeAt at index, which places this entry in
  * that list.
  */
@@ -29,7 +29,7 @@ import org.json.JSONObject
 class ExerciseDetails(
     val exercises: List<JSONObject>,
     val exercise: FormState,
-    val sets: SnapshotStateList<Int>,
+    val sets: SnapshotStateList<FormState>,
     val index: Int,
 ) {
     @Composable
@@ -77,34 +77,34 @@ class ExerciseDetails(
                 // Values are stored as the raw typed string with no parsing. The Number keyboard
                 // is only an input hint, so empty or non-numeric text can still end up in series.
                 val onSeriesChange = remember(exercise) { { value: String ->
-                        exercise.series.value = value
+                        exercise.limit.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Series",
-                    exercise.series.value,
+                    exercise.limit.value,
                     onSeriesChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Number,
                 )
-                // The reps text is stored in exercise.limit.
+                // The reps text is stored in exercise.maxLength.
                 val onRepsChange = remember(exercise) { { value: String ->
-                        exercise.limit.value = value
+                        exercise.maxLength.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Reps",
-                    exercise.limit.value,
+                    exercise.maxLength.value,
                     onRepsChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Number,
                 )
-                // The weight text is stored in exercise.maxLength. The Decimal keyboard allows a
+                // The weight text is stored in exercise.hint. The Decimal keyboard allows a
                 // decimal separator, unlike the two fields before it.
                 val onWeightChange = remember(exercise) { { value: String ->
-                        exercise.maxLength.value = value
+                        exercise.hint.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Peso kg",
-                    exercise.maxLength.value,
+                    exercise.hint.value,
                     onWeightChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Decimal,

@@ -12,8 +12,15 @@ import org.json.JSONObject
 // =====================================================================================
 // Exercises catalog
 // =====================================================================================
-object ExerciseRepository {
+object ExerciseRepository : ExerciseLoader {
     var exercisesCache: ArrayList<JSONObject>? = null
+
+    /** The cached catalog, null until a load has succeeded. */
+    val catalog: ArrayList<JSONObject>? get() = exercisesCache
+
+    suspend fun loadCatalog(): ArrayList<JSONObject> = loadExercises(false)
+
+    suspend fun exercise(id: Int): JSONObject = ExerciseLookup(id)()
 
     fun findByName(name: String): JSONObject? {
         val normalized = normalizeName(name)
@@ -27,7 +34,7 @@ object ExerciseRepository {
         return Pattern.compile("\\p{M}+").matcher(decomposed).replaceAll("").trim()
     }
 
-    suspend fun loadExercises(forceRefresh: Boolean): ArrayList<JSONObject> {
+    override suspend fun loadExercises(forceRefresh: Boolean): ArrayList<JSONObject> {
         if (!forceRefresh) {
             // The cached list is reused unless a refresh is forced; if the fetch throws, the old
             // cache stays.
@@ -38,4 +45,14 @@ object ExerciseRepository {
         exercisesCache = items
         return items
     }
+}
+
+/** The catalog loader under the name Java's LoadExercisesContinuation calls. */
+interface ExerciseLoader {
+    suspend fun loadExercises(forceRefresh: Boolean): ArrayList<JSONObject>
+}
+
+/** Display names of the catalog's "muscle" keys. */
+object ExerciseCatalog {
+    val muscleNames: Map<String, String> get() = muscleGroupAliases
 }

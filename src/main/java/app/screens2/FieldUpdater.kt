@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 // campos 1 y 2 solo conservan los dígitos.
 private fun FieldUpdater(branch: Int, formState: FormState): (String) -> Unit = {
     when (branch) {
-        0 -> formState.text.value = it
+        0 -> formState.setText(it)
         // Non-digit characters are dropped, so "12a3" is stored as "123". Negative branches and
         // branches above 2 go to hint.
         1 -> formState.limit.value = it.filter(Char::isDigit)

@@ -1,7 +1,8 @@
 /*
  * Holds four string states for a form, each created by L.d_2.M with the same L.X_2.i marker: text
- * and hint start empty, limit starts at "3" and maxLength at "10". Only text has a getter; the
- * others are read through their fields.
+ * and hint start empty, limit starts at "3" and maxLength at "10". text is the exercise name, read
+ * through getText/text() and written through setText; limit, maxLength and hint hold the sets, reps
+ * and weight and are read through their fields.
  */
 package app.screens2;
 
@@ -10,10 +11,10 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class FormState {
 
-    public final MutableState limit;
-    public final MutableState hint;
-    public final MutableState maxLength;
-    public final MutableState text;
+    public final MutableState<String> limit;
+    public final MutableState<String> hint;
+    public final MutableState<String> maxLength;
+    private final MutableState<String> text;
 
     public FormState() {
 
@@ -28,5 +29,13 @@ public final class FormState {
         // The cast assumes text only ever holds a String; any other type written into it makes
         // this call throw.
         return (String) text.getValue();
+    }
+
+    public final String text() {
+        return getText();
+    }
+
+    public final void setText(String value) {
+        text.setValue(value);
     }
 }

@@ -7,7 +7,7 @@ package app.screens2
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-private class LoadRoutinesJob(
+internal class LoadRoutinesJob(
     private val all: Boolean,
     private val goal: MutableState<Any?>,
     private val level: MutableState<Any?>,

@@ -22,3 +22,7 @@ fun RoutineItemCard(routine: JSONObject, nav: NavHostController) {
         Text(routine.optStringOrEmpty("description"), color = AppColors.onSurfaceMuted, fontSize = 13.sp)
     }
 }
+
+/** The same card from the untyped captures of the decompiled list lambdas. */
+@Composable
+fun RoutineItemCard(routine: Any?, nav: Any?) = RoutineItemCard(routine as JSONObject, nav as NavHostController)

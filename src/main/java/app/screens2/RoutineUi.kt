@@ -523,7 +523,7 @@ fun RoutinesScreen(nav: NavHostController) {
  * dialog is open and is dropped once the caller stops composing the dialog.
  */
 @Composable
-private fun WorkoutLogDialog(onDismiss: () -> Unit, onSave: () -> Unit) {
+fun WorkoutLogDialog(onDismiss: () -> Unit, onSave: () -> Unit) {
     val scope = rememberCoroutineScope()
     val title = remember { mutableStateOf("") }
     val notes = remember { mutableStateOf("") }
@@ -598,5 +598,5 @@ fun WorkoutsScreen(nav: NavHostController) {
  * Builds a relative image path from the exercise's img number, so img 42 gives
  * "/ejercicios/t/42.webp"; both the detail screen and the routine day rows use it.
  */
-private fun exerciseImageUrl(exercise: JSONObject): String =
+fun exerciseImageUrl(exercise: JSONObject): String =
     "/ejercicios/t/" + exercise.optIntOrZero("img") + ".webp"

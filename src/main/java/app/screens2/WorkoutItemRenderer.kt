@@ -500,8 +500,8 @@ class WorkoutItemRenderer(
                             A.j0_2.r(density3, composer, density3, initFn)
                         }
                         L.d_2.U(composer, modFn, ignored)
-                        // A muscle value that is not a key of AWARD_LABELS shows an empty label.
-                        val muscleStr = AWARD_LABELS[optStringOrEmpty(exercise, "muscle")] ?: ""
+                        // A muscle value that is not a key of muscleGroupAliases shows an empty label.
+                        val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
                         val muscleStyle = K0.A_2.k
                         val mutedColor = AppColors.mutedText
                         I.S0_2.b(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
@@ -520,7 +520,7 @@ class WorkoutItemRenderer(
                     // flag 12.
                     I.S0_2.b(name, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 4f, 0.0f, 0.0f, 12), 0L, o0.c_2.K(14), null, nameStyle, null, 0L, null, null, o0.c_2.J(17.5), 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
-                    val tags = AWARD_LABELS[optStringOrEmpty(exercise, "muscle")]
+                    val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
                     val writable = ArrayList<Any>()
                     // Nulls are dropped first, then blank strings. Example: a muscle mapped to A

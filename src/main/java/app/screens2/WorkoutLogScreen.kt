@@ -30,7 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.screens2.ExerciseRepository
+import app.screens2.ExerciseRepository.exercisesCache
+import app.screens2.ExerciseRepository.normalizeName
 import app.social.CardComponents
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 
@@ -43,10 +46,10 @@ fun WorkoutLogScreen(
     exercises: SnapshotStateList<FormState>,
     onRegister: () -> Unit,
     onSave: () -> Unit,
-    repository: ExerciseRepository,
+    repository: CoroutineScope,
     dateFormat: SimpleDateFormat,
     title: MutableState<String>,
-    subtitle: MutableState<String>,
+    subtitle: MutableState<Int>,
     notes: MutableState<String>,
     shareToFeed: MutableState<Boolean>,
     isSaveEnabled: MutableState<Boolean>,
@@ -104,7 +107,7 @@ fun WorkoutLogScreen(
                     CardComponents.iconButton(
                         padding = 12.dp
                     ) {
-                        ExerciseDetails(suggestions, exercise, exercises, index)
+                        ExerciseDetails(suggestions, exercise, exercises, index)()
                     }
 
                 }

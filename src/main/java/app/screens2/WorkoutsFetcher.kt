@@ -5,7 +5,7 @@ package app.screens2
 
 import org.json.JSONObject
 
-private class WorkoutsFetcher {
+object WorkoutRepository {
     suspend fun fetch(): ArrayList<JSONObject> {
         App.sync(false)
         val arr = ApiService.getJsonArray("workouts")

@@ -40,9 +40,9 @@ object CardComponents {
         app.screens2.primaryLargeButton(text, busy, modifier, enabled, onClick = onClick)
 
     fun OptionItem(
-        label: String, modifier: Modifier?, small: Boolean, selected: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int,
+        label: String?, modifier: Modifier?, small: Boolean, selected: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int,
         defaults: Int,
-    ) = choiceChipExplicit(label, modifier, small, selected, onClick, composer, changed, defaults)
+    ) = choiceChipExplicit(label.orEmpty(), modifier, small, selected, onClick, composer, changed, defaults)
 
     fun SecondaryText(text: String, modifier: Modifier?, size: Int, maxLines: Int, composer: Composer?, changed: Int, defaults: Int) =
         mutedTextExplicit(text, modifier, size, maxLines, composer, changed, defaults)
