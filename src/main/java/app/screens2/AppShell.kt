@@ -75,6 +75,12 @@ object Routes {
 @Composable
 fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
     when (selector) {
+        0 -> ExerciseDetailScreen(getEntryId(entry), nav)
+        1 -> RoutinesScreen(nav)
+        2 -> RoutineDetailScreen(getEntryId(entry), nav)
+        3 -> WorkoutsScreen(nav)
+        20 -> screens.RecordsScreen(getEntryId(entry), nav)
+        27 -> ExercisesScreen(nav)
         4 -> NotificationsScreen(nav)
         5 -> MessagesScreen(nav)
         6 -> ConversationScreen(getEntryId(entry), nav)

@@ -11,7 +11,14 @@ object RoutineRepository {
     suspend fun search(goal: String, level: String, days: String, includeAll: Boolean): JSONObject =
         LoadRoutinesJob(includeAll, mutableStateOf(goal), mutableStateOf(level), mutableStateOf(days))()
 
-    suspend fun routine(id: Int): JSONObject = ApiService.getJsonObject("routines/$id")
+    /**
+     * Loads the exercise catalog first: the detail screen matches each day's exercises against it
+     * while drawing the routine, and nothing redraws it when the catalog arrives later.
+     */
+    suspend fun routine(id: Int): JSONObject {
+        ExerciseRepository.loadCatalog()
+        return ApiService.getJsonObject("routines/$id")
+    }
 
     /** `{routine:{…}}`, or an object without routine when the user follows none. */
     suspend fun today(): JSONObject = ApiService.getJsonObject("routines/today")

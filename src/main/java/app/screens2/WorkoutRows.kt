@@ -7,6 +7,7 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -81,7 +82,16 @@ fun WorkoutLogForm(
     notes: MutableState<String>,
     shareToFeed: MutableState<Boolean>,
     saving: MutableState<Boolean>,
-) = WorkoutLogScreen(exercises, onDismiss, onSave, scope, dateFormat, title, durationMin, notes, shareToFeed, saving)
+) {
+    // The name suggestions read the cached catalog; without it the rows simply show none.
+    LaunchedEffect(Unit) {
+        try {
+            ExerciseRepository.loadCatalog()
+        } catch (_: AppException) {
+        }
+    }
+    WorkoutLogScreen(exercises, onDismiss, onSave, scope, dateFormat, title, durationMin, notes, shareToFeed, saving)
+}
 
 /** The workout log dialog as Java calls it. */
 object WorkoutDialogs {
