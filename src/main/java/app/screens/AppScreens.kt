@@ -4,6 +4,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import app.screens2.launchAdminAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,4 +19,16 @@ object AppScreens {
     @JvmStatic
     @Composable
     fun VideoLink(url: String) = media.VideoLink(url)
+
+    @JvmStatic
+    @Composable
+    fun BadgesScreen(nav: NavHostController) = app.screens2.BadgesScreen(nav)
+
+    @JvmStatic
+    @Composable
+    fun EditProfileScreen(nav: NavHostController) = app.screens2.EditProfileScreen(nav)
+
+    @JvmStatic
+    @Composable
+    fun MoreScreen(nav: NavHostController) = app.screens2.MoreScreen(nav)
 }

@@ -47,20 +47,6 @@ fun showAdminDialog(
 }
 
 @Composable
-fun showFilterChips(
-    items: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit,
-) {
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        // Each pair is destructured as (key, label). Only the key is compared with `selected` and
-        // passed to `onSelect`, so labels can change freely. Duplicate keys would highlight every
-        // matching chip.
-        items(items) { (key, label) ->
-            pillButton(label, gold = key == selected) { onSelect(key) }
-        }
-    }
-}
-
-@Composable
 fun showGrantBadgeDialog(
     data: JSONObject, onDismiss: () -> Unit, onConfirm: () -> Unit,
 ) {
@@ -81,11 +67,6 @@ fun showGrantBadgeDialog(
     }
 }
 
-/**
- * Uses the system clock and zone, and `LocalDate.toString` gives ISO yyyy-MM-dd. `days` = 0 yields
- * today, negative values give past dates, and month or year ends roll over.
- */
-fun dateAfterDays(days: Long): String = LocalDate.now().plusDays(days).toString()
 
 
 /**
@@ -95,17 +76,6 @@ val leaderboardCategories = listOf(
     "gender" to "Por género", "general" to "General", "weight" to "Por peso"
 )
 
-val notificationTypes = listOf(
-    "notice" to "Aviso", "promo" to "Promoción", "discount" to "Descuento", "event" to "Evento",
-    "schedule" to "Horario", "closure" to "Cierre", "competition" to "Competencia"
-)
-
-/**
- * Order here is the order of the filter chips in `showOrdersScreen`.
- */
-val orderStatuses = listOf(
-    "nuevo", "confirmado", "preparando", "listo", "entregado", "cancelado"
-)
 
 @Composable
 fun addNoticeDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {

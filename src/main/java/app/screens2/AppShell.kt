@@ -40,11 +40,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.screens.AppScreens
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import icons.AppIcon
+import screens.ProgressScreen
 
 typealias TabItem = Tab
 typealias NavigateAction = NavigationAction
@@ -82,12 +84,24 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         8 -> StoreItemScreen(getEntryId(entry), nav)
         9 -> OrdersScreen(nav)
         11 -> SurveysScreen(nav)
+        13 -> AppScreens.MoreScreen(nav)
+        15 -> AppScreens.EditProfileScreen(nav)
+        19 -> ProgressScreen(getEntryId(entry), nav)
+        21 -> RankingScreen(nav)
+        22 -> AppScreens.BadgesScreen(nav)
+        25 -> SeasonsScreen(nav)
+        26 -> ChallengesScreen(nav)
+        28 -> ProfileScreen(nav)
+        29 -> ProfileScreen(getEntryId(entry), nav, false)
     }
 }
 
 /** The screen of a detail route: 0 a post with its comments, 1 a challenge. */
 @Composable
 fun NavDetailScreen(nav: NavHostController, kind: Int, entry: NavBackStackEntry) {
+    when (kind) {
+        1 -> challengeDetail(getEntryId(entry), nav)
+    }
 }
 
 /** The app top bar: the club's name (home), search, news, store, notifications, inbox and the legal pages. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 // Draws the grid lines and one stacked bar per column, scaled by the animation progress
@@ -44,7 +45,7 @@ class ChartCanvasDrawer(
         val barHeight = value.toFloat() / maxValue * maxHeight * progress.value
         // Segments under half a pixel are skipped, and they also take up no 2px gap.
         if (barHeight > 0.5f) {
-          val base = entry.timestamp
+          val base = Color(entry.timestamp.toULong())
           val colors = listOf(base, base.copy(alpha = 0.72f))
           val yTop = bottom - barHeight
           // This centres the 52%-wide bar in its column, so width 500 with 5 columns gives

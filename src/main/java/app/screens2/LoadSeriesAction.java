@@ -94,7 +94,7 @@ public final class LoadSeriesAction implements Function0 {
 
         switch (this.kind) {
             case 0: {
-                List list = AdminScreens.leaderboardMetricOptions;
+                List list = AdminScreens.getLeaderboardMetricOptions();
                 Boolean true_ = Boolean.TRUE;
                 MutableState stateA = this.stateA;
                 // stateA is written here but is not one of the eleven states passed into

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 object MembershipScreens {
     /** Payment status -> (label, colour). */
@@ -51,6 +52,22 @@ object MembershipScreens {
 
     @JvmStatic
     fun formatPrice(currency: String, amountCents: Long): String = app.screens2.formatPrice(currency, amountCents)
+
+    /** A plan's price and length, for example "$500 · 1 mes" or "$150 · 7 días". */
+    @JvmStatic
+    fun planLabel(plan: JSONObject, currency: String): String {
+        val dur = plan.optIntOrZero("dur")
+        val unit = if (plan.optStringOrEmpty("unit") == "days") (if (dur == 1) "día" else "días") else (if (dur == 1) "mes" else "meses")
+        return currency + formatNumber(plan.optDoubleOrZero("price_amount")) + " · " + dur + " " + unit
+    }
+
+    /** The days a membership has left, or how long ago it ran out. */
+    @JvmStatic
+    fun daysRemainingText(days: Int): String = when {
+        days < 0 -> "venció hace " + (-days) + (if (days == -1) " día" else " días")
+        days == 1 -> "queda 1 día"
+        else -> "quedan $days días"
+    }
 }
 
 val paymentStatusLabels get() = MembershipScreens.statusLabels

@@ -3,7 +3,7 @@
  */
 package app.screens2
 
-internal data class MenuItem(
+data class MenuItem(
     val label: String,
     val icon: String,
     val danger: Boolean,

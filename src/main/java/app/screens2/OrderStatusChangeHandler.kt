@@ -6,7 +6,7 @@ package app.screens2
 
 import org.json.JSONObject
 
-private class OrderStatusChangeHandler(
+class OrderStatusChangeHandler(
     private val store: AdminStore,
     private val order: JSONObject,
     private val navigator: AppNavigator,

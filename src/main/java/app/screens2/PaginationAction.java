@@ -22,8 +22,8 @@ public final class PaginationAction implements R1.a_2 {
    public final R1.a_2 callback;
 
    public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.repository = repository;
       this.loading = loading;
       this.results = results;
@@ -36,8 +36,8 @@ public final class PaginationAction implements R1.a_2 {
     * order tells the two apart, and this one sets kind to 1.
     */
    public PaginationAction(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.repository = repository;
       this.loading = loading;
       this.callback = callback;

@@ -9,8 +9,8 @@ public final class PickMediaAction implements R1.a_2 {
    public final ActivityResultLauncher picker;
 
    public PickMediaAction(ActivityResultLauncher picker, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.picker = picker;
    }
 

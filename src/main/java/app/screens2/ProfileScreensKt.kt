@@ -8,6 +8,8 @@
  * held in ProfileScreen. SeasonsScreen and the small cards and tiles below are reused by these
  * sections.
  */
+@file:JvmName("ProfileScreensKt")
+
 package app.screens2
 
 import androidx.compose.foundation.background
@@ -36,6 +38,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -779,3 +782,41 @@ fun PostTile(post: JSONObject, modifier: Modifier, onClick: () -> Unit) {
         }
     }
 }
+
+// The forms that Java calls, with the composer it holds: each runs the composable of that shape.
+
+/** The profile tabs, read by Java as a static. */
+@JvmField
+val items = profileTabs
+
+fun profileHeader(userId: Int, changed: Int, composer: Composer?, nav: NavHostController, fromTab: Boolean) =
+    invokeComposable(composer, changed) { ProfileScreen(userId, nav, fromTab) }
+
+fun profileTile(userId: Int, changed: Int, composer: Composer?, nav: NavHostController, isMe: Boolean) =
+    invokeComposable(composer, changed) { PostsSection(userId, isMe, nav) }
+
+fun profileSection(userId: Int, changed: Int, composer: Composer?, nav: NavHostController, isMe: Boolean) =
+    invokeComposable(composer, changed) { ProgressSection(userId, isMe, nav) }
+
+fun profileItem(data: JSONObject, userId: Int, isMe: Boolean, nav: NavHostController, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { PrsSection(data, userId, isMe, nav) }
+
+@Suppress("UNCHECKED_CAST")
+fun profileList(profile: JSONObject, allBadges: List<*>, onBadgeClick: Function1<*, *>, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { StreakSection(profile, allBadges as List<JSONObject>, onBadgeClick as (JSONObject) -> Unit) }
+
+fun ProfileCard(post: JSONObject, modifier: Modifier, onClick: () -> Unit, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { PostTile(post, modifier, onClick) }
+
+fun ProfileStat(season: String, title: String, modifier: Modifier, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { AwardItem(season, title, modifier) }
+
+fun ProfileActionRow(value: String, label: String, onClick: () -> Unit, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { StatColumn(value, label, onClick) }
+
+@Suppress("UNCHECKED_CAST")
+fun profileAction(items: List<*>, onClose: () -> Unit, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { AwardsDialog(items as List<MenuItem>, onClose) }
+
+fun actionRow(onClose: () -> Unit, composer: Composer?, changed: Int) =
+    invokeComposable(composer, changed) { ChangePasswordButton(onClose) }

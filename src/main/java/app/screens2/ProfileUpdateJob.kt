@@ -12,7 +12,7 @@ import p1.m
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class ProfileUpdateJob(
+class ProfileUpdateJob(
   private val callback: p1.E_2,
   private val nameState: MutableState<String>,
   private val usernameState: MutableState<String>,

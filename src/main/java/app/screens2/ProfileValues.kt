@@ -13,3 +13,7 @@ object ProfileScreens {
     @JvmField
     val profileItems = profileTabs
 }
+
+/** The weekday initials, Monday first, under the names the week cards read. */
+val dayLetters: List<String> get() = SEASON_DAY_LETTERS
+val DAY_LETTERS: List<String> get() = SEASON_DAY_LETTERS

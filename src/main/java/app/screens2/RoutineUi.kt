@@ -74,8 +74,6 @@ val muscleGroupAliases: Map<String, String> = mapOf(
  * filter"; the routine detail screen also reuses these lists to turn a stored key like "grasa"
  * into "Pérdida de grasa".
  */
-val goalOptions = listOf("" to "Todas", "fuerza" to "Fuerza", "hipertrofia" to "Hipertrofia", "grasa" to "Pérdida de grasa", "resistencia" to "Resistencia", "general" to "General")
-val levelOptions = listOf("" to "Todos los niveles", "principiante" to "Principiante", "intermedio" to "Intermedio", "avanzado" to "Avanzado")
 val frequencyOptions = listOf("" to "Cualquier frecuencia", "2" to "2 días", "3" to "3 días", "4" to "4 días", "5" to "5 días", "6" to "6 días")
 
 /**

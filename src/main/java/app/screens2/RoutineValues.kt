@@ -15,3 +15,7 @@ val muscleGroups: Map<String, String> = mapOf(
     "lats" to "Dorsales", "middle back" to "Espalda media", "lower back" to "Espalda baja",
     "traps" to "Trapecios", "adductors" to "Aductores", "abductors" to "Abductores", "neck" to "Cuello",
 )
+
+/** (key, label) of the routine goal and level filters. */
+val goalOptions = listOf("" to "Todas", "fuerza" to "Fuerza", "hipertrofia" to "Hipertrofia", "grasa" to "Pérdida de grasa", "resistencia" to "Resistencia", "general" to "General")
+val levelOptions = listOf("" to "Todos los niveles", "principiante" to "Principiante", "intermedio" to "Intermedio", "avanzado" to "Avanzado")

@@ -10,8 +10,8 @@ public final class ShowToastThenInvoke implements R1.a_2 {
    public final Function0 next;
 
    public ShowToastThenInvoke(Function0 next, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.next = next;
    }
 

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +44,7 @@ class SocialScreenContent private constructor(
     val owner: Any?,
     val weeksState: Any?,
     val nameState: Any?
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (Any?) -> Any? {
     /**
      * Fixes kind 4 and stores the consumer as payload. Branch 4 later casts payload to E_2, owner
      * to a state, weeksState to a list of JSONObject and nameState to a string state.
@@ -94,7 +95,7 @@ class SocialScreenContent private constructor(
      * A field cast to the wrong type for the chosen kind throws ClassCastException here, at render
      * time, not at construction.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    @Composable override fun invoke(p1: Any?): Any? {
         val unit = Unit
         // Any kind other than 0 to 4 falls to the else branch, which expects the layout of the
         // kind-5 constructor.

@@ -5,6 +5,6 @@ package app.screens2
 
 import org.json.JSONObject
 
-private suspend fun updateOrderStatus(order: JSONObject, status: String) {
+suspend fun updateOrderStatus(order: JSONObject, status: String) {
     ApiService.instance.putJson("store/orders/${order.optIntOrZero("id")}", jsonOf("status" to status))
 }

@@ -1,0 +1,21 @@
+/*
+ * A follow-up click or callback that the minifier merged into this package, chosen by kind:
+ * 9 after the admin settings were saved (reloads them), 10 after a member payment was saved
+ * (runs both callbacks, the dialog's first).
+ */
+package coil.decode
+
+import app.screens2.LoadController
+
+class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            9 -> (second as LoadController<*>).load()
+            10 -> {
+                (first as () -> Any?).invoke()
+                (second as () -> Any?).invoke()
+            }
+        }
+    }
+}
