@@ -31,8 +31,8 @@ public final class ActionDispatchLambda implements R1.e_2 {
     * order; invoke reads them back that way for MemberRow.
     */
    public ActionDispatchLambda(JSONObject plan, String order, R1.a_2 onDone, int changed) {
-      this.kind = 2;
       super();
+      this.kind = 2;
       this.arg2 = plan;
       this.arg1 = order;
       this.callback = onDone;
@@ -40,8 +40,8 @@ public final class ActionDispatchLambda implements R1.e_2 {
    }
 
    public ActionDispatchLambda(Object arg1, Object arg2, Function callback, int changed, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.arg1 = arg1;
       this.arg2 = arg2;
       this.callback = callback;

@@ -18,8 +18,8 @@ public final class ComposeActionLambda implements R1.e_2 {
     * them at a call site silently picks another branch.
     */
    public ComposeActionLambda(int changed, int kind, String first, String second) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.first = first;
       this.second = second;
       this.changed = changed;

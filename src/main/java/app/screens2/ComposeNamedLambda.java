@@ -16,8 +16,8 @@ public final class ComposeNamedLambda implements R1.e_2 {
    public final int changed;
 
    public ComposeNamedLambda(String first, String second, R1.a_2 callback, int changed, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.first = first;
       this.second = second;
       this.callback = callback;

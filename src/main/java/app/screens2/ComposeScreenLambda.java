@@ -31,8 +31,8 @@ public final class ComposeScreenLambda implements R1.e_2 {
    public final int changed;
 
    public ComposeScreenLambda(String text, String arg1, String arg2, String arg3, R1.a_2 callback, int changed) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.text = text;
       this.arg1 = arg1;
       this.arg2 = arg2;
@@ -42,8 +42,8 @@ public final class ComposeScreenLambda implements R1.e_2 {
    }
 
    public ComposeScreenLambda(List arg1, String text, HazeState arg2, Modifier arg3, Function1 callback, int changed) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.arg1 = arg1;
       this.text = text;
       this.arg2 = arg2;

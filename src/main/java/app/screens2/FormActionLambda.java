@@ -21,8 +21,8 @@ public final class FormActionLambda implements R1.e_2 {
     * every target.
     */
    public FormActionLambda(String first, String second, Modifier callback, int changed, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.first = first;
       this.second = second;
       this.callback = callback;

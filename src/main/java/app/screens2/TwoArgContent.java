@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import screens.AppScreensKt;
 
