@@ -202,7 +202,7 @@ class Db(val seed: JSONObject) {
         }
         val thisWeek = (0..6).map { monday.plusDays(it.toLong()) }
         return obj(
-            "current" to current, "best" to best,
+            "current" to current, "best" to best, "goal" to goal,
             "totalWorkouts" to workouts.rows.count { it.optInt("user_id") == uid },
             "thisWeek" to obj("trained" to (perWeek[monday] ?: 0), "goal" to goal,
                 "days" to thisWeek.map { obj("date" to it.toString(), "trained" to (it in days), "today" to (it == today())) }),

@@ -107,7 +107,10 @@ fun authRoutes(r: Router) {
             "streak" to db.streak(me),
             "checked_in" to db.checkins.rows.any { it.optInt("user_id") == meId && dateOf(it.optString("created_at")) == today() },
             "polls_pending" to db.polls.rows.count { p -> p.optBoolean("open", true) && db.votes.rows.none { it.optInt("poll_id") == p.optInt("id") && it.optInt("user_id") == meId } },
-            "announcements" to db.announcements.where { it.optBoolean("pinned") }.reversed().map { announcementJson(it) })
+            "announcements" to db.announcements.where { it.optBoolean("pinned") }.reversed().map { announcementJson(it) },
+            "prs" to db.prs.where { it.optString("status") == "approved" }.sortedByDescending { it.optString("reviewed_at") }.take(10)
+                .map { obj("id" to it.optInt("id"), "exercise" to it.optString("exercise"), "value" to it.optDouble("value"), "unit" to it.optString("unit"),
+                    "user" to db.miniOf(it.optInt("user_id"))) })
     }
 
     userRoutes(r)
