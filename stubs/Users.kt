@@ -195,7 +195,7 @@ private fun userRoutes(r: Router) {
 
     r.get("seasons") {
         val current = db.currentSeason()?.let { s ->
-            seasonJson(s).put("top", arr(db.pointsRanking().take(3).map { obj("id" to it.optInt("id"), "position" to it.optInt("position"), "avatar" to it.optString("avatar"), "name" to it.optString("name"), "result" to it.optInt("result")) }))
+            seasonJson(s).put("top", arr(db.pointsRanking().take(3)))
         }
         obj("current" to current, "history" to db.seasons.where { it.optBoolean("closed") }.reversed().map { seasonJson(it) })
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
 
 /** Every badge of the club, the member's own ones marked. */
 @Composable
@@ -47,7 +47,8 @@ fun BadgesScreen(nav: NavHostController) {
 /** The signed-in member's profile form, filled from the session; saving goes back. */
 @Composable
 fun EditProfileScreen(nav: NavHostController) {
-    val scope = rememberCoroutineScope()
+    // The save ends by going back, which the navigation allows on the main thread only.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val user = Session.user
     val field = { key: String -> mutableStateOf(user.str(key)) }
     val name = remember { field("name") }

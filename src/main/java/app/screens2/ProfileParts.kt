@@ -35,6 +35,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 /** The avatar tab: the signed-in member's own profile. */
 @Composable
@@ -146,15 +147,23 @@ private fun shareText(context: Context, text: String) {
     context.startActivity(Intent.createChooser(send, "Compartir perfil").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+/** The profile's "Seguir" button: launches FollowStatusLoader, as ActionLaunchers' follow kind does. */
+fun toggleFollow(scope: CoroutineScope, userId: Int, isFollowing: MutableState<Boolean>, followerCount: MutableState<Int>) {
+    scope.launch { FollowStatusLoader(userId, isFollowing, followerCount, null)(this) }
+}
+
 /**
  * Follows or unfollows at once on screen, then asks the server; the server's count replaces the
  * local one, and a failure puts both back.
  */
-fun toggleFollow(scope: CoroutineScope, userId: Int, isFollowing: MutableState<Boolean>, followerCount: MutableState<Int>) {
-    val was = isFollowing.value
-    isFollowing.value = !was
-    followerCount.value += if (was) -1 else 1
-    scope.launch {
+class FollowStatusLoader(
+    private val userId: Int, private val isFollowing: MutableState<Boolean>, private val followerCount: MutableState<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val was = isFollowing.value
+        isFollowing.value = !was
+        followerCount.value += if (was) -1 else 1
         try {
             val result = ApiService.post("users/$userId/follow", jsonOf("following" to !was))
             followerCount.value = result.optInt("followers", followerCount.value)
