@@ -1,6 +1,6 @@
 /*
- * The scope that the admin cards launch their calls in, under the package OrderScreens imports.
+ * The scope that the admin and store cards (OrderScreens) launch their actions in.
  */
 package actions
 
-typealias ActionCallback = app.screens2.ActionCallback
+typealias ActionCallback = kotlinx.coroutines.CoroutineScope

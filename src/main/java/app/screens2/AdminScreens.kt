@@ -76,7 +76,6 @@ val leaderboardCategories = listOf(
     "gender" to "Por género", "general" to "General", "weight" to "Por peso"
 )
 
-
 @Composable
 fun addNoticeDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()

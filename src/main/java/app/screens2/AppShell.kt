@@ -24,6 +24,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,12 +42,14 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.screens.AppScreens
+import app.social.SocialScreens
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import icons.AppIcon
 import screens.ProgressScreen
+import social.PostCommentsScreen
 
 typealias TabItem = Tab
 typealias NavigateAction = NavigationAction
@@ -83,12 +86,17 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         7 -> StoreScreen(nav)
         8 -> StoreItemScreen(getEntryId(entry), nav)
         9 -> OrdersScreen(nav)
+        10 -> HomeScreen(nav)
         11 -> SurveysScreen(nav)
         13 -> AppScreens.MoreScreen(nav)
         15 -> AppScreens.EditProfileScreen(nav)
+        16 -> CreatePostScreen(nav)
+        17 -> SocialScreens.SearchScreen(nav, currentComposer, 0)
+        18 -> SocialScreens.SavedPostsScreen(nav, currentComposer, 0)
         19 -> ProgressScreen(getEntryId(entry), nav)
         21 -> RankingScreen(nav)
         22 -> AppScreens.BadgesScreen(nav)
+        23 -> SocialScreens.NewsScreen(nav, currentComposer, 0)
         25 -> SeasonsScreen(nav)
         26 -> ChallengesScreen(nav)
         28 -> ProfileScreen(nav)
@@ -100,6 +108,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
 @Composable
 fun NavDetailScreen(nav: NavHostController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        0 -> PostCommentsScreen(getEntryId(entry), nav)
         1 -> challengeDetail(getEntryId(entry), nav)
     }
 }

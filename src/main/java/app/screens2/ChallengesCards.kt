@@ -79,10 +79,6 @@ fun SmartDayBanner(router: Router) {
 @Composable
 fun PollPendingBanner(pending: Int, router: Router) = PollCardItem(router, pending)
 
-/** The pending-polls card's click: the polls page. */
-@Suppress("UNUSED_PARAMETER")
-fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { nav.navigate("encuestas") }
-
 /** The member's week (from home/extras) with the attendance check-in, which reloads it. */
 @Suppress("UNUSED_PARAMETER")
 @Composable

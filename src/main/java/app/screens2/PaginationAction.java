@@ -60,7 +60,7 @@ public final class PaginationAction implements R1.a_2 {
             AdminScreens.launchAdminAction(scope, creator, onSuccess);
             return done;
          default:
-            List items = ProfileScreensKt.items;
+            List items = ProfileScreens.profileItems;
             Boolean enabled = Boolean.TRUE;
             MutableState loadingState = this.loading;
             // Loading is true before the task starts; kind 0 leaves loading untouched here and

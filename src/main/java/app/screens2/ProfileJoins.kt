@@ -15,9 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Full opacity for an earned badge, dimmed while it is still locked. */
 typealias BadgeIconLayer = GraphicsAlphaBlock
 
-/** The scope the forms and lists launch their calls in. */
-typealias ActionCallback = CoroutineScope
-
 /** The submit click of FormDialogContent's badge form (PaginationAction kind 0). */
 fun FormSubmitAction(scope: CoroutineScope, name: MutableState<*>, description: MutableState<*>, emoji: MutableState<*>, submit: () -> Unit): () -> Unit =
     { PaginationAction(scope, name, description, emoji, submit).invoke() }

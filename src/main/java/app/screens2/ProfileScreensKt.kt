@@ -785,10 +785,6 @@ fun PostTile(post: JSONObject, modifier: Modifier, onClick: () -> Unit) {
 
 // The forms that Java calls, with the composer it holds: each runs the composable of that shape.
 
-/** The profile tabs, read by Java as a static. */
-@JvmField
-val items = profileTabs
-
 fun profileHeader(userId: Int, changed: Int, composer: Composer?, nav: NavHostController, fromTab: Boolean) =
     invokeComposable(composer, changed) { ProfileScreen(userId, nav, fromTab) }
 
