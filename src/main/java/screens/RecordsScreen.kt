@@ -1,8 +1,11 @@
 /*
  * The screen of route prs/{id}: registers a new PR for the signed-in member. The lifts come from the
  * PR lifts list; the value's unit is the chosen lift's. Sending goes through SubmitPrCoroutine, and
- * the PR waits for a coach's validation.
+ * the PR waits for a coach's validation. Java calls it under the class name AppScreensKt.
  */
+@file:JvmMultifileClass
+@file:JvmName("AppScreensKt")
+
 package screens
 
 import androidx.compose.foundation.layout.Arrangement

@@ -24,6 +24,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,11 +41,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.screens.AppScreens
+import app.social.SocialScreens
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import icons.AppIcon
+import screens.ProgressScreen
+import social.PostCommentsScreen
 
 typealias TabItem = Tab
 typealias NavigateAction = NavigationAction
@@ -79,21 +84,39 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         1 -> RoutinesScreen(nav)
         2 -> RoutineDetailScreen(getEntryId(entry), nav)
         3 -> WorkoutsScreen(nav)
-        20 -> screens.RecordsScreen(getEntryId(entry), nav)
-        27 -> ExercisesScreen(nav)
         4 -> NotificationsScreen(nav)
         5 -> MessagesScreen(nav)
         6 -> ConversationScreen(getEntryId(entry), nav)
         7 -> StoreScreen(nav)
         8 -> StoreItemScreen(getEntryId(entry), nav)
         9 -> OrdersScreen(nav)
+        10 -> HomeScreen(nav)
         11 -> SurveysScreen(nav)
+        13 -> AppScreens.MoreScreen(nav)
+        15 -> AppScreens.EditProfileScreen(nav)
+        16 -> CreatePostScreen(nav)
+        17 -> SocialScreens.SearchScreen(nav, currentComposer, 0)
+        18 -> SocialScreens.SavedPostsScreen(nav, currentComposer, 0)
+        19 -> ProgressScreen(getEntryId(entry), nav)
+        20 -> screens.RecordsScreen(getEntryId(entry), nav)
+        21 -> RankingScreen(nav)
+        22 -> AppScreens.BadgesScreen(nav)
+        23 -> SocialScreens.NewsScreen(nav, currentComposer, 0)
+        25 -> SeasonsScreen(nav)
+        26 -> ChallengesScreen(nav)
+        27 -> ExercisesScreen(nav)
+        28 -> ProfileScreen(nav)
+        29 -> ProfileScreen(getEntryId(entry), nav, false)
     }
 }
 
 /** The screen of a detail route: 0 a post with its comments, 1 a challenge. */
 @Composable
 fun NavDetailScreen(nav: NavHostController, kind: Int, entry: NavBackStackEntry) {
+    when (kind) {
+        0 -> PostCommentsScreen(getEntryId(entry), nav)
+        1 -> challengeDetail(getEntryId(entry), nav)
+    }
 }
 
 /** The app top bar: the club's name (home), search, news, store, notifications, inbox and the legal pages. */

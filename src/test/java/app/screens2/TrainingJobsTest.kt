@@ -1,7 +1,5 @@
 package app.screens2
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import org.json.JSONObject
@@ -21,44 +19,18 @@ class TrainingJobsTest : AppHarness() {
         owner.send("PUT", "admin/users/${luis.optInt("id")}", JSONObject().put("status", "active"))
     }
 
-    /** Signs Luis in, the app opening on [route] as from a link to it. */
-    private fun openAs(route: String) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        scenario.onActivity { it.intent = Intent().setData(Uri.parse("android-app://androidx.navigation/$route")) }
-        type("Correo o usuario", "luis")
-        type("Contraseña", "secreta123")
-        tap("Entrar")
-    }
+    override fun composeRule() = androidx.compose.ui.test.junit4.v2.createEmptyComposeRule()
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
     @Test
-    fun logAWorkoutWithASuggestedExercise() = try { logAWorkout() } catch (t: Throwable) { System.err.println("FAILED: $t\n" + texts()); throw t }
-
-    fun logAWorkout() {
-        openAs("entrenos")
-        System.err.println("STEP opened")
-        waitFor("Inicio")
-        scenario.onActivity { a ->
-            System.err.println("INTENT " + a.intent + " data=" + a.intent.data)
-            val reg = a.lifecycle as androidx.lifecycle.LifecycleRegistry
-            val f = androidx.lifecycle.LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            val map = f.get(reg) as Iterable<*>
-            for (e in map) {
-                val obs = (e as Map.Entry<*, *>).key!!
-                System.err.println("OBS " + obs.javaClass.name)
-                for (fld in obs.javaClass.declaredFields) {
-                    fld.isAccessible = true
-                    val v = fld.get(obs)
-                    if (v is androidx.navigation.internal.NavControllerImpl) {
-                        val nf = v.javaClass.getDeclaredField("navController").apply { isAccessible = true }
-                        val nav = nf.get(v) as androidx.navigation.NavController
-                        System.err.println("NAV current=" + nav.currentDestination?.route + " handled=" + nav.handleDeepLink(a.intent))
-                        System.err.println("NAV after=" + nav.currentDestination?.route)
-                    }
-                }
-            }
-        }
+    fun logAWorkoutWithASuggestedExercise() {
+        signIn("luis")
+        tap("Perfil")
+        waitFor("Progreso")
+        tap("Progreso")
+        waitFor("Entrenamiento")
+        tap("Entrenamiento")
         waitFor("Todavía no registras entrenos")
         tap("Registrar entreno")
         type("Título", "Pierna")
