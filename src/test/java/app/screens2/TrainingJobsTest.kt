@@ -1,25 +1,30 @@
 package app.screens2
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Workouts, routines, exercises and PRs, for Luis, a member of Ana's club. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// On the default 400 dp screen, Robolectric's window for the workout log dialog never settles its
+// layout, so compose never gets idle; at 320 dp it does.
+@Config(qualifiers = "w320dp-h800dp")
 class TrainingJobsTest : AppHarness() {
     override fun club() {
         val owner = Member().apply { register("Ana Ruiz", "ana") }
         val luis = Member().register("Luis Gil", "luis")
         owner.send("PUT", "admin/users/${luis.optInt("id")}", JSONObject().put("status", "active"))
     }
-
-    override fun composeRule() = androidx.compose.ui.test.junit4.v2.createEmptyComposeRule()
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
@@ -46,5 +51,22 @@ class TrainingJobsTest : AppHarness() {
         val set = server.db.workouts.rows.single().getJSONArray("sets").getJSONObject(0)
         assertEquals(listOf("Sentadilla con barra", 4, 8, 100.0),
             listOf(set.getString("exercise"), set.getInt("sets"), set.getInt("reps"), set.getDouble("weight")))
+    }
+
+    @Test
+    fun registerAPrForValidation() {
+        signIn("luis")
+        tap("Perfil")
+        waitFor("PRs")
+        tap("PRs")
+        waitFor("Registrar nuevo PR")
+        tap("Registrar nuevo PR")
+        waitFor("Peso muerto")
+        tap("Peso muerto")
+        type("Marca (kg)", "180")
+        compose.onAllNodesWithText("Registrar PR").onLast().performClick()
+        waitFor("PR registrado: gana puntos al validarse")
+        val pr = server.db.prs.rows.single()
+        assertEquals(listOf("deadlift", 180.0, "pending"), listOf(pr.getString("code"), pr.getDouble("value"), pr.getString("status")))
     }
 }
