@@ -67,11 +67,6 @@ fun showGrantBadgeDialog(
     }
 }
 
-/**
- * Uses the system clock and zone, and `LocalDate.toString` gives ISO yyyy-MM-dd. `days` = 0 yields
- * today, negative values give past dates, and month or year ends roll over.
- */
-fun dateAfterDays(days: Long): String = LocalDate.now().plusDays(days).toString()
 
 
 /**

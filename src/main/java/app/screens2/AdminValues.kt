@@ -6,6 +6,8 @@
 
 package app.screens2
 
+import java.time.LocalDate
+
 /**
  * Pairs are (stored key, shown label). The first key matches the default metric in
  * `addChallengeDialog`.
@@ -18,3 +20,9 @@ val leaderboardMetricOptions = listOf(
     "weekly_volume" to "Volumen semanal",
     "most_workouts" to "Más entrenos"
 )
+
+/**
+ * Uses the system clock and zone, and `LocalDate.toString` gives ISO yyyy-MM-dd. `days` = 0 yields
+ * today, negative values give past dates, and month or year ends roll over.
+ */
+fun dateAfterDays(days: Long): String = LocalDate.now().plusDays(days).toString()

@@ -41,12 +41,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.screens.AppScreens
 import app.social.SocialScreens
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import icons.AppIcon
+import screens.ProgressScreen
 import social.PostCommentsScreen
 
 typealias TabItem = Tab
@@ -78,6 +80,10 @@ object Routes {
 @Composable
 fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
     when (selector) {
+        0 -> ExerciseDetailScreen(getEntryId(entry), nav)
+        1 -> RoutinesScreen(nav)
+        2 -> RoutineDetailScreen(getEntryId(entry), nav)
+        3 -> WorkoutsScreen(nav)
         4 -> NotificationsScreen(nav)
         5 -> MessagesScreen(nav)
         6 -> ConversationScreen(getEntryId(entry), nav)
@@ -86,10 +92,21 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         9 -> OrdersScreen(nav)
         10 -> HomeScreen(nav)
         11 -> SurveysScreen(nav)
+        13 -> AppScreens.MoreScreen(nav)
+        15 -> AppScreens.EditProfileScreen(nav)
         16 -> CreatePostScreen(nav)
         17 -> SocialScreens.SearchScreen(nav, currentComposer, 0)
         18 -> SocialScreens.SavedPostsScreen(nav, currentComposer, 0)
+        19 -> ProgressScreen(getEntryId(entry), nav)
+        20 -> screens.RecordsScreen(getEntryId(entry), nav)
+        21 -> RankingScreen(nav)
+        22 -> AppScreens.BadgesScreen(nav)
         23 -> SocialScreens.NewsScreen(nav, currentComposer, 0)
+        25 -> SeasonsScreen(nav)
+        26 -> ChallengesScreen(nav)
+        27 -> ExercisesScreen(nav)
+        28 -> ProfileScreen(nav)
+        29 -> ProfileScreen(getEntryId(entry), nav, false)
     }
 }
 
@@ -98,6 +115,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
 fun NavDetailScreen(nav: NavHostController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
         0 -> PostCommentsScreen(getEntryId(entry), nav)
+        1 -> challengeDetail(getEntryId(entry), nav)
     }
 }
 

@@ -22,8 +22,8 @@ public final class PaginationAction implements R1.a_2 {
    public final R1.a_2 callback;
 
    public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.repository = repository;
       this.loading = loading;
       this.results = results;
@@ -36,8 +36,8 @@ public final class PaginationAction implements R1.a_2 {
     * order tells the two apart, and this one sets kind to 1.
     */
    public PaginationAction(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.repository = repository;
       this.loading = loading;
       this.callback = callback;
@@ -60,7 +60,7 @@ public final class PaginationAction implements R1.a_2 {
             AdminScreens.launchAdminAction(scope, creator, onSuccess);
             return done;
          default:
-            List items = ProfileScreensKt.items;
+            List items = ProfileScreens.profileItems;
             Boolean enabled = Boolean.TRUE;
             MutableState loadingState = this.loading;
             // Loading is true before the task starts; kind 0 leaves loading untouched here and

@@ -74,8 +74,6 @@ val muscleGroupAliases: Map<String, String> = mapOf(
  * filter"; the routine detail screen also reuses these lists to turn a stored key like "grasa"
  * into "Pérdida de grasa".
  */
-val goalOptions = listOf("" to "Todas", "fuerza" to "Fuerza", "hipertrofia" to "Hipertrofia", "grasa" to "Pérdida de grasa", "resistencia" to "Resistencia", "general" to "General")
-val levelOptions = listOf("" to "Todos los niveles", "principiante" to "Principiante", "intermedio" to "Intermedio", "avanzado" to "Avanzado")
 val frequencyOptions = listOf("" to "Cualquier frecuencia", "2" to "2 días", "3" to "3 días", "4" to "4 días", "5" to "5 días", "6" to "6 días")
 
 /**
@@ -523,7 +521,7 @@ fun RoutinesScreen(nav: NavHostController) {
  * dialog is open and is dropped once the caller stops composing the dialog.
  */
 @Composable
-private fun WorkoutLogDialog(onDismiss: () -> Unit, onSave: () -> Unit) {
+fun WorkoutLogDialog(onDismiss: () -> Unit, onSave: () -> Unit) {
     val scope = rememberCoroutineScope()
     val title = remember { mutableStateOf("") }
     val notes = remember { mutableStateOf("") }
@@ -598,5 +596,5 @@ fun WorkoutsScreen(nav: NavHostController) {
  * Builds a relative image path from the exercise's img number, so img 42 gives
  * "/ejercicios/t/42.webp"; both the detail screen and the routine day rows use it.
  */
-private fun exerciseImageUrl(exercise: JSONObject): String =
+fun exerciseImageUrl(exercise: JSONObject): String =
     "/ejercicios/t/" + exercise.optIntOrZero("img") + ".webp"
