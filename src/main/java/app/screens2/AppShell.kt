@@ -92,6 +92,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         9 -> OrdersScreen(nav)
         10 -> HomeScreen(nav)
         11 -> SurveysScreen(nav)
+        12 -> MembershipScreens.MembershipScreen(nav)
         13 -> AppScreens.MoreScreen(nav)
         15 -> AppScreens.EditProfileScreen(nav)
         16 -> CreatePostScreen(nav)

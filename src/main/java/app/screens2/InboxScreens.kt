@@ -68,6 +68,10 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+/** What Java (ClickActions) reads to have the inbox's values initialised. */
+@JvmField
+val sharedState = notificationStyles
+
 /**
  * Shows the member's conversations and, when asked, a dialog for searching members to start a new
  * chat; both paths end by navigating to a "chat/<id>" route.

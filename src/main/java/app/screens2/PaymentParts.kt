@@ -13,8 +13,10 @@ import org.json.JSONObject
 
 typealias FinanceSettingsStore = LoadController<*>
 
-/** Approve (kind 0) or reject (kind 1) a payment under review, then close its sheet. */
-typealias MembershipApproveAction = RowActionClick
+/** Approve (kind 0) or reject (kind 1) a payment under review through RowActionClick, then close its sheet. */
+fun MembershipApproveAction(
+    scope: CoroutineScope, payment: JSONObject, amount: MutableState<*>, onDone: () -> Unit, sheet: MutableState<*>, kind: Int,
+): () -> Unit = { RowActionClick(scope, payment, amount, onDone.asAction(), sheet, kind).invoke() }
 
 fun String.nullIfBlank(): String? = ifBlank { null }
 

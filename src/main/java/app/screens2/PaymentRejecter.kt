@@ -6,10 +6,12 @@ package app.screens2
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 class PaymentRejecter(
     private val paymentObject: JSONObject,
-    private val reasonState: MutableState<String>
+    private val reasonState: MutableState<String>,
+    completion: Continuation<*>? = null,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

@@ -4,11 +4,12 @@
  */
 package app.screens2;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2 {
+public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object, Object, Object> {
 
     public SaveSessionCoroutine(int arity, Continuation completion) {
         super(arity, completion);

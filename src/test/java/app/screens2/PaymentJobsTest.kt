@@ -1,0 +1,59 @@
+package app.screens2
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onNodeWithText
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Membership payments in Ana's club, where Luis is an active member. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h800dp")
+class PaymentJobsTest : AppHarness() {
+    override fun club() {
+        val owner = Member().apply { register("Ana Ruiz", "ana") }
+        val luis = Member().register("Luis Gil", "luis")
+        owner.send("PUT", "admin/users/${luis.optInt("id")}", JSONObject().put("status", "active"))
+    }
+
+    /** Answers the photo picker with a picture file, as the gallery would. */
+    private fun pickPhoto() {
+        val photo = File.createTempFile("comprobante", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        scenario.onActivity { activity ->
+            val shadow = shadowOf(activity)
+            val request = shadow.nextStartedActivityForResult
+            shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+    }
+
+    @Test
+    fun memberSendsAReceiptForReview() {
+        signIn("luis")
+        tap("Perfil")
+        waitFor("@luis")
+        openProfileMenu()
+        tap("Mi membresía")
+        waitFor("Pagar este plan")
+        compose.onAllNodesWithText("Pagar este plan").onFirst().performClick()
+        waitFor("Enviar comprobante")
+        compose.onNodeWithText("Elegir foto del comprobante").performScrollTo().performClick()
+        pickPhoto()
+        compose.onNodeWithText("Enviar comprobante").performScrollTo().performClick()
+        waitFor("Comprobante enviado. Te avisaremos al revisarlo")
+        val payment = server.db.payments.rows.single()
+        assertEquals(listOf("pending", true), listOf(payment.optString("status"), payment.optString("proof").isNotEmpty()))
+    }
+}
