@@ -22,6 +22,10 @@ object AppScreens {
 
     @JvmStatic
     @Composable
+    fun AdminScreen(nav: NavHostController) = app.screens2.AdminScreen(nav)
+
+    @JvmStatic
+    @Composable
     fun BadgesScreen(nav: NavHostController) = app.screens2.BadgesScreen(nav)
 
     @JvmStatic

@@ -102,6 +102,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         21 -> RankingScreen(nav)
         22 -> AppScreens.BadgesScreen(nav)
         23 -> SocialScreens.NewsScreen(nav, currentComposer, 0)
+        24 -> AppScreens.AdminScreen(nav)
         25 -> SeasonsScreen(nav)
         26 -> ChallengesScreen(nav)
         27 -> ExercisesScreen(nav)

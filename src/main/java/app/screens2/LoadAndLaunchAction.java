@@ -26,7 +26,6 @@ public final class LoadAndLaunchAction implements R1.a_2 {
 
    public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, R1.a_2 callback, CoroutineScope repository) {
       this.kind = 0;
-      super();
       this.repository = repository;
       this.loading = loading;
       this.results = results;
@@ -38,7 +37,6 @@ public final class LoadAndLaunchAction implements R1.a_2 {
 
    public LoadAndLaunchAction(CoroutineScope repository, MutableState loading, LoadController callback, MutableState results, MutableState errors, MutableState page, MutableState query) {
       this.kind = 1;
-      super();
       this.repository = repository;
       this.loading = loading;
       this.callback = callback;

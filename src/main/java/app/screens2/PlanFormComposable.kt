@@ -188,10 +188,10 @@ internal fun formDialog(
     fieldLabel("Qué se mide")
     // The options come from AdminScreens lists, and the chosen option's key string is written into
     // metric, and likewise into category below.
-    showFilterChips(AdminScreens.leaderboardMetricOptions, metric.value, onSelect = { metric.value = it })
+    showFilterChips(leaderboardMetricOptions, metric.value, onSelect = { metric.value = it })
 
     fieldLabel("Clasificación")
-    showFilterChips(AdminScreens.leaderboardCategories, category.value, onSelect = { category.value = it })
+    showFilterChips(leaderboardCategories, category.value, onSelect = { category.value = it })
 
     // Weight, points and attempts share one row, and each has weight(1f), so they split the width
     // equally.

@@ -82,8 +82,8 @@ internal class SheetLambda private constructor(
         when (kind) {
             0 -> run {
                 val category = firstState
-                AdminScreens.showFilterChips(
-                    AdminScreens.categories,
+                showFilterChips(
+                    notificationTypes,
                     category.value, { category.value = it }
                 )
                 val title = secondState as MutableState<String>
@@ -93,12 +93,12 @@ internal class SheetLambda private constructor(
                 val pinned = fourth as MutableState<Boolean>
                 // The boolean is shown through string chip keys: true maps to "1", and picking any
                 // key other than "1" stores false.
-                AdminScreens.showFilterChips(
+                showFilterChips(
                     listOf("1" to "Fijar arriba", "0" to "Sin fijar"),
                     if (pinned.value) "1" else "0"
                 ) { pinned.value = it == "1" }
                 val story = fifth as MutableState<Boolean>
-                AdminScreens.showFilterChips(
+                showFilterChips(
                     listOf("1" to "Mostrar en historias", "0" to "Solo en inicio"),
                     if (story.value) "1" else "0"
                 ) { story.value = it == "1" }

@@ -1,0 +1,273 @@
+/*
+ * The loaders, lists and forms the admin screens (AdminScreens.kt) call, joined to the loaders,
+ * OrderScreens cards, StatsItemRenderer, SheetLambda, FormDialogContent and formDialog that do the
+ * work; and the admin screen itself, whose tabs show those screens.
+ */
+@file:JvmMultifileClass
+@file:JvmName("AdminScreens")
+
+package app.screens2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import app.screens.AppScreens
+import app.social.SocialScreens
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+suspend fun loadMembers(): List<JSONObject> = fetchAdminUsersCall()
+
+suspend fun loadAnnouncements(): List<JSONObject> = AnnouncementsLoader()
+
+suspend fun loadBadges(): List<JSONObject> = LoadBadgesJob()()
+
+suspend fun loadChallenges(): List<JSONObject> = ApiService.getJsonArray("admin/challenges").toJsonObjectList()
+
+suspend fun loadStats(): JSONObject = AdminDashboardLoader()()
+
+suspend fun loadSettings(): JSONObject = ApiService.getJsonObject("admin/settings")
+
+/** A blank status still asks the managed list (every order), not the caller's own orders. */
+suspend fun loadOrders(status: String): List<JSONObject> =
+    ApiService.getJsonArray("store/orders?status=$status").toJsonObjectList()
+
+/** One OrderScreens card (kind = its screenIndex) for an item of a list the state loaded. */
+@Composable
+private fun adminCard(scope: CoroutineScope, item: JSONObject, state: LoadController<*>, kind: Int) {
+    val card = remember(scope, item, state) { OrderScreens(scope, item, state, kind) }
+    iconButton(Modifier.fillMaxWidth()) { card(currentComposer, 0) }
+}
+
+@Composable
+private fun cardList(items: List<JSONObject>, empty: String, card: @Composable (JSONObject) -> Unit) {
+    if (items.isEmpty()) EmptyText(empty, Modifier.padding(24.dp))
+    else LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        items(items) { card(it) }
+    }
+}
+
+@Composable
+fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
+    cardList(items, "Sin anuncios") { adminCard(scope, it, state, 0) }
+
+@Composable
+fun challengeList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
+    cardList(items, "Sin retos") { adminCard(scope, it, state, 1) }
+
+@Composable
+fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
+    cardList(items, "Sin pedidos") { adminCard(scope, it, state, 4) }
+
+/** Badge rows: icon, name, holders and description; manual badges can be granted. */
+@Composable
+fun badgeList(items: List<JSONObject>, onGrant: (JSONObject) -> Unit) = cardList(items, "Sin insignias") { badge ->
+    iconButton(Modifier.fillMaxWidth()) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(optStringOrEmpty(badge, "icon").ifBlank { "🏅" }, fontSize = 30.sp)
+            Column(Modifier.weight(1f)) {
+                Text(optStringOrEmpty(badge, "name"), fontWeight = FontWeight.Bold)
+                sizedText("${optIntOrZero(badge, "holders")} la tienen · ${optStringOrEmpty(badge, "description")}", null, 12, 2)
+            }
+            if (optStringOrEmpty(badge, "kind") == "manual") pillButton("Otorgar", onClick = { onGrant(badge) })
+        }
+    }
+}
+
+/** The dashboard: counters, then the sections of SectionContent. */
+@Composable
+fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) {
+    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        items(6) { kind -> with(StatsItemRenderer(stats, kind)) { Render() } }
+    }
+}
+
+/**
+ * Accounts waiting for approval first (approve / reject), then the other members matching the
+ * search, with block / activate; maxMembers rows until "Ver todos".
+ */
+@Composable
+fun memberFilterContent(
+    members: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>,
+    search: MutableState<String>, maxMembers: MutableState<Int?>,
+) {
+    val pending = members.filter { optStringOrEmpty(it, "status") == "pending" }
+    val query = search.value.trim().lowercase()
+    val others = members.filter {
+        optStringOrEmpty(it, "status") != "pending" &&
+            (optStringOrEmpty(it, "name") + " " + optStringOrEmpty(it, "username")).lowercase().contains(query)
+    }
+    val max = maxMembers.value
+    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        if (pending.isNotEmpty()) item { SectionTitle("Cuentas por aprobar") }
+        items(pending) { adminCard(scope, it, state, 5) }
+        item { LabeledTextField("Buscar", search.value, { search.value = it }, placeholder = "Nombre o usuario") }
+        items(if (max == null) others else others.take(max)) { u ->
+            SocialScreens.UserRow(
+                user = u,
+                subtitle = "@${optStringOrEmpty(u, "username")} · ${optStringOrEmpty(u, "role")} · ${optStringOrEmpty(u, "status")}",
+                trailing = { adminCard(scope, u, state, 8) },
+                onClick = {},
+            )
+        }
+        if (max != null && others.size > max) item { pillButton("Ver todos", onClick = { maxMembers.value = null }) }
+    }
+}
+
+/** Point values and club data; "Guardar" sends the edited keys to admin/settings. */
+@Composable
+fun settingsForm(
+    settings: JSONObject, settingKeys: List<Pair<String, String>>, infoKeys: List<Pair<String, String>>,
+    inputs: SnapshotStateMap<String, String>, scope: CoroutineScope, state: LoadController<*>,
+) {
+    val value = { key: String -> inputs[key] ?: optStringOrEmpty(settings, key) }
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle("Puntos")
+        settingKeys.forEach { (key, label) -> LabeledTextField(label, value(key), { inputs[key] = it }) }
+        SectionTitle("Gimnasio y tienda")
+        infoKeys.forEach { (key, label) -> LabeledTextField(label, value(key), { inputs[key] = it }) }
+        primaryLargeButton("Guardar", onClick = {
+            val body = JSONObject()
+            inputs.forEach { (k, v) -> body.put(k, v) }
+            launchAdminAction(scope, AdminSettingsLoader(body)) {
+                setStatus("Ajustes guardados", false)
+                state.reload()
+            }
+        })
+    }
+}
+
+/** The notice form is SheetLambda's kind 0. */
+@Composable
+fun noticeForm(
+    type: MutableState<String>, title: MutableState<String>, message: MutableState<String>,
+    pinned: MutableState<Boolean>, story: MutableState<Boolean>, onConfirm: () -> Unit, scope: CoroutineScope,
+) {
+    val sheet = remember(scope, onConfirm) { SheetLambda(type, title, message, pinned, story, onConfirm, scope) }
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { sheet(this) }
+}
+
+/** The badge form is FormDialogContent's type 0. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun badgeForm(
+    scope: CoroutineScope, onConfirm: () -> Unit, emoji: MutableState<String>,
+    name: MutableState<String>, description: MutableState<String>,
+) {
+    val form = remember(scope, onConfirm) { FormDialogContent(scope, onConfirm, emoji, name, description as MutableState<Any?>, 0) }
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { form(this) }
+}
+
+/** The challenge form is formDialog (PlanFormComposable.kt). */
+@Composable
+fun challengeForm(
+    title: MutableState<String>, description: MutableState<String>, exercise: MutableState<String>,
+    metric: MutableState<String>, category: MutableState<String>, weight: MutableState<String>,
+    points: MutableState<String>, attempts: MutableState<String>, prize: MutableState<String>,
+    durationDays: MutableState<Int>, featured: MutableState<Boolean>, creating: MutableState<Boolean>,
+    onCreated: () -> Unit, scope: CoroutineScope,
+) = Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    formDialog(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured, creating, onCreated, scope)
+}
+
+/** formDialog's "Crear reto": posts the challenge through ChallengeUploader, then onCreated. */
+@Suppress("UNCHECKED_CAST")
+fun createChallenge(
+    creating: MutableState<Boolean>, title: MutableState<String>, description: MutableState<String>,
+    exercise: MutableState<String>, metric: MutableState<String>, category: MutableState<String>,
+    weight: MutableState<String>, points: MutableState<String>, attempts: MutableState<String>,
+    prize: MutableState<String>, durationDays: MutableState<Int>, featured: MutableState<Boolean>,
+    onCreated: () -> Unit, scope: CoroutineScope,
+) {
+    val states = listOf(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured)
+        .map { it as MutableState<Any?> }
+    creating.value = true
+    launchAdminAction(scope, {
+        try {
+            ChallengeUploader(states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8], states[9], states[10])
+        } finally {
+            creating.value = false
+        }
+    }) {
+        setStatus("Reto creado", false)
+        onCreated()
+    }
+}
+
+/** The notice form's "Publicar y avisar" is LoadAndLaunchAction's kind 0. */
+fun NotificationPublishAction(
+    category: MutableState<String>, title: MutableState<String>, message: MutableState<String>,
+    pinned: MutableState<Boolean>, story: MutableState<Boolean>, onConfirm: () -> Unit, scope: CoroutineScope,
+): () -> Unit {
+    val action = LoadAndLaunchAction(category, title, message, pinned, story, onConfirm, scope)
+    return { action.invoke() }
+}
+
+/** The members to grant the badge to, each with "Dar" (DarButtonContent). */
+@Composable
+fun grantBadgeForm(
+    state: LoadController<List<JSONObject>>, notes: MutableState<String>, scope: CoroutineScope,
+    badge: JSONObject, onConfirm: () -> Unit,
+) {
+    retryableContent(state) { members ->
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            members.filter { optStringOrEmpty(it, "status") == "active" }.forEach { u ->
+                SocialScreens.UserRow(
+                    user = u,
+                    subtitle = "@${optStringOrEmpty(u, "username")}",
+                    trailing = { pillButton("Dar", gold = true, onClick = { launchAdminAction(scope, BadgeGrantRequest(badge, u, null)) { setStatus("Insignia otorgada", false); onConfirm() } }) },
+                    onClick = {},
+                )
+            }
+        }
+    }
+}
+
+private val adminTabs = listOf(
+    "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
+    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos",
+)
+
+/** The admin panel: a tab row over the admin screens; the owner and admins see the tabs. */
+@Composable
+fun AdminScreen(nav: NavHostController) {
+    var tab by remember { mutableStateOf(AppScreens.adminStartTab.takeIf { t -> adminTabs.any { it.first == t } } ?: "estadisticas") }
+    Column(Modifier.fillMaxSize()) {
+        TopBar("Administración", { nav.popBackStack() })
+        if (Session.isAdmin) {
+            Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { showFilterChips(adminTabs, tab) { tab = it } }
+            when (tab) {
+                "usuarios" -> showFilterScreen()
+                "anuncios" -> showNoticesScreen()
+                "insignias" -> showBadgesScreen()
+                "retos" -> showChallengesScreen()
+                "tienda" -> showOrdersScreen()
+                "puntos" -> showPointsSettingsScreen()
+                else -> showStatsScreen()
+            }
+        }
+    }
+}
