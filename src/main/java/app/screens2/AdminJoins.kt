@@ -248,7 +248,7 @@ fun grantBadgeForm(
 
 private val adminTabs = listOf(
     "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
-    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos",
+    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos", "pagos" to "Pagos",
 )
 
 /** The admin panel: a tab row over the admin screens; the owner and admins see the tabs. */
@@ -266,6 +266,7 @@ fun AdminScreen(nav: NavHostController) {
                 "retos" -> showChallengesScreen()
                 "tienda" -> showOrdersScreen()
                 "puntos" -> showPointsSettingsScreen()
+                "pagos" -> MembershipScreens.TabbedContent()
                 else -> showStatsScreen()
             }
         }

@@ -14,6 +14,7 @@ import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -92,6 +93,15 @@ abstract class AppHarness {
             val request = Request.Builder().url(server.apiUrl + path)
                 .method(method, body.toString().toRequestBody("application/json".toMediaType())).build()
             return client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        }
+
+        /** Sends [fields] and a small picture as the part [file] in a multipart POST, as the app's uploads do. */
+        fun upload(path: String, fields: Map<String, String>, file: String): JSONObject {
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+                fields.forEach { (name, value) -> addFormDataPart(name, value) }
+                addFormDataPart(file, "foto.jpg", byteArrayOf(-1, -40, -1, -32).toRequestBody("image/jpeg".toMediaType()))
+            }.build()
+            return client.newCall(Request.Builder().url(server.apiUrl + path).post(body).build()).execute().use { JSONObject(it.body!!.string()) }
         }
 
         fun register(name: String, username: String) = send("POST", "auth/register", JSONObject()

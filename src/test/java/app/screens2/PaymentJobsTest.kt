@@ -3,10 +3,13 @@ package app.screens2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -23,10 +26,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h800dp")
 class PaymentJobsTest : AppHarness() {
+    private lateinit var luis: Member
+
     override fun club() {
         val owner = Member().apply { register("Ana Ruiz", "ana") }
-        val luis = Member().register("Luis Gil", "luis")
-        owner.send("PUT", "admin/users/${luis.optInt("id")}", JSONObject().put("status", "active"))
+        luis = Member()
+        val luisId = luis.register("Luis Gil", "luis").optInt("id")
+        owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
     }
 
     /** Answers the photo picker with a picture file, as the gallery would. */
@@ -55,5 +61,28 @@ class PaymentJobsTest : AppHarness() {
         waitFor("Comprobante enviado. Te avisaremos al revisarlo")
         val payment = server.db.payments.rows.single()
         assertEquals(listOf("pending", true), listOf(payment.optString("status"), payment.optString("proof").isNotEmpty()))
+    }
+
+    @Test
+    fun ownerApprovesAReceiptAndTheMembershipRuns() {
+        val plan = server.db.plans.rows.first()
+        luis.upload("pagos/submit", mapOf("plan_id" to plan.optString("id"), "amount" to plan.optString("price_amount"),
+            "method" to "Transferencia", "paid_on" to java.time.LocalDate.now().toString()), "proof")
+        signIn("ana")
+        tap("Perfil")
+        waitFor("@ana")
+        openProfileMenu()
+        tap("Panel de administración")
+        waitFor("Resumen")
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Pagos"))
+        tap("Pagos")
+        waitFor("Por revisar")
+        tap("Por revisar")
+        waitFor("Luis Gil")
+        tap("Aprobar")
+        waitFor("Aprobar y activar membresía")
+        tap("Aprobar y activar membresía")
+        compose.waitUntil(10_000) { server.db.payments.rows.single().optString("status") == "approved" }
+        waitFor("No hay pagos por revisar")
     }
 }
