@@ -32,7 +32,7 @@ public final class JsonIdStateAction implements R1.a_2 {
         JSONObject json = this.json;
         switch (kind) {
             case 0: {
-                List options = AdminScreens.leaderboardMetricOptions;
+                List options = AdminScreens.getLeaderboardMetricOptions();
                 state.setValue(json);
                 return unit;
             }
