@@ -14,6 +14,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -55,6 +57,9 @@ suspend fun loadSettings(): JSONObject = ApiService.getJsonObject("admin/setting
 suspend fun loadOrders(status: String): List<JSONObject> =
     ApiService.getJsonArray("store/orders?status=$status").toJsonObjectList()
 
+/** The lists run under the bottom bar, so they end with room for it. */
+private val listPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 118.dp)
+
 /** One OrderScreens card (kind = its screenIndex) for an item of a list the state loaded. */
 @Composable
 private fun adminCard(scope: CoroutineScope, item: JSONObject, state: LoadController<*>, kind: Int) {
@@ -65,7 +70,7 @@ private fun adminCard(scope: CoroutineScope, item: JSONObject, state: LoadContro
 @Composable
 private fun cardList(items: List<JSONObject>, empty: String, card: @Composable (JSONObject) -> Unit) {
     if (items.isEmpty()) EmptyText(empty, Modifier.padding(24.dp))
-    else LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    else LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
         items(items) { card(it) }
     }
 }
@@ -100,7 +105,7 @@ fun badgeList(items: List<JSONObject>, onGrant: (JSONObject) -> Unit) = cardList
 /** The dashboard: counters, then the sections of SectionContent. */
 @Composable
 fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) {
-    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
         items(6) { kind -> with(StatsItemRenderer(stats, kind)) { Render() } }
     }
 }
@@ -121,7 +126,7 @@ fun memberFilterContent(
             (optStringOrEmpty(it, "name") + " " + optStringOrEmpty(it, "username")).lowercase().contains(query)
     }
     val max = maxMembers.value
-    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (pending.isNotEmpty()) item { SectionTitle("Cuentas por aprobar") }
         items(pending) { adminCard(scope, it, state, 5) }
         item { LabeledTextField("Buscar", search.value, { search.value = it }, placeholder = "Nombre o usuario") }
@@ -157,6 +162,7 @@ fun settingsForm(
                 state.reload()
             }
         })
+        Spacer(Modifier.height(118.dp))
     }
 }
 

@@ -1,6 +1,14 @@
 package app.screens2
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToNode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,8 +42,9 @@ class AdminJobsTest : AppHarness() {
         waitFor("@ana")
         openProfileMenu()
         tap("Panel de administración")
-        waitFor(tab)
-        tap(tab)
+        waitFor("Resumen")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(tab))
+        compose.onAllNodesWithText(tab)[0].performClick()
     }
 
     @Test
@@ -45,5 +54,62 @@ class AdminJobsTest : AppHarness() {
         tap("Aprobar")
         compose.waitUntil(10_000) { user("eva").optString("status") == "active" }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Aprobar").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun ownerPublishesAnAnnouncement() {
+        openAdmin("Anuncios")
+        tap("+ Nuevo")
+        waitFor("Nuevo anuncio")
+        type("Título", "Mañana abrimos a las 6:00")
+        type("Mensaje", "Horario especial")
+        tap("Publicar y avisar")
+        compose.waitUntil(10_000) { server.db.announcements.rows.size == 1 }
+        assertEquals("Horario especial", server.db.announcements.rows[0].optString("body"))
+        waitFor("Mañana abrimos a las 6:00")
+        assertEquals(listOf("Mañana abrimos a las 6:00"), server.db.notifications.rows.filter { it.optInt("user_id") == luisId && it.optString("type") == "announcement" }.map { it.optString("text") })
+    }
+
+    @Test
+    fun ownerCreatesABadge() {
+        openAdmin("Insignias")
+        tap("+ Nueva")
+        waitFor("Nueva insignia")
+        type("Nombre", "Madrugador")
+        tap("Crear insignia")
+        compose.waitUntil(10_000) { server.db.badges.rows.any { it.optString("name") == "Madrugador" } }
+        waitFor("0 la tienen · ")
+    }
+
+    @Test
+    fun dashboardCountsThePendingAccount() {
+        openAdmin("Resumen")
+        waitFor("Pendientes")
+        waitFor("Activos")
+    }
+
+    @Test
+    fun ownerCreatesAndFinalizesAChallenge() {
+        openAdmin("Retos")
+        tap("+ Nuevo reto")
+        waitFor("Nuevo reto")
+        type("Título", "Reto Prensa 120 kg")
+        tap("Crear reto")
+        compose.waitUntil(10_000) { server.db.challenges.rows.size == 1 }
+        waitFor("Reto Prensa 120 kg")
+        tap("Finalizar")
+        compose.waitUntil(10_000) { server.db.challenges.rows[0].optBoolean("finalized") }
+    }
+
+    @Test
+    fun ownerSavesThePointSettings() {
+        openAdmin("Puntos")
+        waitFor("Asistencia")
+        val before = server.db.settings.optString("points.attendance")
+        type("Asistencia", "7")
+        compose.onAllNodes(hasScrollAction())[1].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
+        tap("Guardar")
+        compose.waitUntil(10_000) { server.db.settings.optString("points.attendance") in setOf("7$before", "${before}7") }
+        waitFor("Ajustes guardados")
     }
 }
