@@ -29,8 +29,10 @@ class AdminJobsTest : AppHarness() {
 
     override fun club() {
         val ana = Member().apply { register("Ana Ruiz", "ana") }
-        luisId = Member().register("Luis Gil", "luis").optInt("id")
+        val luis = Member()
+        luisId = luis.register("Luis Gil", "luis").optInt("id")
         ana.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
+        luis.send("POST", "store/orders", JSONObject().put("product_id", 2).put("qty", 1).put("phone", "5550101"))
         Member().register("Eva Sol", "eva")
     }
 
@@ -111,5 +113,13 @@ class AdminJobsTest : AppHarness() {
         tap("Guardar")
         compose.waitUntil(10_000) { server.db.settings.optString("points.attendance") in setOf("7$before", "${before}7") }
         waitFor("Ajustes guardados")
+    }
+
+    @Test
+    fun ownerMovesAnOrderOn() {
+        openAdmin("Tienda")
+        waitFor("Tel. 5550101")
+        compose.onAllNodesWithText("Confirmado")[1].performClick()
+        compose.waitUntil(10_000) { server.db.orders.rows[0].optString("status") == "confirmado" }
     }
 }
