@@ -78,6 +78,7 @@ class FeedJobsTest : AppHarness() {
     @Test
     fun storyOpensFromTheRowAndCountsTheView() {
         signIn("ana")
+        waitFor("Luis")
         tap("Luis")
         waitFor("Día de pierna")
         val anaId = server.db.users.rows.first().optInt("id")
