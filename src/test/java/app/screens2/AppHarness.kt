@@ -41,6 +41,8 @@ abstract class AppHarness {
         SessionRepository.userState.value = null
         SessionRepository.refreshing.value = false
         toastMessage.value = null
+        // The feed list is static, as it is in the app; each test starts as a fresh app would.
+        feedItems.clear()
         server = StubServer.start(seed()).useIt()
         club()
         scenario = ActivityScenario.launch(MainActivity::class.java)

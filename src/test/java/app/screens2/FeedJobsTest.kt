@@ -58,6 +58,7 @@ class FeedJobsTest : AppHarness() {
     @Test
     fun savePostForLater() {
         signIn("ana")
+        waitFor("Sentadilla 100 kg hoy")
         compose.onNodeWithContentDescription("Guardar").performClick()
         compose.waitUntil(10_000) { server.db.posts.rows.single().getJSONObject("saved").length() == 1 }
         compose.onNodeWithContentDescription("Quitar de guardados").assertExists()
