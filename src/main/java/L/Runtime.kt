@@ -147,6 +147,9 @@ inline fun Composer.O() = skipToGroupEnd()
 inline val Composer.O: Boolean get() = inserting
 @Suppress("DEPRECATION")
 inline val Composer.P: Int get() = compoundKeyHash
+/** compoundKeyHash, as the decompiled Kotlin names it. */
+@Suppress("DEPRECATION")
+inline val Composer.compositeKeyHash: Int get() = compoundKeyHash
 inline fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
 inline fun Composer.X() = startReusableNode()
 inline fun <T> Composer.l(noinline factory: () -> T) = createNode(factory)
