@@ -27,6 +27,8 @@ internal fun AppHarness.signIn(username: String, password: String = "secreta123"
 
 /** The profile header's options button: the first icon button under the app bar, rightmost in its row. */
 internal fun AppHarness.openProfileMenu() {
+    // The header settles once the profile has loaded, and its tabs show.
+    waitFor("Publicaciones")
     val appBar = compose.onNodeWithText("RADICAL").fetchSemanticsNode().boundsInRoot.bottom
     val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         .filter { !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.ContentDescription) }
