@@ -17,6 +17,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+/** Ana, the owner, opens the admin panel on [tab]. */
+internal fun AppHarness.openAdmin(tab: String) {
+    signIn("ana")
+    tap("Perfil")
+    waitFor("@ana")
+    openProfileMenu()
+    tap("Panel de administración")
+    waitFor("Resumen")
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(tab))
+    compose.onAllNodesWithText(tab)[0].performClick()
+}
+
 /**
  * Admin jobs in a club whose owner is Ana, where Luis is an active member and Eva waits for
  * approval. Dialogs with text fields run at 320dp (see ProfileJobsTest).
@@ -37,17 +49,6 @@ class AdminJobsTest : AppHarness() {
     }
 
     private fun user(username: String) = server.db.users.rows.first { it.optString("username") == username }
-
-    private fun openAdmin(tab: String) {
-        signIn("ana")
-        tap("Perfil")
-        waitFor("@ana")
-        openProfileMenu()
-        tap("Panel de administración")
-        waitFor("Resumen")
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(tab))
-        compose.onAllNodesWithText(tab)[0].performClick()
-    }
 
     @Test
     fun ownerApprovesThePendingMember() {

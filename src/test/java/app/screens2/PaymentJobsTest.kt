@@ -3,13 +3,10 @@ package app.screens2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -68,14 +65,7 @@ class PaymentJobsTest : AppHarness() {
         val plan = server.db.plans.rows.first()
         luis.upload("pagos/submit", mapOf("plan_id" to plan.optString("id"), "amount" to plan.optString("price_amount"),
             "method" to "Transferencia", "paid_on" to java.time.LocalDate.now().toString()), "proof")
-        signIn("ana")
-        tap("Perfil")
-        waitFor("@ana")
-        openProfileMenu()
-        tap("Panel de administración")
-        waitFor("Resumen")
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Pagos"))
-        tap("Pagos")
+        openAdmin("Pagos")
         waitFor("Por revisar")
         tap("Por revisar")
         waitFor("Luis Gil")
