@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -82,6 +85,24 @@ class AdminJobsTest : AppHarness() {
         tap("Crear insignia")
         compose.waitUntil(10_000) { server.db.badges.rows.any { it.optString("name") == "Madrugador" } }
         waitFor("0 la tienen · ")
+    }
+
+    @Test
+    fun ownerGrantsABadgeToAMember() {
+        Member().apply { send("POST", "auth/login", JSONObject().put("email", "ana").put("password", "secreta123")) }
+            .send("POST", "admin/badges", JSONObject().put("name", "Madrugador").put("icon", "🌅"))
+        openAdmin("Insignias")
+        waitFor("Madrugador")
+        // The badge's row lies under the bottom bar until the list is scrolled up.
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Madrugador"))).performTouchInput { repeat(3) { swipeUp() } }
+        tap("Otorgar")
+        waitFor("Dar")
+        // Every active member has a "Dar"; Luis's is the one on his row.
+        val row = compose.onNodeWithText("Luis Gil").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodesWithText("Dar")
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
+        waitFor("Insignia otorgada")
+        assertEquals(luisId, server.db.grants.rows.single().optInt("user_id"))
     }
 
     @Test
