@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,8 +31,12 @@ import java.io.File
  * and messages of a previous test are cleared first.
  */
 abstract class AppHarness {
+    /**
+     * The compose rule: v2, which resumes a coroutine on the main thread as the app does (the v1 rule
+     * resumes it on whatever thread ends a request, where navigation fails).
+     */
     @get:Rule
-    val compose = composeRule()
+    val compose: ComposeTestRule = createEmptyComposeRule()
     lateinit var server: StubServer
     lateinit var scenario: ActivityScenario<MainActivity>
 
@@ -57,12 +61,6 @@ abstract class AppHarness {
     }
 
     open fun seed() = File("stubs/seed.json")
-
-    /**
-     * The compose rule. Its default (v1) dispatcher resumes a coroutine on whatever thread ends a
-     * request, where navigation fails; the v2 rule resumes it on the main thread, as the app does.
-     */
-    open fun composeRule(): ComposeTestRule = createEmptyComposeRule()
 
     /** What the club holds before the app starts. */
     open fun club() {}

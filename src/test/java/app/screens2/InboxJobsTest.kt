@@ -29,8 +29,6 @@ abstract class ClubHarness : AppHarness() {
         owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
     }
 
-    override fun composeRule() = androidx.compose.ui.test.junit4.v2.createEmptyComposeRule()
-
     fun signIn(username: String) {
         type("Correo o usuario", username)
         type("Contraseña", "secreta123")
