@@ -4,6 +4,7 @@
  */
 package app.screens2
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,9 +13,14 @@ import okhttp3.OkHttpClient
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ApiService.app = applicationContext
-        ApiService.cookieJar = CookieJar(applicationContext)
-        ApiService.httpClient = OkHttpClient.Builder().cookieJar(ApiService.cookieJar).build()
+        connectApi(applicationContext)
         setContent { AppRoot() }
     }
+}
+
+/** Hands ApiService the application context, the persisted cookie jar and a client built with it. */
+internal fun connectApi(app: Context) {
+    ApiService.app = app
+    ApiService.cookieJar = CookieJar(app)
+    ApiService.httpClient = OkHttpClient.Builder().cookieJar(ApiService.cookieJar).build()
 }

@@ -1,10 +1,8 @@
 package app.screens2
 
-import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +21,7 @@ class FeedRulesTest {
     @Before
     fun start() {
         server = StubServer.start().useIt()
-        val app: Context = RuntimeEnvironment.getApplication()
-        ApiService.app = app
-        ApiService.cookieJar = CookieJar(app)
-        ApiService.httpClient = OkHttpClient.Builder().cookieJar(ApiService.cookieJar).build()
+        connectApi(RuntimeEnvironment.getApplication())
         runBlocking {
             RegisterAction(
                 mutableStateOf(true), mutableStateOf("Ana Ruiz"), mutableStateOf("ana@club.example"), mutableStateOf("ana"),

@@ -1,9 +1,7 @@
 package app.screens2
 
-import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,10 +19,7 @@ class StubRoundTripTest {
     @Before
     fun start() {
         server = StubServer.start().useIt()
-        val app: Context = RuntimeEnvironment.getApplication()
-        ApiService.app = app
-        ApiService.cookieJar = CookieJar(app)
-        ApiService.httpClient = OkHttpClient.Builder().cookieJar(ApiService.cookieJar).build()
+        connectApi(RuntimeEnvironment.getApplication())
     }
 
     @After
