@@ -73,6 +73,14 @@ abstract class AppHarness {
 
     fun tap(text: String) = compose.onNodeWithText(text).performClick()
 
+    /** Signs in from the login screen and waits for the home tab. */
+    fun signIn(username: String, password: String = "secreta123") {
+        type("Correo o usuario", username)
+        type("Contraseña", password)
+        tap("Entrar")
+        waitFor("Inicio")
+    }
+
     /** Types into the text field below the label. */
     fun type(label: String, text: String) {
         val top = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.bottom

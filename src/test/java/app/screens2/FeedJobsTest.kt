@@ -33,13 +33,6 @@ class FeedJobsTest : AppHarness() {
             .put("viewers", org.json.JSONArray()).put("created_at", stubs.now()))
     }
 
-    private fun signIn(user: String) {
-        type("Correo o usuario", user)
-        type("Contraseña", "secreta123")
-        tap("Entrar")
-        waitFor("Inicio")
-    }
-
     private fun openPost() {
         waitFor("Sentadilla 100 kg hoy")
         tap("Sentadilla 100 kg hoy")

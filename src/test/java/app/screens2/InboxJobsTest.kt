@@ -29,13 +29,6 @@ abstract class ClubHarness : AppHarness() {
         owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
     }
 
-    fun signIn(username: String) {
-        type("Correo o usuario", username)
-        type("Contraseña", "secreta123")
-        tap("Entrar")
-        waitFor("Inicio")
-    }
-
     fun shortcut(name: String) = compose.onNodeWithContentDescription(name).performClick()
 }
 

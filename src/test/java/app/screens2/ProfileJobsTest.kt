@@ -18,13 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-internal fun AppHarness.signIn(username: String, password: String = "secreta123") {
-    type("Correo o usuario", username)
-    type("Contraseña", password)
-    tap("Entrar")
-    waitFor("Inicio")
-}
-
 /** The profile header's options button: the first icon button under the app bar, rightmost in its row. */
 internal fun AppHarness.openProfileMenu() {
     // The header settles once the profile has loaded, and its tabs show.
