@@ -3,9 +3,21 @@
  */
 package app.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.screens2.FetchPendingReviews
+import app.screens2.FetchPendingUsers
+import app.screens2.ListSectionsBuilder
+import app.screens2.PendingEntriesLoader
+import app.screens2.invokeComposable
 import app.screens2.launchAdminAction
+import app.screens2.rememberFetchState
 import kotlinx.coroutines.CoroutineScope
 
 object AppScreens {
@@ -35,4 +47,25 @@ object AppScreens {
     @JvmStatic
     @Composable
     fun MoreScreen(nav: NavHostController) = app.screens2.MoreScreen(nav)
+
+    /**
+     * The admin panel's "validar" tab: accounts waiting for approval, challenge results and PRs to
+     * validate, each with its OrderScreens card (ListSectionsBuilder).
+     */
+    @JvmStatic
+    @Composable
+    fun BottomBar() {
+        val scope = rememberCoroutineScope()
+        val pending = rememberFetchState { FetchPendingUsers() }
+        val results = rememberFetchState { PendingEntriesLoader()() }
+        val records = rememberFetchState { FetchPendingReviews() }
+        LazyColumn(
+            contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 118.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            content = ListSectionsBuilder(pending, results, records, scope),
+        )
+    }
+
+    @JvmStatic
+    fun BottomBar(changed: Int, composer: Composer) = invokeComposable(composer, changed) { BottomBar() }
 }

@@ -62,7 +62,7 @@ private val listPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp,
 
 /** One OrderScreens card (kind = its screenIndex) for an item of a list the state loaded. */
 @Composable
-private fun adminCard(scope: CoroutineScope, item: JSONObject, state: LoadController<*>, kind: Int) {
+fun WorkoutRowContent(item: JSONObject, scope: CoroutineScope, state: LoadController<*>, kind: Int) {
     val card = remember(scope, item, state) { OrderScreens(scope, item, state, kind) }
     iconButton(Modifier.fillMaxWidth()) { card(currentComposer, 0) }
 }
@@ -77,15 +77,15 @@ private fun cardList(items: List<JSONObject>, empty: String, card: @Composable (
 
 @Composable
 fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin anuncios") { adminCard(scope, it, state, 0) }
+    cardList(items, "Sin anuncios") { WorkoutRowContent(it, scope, state, 0) }
 
 @Composable
 fun challengeList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin retos") { adminCard(scope, it, state, 1) }
+    cardList(items, "Sin retos") { WorkoutRowContent(it, scope, state, 1) }
 
 @Composable
 fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin pedidos") { adminCard(scope, it, state, 4) }
+    cardList(items, "Sin pedidos") { WorkoutRowContent(it, scope, state, 4) }
 
 /** Badge rows: icon, name, holders and description; manual badges can be granted. */
 @Composable
@@ -128,19 +128,21 @@ fun memberFilterContent(
     val max = maxMembers.value
     LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (pending.isNotEmpty()) item { SectionTitle("Cuentas por aprobar") }
-        items(pending) { adminCard(scope, it, state, 5) }
+        items(pending) { WorkoutRowContent(it, scope, state, 5) }
         item { LabeledTextField("Buscar", search.value, { search.value = it }, placeholder = "Nombre o usuario") }
-        items(if (max == null) others else others.take(max)) { u ->
-            SocialScreens.UserRow(
-                user = u,
-                subtitle = "@${optStringOrEmpty(u, "username")} · ${optStringOrEmpty(u, "role")} · ${optStringOrEmpty(u, "status")}",
-                trailing = { adminCard(scope, u, state, 8) },
-                onClick = {},
-            )
-        }
+        items(if (max == null) others else others.take(max)) { u -> UserListItems(u, state, scope, state) }
         if (max != null && others.size > max) item { pillButton("Ver todos", onClick = { maxMembers.value = null }) }
     }
 }
+
+/** A member's row: username, role and status, with the block / activate card (ListSectionsBuilder's users). */
+@Composable
+fun UserListItems(user: JSONObject, onRefresh: RefreshHandler, scope: CoroutineScope, state: LoadController<*>) = SocialScreens.UserRow(
+    user = user,
+    subtitle = "@${optStringOrEmpty(user, "username")} · ${optStringOrEmpty(user, "role")} · ${optStringOrEmpty(user, "status")}",
+    trailing = { WorkoutRowContent(user, scope, state, 8) },
+    onClick = {},
+)
 
 /** Point values and club data; "Guardar" sends the edited keys to admin/settings. */
 @Composable
@@ -254,10 +256,10 @@ fun grantBadgeForm(
 
 private val adminTabs = listOf(
     "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
-    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos", "pagos" to "Pagos",
+    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos", "pagos" to "Pagos", "validar" to "Validaciones",
 )
 
-/** The admin panel: a tab row over the admin screens; the owner and admins see the tabs. */
+/** The admin panel: a tab row over the admin screens for the owner and admins; coaches see the validation queue. */
 @Composable
 fun AdminScreen(nav: NavHostController) {
     var tab by remember { mutableStateOf(AppScreens.adminStartTab.takeIf { t -> adminTabs.any { it.first == t } } ?: "estadisticas") }
@@ -273,8 +275,11 @@ fun AdminScreen(nav: NavHostController) {
                 "tienda" -> showOrdersScreen()
                 "puntos" -> showPointsSettingsScreen()
                 "pagos" -> MembershipScreens.TabbedContent()
+                "validar" -> AppScreens.BottomBar()
                 else -> showStatsScreen()
             }
+        } else if (Session.isStaff()) {
+            AppScreens.BottomBar()
         }
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 // Contenido de la LazyColumn de moderación: cada lista lleva su cabecera
 // si no está vacía; si las tres están vacías se muestra un aviso.
-private fun ListSectionsBuilder(
+fun ListSectionsBuilder(
     pendingState: LoadController<List<JSONObject>>,
     resultsState: LoadController<List<JSONObject>>,
     recordsState: LoadController<List<JSONObject>>,
@@ -28,19 +28,19 @@ private fun ListSectionsBuilder(
         item { ScreenTitle("Cuentas por aprobar (${pending.size})", null, null, null) }
     }
     items(pending) { pu ->
-        WorkoutRowContent(pu, itemScope, pendingState)
+        WorkoutRowContent(pu, itemScope, pendingState, 5)
     }
     if (results.isNotEmpty()) {
         item { ScreenTitle("Resultados de retos (${results.size})", null, null, null) }
     }
     items(results) { res ->
-        WorkoutRowContent(res, itemScope, resultsState)
+        WorkoutRowContent(res, itemScope, resultsState, 6)
     }
     if (records.isNotEmpty()) {
         item { ScreenTitle("Récords por validar (${records.size})", null, null, null) }
     }
     items(records) { c ->
-        WorkoutRowContent(c, itemScope, recordsState)
+        WorkoutRowContent(c, itemScope, recordsState, 7)
     }
     if (pending.isEmpty() && results.isEmpty() && records.isEmpty()) {
         // Only reached when all three lists are empty or null, so this notice never appears next

@@ -7,6 +7,7 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -55,7 +56,7 @@ enum class ReviewActionContent {
             // EMPTY_ACTION_0 and EMPTY_ACTION_6 emit no UI at all.
             EMPTY_ACTION_0 -> {}
             SHARE_SHEET_1 -> HomeScreen()
-            CACHE_CLEAR_2 -> ThemeValues.ConfigPreview(selectedChipStyle)
+            CACHE_CLEAR_2 -> ThemeValues.ConfigPreview(0, currentComposer)
             PROFILE_HEADER_3 ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The session user is read again for each field; with no user, name and email

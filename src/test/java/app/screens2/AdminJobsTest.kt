@@ -41,10 +41,12 @@ internal fun AppHarness.openAdmin(tab: String) {
 @Config(qualifiers = "w320dp-h800dp")
 class AdminJobsTest : AppHarness() {
     private var luisId = 0
+    private lateinit var ana: Member
+    private lateinit var luis: Member
 
     override fun club() {
-        val ana = Member().apply { register("Ana Ruiz", "ana") }
-        val luis = Member()
+        ana = Member().apply { register("Ana Ruiz", "ana") }
+        luis = Member()
         luisId = luis.register("Luis Gil", "luis").optInt("id")
         ana.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
         luis.send("POST", "store/orders", JSONObject().put("product_id", 2).put("qty", 1).put("phone", "5550101"))
@@ -60,6 +62,17 @@ class AdminJobsTest : AppHarness() {
         tap("Aprobar")
         compose.waitUntil(10_000) { user("eva").optString("status") == "active" }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Aprobar").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun ownerValidatesAChallengeResult() {
+        val id = ana.send("POST", "admin/challenges", JSONObject().put("title", "Plancha").put("metric", "max_plank")).optInt("id")
+        luis.send("POST", "challenges/$id/entries", JSONObject().put("result", 95))
+        openAdmin("Validaciones")
+        waitFor("Resultados de retos (1)")
+        tap("Validar")
+        waitFor("Resultado validado")
+        assertEquals("approved", server.db.entries.rows.single().getString("status"))
     }
 
     @Test

@@ -13,17 +13,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Workouts, routines, exercises and PRs, for Luis, a member of Ana's club. */
+/** Workouts, routines, exercises and PRs, for Luis, a member of Ana's club, and Carla, its coach. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // On the default 400 dp screen, Robolectric's window for the workout log dialog never settles its
 // layout, so compose never gets idle; at 320 dp it does.
 @Config(qualifiers = "w320dp-h800dp")
 class TrainingJobsTest : AppHarness() {
+    private lateinit var luis: Member
+
     override fun club() {
         val owner = Member().apply { register("Ana Ruiz", "ana") }
-        val luis = Member().register("Luis Gil", "luis")
-        owner.send("PUT", "admin/users/${luis.optInt("id")}", JSONObject().put("status", "active"))
+        luis = Member()
+        val luisId = luis.register("Luis Gil", "luis").optInt("id")
+        owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
+        val carla = Member().register("Carla Soto", "carla")
+        owner.send("PUT", "admin/users/${carla.optInt("id")}", JSONObject().put("status", "active").put("role", "coach"))
     }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
@@ -68,5 +73,20 @@ class TrainingJobsTest : AppHarness() {
         waitFor("PR registrado: gana puntos al validarse")
         val pr = server.db.prs.rows.single()
         assertEquals(listOf("deadlift", 180.0, "pending"), listOf(pr.getString("code"), pr.getDouble("value"), pr.getString("status")))
+    }
+
+    @Test
+    fun aCoachValidatesAPr() {
+        luis.send("POST", "prs", JSONObject().put("code", "deadlift").put("value", 180))
+        signIn("carla")
+        tap("Perfil")
+        waitFor("@carla")
+        openProfileMenu()
+        tap("Validar PRs de mis alumnos")
+        waitFor("Récords por validar (1)")
+        tap("Validar")
+        waitFor("PR validado")
+        waitFor("Todo al día")
+        assertEquals("approved", server.db.prs.rows.single().getString("status"))
     }
 }
