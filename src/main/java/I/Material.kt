@@ -16,6 +16,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
@@ -33,6 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import app.screens2.ThemeLambdas
 import app.screens2.invokeComposable
 import e0.colorOf
 import o0.textUnitOf
@@ -119,6 +122,18 @@ object S0_2 {
         softWrap: Boolean = true,
         maxLines: Int = Int.MAX_VALUE
     ) = b(text, modifier, colorOf(color), fontSize, fontWeight = fontWeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines)
+}
+
+/**
+ * MaterialThemeKt: a = MaterialTheme(colorScheme, shapes, typography, content). The minifier moved
+ * its one content, ThemeLambdas.content, into it; a null shapes keeps the default.
+ */
+object A_2 {
+    @JvmStatic
+    fun a(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography, composer: Composer, changed: Int) =
+        invokeComposable(composer, changed) {
+            MaterialTheme(colorScheme, shapes ?: MaterialTheme.shapes, typography, ThemeLambdas.content as @Composable () -> Unit)
+        }
 }
 
 /** ColorSchemeKt: a = LocalColorScheme */

@@ -3,8 +3,12 @@
  */
 package helpers
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.screens2.AppException
+import app.screens2.LoginScreen
+import app.screens2.PendingApprovalScreen
+import app.screens2.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,4 +31,14 @@ object ActionHelpers {
             }
         }
     }
+
+    /*
+     * ActionDispatcher restarts the app's composables that take no parameters, a kind for each; the
+     * two it files here are the only ones left without a kind of their own: the sign-in screens.
+     */
+    @JvmStatic
+    fun showTrainingScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { LoginScreen() }
+
+    @JvmStatic
+    fun showInboxScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { PendingApprovalScreen() }
 }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.currentComposer
@@ -253,6 +254,15 @@ fun grantBadgeForm(
         }
     }
 }
+
+// The explicit-composer forms of the admin tabs, which ActionDispatcher restarts.
+fun showNoticesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showNoticesScreen() }
+fun showBadgesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showBadgesScreen() }
+fun showChallengesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showChallengesScreen() }
+fun showStatsScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showStatsScreen() }
+fun showFilterScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showFilterScreen() }
+fun showPointsSettingsScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showPointsSettingsScreen() }
+fun showOrdersScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showOrdersScreen() }
 
 private val adminTabs = listOf(
     "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",

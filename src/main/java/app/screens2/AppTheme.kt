@@ -7,9 +7,7 @@ package app.screens2
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
 
 object AppTheme {
     @JvmField
@@ -24,12 +22,5 @@ object AppTheme {
     val textColor: Long = AppColors.onBackground.value.toLong()
 }
 
-/**
- * The app's font family: the three font resources at the weights ThemeValues gives them (ThemeValues
- * builds the same family as its typography).
- */
-val AppFontFamily = FontFamily(
-    Font(R.font.app_regular, FontWeight.W300), Font(R.font.app_regular, FontWeight.W400),
-    Font(R.font.app_medium, FontWeight.W500), Font(R.font.app_medium, FontWeight.W600),
-    Font(R.font.app_bold, FontWeight.W700), Font(R.font.app_bold, FontWeight.W800),
-)
+/** The app's font family, which ThemeValues builds for its typography. */
+val AppFontFamily: FontFamily = ThemeValues.typography

@@ -1,6 +1,6 @@
 /*
  * The app's start: hands the API client the application context, the persisted cookie jar and an
- * HTTP client built with it, then shows the app root.
+ * HTTP client built with it, then shows the app root in the app's theme (ThemeValues).
  */
 package app.screens2
 
@@ -8,13 +8,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import okhttp3.OkHttpClient
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         connectApi(applicationContext)
-        setContent { AppRoot() }
+        setContent { ThemeValues.ConfigPreview(0, currentComposer) }
     }
 }
 

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -232,4 +233,16 @@ fun showsBottomBar(route: String?): Boolean {
         route != "chat/{id}" &&
         route != "post/{id}" &&
         route != "producto/{id}"
+}
+
+/** The explicit-composer forms that ActionDispatcher restarts; the brand tagline is the splash. */
+object MainNavigation {
+    @JvmStatic
+    fun HomeScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { HomeScreen() }
+
+    @JvmStatic
+    fun AnimatedMessage(changed: Int, composer: Composer) = invokeComposable(composer, changed) { AnimatedMessage() }
+
+    @JvmStatic
+    fun BrandTagline(changed: Int, composer: Composer) = invokeComposable(composer, changed) { SplashScreen() }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
@@ -53,6 +54,11 @@ class AdminJobsTest : AppHarness() {
         Member().register("Eva Sol", "eva")
     }
 
+    /** Scrolls the tab's list (the last scrollable) until a row with [text] is composed. */
+    private fun scrollTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText(text)) }.isSuccess
+    }
+
     private fun user(username: String) = server.db.users.rows.first { it.optString("username") == username }
 
     @Test
@@ -97,6 +103,7 @@ class AdminJobsTest : AppHarness() {
         type("Nombre", "Madrugador")
         tap("Crear insignia")
         compose.waitUntil(10_000) { server.db.badges.rows.any { it.optString("name") == "Madrugador" } }
+        scrollTo("Madrugador")
         waitFor("0 la tienen · ")
     }
 
@@ -105,7 +112,7 @@ class AdminJobsTest : AppHarness() {
         Member().apply { send("POST", "auth/login", JSONObject().put("email", "ana").put("password", "secreta123")) }
             .send("POST", "admin/badges", JSONObject().put("name", "Madrugador").put("icon", "🌅"))
         openAdmin("Insignias")
-        waitFor("Madrugador")
+        scrollTo("Madrugador")
         // The badge's row lies under the bottom bar until the list is scrolled up.
         compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Madrugador"))).performTouchInput { repeat(3) { swipeUp() } }
         tap("Otorgar")

@@ -34,6 +34,7 @@ class ChallengeJobsTest : AppHarness() {
         signIn("ana")
         tap("Retos")
         waitFor("Máximas dominadas")
+        scrollToEnd()
         tap("Máximas dominadas")
         waitFor("Clasificación")
     }
