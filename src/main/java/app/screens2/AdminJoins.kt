@@ -30,6 +30,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -255,6 +256,19 @@ fun grantBadgeForm(
     }
 }
 
+/**
+ * The seasons tab: the running season's card with "Cerrar temporada" and the form that starts a
+ * new one (SocialScreenContent's kind 0), over admin/seasons.
+ */
+@Composable
+fun showSeasonsScreen() {
+    val scope = rememberCoroutineScope()
+    val state = rememberFetchState { ApiService.getJsonObject("admin/seasons") }
+    val name = remember { mutableStateOf("") }
+    val weeks = remember { mutableStateOf(8) }
+    retryableContent(state) { data -> SocialScreenContent(scope, state, weeks, name, 0)(data) }
+}
+
 // The explicit-composer forms of the admin tabs, which ActionDispatcher restarts.
 fun showNoticesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showNoticesScreen() }
 fun showBadgesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showBadgesScreen() }
@@ -266,7 +280,7 @@ fun showOrdersScreen(changed: Int, composer: Composer) = invokeComposable(compos
 
 private val adminTabs = listOf(
     "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
-    "retos" to "Retos", "tienda" to "Tienda", "puntos" to "Puntos", "pagos" to "Pagos", "validar" to "Validaciones",
+    "retos" to "Retos", "tienda" to "Tienda", "temporadas" to "Temporadas", "puntos" to "Puntos", "pagos" to "Pagos", "validar" to "Validaciones",
 )
 
 /** The admin panel: a tab row over the admin screens for the owner and admins; coaches see the validation queue. */
@@ -283,6 +297,7 @@ fun AdminScreen(nav: NavHostController) {
                 "insignias" -> showBadgesScreen()
                 "retos" -> showChallengesScreen()
                 "tienda" -> showOrdersScreen()
+                "temporadas" -> showSeasonsScreen()
                 "puntos" -> showPointsSettingsScreen()
                 "pagos" -> MembershipScreens.TabbedContent()
                 "validar" -> AppScreens.BottomBar()

@@ -82,6 +82,18 @@ class AdminJobsTest : AppHarness() {
     }
 
     @Test
+    fun ownerStartsAndClosesASeason() {
+        openAdmin("Temporadas")
+        waitFor("Nueva temporada")
+        type("Nombre", "Temporada Verano")
+        tap("Crear temporada")
+        waitFor("Cerrar temporada")
+        assertEquals("Temporada Verano", server.db.currentSeason()?.optString("name"))
+        tap("Cerrar temporada")
+        compose.waitUntil(10_000) { server.db.currentSeason() == null }
+    }
+
+    @Test
     fun ownerPublishesAnAnnouncement() {
         openAdmin("Anuncios")
         tap("+ Nuevo")
