@@ -106,7 +106,6 @@ val moreItems = listOf(
     MenuItem2("📦", "Mis pedidos", "El estado de tus compras", "pedidos"),
     MenuItem2("💳", "Mi membresía", "Pagos y vencimiento", "membresia"),
     MenuItem2("📚", "Biblioteca de ejercicios", "Técnica y músculos de cada ejercicio", "ejercicios"),
-    MenuItem2("⚙️", "Ajustes", "Tu cuenta y tus avisos", "ajustes"),
 )
 
 @Composable
