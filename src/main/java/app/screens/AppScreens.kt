@@ -4,7 +4,6 @@
 package app.screens
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -17,6 +16,7 @@ import app.screens2.ListSectionsBuilder
 import app.screens2.PendingEntriesLoader
 import app.screens2.invokeComposable
 import app.screens2.launchAdminAction
+import app.screens2.listPadding
 import app.screens2.rememberFetchState
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,7 +60,7 @@ object AppScreens {
         val results = rememberFetchState { PendingEntriesLoader()() }
         val records = rememberFetchState { FetchPendingReviews() }
         LazyColumn(
-            contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 118.dp),
+            contentPadding = listPadding,
             verticalArrangement = Arrangement.spacedBy(10.dp),
             content = ListSectionsBuilder(pending, results, records, scope),
         )

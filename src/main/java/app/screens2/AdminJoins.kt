@@ -60,7 +60,7 @@ suspend fun loadOrders(status: String): List<JSONObject> =
     ApiService.getJsonArray("store/orders?status=$status").toJsonObjectList()
 
 /** The lists run under the bottom bar, so they end with room for it. */
-private val listPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 118.dp)
+internal val listPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 118.dp)
 
 /** One OrderScreens card (kind = its screenIndex) for an item of a list the state loaded. */
 @Composable
