@@ -9,6 +9,7 @@ package app.screens2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,7 +29,10 @@ class PaymentSheetBody(
   private val methodState: MutableState<String>,
   private val dateState: MutableState<String>,
   private val noteState: MutableState<String>,
-) {
+) : (Any?, Composer, Int) -> Unit {
+  /** The content lambda that RoutineSheetContent hands ContentContainer: the body in its column. */
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) { invoke(scope as ColumnScope) }
+
   @Composable
   operator fun invoke(p0: ColumnScope) {
     // The member picker is hidden when memberId is supplied, but the button still depends on

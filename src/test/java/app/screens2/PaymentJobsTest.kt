@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
@@ -24,11 +25,12 @@ import java.io.File
 @Config(qualifiers = "w320dp-h800dp")
 class PaymentJobsTest : AppHarness() {
     private lateinit var luis: Member
+    private var luisId = 0
 
     override fun club() {
         val owner = Member().apply { register("Ana Ruiz", "ana") }
         luis = Member()
-        val luisId = luis.register("Luis Gil", "luis").optInt("id")
+        luisId = luis.register("Luis Gil", "luis").optInt("id")
         owner.send("PUT", "admin/users/$luisId", JSONObject().put("status", "active"))
     }
 
@@ -74,5 +76,21 @@ class PaymentJobsTest : AppHarness() {
         tap("Aprobar y activar membresía")
         compose.waitUntil(10_000) { server.db.payments.rows.single().optString("status") == "approved" }
         waitFor("No hay pagos por revisar")
+    }
+
+    @Test
+    fun ownerRegistersAPaymentAndTheMembershipRuns() {
+        openAdmin("Pagos")
+        waitFor("Registrar pago")
+        tap("Registrar pago")
+        waitFor("Elige un miembro…")
+        tap("Elige un miembro…")
+        waitFor("Luis Gil")
+        compose.onAllNodesWithText("Luis Gil").onLast().performClick()
+        tap("Registrar y activar")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Pago registrado. Activa hasta", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val payment = server.db.payments.rows.single()
+        assertEquals(listOf(luisId, "approved", "Efectivo"), listOf(payment.optInt("user_id"), payment.optString("status"), payment.optString("method")))
+        assertEquals(payment.optString("period_end"), server.db.user(luisId).optString("until"))
     }
 }
