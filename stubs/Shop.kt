@@ -70,13 +70,6 @@ fun shopRoutes(r: Router) {
         order(this, product(int("product_id")), int("model"), str("size").trim(), int("qty", 1), str("phone").trim(), str("note").trim())
     }
 
-    r.get("sales") {
-        obj("receipts" to db.orders.where { it.optInt("user_id") == meId }.reversed().map {
-            obj("id" to it.optInt("id"), "name" to it.optString("product_name") + if (it.optInt("qty") > 1) " ×${it.optInt("qty")}" else "",
-                "total" to it.optDouble("total"), "status" to it.optString("status"), "created_at" to it.optString("created_at"))
-        })
-    }
-
     r.get("store/orders") {
         val manage = query.containsKey("status") || q("all") == "1"
         if (manage) staff()

@@ -416,14 +416,15 @@ fun ConversationScreen(
 }
 
 /**
- * Lists the member's store orders from the "receipts" array of the sales endpoint. Each order is
- * shown as a card with its name, total and age, using the same null/empty/loaded branching as the
- * other list screens.
+ * Lists the member's store orders (OrdersLoader) as OrderScreens' shop-order cards, which cancel a
+ * new order and reload the list, using the same null/empty/loaded branching as the other list
+ * screens.
  */
 @Composable
 fun OrdersScreen(nav: NavHostController) {
+    val scope = rememberCoroutineScope()
     val status = rememberFetchState {
-        toJsonObjectList(optJsonArray(ApiService.get("sales"), "receipts"))
+        OrdersLoader().load()
     }
     Column(
         modifier = Modifier
@@ -445,16 +446,7 @@ fun OrdersScreen(nav: NavHostController) {
                     subtitle = "Cuando pidas algo de la tienda aparecerá aquí",
                 )
                 else -> for (order in orders) {
-                    BaseCard(modifier = Modifier.fillMaxWidth()) {
-                        Text(text = optStringOrEmpty(order, "name"), fontWeight = FontWeight.Bold)
-                        // A missing total reads as 0.0 and is shown as "$0.00" by formatPrice.
-                        Text(text = formatPrice(optDoubleOrZero(order, "total")), color = AppColors.Accent)
-                        Text(
-                            text = timeAgo(optStringOrEmpty(order, "created_at")),
-                            color = AppColors.Muted,
-                            fontSize = 12.5.sp,
-                        )
-                    }
+                    WorkoutRowContent(order, scope, status, 9)
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.screens2
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +37,7 @@ class StoreJobsTest : ClubHarness() {
         compose.onNodeWithText("Teléfono").performScrollTo()
         type("Teléfono", "555 123 4567")
         scrollTap("Apartar")
-        waitFor("Playera del club ×2")
+        waitFor("Negra · talla M · x2")
         val order = server.db.orders.rows.single()
         assertEquals(listOf("M", 2, "555 123 4567"), listOf(order.optString("size"), order.optInt("qty"), order.optString("phone")))
         assertEquals(18, server.db.products.rows.first().optInt("stock"))
@@ -57,5 +58,19 @@ class StoreJobsTest : ClubHarness() {
         signIn("ana")
         shortcut("Tienda")
         waitFor("Gestionar")
+    }
+
+    @Test
+    fun memberCancelsANewOrder() {
+        luis.send("POST", "store/orders", JSONObject().put("product_id", 1).put("size", "L").put("qty", 1).put("phone", "5550101"))
+        signIn("luis")
+        shortcut("Tienda")
+        waitFor("Mis pedidos")
+        tap("Mis pedidos")
+        waitFor("Nuevo")
+        tap("Cancelar")
+        waitFor("Cancelado")
+        assertEquals("cancelado", server.db.orders.rows.single().optString("status"))
+        assertTrue("Cancelar" !in texts())
     }
 }
