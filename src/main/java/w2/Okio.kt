@@ -1,5 +1,6 @@
 /*
- * okio.Buffer and okio.ByteString under the minified names, with the members the trie encoder uses.
+ * okio.Buffer and okio.ByteString under the minified names, with the members the trie encoder and
+ * the buffer copies in app.buffer use.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -7,6 +8,7 @@ package w2
 
 import okio.Buffer
 import okio.ByteString
+import okio.Segment
 import okio.Source
 
 typealias h_2 = Buffer
@@ -17,6 +19,18 @@ val Buffer.e: Long get() = size
 
 /** writeInt(i) */
 fun Buffer.O(value: Int): Buffer = writeInt(value)
+
+/** writeShort(s) */
+fun Buffer.L(value: Int): Buffer = writeShort(value)
+
+/** writeLong(v) */
+fun Buffer.M(value: Long): Buffer = writeLong(value)
+
+/** completeSegmentByteCount() */
+fun Buffer.b(): Long = completeSegmentByteCount()
+
+/** A segment's pos (internal to okio) */
+internal val Segment.b: Int get() = pos
 
 /** writeAll(source) */
 fun Buffer.K(source: Source): Long = writeAll(source)

@@ -2,7 +2,15 @@
  * Reads bytes from an upstream buffered source without consuming them, copying from its buffer at
  * a private offset that advances with each read.
  */
+// Buffer.head and Segment are okio internals.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.buffer
+
+import okio.Buffer
+import okio.BufferedSource
+import okio.Source
+import w2.b
 
 internal class PeekSource(private val upstream: BufferedSource) : Source {
     private val buffer = upstream.buffer

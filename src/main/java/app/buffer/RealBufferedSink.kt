@@ -7,6 +7,14 @@
 package app.buffer
 
 import java.nio.ByteBuffer
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
+import okio.Timeout
+import w2.L
+import w2.M
+import w2.O
+import w2.b
 
 internal class RealBufferedSink(
   @JvmField val sink: Sink,
