@@ -2,7 +2,7 @@
  * A stand-in for the club's backend, for the tests and the start command: challenges and votes.
  * Challenges with joining, entries with video, staff validation, finalizing with winners by
  * classification and deleting; polls and surveys, which are one set of questions answered under
- * two shapes.
+ * two shapes. A poll's results show to a member once they voted or the poll closed.
  */
 package stubs
 
@@ -171,7 +171,7 @@ private fun pollRoutes(r: Router) {
             val votes = votesOf(p)
             val mine = myVote(p, meId)
             obj("id" to p.optInt("id"), "question" to p.optString("question"), "voters" to votes.size, "open" to p.optBoolean("open", true),
-                "show_results" to p.optBoolean("show_results", true), "mine" to if (mine > 0) listOf(mine) else emptyList(),
+                "show_results" to (p.optBoolean("show_results", true) && (mine > 0 || !p.optBoolean("open", true))), "mine" to if (mine > 0) listOf(mine) else emptyList(),
                 "options" to p.getJSONArray("options").objects().map { o ->
                     val n = votes.count { it.optInt("option_id") == o.optInt("id") }
                     obj("id" to o.optInt("id"), "text" to o.optString("text"), "votes" to n, "pct" to if (votes.isEmpty()) 0 else n * 100 / votes.size)

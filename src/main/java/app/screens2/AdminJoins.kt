@@ -81,9 +81,15 @@ private fun cardList(items: List<JSONObject>, empty: String, card: @Composable (
 fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
     cardList(items, "Sin anuncios") { WorkoutRowContent(it, scope, state, 0) }
 
+/** The challenges as SectionRenderer's variant 0 rows: OrderScreens' challenge card (kind 1). */
 @Composable
-fun challengeList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin retos") { WorkoutRowContent(it, scope, state, 1) }
+fun challengeList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) {
+    val rows = SectionRenderer(ArrayList(items), scope, state, 0)
+    if (items.isEmpty()) EmptyText("Sin retos", Modifier.padding(24.dp))
+    else LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        items(items.size) { rows.invoke(this, it) }
+    }
+}
 
 @Composable
 fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =

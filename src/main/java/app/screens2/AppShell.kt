@@ -91,7 +91,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         8 -> StoreItemScreen(getEntryId(entry), nav)
         9 -> OrdersScreen(nav)
         10 -> HomeScreen(nav)
-        11 -> SurveysScreen(nav)
+        11 -> PollsScreen(nav)
         12 -> MembershipScreens.MembershipScreen(nav)
         13 -> AppScreens.MoreScreen(nav)
         15 -> AppScreens.EditProfileScreen(nav)

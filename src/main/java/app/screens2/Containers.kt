@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -56,6 +57,12 @@ fun RewardCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.(
 @Composable
 fun iconButton(modifier: Modifier = Modifier, padding: Dp = 14.dp, onClick: (() -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) =
     AppCard(modifier, padding, onClick, content)
+
+/** The padded card around content that draws itself with the composer it is given (OrderScreens, PollContent). */
+@Composable
+@JvmName("iconButtonDrawn")
+fun iconButton(modifier: Modifier = Modifier, padding: Dp = 14.dp, onClick: (() -> Unit)? = null, content: (Composer, Int) -> Unit) =
+    AppCard(modifier, padding, onClick) { content(currentComposer, 0) }
 
 /** The padded card in the explicit-composer form: modifier, padding, onClick, content. */
 @Suppress("UNCHECKED_CAST")

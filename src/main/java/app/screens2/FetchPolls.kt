@@ -5,5 +5,5 @@ package app.screens2
 
 import org.json.JSONObject
 
-private suspend fun fetchPolls(): JSONObject =
+suspend fun fetchPolls(): JSONObject =
     ApiService.instance.getJsonObject("polls")

@@ -18,6 +18,9 @@ typealias CardAction = ActionRunner
 /** Closes a season (0), cancels an own order (1) or deletes a workout (2). */
 typealias SecondaryAction = PostActions
 
+/** SectionRenderer's variant 0 card: OrderScreens, there with kind 1 (an admin challenge). */
+typealias ReceiptItemBody = OrderScreens
+
 /** Opens the orders (NavigationAction kind 25). */
 typealias ClickHandler2 = NavigationAction
 

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,16 +33,15 @@ import androidx.compose.ui.text.font.FontWeight
 import org.json.JSONArray
 import org.json.JSONObject
 
-private class PollContent(
+class PollContent(
     private val poll: JSONObject,
     private val open: Boolean,
     private val options: JSONArray,
     private val voteStore: AdminStore,
     private val navigator: AppNavigator,
     private val showPercent: Boolean,
-) {
-    @Composable
-    operator fun invoke() {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row {
                 chip(if (open) "ABIERTA" else "CERRADA", if (open) AppColors.statusOpen else AppColors.statusClosed)

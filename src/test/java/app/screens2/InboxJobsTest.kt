@@ -2,11 +2,13 @@ package app.screens2
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +34,7 @@ abstract class ClubHarness : AppHarness() {
     fun shortcut(name: String) = compose.onNodeWithContentDescription(name).performClick()
 }
 
-/** Inbox, chat, notifications and surveys (jobs §10). */
+/** Inbox, chat, notifications and polls (jobs §10). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InboxJobsTest : ClubHarness() {
@@ -120,17 +122,17 @@ class InboxJobsTest : ClubHarness() {
     }
 
     @Test
-    fun surveyVoteShowsTheShares() {
+    fun pollVoteShowsTheShares() {
         owner.send("POST", "admin/polls", JSONObject().put("question", "¿Clase el domingo?").put("options", "Sí\nNo"))
-        owner.send("POST", "surveys/2/vote", JSONObject().put("option_id", 2))
+        owner.send("POST", "polls/2/vote", JSONObject().put("options", JSONArray().put(2)))
         signIn("luis")
         shortcut("Notificaciones")
         waitFor("Nueva encuesta: ¿Clase el domingo?")
         tap("Nueva encuesta: ¿Clase el domingo?")
         waitFor("¿Clase el domingo?")
+        assertTrue(texts().none { it.endsWith("%") })
         tap("Sí")
-        waitFor("Sí · 50%")
-        waitFor("No · 50%")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("50%").fetchSemanticsNodes().size == 2 }
         val vote = server.db.votes.rows.single { it.optInt("user_id") == luisId }
         assertEquals(listOf(2, 1), listOf(vote.optInt("poll_id"), vote.optInt("option_id")))
     }
