@@ -41,7 +41,7 @@ fun challengeRoutes(r: Router) {
     val challenge = { id: Int -> db.challenges.get(id, "Reto no encontrado") }
 
     r.get("challenges") {
-        val all = db.challenges.rows.reversed().map { challengeJson(db, it, meId) }
+        val all = db.challenges.rows.reversed().map { challengeJson(db, it, meId).put("leaderboard", arr(leaderboard(db, it).take(3))) }
         obj("active" to all.filter { it.optString("status") == "active" }, "upcoming" to all.filter { it.optString("status") == "upcoming" },
             "past" to all.filter { it.optString("status") == "ended" }, "items" to all)
     }

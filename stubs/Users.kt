@@ -155,6 +155,8 @@ private fun userRoutes(r: Router) {
             .put("badges", arr(db.earnedBadges(uid)))
             .put("awards", arr(db.seasons.rows.flatMap { s -> s.optJSONArray("awards")?.objects().orEmpty() }.filter { it.optInt("user_id") == uid }))
             .put("prs", arr(best.map { obj("code" to it.optString("code"), "name" to it.optString("exercise"), "value" to it.optDouble("value"), "unit" to it.optString("unit")) }))
+            .put("recent", arr(events(db, listOf(uid), setOf("pr", "badge")).take(10)))
+            .put("activity", arr(events(db, db.follows.where { it.optInt("from_id") == uid }.map { it.optInt("to_id") }, setOf("pr", "badge", "workout")).take(20)))
     }
 
     r.get("users/{id}/posts") {
@@ -202,6 +204,21 @@ private fun userRoutes(r: Router) {
 
     r.get("rankings/{id}") { ranking(db, this) }
 }
+
+/** What the members did, newest first: validated PRs, earned badges (those with a date) and workouts, of the kinds asked for. */
+private fun events(db: Db, userIds: List<Int>, kinds: Set<String>): List<JSONObject> = userIds.flatMap { uid ->
+    val user = db.miniOf(uid)
+    val prs = db.prs.where { it.optInt("user_id") == uid && it.optString("status") == "approved" }.map {
+        obj("kind" to "pr", "text" to "logró un PR en ${it.optString("exercise")}: ${it.optDouble("value").let { v -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString() }} ${it.optString("unit")}", "created_at" to it.optString("reviewed_at"))
+    }
+    val badges = db.earnedBadges(uid).filter { it.optString("created_at").isNotEmpty() }.map {
+        obj("kind" to "badge", "text" to "consiguió la insignia ${it.optString("name")}", "created_at" to it.optString("created_at"))
+    }
+    val workouts = db.workouts.where { it.optInt("user_id") == uid }.map {
+        obj("kind" to "workout", "text" to "registró el entrenamiento «${it.optString("title")}»", "created_at" to it.optString("created_at"))
+    }
+    (prs + badges + workouts).filter { it.optString("kind") in kinds }.map { it.put("user", user) }
+}.sortedByDescending { it.optString("created_at") }
 
 fun seasonJson(s: JSONObject) = obj("id" to s.optInt("id"), "name" to s.optString("name"), "start_at" to s.optString("start_at"),
     "end_at" to s.optString("end_at"), "closed" to s.optBoolean("closed"), "awards" to (s.optJSONArray("awards") ?: arr(emptyList())))

@@ -48,6 +48,24 @@ object AppScreens {
     @Composable
     fun MoreScreen(nav: NavHostController) = app.screens2.MoreScreen(nav)
 
+    @JvmStatic
+    @Composable
+    fun CreatePostScreen(nav: NavHostController) = app.screens2.CreatePostScreen(nav)
+
+    /** Route ajustes: the member's account. */
+    @JvmStatic
+    @Composable
+    fun SettingsScreen(nav: NavHostController) = app.screens2.SettingsScreen(nav)
+
+    /**
+     * What ComposeContent's kind 0 restarts: a composable taking one plain (not composable)
+     * function. No file calls it and nothing says what it shows, so it draws nothing.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ModalContent(content: Function1<*, *>) {}
+
     /**
      * The admin panel's "validar" tab: accounts waiting for approval, challenge results and PRs to
      * validate, each with its OrderScreens card (ListSectionsBuilder).

@@ -94,6 +94,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         11 -> SurveysScreen(nav)
         12 -> MembershipScreens.MembershipScreen(nav)
         13 -> AppScreens.MoreScreen(nav)
+        14 -> AppScreens.SettingsScreen(nav)
         15 -> AppScreens.EditProfileScreen(nav)
         16 -> CreatePostScreen(nav)
         17 -> SocialScreens.SearchScreen(nav, currentComposer, 0)
@@ -109,6 +110,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         27 -> ExercisesScreen(nav)
         28 -> ProfileScreen(nav)
         29 -> ProfileScreen(getEntryId(entry), nav, false)
+        30 -> ActivityScreen(nav)
     }
 }
 
@@ -148,6 +150,10 @@ fun TopBar(onNavigate: (String) -> Unit) {
         }
     }
 }
+
+/** The shell's bar under the name ComposeContent restarts it by: the one composable here that takes only a navigate callback. */
+@Composable
+fun bottomNav(onNavigate: (String) -> Unit) = TopBar(onNavigate)
 
 /** A top-bar shortcut, named for screen readers. */
 @Composable

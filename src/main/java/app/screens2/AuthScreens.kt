@@ -136,6 +136,7 @@ fun refreshApproval(scope: CoroutineScope) {
     scope.launch(block = LoadingIndicatorTimer(Session.refreshing))
 }
 
+/** Signs out: LaunchAction's kind 2 launches LoadDataJob. */
 fun logout(scope: CoroutineScope) {
-    scope.launch(block = LoadDataJob(2, null))
+    LaunchAction(scope, 2).invoke()
 }

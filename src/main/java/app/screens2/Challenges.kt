@@ -15,6 +15,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -74,7 +75,7 @@ fun challengesScreen(nav: NavHostController) {
 @Composable
 fun ChallengesScreen(nav: NavHostController) = challengesScreen(nav)
 
-/** One challenge: what it asks, joining, sending a result, the member's attempts and the leaders. */
+/** One challenge: what it asks, joining, sending a result, the member's attempts with their state and the leaders. */
 @Composable
 fun challengeDetail(id: Int, nav: NavHostController) {
     val scope = rememberCoroutineScope()
@@ -112,6 +113,11 @@ fun challengeDetail(id: Int, nav: NavHostController) {
                 AppButton("Enviar resultado", Modifier.fillMaxWidth(), icon = "trend", onClick = { formOpen.value = true })
             } else if (c.bool("joined")) {
                 infoMessage("Estás inscrito en este reto")
+            }
+            val entries = c.arr("entries").toJsonObjectList()
+            if (entries.isNotEmpty()) {
+                SectionTitle("Mis intentos")
+                GroupCard { ScreenContentLambda2(1, entries, unit)(null) }
             }
             SectionTitle("Clasificación")
             resultList(c.arr("leaderboard").toJsonObjectList(), unit, nav)
@@ -251,7 +257,7 @@ fun iconLabel(icon: String, label: String, color: Color = AppColors.Muted) {
     }
 }
 
-/** A challenge in the list, opening its page. */
+/** A challenge in the list, opening its page, with its first places under it. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ChallengeCard(challenge: JSONObject, router: Router, challenges: List<JSONObject>) {
@@ -261,12 +267,19 @@ fun ChallengeCard(challenge: JSONObject, router: Router, challenges: List<JSONOb
         else -> "TERMINADO"
     }
     val footer = if (challenge.str("status") == "active") timeUntil(challenge.str("end_at")) else ""
-    Box(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
+    Column(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         summaryCard(
             badge, challenge.str("title"),
             challenge.int("participants").toString() + " participantes · " + challenge.int("points") + " pts",
             footer, { router.navigate("reto/" + challenge.int("id")) },
         )
+        // Its leaders so far, as ranking pills.
+        val leaders = challenge.arr("leaderboard").toJsonObjectList()
+        if (leaders.isNotEmpty()) {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                ScreenContentLambda2(6, leaders, challenge)(null)
+            }
+        }
     }
 }
 

@@ -21,9 +21,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,7 +29,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -83,17 +79,9 @@ fun PollPendingBanner(pending: Int, router: Router) = PollCardItem(router, pendi
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun OnboardingSummaryCard(data: JSONObject, router: Router, controller: LoadController<*>) {
-    val scope = rememberCoroutineScope()
-    val checking = remember { mutableStateOf(false) }
-    val streak = data.obj("streak") ?: return
-    val week = streak.obj("thisWeek")
+    if (data.obj("streak") == null) return
     Box(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
-        AppCard(Modifier.fillMaxWidth()) {
-            StreakSummaryContent(
-                week.int("trained"), week.int("goal"), streak, week.arr("days").toJsonObjectList(), data.bool("checked_in"), scope,
-                { scope.launch { CheckInAction({ controller.load() }, checking)(this) } }, data, checking,
-            )
-        }
+        AppCard(Modifier.fillMaxWidth()) { StreakCard(data) { controller.load() } }
     }
 }
 

@@ -86,12 +86,8 @@ fun labeledTextField(
             visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = if (password) KeyboardType.Password else keyboardType, imeAction = imeAction),
             keyboardActions = KeyboardActions { onImeAction?.invoke() },
-            decorationBox = { field ->
-                Box {
-                    if (value.isEmpty() && placeholder != null) Text(placeholder, color = PlaceholderText, fontSize = 15.sp)
-                    field()
-                }
-            },
+            // The placeholder over the field is ScreenContentLambda2's placeholder body.
+            decorationBox = { field -> if (placeholder != null) ScreenContentLambda2(5, value, placeholder)(field) else field() },
         )
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Feed values and helpers that Java reads through FeedComposablesKt: the home feed's shared list
- * and its paging, reactions, and the post card with its media.
+ * and its paging, reactions, and the post card with its media; the member's activity screen and its
+ * two lists, the week card and the pinned club notice of home/extras, and the small labels (a stat,
+ * an icon with its text, a caption) and the owned items' row that Java restarts.
  */
 @file:JvmName("FeedComposablesKt")
 
@@ -13,9 +15,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -31,6 +36,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -198,3 +204,92 @@ object FeedComposables {
     fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: R1.a_2<*>?, composer: Composer?, changed: Int, defaults: Int) =
         invokeComposable(composer, changed) { PostCard(post, nav, onRemoved = if (defaults.keepsDefault(2)) null else onRemoved) }
 }
+
+/**
+ * The member's activity, from their own profile (UserProfileLoader): their latest achievements
+ * (recent) and what the members they follow did lately (activity).
+ */
+@Composable
+fun ActivityScreen(nav: NavHostController) {
+    val summary = rememberLoad { UserProfileLoader()() }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 130.dp)) {
+        TopBar("Actividad", { nav.popBackStack() })
+        val data = summary.value
+        if (data == null) LoadingBox()
+        else Column(Modifier.padding(horizontal = ScreenPadding)) { ScreenContentLambda2(7, data, nav)(null) }
+    }
+}
+
+/** The member's own latest achievements; a row opens the profile. */
+@Composable
+fun RecentAchievements(events: List<JSONObject>, nav: NavHostController) =
+    eventList("Tus logros recientes", "Aún no tienes logros: registra un PR o gana una insignia.", events, nav)
+
+/** What the members the member follows did lately; a row opens that member's profile. */
+@Composable
+fun FriendsFeed(events: List<JSONObject>, nav: NavHostController) =
+    eventList("De quienes sigues", "Sigue a otros miembros para ver aquí lo que hacen.", events, nav)
+
+/** Events ({user, text, created_at}) as BadgeContent's activity rows under a title. */
+@Composable
+private fun eventList(title: String, empty: String, events: List<JSONObject>, nav: NavHostController) {
+    SectionTitle(title)
+    if (events.isEmpty()) EmptyText(empty)
+    else GroupCard {
+        events.forEachIndexed { index, event ->
+            val user = event.optJSONObject("user") ?: JSONObject()
+            SectionRow(isLast = index == events.lastIndex, onClick = ResourceLinkOpener(nav, user, 1)) { BadgeContent(user, event, 0)(this) }
+        }
+    }
+}
+
+/**
+ * The week card of home/extras: the week's trainings, the streak, the points and today's
+ * attendance, after which onCheckedIn reloads the extras.
+ */
+@Composable
+fun StreakCard(extras: JSONObject, onCheckedIn: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val checking = remember { mutableStateOf(false) }
+    val streak = extras.optJSONObject("streak") ?: return
+    val week = streak.optJSONObject("thisWeek") ?: JSONObject()
+    StreakSummaryContent(
+        week.optIntOrZero("trained"), week.optIntOrZero("goal"), streak, week.optJsonArrayOrEmpty("days").toJsonObjectList(),
+        extras.optFlexibleBoolean("checked_in"), scope, { scope.launch { CheckInAction(onCheckedIn, checking).checkIn() } }, extras, checking,
+    )
+}
+
+/** A club notice pinned to home (home/extras' announcements): its kind, title and text. */
+@Composable
+fun NotificationCard(notice: JSONObject) {
+    Box(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
+        AppCard(Modifier.fillMaxWidth()) {
+            Pill(notificationTypes.toMap()[notice.optStringOrEmpty("kind")] ?: "Aviso", small = true)
+            Text(notice.optStringOrEmpty("title"), Modifier.padding(top = 6.dp), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            Text(notice.optStringOrEmpty("body"), Modifier.padding(top = 2.dp), color = AppColors.Muted, fontSize = 14.sp)
+        }
+    }
+}
+
+/** A number over its label, as the profile's counts show it. */
+@Composable
+fun MetricValue(value: String, label: String) = StatColumn(value, label, null)
+
+/** An icon before its text. */
+@Composable
+fun IconStat(icon: String, text: String) = iconLabel(icon, text)
+
+/** A line of small text, muted unless given a colour, semibold when strong. Nothing in the app shows one yet. */
+@JvmName("Caption")
+@Composable
+fun Caption(text: String, strong: Boolean = false, color: Color = AppColors.Muted) =
+    Text(text, color = color, fontSize = 12.5.sp, fontWeight = if (strong) FontWeight.SemiBold else FontWeight.Normal)
+
+/**
+ * The row that ActionDispatchLambda's kind 3 restarts: a list, a callback that takes one of its
+ * items and an action. Nothing in the code says what the items are or how they look, and no file
+ * calls it, so it draws nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun OwnedItemsRow(items: List<*>, onSelect: Function1<*, *>, onAction: () -> Unit) {}

@@ -1,6 +1,6 @@
 /*
- * The home screen, the first after sign-in: the stories row, the membership banner, the week's
- * streak card with the attendance button, the polls waiting for a vote and the feed, which pages
+ * The home screen, the first after sign-in: the stories row, the membership banner, the club's
+ * pinned notices, the week's streak card with the attendance button, the polls waiting for a vote and the feed, which pages
  * on as it scrolls (CollectLambda) and reloads on entry or a pull (SyncLambda). A story tile opens
  * the story viewer over the screen.
  */
@@ -30,8 +30,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.social.SocialScreens
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,7 +39,6 @@ fun HomeScreen(nav: NavHostController) {
     val cursor = remember { mutableStateOf<String?>(null) }
     val ended = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
-    val checking = remember { mutableStateOf(false) }
     val refreshing = remember { mutableStateOf(false) }
     val stories = rememberFetchState { FetchStories()().also { storyGroups.value = it } }
     val extras = rememberFetchState { HomeExtrasLoader() }
@@ -75,19 +72,14 @@ fun HomeScreen(nav: NavHostController) {
                     }
                 }
             }
+            item(key = "notices") {
+                extras.data.value?.optJsonArrayOrEmpty("announcements")?.toJsonObjectList()?.forEach { NotificationCard(it) }
+            }
             item(key = "week") {
                 val home = extras.data.value
-                val streak = home?.optJSONObject("streak")
-                if (home != null && streak != null) {
-                    val week = streak.optJSONObject("thisWeek") ?: JSONObject()
+                if (home != null && home.optJSONObject("streak") != null) {
                     ContentCard(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
-                        Box(Modifier.padding(16.dp)) {
-                            StreakSummaryContent(
-                                week.optIntOrZero("trained"), week.optIntOrZero("goal"), streak,
-                                week.optJsonArrayOrEmpty("days").toJsonObjectList(), home.optFlexibleBoolean("checked_in"), scope,
-                                { scope.launch { CheckInAction({ extras.reload() }, checking).checkIn() } }, home, checking,
-                            )
-                        }
+                        Box(Modifier.padding(16.dp)) { StreakCard(home) { extras.reload() } }
                     }
                 }
             }

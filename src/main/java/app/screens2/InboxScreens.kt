@@ -78,11 +78,9 @@ val sharedState = notificationStyles
  */
 @Composable
 fun MessagesScreen(nav: NavHostController) {
-    // The fetch lambda unwraps the "conversations" array into a list of objects. Until it
-    // completes, status.data.value stays null, which the body below treats as loading.
-    val status = rememberFetchState {
-        toJsonObjectList(optJsonArray(ApiService.get("messages"), "conversations"))
-    }
+    // The conversations (ConversationsLoader). Until the fetch completes, status.data.value stays
+    // null, which the body below treats as loading.
+    val status = rememberFetchState { ConversationsLoader()() }
     // Controls whether the composer dialog is composed at all. Its query and results state is
     // remembered inside the if block, so closing the dialog discards them and reopening starts
     // with an empty search.
@@ -122,44 +120,8 @@ fun MessagesScreen(nav: NavHostController) {
                     title = "Sin conversaciones todavía",
                     subtitle = "Escríbele a otro miembro del gimnasio",
                 )
-                else -> ContentCard {
-                    // Rows are emitted in a plain loop inside the vertically scrolling Column, not
-                    // a lazy list, so every conversation is composed at once.
-                    for (item in conversations) {
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { nav.navigate("chat/${optIntOrZero(item, "id")}") }
-                                .padding(all = 12.dp),
-                            horizontalArrangement = Arrangement.spacedBy(12.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            // The avatar receives both the image url and the name, so it has
-                            // something to render when the url is an empty string.
-                            avatar(url = optStringOrEmpty(item, "avatar"), name = optStringOrEmpty(item, "name"), size = 42.dp)
-                            Column(modifier = Modifier.weight(1f)) {
-                                Text(
-                                    text = optStringOrEmpty(item, "name"),
-                                    fontWeight = FontWeight.Bold,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis,
-                                )
-                                Text(
-                                    text = optStringOrEmpty(item, "last_message"),
-                                    color = AppColors.Muted,
-                                    fontSize = 12.5.sp,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis,
-                                )
-                            }
-                            Text(
-                                text = timeAgo(optStringOrEmpty(item, "last_message_at")),
-                                color = AppColors.Muted,
-                                fontSize = 11.sp,
-                            )
-                        }
-                    }
-                }
+                // Each conversation's row (ScreenContentLambda2's chats body) opens the chat.
+                else -> ContentCard { ScreenContentLambda2(4, conversations, nav)(null) }
             }
         }
     }
@@ -1113,3 +1075,7 @@ suspend fun fetchMessages(conversationId: Int, conversation: MutableState<JSONOb
 fun formatPrice(price: Double): String {
     return "\$" + String.format(Locale.US, "%.2f", price)
 }
+
+/** A list drawn item by item with the given content, as TwoArgContent restarts it. No file calls it yet. */
+@Composable
+fun ItemList(items: ArrayList<*>, content: @Composable (Any?) -> Unit) = Column { items.forEach { content(it) } }

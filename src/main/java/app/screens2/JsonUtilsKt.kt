@@ -72,7 +72,8 @@ fun formatNumber(d: Double): String =
     if (d % 1.0 == 0.0) d.toInt().toString() else String.format(java.util.Locale.US, "%.1f", d)
 
 // "2026-06-10 00:00:00" -> "10 jun 2026".
-fun formatDate(dateStr: String): String {
+fun formatDate(dateStr: String?): String {
+    if (dateStr == null) return ""
     // Tries the full UTC timestamp first, then a bare date, and returns the input unchanged when
     // neither parses.
     val d = parseDate(dateStr)

@@ -22,8 +22,8 @@ public final class ListActionLambda implements R1.e_2 {
     * here.
     */
    public ListActionLambda(ArrayList items, NavHostController source, int changed, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.items = items;
       this.source = source;
       this.changed = changed;

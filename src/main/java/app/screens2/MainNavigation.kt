@@ -107,6 +107,8 @@ fun AppNavHost(nav: NavHostController, startDestination: String) {
         composable("feed") { NavScreen(nav, 10, it) }
         composable("tienda/{id}", arguments = idArgs) { NavScreen(nav, 8, it) }
         composable("rutina/{id}/editar", arguments = idArgs) { NavScreen(nav, 2, it) }
+        // The member's activity (FeedComposablesKt.ActivityScreen), which the table has no route for.
+        composable("actividad") { NavScreen(nav, 30, it) }
     }
 }
 
@@ -245,4 +247,8 @@ object MainNavigation {
 
     @JvmStatic
     fun BrandTagline(changed: Int, composer: Composer) = invokeComposable(composer, changed) { SplashScreen() }
+
+    @JvmStatic
+    @Composable
+    fun MainScaffold(startRoute: String) = app.screens2.MainScaffold(startRoute)
 }

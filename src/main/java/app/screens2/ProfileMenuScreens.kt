@@ -106,6 +106,8 @@ val moreItems = listOf(
     MenuItem2("📦", "Mis pedidos", "El estado de tus compras", "pedidos"),
     MenuItem2("💳", "Mi membresía", "Pagos y vencimiento", "membresia"),
     MenuItem2("📚", "Biblioteca de ejercicios", "Técnica y músculos de cada ejercicio", "ejercicios"),
+    MenuItem2("📈", "Actividad", "Tus logros y lo último de quienes sigues", "actividad"),
+    MenuItem2("⚙️", "Ajustes", "Tu perfil, tu contraseña y tu sesión", "ajustes"),
 )
 
 @Composable

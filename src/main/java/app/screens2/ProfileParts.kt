@@ -1,5 +1,5 @@
 /*
- * The profile screen's smaller parts: menu rows, the password form, follow lists, cards for the
+ * The profile screen's smaller parts: the password form, follow lists, cards for the
  * week, weights, workouts, PRs, highlights, badges and seasons, and the share and follow actions.
  */
 package app.screens2
@@ -9,13 +9,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -36,24 +33,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
-
-/** The avatar tab: the signed-in member's own profile. */
-@Composable
-fun ProfileScreen(nav: NavHostController): Unit = ProfileScreen(Session.userId, nav, true)
-
-/** One entry of the options menu: the dialog closes before the entry's action runs. */
-@Composable
-fun MenuRow(item: MenuItem, onClose: () -> Unit) {
-    val color = if (item.danger) AppColors.Danger else AppColors.Text
-    Row(
-        Modifier.fillMaxWidth().clip(CircleShape).clickable { onClose(); item.run() }.padding(horizontal = 6.dp, vertical = 13.dp),
-        horizontalArrangement = Arrangement.spacedBy(14.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        AppIcon(item.icon, 20.dp, color)
-        Text(item.label, color = color, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
-    }
-}
 
 /** The password form of FormDialogContent, whose third state is the saving flag. */
 @Suppress("UNCHECKED_CAST")

@@ -103,7 +103,7 @@ fun AwardItem(season: String, title: String, modifier: Modifier) {
  */
 @Composable
 fun AwardsDialog(items: List<MenuItem>, onClose: () -> Unit) {
-    CloseableDialog("", onClose) { items.forEach { MenuRow(it, onClose) } }
+    CloseableDialog("", onClose) { ScreenContentLambda2(8, items, onClose)(null) }
 }
 
 /**
@@ -401,6 +401,10 @@ fun PrsSection(data: JSONObject, userId: Int, isMe: Boolean, nav: NavHostControl
         }
     }
 }
+
+/** The avatar tab: the signed-in member's own profile. */
+@Composable
+fun ProfileScreen(nav: NavHostController): Unit = ProfileScreen(Session.userId, nav, true)
 
 /**
  * The whole screen waits for the profile; follower state is seeded from it and then changed

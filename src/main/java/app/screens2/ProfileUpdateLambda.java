@@ -29,8 +29,8 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    public final int mode;
 
    public ProfileUpdateLambda(JSONObject target, NavHostController extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.target = target;
       this.extra = extra;
       this.enabled = enabled;
@@ -40,8 +40,8 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    }
 
    public ProfileUpdateLambda(Modifier target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.target = target;
       this.enabled = enabled;
       this.callback = callback;

@@ -1,11 +1,27 @@
 /*
- * The muscle-group names that Java and Kotlin read as RoutineUi.muscleGroups.
+ * The muscle-group names that Java and Kotlin read as RoutineUi.muscleGroups, and the training
+ * screens under the names Java calls them by.
  */
 package app.screens2
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 
 object RoutineUi {
     @JvmField
     val muscleGroups = app.screens2.muscleGroups
+
+    @JvmStatic
+    @Composable
+    fun WorkoutsScreen(nav: NavHostController) = app.screens2.WorkoutsScreen(nav)
+
+    @JvmStatic
+    @Composable
+    fun RoutinesScreen(nav: NavHostController) = app.screens2.RoutinesScreen(nav)
+
+    @JvmStatic
+    @Composable
+    fun ExercisesScreen(nav: NavHostController) = app.screens2.ExercisesScreen(nav)
 }
 
 val muscleGroups: Map<String, String> = mapOf(

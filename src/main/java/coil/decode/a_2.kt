@@ -1,11 +1,13 @@
 /*
  * A follow-up click or callback that the minifier merged into this package, chosen by kind:
  * 9 after the admin settings were saved (reloads them), 10 after a member payment was saved
- * (runs both callbacks, the dialog's first).
+ * (runs both callbacks, the dialog's first), 18 a sheet row's tap (closes the sheet, then runs the
+ * row's action).
  */
 package coil.decode
 
 import app.screens2.LoadController
+import app.screens2.SheetItem
 
 class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -15,6 +17,10 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
             10 -> {
                 (first as () -> Any?).invoke()
                 (second as () -> Any?).invoke()
+            }
+            18 -> {
+                (first as () -> Any?).invoke()
+                (second as SheetItem).run()
             }
         }
     }

@@ -108,4 +108,31 @@ class ChallengeJobsTest : AppHarness() {
         waitFor("Luis Gil")
         waitFor("15 reps")
     }
+
+    @Test
+    fun myAttemptsAreListedWithTheirState() {
+        ana.send("POST", "challenges/$challengeId/join", JSONObject())
+        val first = ana.send("POST", "challenges/$challengeId/entries", JSONObject().put("result", 10).put("note", "Sin pausa")).optInt("id")
+        ana.send("PUT", "admin/entries/$first", JSONObject().put("status", "rejected").put("note", "Falta el video"))
+        ana.send("POST", "challenges/$challengeId/entries", JSONObject().put("result", 12))
+        openChallenge()
+        waitFor("Mis intentos")
+        waitFor("12 reps")
+        waitFor("Por validar")
+        waitFor("10 reps")
+        waitFor("Rechazado")
+        waitFor("Falta el video")
+        assertTrue(texts().any { it.endsWith(" · Sin pausa") })
+    }
+
+    @Test
+    fun challengeListShowsItsLeaders() {
+        val entry = luis.send("POST", "challenges/$challengeId/entries", JSONObject().put("result", 15)).optInt("id")
+        ana.send("PUT", "admin/entries/$entry", JSONObject().put("status", "approved"))
+        signIn("ana")
+        tap("Retos")
+        waitFor("#1")
+        waitFor("Luis")
+        waitFor("15 reps")
+    }
 }

@@ -168,4 +168,23 @@ class FeedJobsTest : AppHarness() {
         waitFor("Agrega una foto o video")
         assertEquals(0, server.db.stories.rows.count { it.optString("caption") == "Hoy toca pierna" })
     }
+
+    @Test
+    fun pinnedNoticeShowsOnHome() {
+        ana.send("POST", "admin/announcements", JSONObject().put("kind", "schedule").put("title", "Horario de feriado")
+            .put("body", "El lunes abrimos de 8 a 14 h").put("pinned", true))
+        signIn("luis")
+        waitFor("Horario de feriado")
+        waitFor("El lunes abrimos de 8 a 14 h")
+        waitFor("Horario")
+    }
+
+    @Test
+    fun attendanceFromTheWeekCard() {
+        signIn("luis")
+        waitFor("+ Asistencia de hoy")
+        tap("+ Asistencia de hoy")
+        waitFor("Asististe hoy")
+        assertEquals(1, server.db.checkins.rows.count { it.optInt("user_id") == 2 })
+    }
 }

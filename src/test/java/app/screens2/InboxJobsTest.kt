@@ -134,4 +134,18 @@ class InboxJobsTest : ClubHarness() {
         val vote = server.db.votes.rows.single { it.optInt("user_id") == luisId }
         assertEquals(listOf(2, 1), listOf(vote.optInt("poll_id"), vote.optInt("option_id")))
     }
+
+    @Test
+    fun inboxShowsTheUnreadCountUntilTheChatIsOpened() {
+        owner.send("POST", "messages/$luisId", JSONObject().put("text", "¿Vienes hoy?"))
+        luis.send("POST", "messages/1", JSONObject().put("text", "Sí"))
+        luis.send("POST", "messages/1", JSONObject().put("text", "A las 7"))
+        signIn("ana")
+        shortcut("Mensajes")
+        waitFor("A las 7")
+        waitFor("2")
+        tap("Luis Gil")
+        waitFor("@luis")
+        assertTrue(server.db.messages.rows.filter { it.optInt("to_id") == 1 }.all { it.optBoolean("read") })
+    }
 }

@@ -185,4 +185,39 @@ class ProfileJobsTest : AppHarness() {
         tap("Insignias")
         waitFor("Primer entreno")
     }
+
+    private fun openMore(entry: String) {
+        signIn("ana")
+        tap("Perfil")
+        waitFor("@ana")
+        openProfileMenu()
+        tap("Más opciones")
+        waitFor("Insignias")
+        scrollToEnd()
+        tap(entry)
+    }
+
+    @Test
+    fun settingsChangeThePassword() {
+        openMore("Ajustes")
+        waitFor("Editar perfil")
+        tap("Cambiar contraseña")
+        type("Contraseña actual", "secreta123")
+        type("Nueva contraseña (mín. 8)", "otraclave99")
+        tap("Actualizar")
+        waitFor("Contraseña actualizada")
+        assertEquals(server.db.hash("otraclave99"), ana().optString("password"))
+    }
+
+    @Test
+    fun activityShowsWhatFollowedMembersDid() {
+        val anaPhone = Member()
+        anaPhone.send("POST", "auth/login", JSONObject().put("email", "ana").put("password", "secreta123"))
+        anaPhone.send("POST", "users/$luisId/follow", JSONObject())
+        luis.send("POST", "auth/login", JSONObject().put("email", "luis").put("password", "secreta123"))
+        luis.send("POST", "workouts", JSONObject().put("title", "Pierna").put("sets", org.json.JSONArray().put(JSONObject().put("exercise", "Sentadilla"))))
+        openMore("Actividad")
+        waitFor("De quienes sigues")
+        waitFor("Luis Gil registró el entrenamiento «Pierna»")
+    }
 }

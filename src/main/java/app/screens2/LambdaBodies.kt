@@ -1,0 +1,14 @@
+/*
+ * The bodies of ComposableSingletons' four lambdas and ComposableSingletonsB's one. No commit
+ * holds them and no file calls those singletons, so nothing says what they draw: each draws
+ * nothing.
+ */
+package app.screens2
+
+import androidx.compose.runtime.Composer
+
+enum class LambdaBodies : (Composer, Int) -> Unit {
+    body1, body2, body3, body4, body5;
+
+    override fun invoke(composer: Composer, changed: Int) {}
+}
