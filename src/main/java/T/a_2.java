@@ -18,7 +18,10 @@ public final class a_2 implements Function2, Function3, Function4 {
     private final ComposableLambda lambda;
 
     public a_2(int key, Object block, boolean tracked) {
-        this.lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+        // A Kotlin composable lambda is the runtime's lambda already (wrapping it again would hand its
+        // body to a cast that reads any ComposableLambda as a two-argument function).
+        this.lambda = block instanceof ComposableLambda ? (ComposableLambda) block
+            : ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
 
     @Override

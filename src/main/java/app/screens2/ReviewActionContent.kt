@@ -7,6 +7,7 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -27,7 +28,7 @@ import androidx.compose.material.Text
 import app.social.NamedIcon
 import icons.headerTrailingIcon
 
-enum class ReviewActionContent {
+enum class ReviewActionContent : (Composer, Int) -> Unit {
     EMPTY_ACTION_0,
     SHARE_SHEET_1,
     CACHE_CLEAR_2,
@@ -48,6 +49,12 @@ enum class ReviewActionContent {
     COMMENT_ICON_17,
     DEFAULT_BOX_18
     ;
+
+    /**
+     * The static lambda holders (ChipStyles, CardStyles, ...) hand a constant to T.a_2 as its body,
+     * so drawing the holder invokes the constant: it draws its Content.
+     */
+    override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content() }
 
     @Composable
     fun Content() {
