@@ -106,7 +106,7 @@ fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
         24 -> AppScreens.AdminScreen(nav)
         25 -> SeasonsScreen(nav)
         26 -> ChallengesScreen(nav)
-        27 -> ExercisesScreen(nav)
+        27 -> ExerciseLibraryScreen(nav)
         28 -> ProfileScreen(nav)
         29 -> ProfileScreen(getEntryId(entry), nav, false)
     }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
@@ -35,11 +34,11 @@ class ExerciseFilterScreen(
   private val filteredExercises: ArrayList<JSONObject>,
 ) {
   /**
-   * Declared as a LazyItemScope extension, so it can only run inside a lazy list item, for example
-   * with(screen) { invoke() }.
+   * The full-width header item of the library grid (ProfileGridContent); it reads nothing of the
+   * grid's item scope.
    */
   @Composable
-  operator fun LazyItemScope.invoke() {
+  operator fun invoke() {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
       Text(
         "${exercises.size} ejercicios con animación: mira cómo se hace y qué músculo trabaja.",

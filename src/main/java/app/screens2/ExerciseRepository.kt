@@ -28,6 +28,7 @@ object ExerciseRepository : ExerciseLoader {
     }
 
     // Lowercases, strips combining marks (accents) and trims
+    @JvmStatic
     fun normalizeName(s: String): String {
         val decomposed = Normalizer.normalize(s.lowercase(), Normalizer.Form.NFD)
         // For example, " Éxito " becomes "exito".

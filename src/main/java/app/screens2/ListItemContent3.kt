@@ -194,3 +194,14 @@ internal val exerciseDetailContent: @Composable (JSONObject) -> Unit = { ex ->
 internal val noWorkoutsItem: @Composable LazyItemScope.() -> Unit = {
     EmptyText("Aún no registras entrenamientos.\nToca «Registrar» para el primero.", null)
 }
+
+/** The names the static lambda holders (ButtonStyles, CardStyles, TextStyles) read these by. */
+object ListItemContent3 {
+    @JvmField val noComments = noCommentsItem
+    @JvmField val noMatches = noPeopleFoundItem
+    @JvmField val noSavedPosts = noSavedPostsItem
+    @JvmField val noPolls = noPollsItem
+    @JvmField val noSearchResults = noExerciseResultsItem
+    @JvmField val exerciseDetail = exerciseDetailContent
+    @JvmField val noWorkouts = noWorkoutsItem
+}

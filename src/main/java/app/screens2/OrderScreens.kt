@@ -15,6 +15,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -43,7 +44,7 @@ import org.json.JSONObject
  * screenIndex and item together fix what is drawn. item may be null only when screenIndex is 3,
  * because every other branch dereferences it with !! and would throw NullPointerException.
  */
-class OrderScreens(private val viewModel: ActionCallback, private val item: JSONObject?, private val session: LoadController<*>, private val screenIndex: Int) : (Composer, Int) -> Unit {
+class OrderScreens(private val viewModel: ActionCallback, private val item: JSONObject?, private val session: LoadController<*>, private val screenIndex: Int) : (ColumnScope, Composer, Int) -> Unit {
 
     // A composable lambda compiles to (Composer, Int) -> Unit, so the composer handed in here can drive it.
     private val content: @Composable () -> Unit = { Content() }
@@ -53,9 +54,12 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
      * untouched, so the lambda sees the caller's change flags.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke(composer: Composer, changed: Int) {
         (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
+
+    /** The card as a card's ColumnScope content, as ListItemContent hands it to iconButton. */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = invoke(composer, changed)
 
     @Composable
     private fun Content() {

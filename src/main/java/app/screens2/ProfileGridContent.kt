@@ -10,15 +10,15 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 
-private class ProfileGridContent(
+internal class ProfileGridContent(
   private val items: ArrayList<ThumbnailItem>,
   private val itemList: List<ThumbnailItem>,
-  private val labelState: MutableState<String?>,
+  private val labelState: MutableState<String>,
   private val title: String,
   private val firstState: MutableState<String>,
-  private val secondState: MutableState<String?>,
+  private val secondState: MutableState<String>,
   private val thirdState: MutableState<String>,
-  private val fourthState: MutableState<String?>,
+  private val fourthState: MutableState<Boolean>,
   private val extras: List<String>,
   private val enabled: Boolean,
   private val navigator: p1.E_2
@@ -37,7 +37,7 @@ private class ProfileGridContent(
         extras,
         enabled,
         items
-      )
+      )()
     }
     // Ids must be unique within items, since Compose rejects duplicate keys, and rows keep their
     // state by id when the list changes.
@@ -50,7 +50,7 @@ private class ProfileGridContent(
     if (items.isEmpty()) {
       // maxLineSpan makes the message fill the whole row for any column count.
       grid.item(span = { GridItemSpan(maxLineSpan) }) {
-        EmptyListMessage()
+        noExerciseResultsItem()
       }
     }
   }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,6 +34,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -78,33 +81,14 @@ val frequencyOptions = listOf("" to "Cualquier frecuencia", "2" to "2 días", "3
 
 /**
  * Shows one exercise fetched by id, and passing exerciseId to rememberFetchState ties the fetch to
- * that id; missing bodyPart or equipment fall back to the generic chip labels "Ejercicio" and
- * "Equipo".
+ * that id; the body is exerciseDetailContent.
  */
 @Composable
 fun ExerciseDetailScreen(exerciseId: Int, nav: NavHostController) {
     val state = rememberFetchState(exerciseId) { ExerciseRepository.exercise(exerciseId) }
     Column(Modifier.fillMaxSize()) {
         TopBar("Ejercicio", onBack = { nav.popBackStack() })
-        RetryableContent(state) { result ->
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = ScreenPadding)) {
-                Box(
-                    Modifier.fillMaxWidth().height(220.dp).clip(RoundedCornerShape(14.dp))
-                        .background(AppColors.surfaceAlt)
-                ) {
-                    // The image uses Fit rather than Crop so the whole exercise picture stays
-                    // visible inside the fixed 220 dp box, with white behind any empty margins.
-                    RemoteImage(exerciseImageUrl(result), Modifier.fillMaxSize(), ContentScale.Fit, Color.White)
-                }
-                Spacer(Modifier.height(14.dp))
-                Text(result.optStringOrEmpty("name"), fontSize = 19.sp, fontWeight = FontWeight.Bold)
-                Row(Modifier.padding(top = 8.dp, bottom = 10.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    AppChip(result.optStringOrEmpty("bodyPart").ifBlank { "Ejercicio" }, AppColors.primary)
-                    AppChip(result.optStringOrEmpty("equipment").ifBlank { "Equipo" }, AppColors.onSurfaceMuted)
-                }
-                Text(result.optStringOrEmpty("muscles"), color = AppColors.onSurface, fontSize = 14.sp)
-            }
-        }
+        RetryableContent(state) { result -> exerciseDetailContent(result) }
     }
 }
 
@@ -181,7 +165,7 @@ fun ExercisesScreen(nav: NavHostController) {
 fun RoutineDetailScreen(routineId: Int, nav: NavHostController) {
     val scope = rememberCoroutineScope()
     val state = rememberFetchState(routineId) { RoutineRepository.routine(routineId) }
-    var busy by remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
     // -1: todavía no se eligió qué día mostrar
     val selectedDay = remember { mutableStateOf(-1) }
     // Unlike the other screens this one reads state.value directly instead of using
@@ -262,22 +246,8 @@ fun RoutineDetailScreen(routineId: Int, nav: NavHostController) {
                     // unfollowed one gets the primary large button, and busy puts it in its
                     // loading state during the request.
                     Btn(label, Modifier.fillMaxWidth(), if (following) "ghost" else "primary",
-                        if (following) "md" else "lg", loading = busy) {
-                        // The order matters here: the follow flag is sent first, then selectedDay
-                        // is reset to -1 so the next load picks its start day again, and only then
-                        // is the routine reloaded. The finally block clears busy whether or not
-                        // the request succeeds.
-                        scope.launch {
-                            busy = true
-                            try {
-                                RoutineRepository.setFollowing(routineId, !following)
-                                selectedDay.value = -1
-                                state.reload()
-                            } finally {
-                                busy = false
-                            }
-                        }
-                    }
+                        if (following) "md" else "lg", loading = busy.value,
+                        onClick = LoadDataAction(scope, busy, !following, routineId, state, selectedDay)::invoke)
                     // The copy action is offered for any shared routine and for personal routines
                     // the user cannot edit; after the copy returns its new id the screen goes
                     // straight to that copy's edit route.
@@ -560,25 +530,12 @@ fun WorkoutsScreen(nav: NavHostController) {
         TopBar("Mis entrenos", onBack = { nav.popBackStack() }, actions = {
             Btn("Registrar entreno", variant = "ghost", size = "sm") { showLog.value = true }
         })
-        // An empty list shows the empty state, and each workout card shows its date label, title,
-        // subtitle and notes as returned by the server, without formatting them here.
+        // Each workout is ListItemContent's card (title, date, sets, notes, and the trash icon that
+        // deletes it and reloads this list); an empty list shows noWorkoutsItem.
         RetryableContent(state) { workouts ->
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = ScreenPadding)) {
-                if (workouts.isEmpty()) {
-                    EmptyState("dumbbell", "Todavía no registras entrenos",
-                        "Cuando termines una rutina mándala por WhatsApp y aparecerá aquí")
-                } else workouts.forEach { item ->
-                    Column(
-                        Modifier.fillMaxWidth().padding(bottom = 10.dp).clip(RoundedCornerShape(14.dp))
-                            .background(AppColors.surface).padding(12.dp)
-                    ) {
-                        Text(item.optStringOrEmpty("date_label"), color = AppColors.primary, fontSize = 11.sp)
-                        Text(item.optStringOrEmpty("title"), fontWeight = FontWeight.Bold,
-                            fontSize = 15.sp, modifier = Modifier.padding(vertical = 2.dp))
-                        Text(item.optStringOrEmpty("subtitle"), color = AppColors.onSurface, fontSize = 12.sp)
-                        Text(item.optStringOrEmpty("notes"), color = AppColors.onSurfaceMuted, fontSize = 12.sp)
-                    }
-                }
+            LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 130.dp)) {
+                items(workouts.size) { ListItemContent(workouts, scope, state, 2)(this, it, currentComposer, 0) }
+                if (workouts.isEmpty()) item(content = noWorkoutsItem)
             }
         }
     }
@@ -594,7 +551,7 @@ fun WorkoutsScreen(nav: NavHostController) {
 
 /**
  * Builds a relative image path from the exercise's img number, so img 42 gives
- * "/ejercicios/t/42.webp"; both the detail screen and the routine day rows use it.
+ * "/ejercicios/t/42.webp"; the library tiles and the routine day rows use it.
  */
 fun exerciseImageUrl(exercise: JSONObject): String =
     "/ejercicios/t/" + exercise.optIntOrZero("img") + ".webp"

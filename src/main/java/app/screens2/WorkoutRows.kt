@@ -35,23 +35,9 @@ fun LazyListScope.exerciseSuggestions(exercises: List<JSONObject>, row: FormStat
     items(exercises.size) { index -> renderer(this, index, currentComposer, 0) }
 }
 
-/**
- * Chips for the day the workout was done, today back to six days ago, in [daysAgo]. The pill is
- * the day-offset pill of FeedListItemContent (its last kind), which does not compile yet.
- */
-fun LazyListScope.subtitleChips(daysAgo: MutableState<Int>) {
-    items(7) { days ->
-        CategoryPill(
-            when (days) {
-                0 -> "Hoy"
-                1 -> "Ayer"
-                else -> "Hace $days d"
-            },
-            selected = daysAgo.value == days,
-            onClick = { daysAgo.value = days },
-        )
-    }
-}
+/** Chips for the day the workout was done, today back to six days ago, in [daysAgo]: StateValueSetter's kind 22. */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.subtitleChips(daysAgo: MutableState<Int>) = StateValueSetter(22, daysAgo as MutableState<Any?>)(this)
 
 /** Marks the form busy and posts the workout through SaveWorkoutAction, which clears busy again. */
 fun saveWorkout(
