@@ -104,7 +104,6 @@ fun AppNavHost(nav: NavHostController, startDestination: String) {
     ) {
         NavGraphContent(idArgs, nav, 1)(this)
         // Routes the code navigates to under other names than the table's.
-        composable("feed") { NavScreen(nav, 10, it) }
         composable("tienda/{id}", arguments = idArgs) { NavScreen(nav, 8, it) }
         composable("rutina/{id}/editar", arguments = idArgs) { NavScreen(nav, 2, it) }
     }
@@ -123,6 +122,10 @@ fun MainScaffold(startRoute: String = "home") {
     LaunchedEffect(Unit) {
         Session.refresh()
     }
+    // The top bar's counts follow the server while the shell is shown: RefreshLoop reloads them
+    // silently every 20 s.
+    val counters = rememberFetchState { Session.loadCounters() }
+    LaunchedEffect(counters) { RefreshLoop(counters) }
     Box(Modifier.fillMaxSize()) {
         // The content column is the haze source for the same hazeState passed to BottomNavBar,
         // which overlays this column.

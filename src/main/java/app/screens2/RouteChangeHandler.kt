@@ -24,8 +24,8 @@ override fun invoke(route: String) {
                 navigator.navigate("crear")
             } else if (route != current) {
                 // In mode 1, "crear" is pushed even when it is current, while other routes pop
-                // back to feed, saving and restoring state.
-                navigator.navigate(route) { launchSingleTop = true; restoreState = true; popUpTo("feed") { saveState = true } }
+                // back to home, the graph's start, saving and restoring state.
+                navigator.navigate(route) { launchSingleTop = true; restoreState = true; popUpTo("home") { saveState = true } }
             }
         }
 }

@@ -168,4 +168,16 @@ class FeedJobsTest : AppHarness() {
         waitFor("Agrega una foto o video")
         assertEquals(0, server.db.stories.rows.count { it.optString("caption") == "Hoy toca pierna" })
     }
+
+    @Test
+    fun aTabSwitchReplacesThePreviousTab() {
+        signIn("ana")
+        waitFor("Sentadilla 100 kg hoy")
+        tap("Ranking")
+        compose.waitForIdle()
+        tap("Retos")
+        compose.waitForIdle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Sentadilla 100 kg hoy")
+    }
 }

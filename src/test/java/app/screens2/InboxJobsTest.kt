@@ -1,6 +1,9 @@
 package app.screens2
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -133,5 +136,16 @@ class InboxJobsTest : ClubHarness() {
         waitFor("No · 50%")
         val vote = server.db.votes.rows.single { it.optInt("user_id") == luisId }
         assertEquals(listOf(2, 1), listOf(vote.optInt("poll_id"), vote.optInt("option_id")))
+    }
+
+    @Test
+    fun badgesFollowTheServerWhileTheAppIsOpen() {
+        val badge = hasText("1") and hasAnyAncestor(hasContentDescription("Mensajes"))
+        signIn("ana")
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        luis.send("POST", "messages/1", JSONObject().put("text", "¿Entrenamos?"))
+        compose.mainClock.advanceTimeBy(20_000)
+        compose.waitUntil(10_000) { compose.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
