@@ -5,10 +5,16 @@
  */
 package ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screens2.ComposableDispatcher
@@ -21,7 +27,9 @@ import app.screens2.PostCard
 import app.screens2.PostItemRenderer
 import app.screens2.StateSetterAction
 import app.screens2.StoryPage
+import app.screens2.StoryReply
 import app.screens2.invokeComposable
+import app.screens2.optFlexibleBoolean
 import app.screens2.optIntOrZero
 import app.social.SocialScreens
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +80,7 @@ class PostDetailContent(
     }
 }
 
-/** The story viewer's page for the story shown now (StoryPage). */
+/** The story viewer's page for the story shown now (StoryPage), with the reply to it (StoryReply). */
 class StoryViewerContent(
     private val story: JSONObject,
     private val stories: ArrayList<JSONObject>,
@@ -85,7 +93,13 @@ class StoryViewerContent(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
-        StoryPage(story, stories, groups, { onClose() }, storyIndex as MutableState<Int>, groupIndex as MutableState<Int>, progress as MutableState<Float>, user)
+        // Others' stories take a reply under the page (the club's cards, whose author id is 0, none).
+        Column(Modifier.fillMaxSize().background(Color.Black)) {
+            Box(Modifier.weight(1f)) {
+                StoryPage(story, stories, groups, { onClose() }, storyIndex as MutableState<Int>, groupIndex as MutableState<Int>, progress as MutableState<Float>, user)
+            }
+            if (!story.optFlexibleBoolean("mine") && (user?.optIntOrZero("id") ?: 0) > 0) StoryReply(story.optIntOrZero("id"))
+        }
     }
 }
 

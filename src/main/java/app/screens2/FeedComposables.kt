@@ -31,6 +31,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -130,6 +131,12 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
     val noComments = remember(post) { mutableStateOf(post.optFlexibleBoolean("no_comments")) }
     val picker = remember(post) { mutableStateOf(false) }
     val menu = remember(post) { mutableStateOf(false) }
+    val context = LocalContext.current
+    // The description as saved, the editor's draft and whether the editor is open.
+    val caption = remember(post) { mutableStateOf(post.optStringOrEmpty("text")) }
+    val draft = remember(post) { mutableStateOf("") }
+    val editing = remember(post) { mutableStateOf(false) }
+    val edited = remember(post) { mutableStateOf(false) }
     val isPost = post.optStringOrEmpty("type") != "announcement"
     val openPost = { if (!detail && isPost) nav.navigate(Routes.post(id)) }
     ContentCard(Modifier.padding(horizontal = ScreenPadding, vertical = 6.dp)) {
@@ -144,17 +151,30 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
             if (isPost) Box {
                 CircleIconButton("more", 34.dp, TextMuted, 18.dp, Modifier.semantics { contentDescription = "Opciones" }) { menu.value = true }
                 DropdownMenu(menu.value, onDismissRequest = { menu.value = false }) {
-                    if (!detail) DropdownMenuItem({ Text("Ver publicación") }, onClick = PostRequestAction(false, nav, id, menu)::invoke)
-                    if (own) DropdownMenuItem({ Text(if (areCommentsDisabled(noComments)) "Activar comentarios" else "Desactivar comentarios") }, onClick = {
+                    if (!detail) DropdownMenuItem({ drawn(SectionLambdas.section7) }, onClick = PostRequestAction(false, nav, id, menu)::invoke,
+                        leadingIcon = { drawn(SectionLambdas.section10) })
+                    DropdownMenuItem({ drawn(SectionLambdas.section11) }, onClick = {
                         menu.value = false
-                        scope.launch { ToggleCommentsAction(id, noComments, null)(this) }
-                    })
-                    if (own || Session.isAdmin) DropdownMenuItem({ Text("Eliminar publicación", color = AppColors.Red) },
-                        onClick = ToggleLaunchAction(scope, menu, id, onRemoved ?: EmptyAction.INSTANCE)::invoke)
+                        shareText(context, postLink(id), "Compartir publicación")
+                    }, leadingIcon = { drawn(SectionLambdas.section12) })
+                    DropdownMenuItem({ drawn(SectionLambdas.section13) }, onClick = {
+                        menu.value = false
+                        copyLink(context, "publicación", postLink(id))
+                    }, leadingIcon = { drawn(SectionLambdas.section14) })
+                    if (own) DropdownMenuItem({ drawn(SectionLambdas.section15) }, onClick = {
+                        menu.value = false
+                        draft.value = caption.value
+                        editing.value = true
+                    }, leadingIcon = { drawn(SectionLambdas.section16) })
+                    if (own) DropdownMenuItem({ Text(if (areCommentsDisabled(noComments)) "Activar comentarios" else "Desactivar comentarios") },
+                        onClick = ActionLaunchers(scope, menu, id, noComments, 2)::invoke, leadingIcon = { drawn(SectionLambdas.section17) })
+                    if (own || Session.isAdmin) DropdownMenuItem({ drawn(SectionLambdas.section8) },
+                        onClick = ToggleLaunchAction(scope, menu, id, onRemoved ?: EmptyAction.INSTANCE)::invoke,
+                        leadingIcon = { drawn(SectionLambdas.section9) })
                 }
             }
         }
-        val text = post.optStringOrEmpty("text")
+        val text = caption.value
         if (text.isNotEmpty()) {
             Text(text, Modifier.fillMaxWidth().clickable(onClick = openPost).padding(start = 14.dp, end = 14.dp, bottom = 10.dp),
                 color = TextPrimary, fontSize = 14.5.sp, lineHeight = 20.sp)
@@ -191,6 +211,19 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
             }
         }
     }
+    // The description editor: SheetContent's text field and "Guardar" (SavePostDescriptionJob).
+    if (editing.value) AppBottomSheet("Editar descripción", { editing.value = false }) {
+        SheetBody { SheetContent(scope, id, editing, caption, draft, edited)() }
+    }
+}
+
+/** The post's address on the club's site. */
+fun postLink(postId: Int): String = absoluteUrl("/post/$postId").orEmpty()
+
+/** Draws a static composable lambda of the decompiled holders (SectionLambdas ...) here. */
+@Composable
+private fun drawn(lambda: T.a_2) {
+    lambda.invoke(currentComposer, 0)
 }
 
 /** PostCard in the explicit-composer form; the third argument is its onRemoved. */

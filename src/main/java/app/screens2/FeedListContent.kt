@@ -17,7 +17,7 @@ internal class FeedListContent(
     private val renderFeedItem: p1.E_2,
     private val context: CoroutineScope,
     private val index: Int,
-    private val scope: MutableState<String>
+    private val scope: MutableState<JSONObject?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Holds the date of the previous item. A header appears only when the date changes, so
@@ -31,7 +31,7 @@ internal class FeedListContent(
                 // Lazy-list keys must be unique. The item id is part of the key so that a repeated
                 // header for the same day still gets its own key.
                 scope.item(key = "d$date${item.optIntOrZero("id")}") {
-                    ComposeBlock(date, 1)
+                    ComposeBlock(date, 1)()
                 }
             }
         scope.item(key = ComposeRuntime.g(item.optIntOrZero("id"), "m")) {

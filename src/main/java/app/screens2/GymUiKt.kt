@@ -30,6 +30,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -562,7 +563,7 @@ fun AppBottomSheet(
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
         containerColor = Color(0xFF131316),
         scrimColor = Color(0xA8000000),
-        dragHandle = { BottomSheetDefaults.DragHandle() }
+        dragHandle = { StandaloneSectionLambda.section18.invoke(currentComposer, 0) }
     ) {
         Row(
             modifier = Modifier

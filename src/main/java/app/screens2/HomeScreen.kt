@@ -1,8 +1,8 @@
 /*
  * The home screen, the first after sign-in: the stories row, the membership banner, the week's
  * streak card with the attendance button, the polls waiting for a vote and the feed, which pages
- * on as it scrolls (CollectLambda) and reloads on entry or a pull (SyncLambda). A story tile opens
- * the story viewer over the screen.
+ * on as it scrolls (CollectLambda) and reloads on entry or a pull (SyncLambda). A story tile, the
+ * user's own "Tu historia" among them, opens the story viewer over the screen.
  */
 package app.screens2
 
@@ -63,6 +63,12 @@ fun HomeScreen(nav: NavHostController) {
                     horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     val groups = stories.data.value.orEmpty()
                     val open = { index: Int -> openStory.value = groups to index }
+                    // The user's own tile first: "Tu historia" opens the own group (which the row's
+                    // tiles leave out), or with none the publish screen.
+                    item(key = "own") {
+                        ConversationContent.OwnStoryItemContent(groups.indexOfFirst { it.optBooleanOrFalse("mine") }, { nav.navigate("crear") },
+                            open, groups, Session.user).invoke(this)
+                    }
                     items(groups.size) { ListItemRenderer(groups, open, 2).invoke(this, it) }
                 }
             }

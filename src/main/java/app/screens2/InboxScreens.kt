@@ -332,10 +332,8 @@ fun ConversationScreen(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 // Each message is a bubble (ConversationContent): own ones on the right, with a
-                // long-press menu that deletes them.
-                items(messages) { message ->
-                    ConversationContent(message, nav, scope, conversationId, conversation)
-                }
+                // long-press menu that deletes them; a date chip opens each day (FeedListContent).
+                FeedListContent(messages, nav, scope, conversationId, conversation)(this)
             }
         }
 
@@ -395,18 +393,9 @@ fun ConversationScreen(
                     .clip(CircleShape)
                     .background(AppColors.AccentGradient)
                     .semantics { contentDescription = "Enviar" }
-                    .clickable(enabled = draft.value.isNotBlank()) {
-                        scope.launch {
-                            // The text is captured and trimmed before the draft is cleared, so the
-                            // field empties at once while the post runs with the captured value.
-                            val text = draft.value.trim()
-                            draft.value = ""
-                            // A failed post is swallowed, and the refetch below still runs. The
-                            // thread then shows whatever the server holds.
-                            runCatching { ApiService.post("messages/$conversationId", jsonOf("text" to text)) }
-                            fetchMessages(conversationId, conversation)
-                        }
-                    },
+                    // ActionLaunchers' send kind trims the draft and clears it before SendMessageCoroutine
+                    // posts the captured text.
+                    .clickable(enabled = draft.value.isNotBlank(), onClick = ActionLaunchers(scope, draft, conversationId, conversation, 0)::invoke),
                 contentAlignment = Alignment.Center,
             ) {
                 AppIcon(name = "send", size = 20, tint = Color.White)

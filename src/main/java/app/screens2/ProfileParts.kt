@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
@@ -132,24 +131,28 @@ fun ChampionsCard(entry: JSONObject) = SectionContent(entry, 9)()
 fun profileLink(userId: Int): String = absoluteUrl("/u/$userId").orEmpty()
 
 fun shareProfile(context: Context, profile: JSONObject) =
-    shareText(context, profile.str("name") + " (@" + profile.str("username") + ") · " + profileLink(profile.int("id")))
+    shareText(context, profile.str("name") + " (@" + profile.str("username") + ") · " + profileLink(profile.int("id")), "Compartir perfil")
 
-fun shareProfileLink(context: Context, userId: Int) = shareText(context, profileLink(userId))
+fun shareProfileLink(context: Context, userId: Int) = shareText(context, profileLink(userId), "Compartir perfil")
 
-fun copyProfileLink(context: Context, userId: Int) {
+fun copyProfileLink(context: Context, userId: Int) = copyLink(context, "perfil", profileLink(userId))
+
+/** Puts a link on the clipboard and says so. */
+fun copyLink(context: Context, label: String, link: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText("perfil", profileLink(userId)))
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, link))
     setStatus("Enlace copiado", false)
 }
 
-private fun shareText(context: Context, text: String) {
+/** Hands text to the system's share sheet, under title. */
+fun shareText(context: Context, text: String, title: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    context.startActivity(Intent.createChooser(send, "Compartir perfil").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/** The profile's "Seguir" button: launches FollowStatusLoader, as ActionLaunchers' follow kind does. */
+/** The profile's "Seguir" button: ActionLaunchers' follow kind, which launches FollowStatusLoader. */
 fun toggleFollow(scope: CoroutineScope, userId: Int, isFollowing: MutableState<Boolean>, followerCount: MutableState<Int>) {
-    scope.launch { FollowStatusLoader(userId, isFollowing, followerCount, null)(this) }
+    ActionLaunchers(scope, userId, isFollowing, followerCount).invoke()
 }
 
 /**

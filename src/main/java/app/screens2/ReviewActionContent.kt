@@ -7,6 +7,7 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -27,7 +28,7 @@ import androidx.compose.material.Text
 import app.social.NamedIcon
 import icons.headerTrailingIcon
 
-enum class ReviewActionContent {
+enum class ReviewActionContent : (Composer, Int) -> Unit {
     EMPTY_ACTION_0,
     SHARE_SHEET_1,
     CACHE_CLEAR_2,
@@ -48,6 +49,25 @@ enum class ReviewActionContent {
     COMMENT_ICON_17,
     DEFAULT_BOX_18
     ;
+
+    /** A constant is the body of the composable lambda that the style holders build on it: it draws Content. */
+    override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content() }
+
+    /** The numbered constants under the names the section holders read (SectionLambdas, StandaloneSectionLambda). */
+    companion object {
+        @JvmField val SECTION_7 = VIEW_PUBLICATION_7
+        @JvmField val SECTION_8 = DELETE_PUBLICATION_8
+        @JvmField val SECTION_9 = TRASH_ICON_SIZED_9
+        @JvmField val SECTION_10 = EYE_ICON_10
+        @JvmField val SECTION_11 = SHARE_LABEL_11
+        @JvmField val SECTION_12 = SEND_ICON_12
+        @JvmField val SECTION_13 = COPY_LINK_LABEL_13
+        @JvmField val SECTION_14 = LINK_ICON_14
+        @JvmField val SECTION_15 = EDIT_DESCRIPTION_LABEL_15
+        @JvmField val SECTION_16 = EDIT_ICON_16
+        @JvmField val SECTION_17 = COMMENT_ICON_17
+        @JvmField val SECTION_18 = DEFAULT_BOX_18
+    }
 
     @Composable
     fun Content() {

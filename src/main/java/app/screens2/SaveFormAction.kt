@@ -1,6 +1,6 @@
 /*
- * Installs a tap detector on the pointer input scope. Its tap handler is a FeedListContent built
- * from the coroutine scope, the busy and error states, the request id and the animation.
+ * Installs a tap detector on the pointer input scope. Its tap handler is a SendActionHandler built
+ * from the coroutine scope, the reply text, the story id, the story groups and the animation.
  */
 package app.screens2
 
@@ -10,15 +10,16 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 suspend fun PointerInputScope.SaveFormAction(
   scope: CoroutineScope,
-  busyState: MutableState<Boolean>,
+  text: MutableState<String>,
   requestId: Int,
-  errorState: MutableState<String?>,
+  itemsState: MutableState<List<JSONObject>>,
   onDone: Animatable<Float, AnimationVector1D>,
 ) {
   // detectTapGestures keeps suspending while the pointer input is active, so this call does not
   // return until it is cancelled.
-  detectTapGestures(onTap = FeedListContent(scope, busyState, requestId, errorState, onDone))
+  detectTapGestures(onTap = SendActionHandler(scope, text, requestId, itemsState, onDone))
 }

@@ -32,11 +32,12 @@ private fun SavePostDescriptionJob(
     }
 
 // The form Java builds and launches (the continuation argument is not used). Java hands the post
-// id first, then the editing flag, the draft, the saved text and the saved flag.
+// id first, then the draft (the text field's state), the editing flag, the saved text and the saved
+// flag, as SheetContent's editor passes them through CoroutineTask.
 class SavePostDescriptionJob(
     private val postId: Int,
-    private val editingState: androidx.compose.runtime.MutableState<Boolean>,
     private val draftState: androidx.compose.runtime.MutableState<String>,
+    private val editingState: androidx.compose.runtime.MutableState<Boolean>,
     private val committedState: androidx.compose.runtime.MutableState<String>,
     private val savedFlagState: androidx.compose.runtime.MutableState<Boolean>,
     completion: Continuation<*>?,

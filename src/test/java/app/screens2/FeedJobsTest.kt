@@ -1,6 +1,11 @@
 package app.screens2
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
@@ -9,10 +14,13 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Home, feed, posts, comments and stories in a club whose owner is Ana and whose member is Luis. */
@@ -31,6 +39,12 @@ class FeedJobsTest : AppHarness() {
         luis.send("POST", "posts", JSONObject().put("text", "Sentadilla 100 kg hoy"))
         server.db.stories.add(JSONObject().put("user_id", id).put("media", "").put("media_type", "image").put("caption", "Día de pierna")
             .put("viewers", org.json.JSONArray()).put("created_at", stubs.now()))
+    }
+
+    /** The viewer's state is static, as in the app; a test that leaves a story open closes it for the next. */
+    @After
+    fun closeStory() {
+        openStory.value = null
     }
 
     private fun openPost() {
@@ -69,7 +83,9 @@ class FeedJobsTest : AppHarness() {
         waitFor("Responder")
     }
 
+    /** The viewer holds the reply's text field; see InboxJobsTest on text fields in dialogs. */
     @Test
+    @Config(qualifiers = "w320dp-h800dp")
     fun storyOpensFromTheRowAndCountsTheView() {
         signIn("ana")
         waitFor("Luis")
@@ -167,6 +183,72 @@ class FeedJobsTest : AppHarness() {
         tap("Publicar historia")
         waitFor("Agrega una foto o video")
         assertEquals(0, server.db.stories.rows.count { it.optString("caption") == "Hoy toca pierna" })
+    }
+
+    @Test
+    fun shareAPostFromItsMenu() {
+        signIn("ana")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Compartir")
+        val post = server.db.posts.rows.single().optInt("id")
+        scenario.onActivity { activity ->
+            val chooser = shadowOf(activity).nextStartedActivity
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(server.baseUrl + "/post/$post", send.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    @Test
+    fun copyAPostsLink() {
+        signIn("ana")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Copiar enlace")
+        waitFor("Enlace copiado")
+        val post = server.db.posts.rows.single().optInt("id")
+        scenario.onActivity { activity ->
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(server.baseUrl + "/post/$post", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h800dp")
+    fun authorEditsTheDescription() {
+        signIn("luis")
+        waitFor("Sentadilla 100 kg hoy")
+        compose.onNodeWithContentDescription("Opciones").performClick()
+        tap("Editar descripción")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Sentadilla 110 kg hoy ")
+        tap("Guardar")
+        waitFor("Descripción actualizada")
+        waitFor("Sentadilla 110 kg hoy")
+        assertEquals("Sentadilla 110 kg hoy", server.db.posts.rows.single().optString("text"))
+    }
+
+    @Test
+    fun ownStoryOpensFromItsTile() {
+        ana.upload("stories", mapOf("caption" to "Mi primer día"), "media")
+        signIn("ana")
+        waitFor("Luis")
+        tap("Tu historia")
+        waitFor("Mi primer día")
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h800dp")
+    fun fireReplyToAStoryReachesItsAuthor() {
+        signIn("ana")
+        waitFor("Luis")
+        tap("Luis")
+        waitFor("Día de pierna")
+        compose.onNodeWithContentDescription("Enviar reacción").performClick()
+        compose.waitUntil(10_000) { server.db.messages.rows.isNotEmpty() }
+        val reply = server.db.messages.rows.single()
+        val luisId = server.db.users.rows.first { it.optString("username") == "luis" }.optInt("id")
+        assertEquals(listOf(luisId, "🔥", "story_reply", "Día de pierna"),
+            listOf(reply.optInt("to_id"), reply.optString("text"), reply.optString("kind"), reply.getJSONObject("ref").optString("caption")))
     }
 
     @Test

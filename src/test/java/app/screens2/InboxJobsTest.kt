@@ -148,4 +148,16 @@ class InboxJobsTest : ClubHarness() {
         compose.mainClock.advanceTimeBy(20_000)
         compose.waitUntil(10_000) { compose.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun chatThreadOpensEachDayWithItsDate() {
+        server.db.messages.add(JSONObject().put("from_id", luisId).put("to_id", 1).put("text", "¿Mañana pierna?").put("kind", "text")
+            .put("read", false).put("deleted", false).put("created_at", "2025-03-04 18:30:00"))
+        owner.send("POST", "messages/$luisId", JSONObject().put("text", "Hoy sí"))
+        signIn("ana")
+        chatWithLuis()
+        waitFor("Hoy sí")
+        waitFor(formatDate("2025-03-04 18:30:00"))
+        waitFor(formatDate(stubs.now()))
+    }
 }
