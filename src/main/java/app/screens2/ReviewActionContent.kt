@@ -50,11 +50,24 @@ enum class ReviewActionContent : (Composer, Int) -> Unit {
     DEFAULT_BOX_18
     ;
 
-    /**
-     * The static lambda holders (ChipStyles, CardStyles, ...) hand a constant to T.a_2 as its body,
-     * so drawing the holder invokes the constant: it draws its Content.
-     */
+    /** A constant is the body of the composable lambda that the style holders build on it: it draws Content. */
     override fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) { Content() }
+
+    /** The numbered constants under the names the section holders read (SectionLambdas, StandaloneSectionLambda). */
+    companion object {
+        @JvmField val SECTION_7 = VIEW_PUBLICATION_7
+        @JvmField val SECTION_8 = DELETE_PUBLICATION_8
+        @JvmField val SECTION_9 = TRASH_ICON_SIZED_9
+        @JvmField val SECTION_10 = EYE_ICON_10
+        @JvmField val SECTION_11 = SHARE_LABEL_11
+        @JvmField val SECTION_12 = SEND_ICON_12
+        @JvmField val SECTION_13 = COPY_LINK_LABEL_13
+        @JvmField val SECTION_14 = LINK_ICON_14
+        @JvmField val SECTION_15 = EDIT_DESCRIPTION_LABEL_15
+        @JvmField val SECTION_16 = EDIT_ICON_16
+        @JvmField val SECTION_17 = COMMENT_ICON_17
+        @JvmField val SECTION_18 = DEFAULT_BOX_18
+    }
 
     @Composable
     fun Content() {

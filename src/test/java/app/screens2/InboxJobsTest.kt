@@ -1,6 +1,9 @@
 package app.screens2
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -149,5 +152,28 @@ class InboxJobsTest : ClubHarness() {
         tap("Luis Gil")
         waitFor("@luis")
         assertTrue(server.db.messages.rows.filter { it.optInt("to_id") == 1 }.all { it.optBoolean("read") })
+    }
+
+    @Test
+    fun badgesFollowTheServerWhileTheAppIsOpen() {
+        val badge = hasText("1") and hasAnyAncestor(hasContentDescription("Mensajes"))
+        signIn("ana")
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        luis.send("POST", "messages/1", JSONObject().put("text", "¿Entrenamos?"))
+        compose.mainClock.advanceTimeBy(20_000)
+        compose.waitUntil(10_000) { compose.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun chatThreadOpensEachDayWithItsDate() {
+        server.db.messages.add(JSONObject().put("from_id", luisId).put("to_id", 1).put("text", "¿Mañana pierna?").put("kind", "text")
+            .put("read", false).put("deleted", false).put("created_at", "2025-03-04 18:30:00"))
+        owner.send("POST", "messages/$luisId", JSONObject().put("text", "Hoy sí"))
+        signIn("ana")
+        chatWithLuis()
+        waitFor("Hoy sí")
+        waitFor(formatDate("2025-03-04 18:30:00"))
+        waitFor(formatDate(stubs.now()))
     }
 }
