@@ -106,8 +106,6 @@ fun challengeRoutes(r: Router) {
         obj("ok" to true)
     }
 
-    r.get("admin/challenges") { admin(); arr(db.challenges.rows.reversed().map { challengeJson(db, it, meId) }) }
-
     r.post("admin/challenges") {
         admin()
         val title = str("title").trim()

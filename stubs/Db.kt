@@ -64,6 +64,8 @@ class Db(val seed: JSONObject) {
     val badges = Table()
     val grants = Table()
     val reports = Table()
+    /** When each user first held each automatic badge, by "user:code". */
+    val badgeDates = HashMap<String, String>()
     val uploads = HashMap<String, Upload>()
     val settings: JSONObject = seed.getJSONObject("settings")
     val paySettings: JSONObject = seed.getJSONObject("payments")
@@ -221,7 +223,10 @@ class Db(val seed: JSONObject) {
             "streak" to streak(u).optInt("best"),
         )
         val auto = badges.where { it.has("rule") && (counts[it.optString("rule")] ?: 0) >= it.optInt("min", 1) }
-            .map { obj("code" to it.optString("code"), "name" to it.optString("name"), "icon" to it.optString("icon"), "created_at" to "") }
+            .map { b ->
+                val earned = badgeDates.getOrPut("$userId:${b.optString("code")}") { now() }
+                obj("code" to b.optString("code"), "name" to b.optString("name"), "icon" to b.optString("icon"), "created_at" to earned)
+            }
         val manual = grants.where { it.optInt("user_id") == userId }.mapNotNull { g ->
             badges.find(g.optInt("badge_id"))?.let { b ->
                 obj("code" to b.optString("code"), "name" to b.optString("name"), "icon" to b.optString("icon"), "created_at" to g.optString("created_at"))

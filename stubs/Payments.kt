@@ -182,6 +182,14 @@ fun paymentRoutes(r: Router) {
             .map { db.member(it) })
     }
 
+    r.post("pagos/admin/members/init") {
+        admin()
+        val until = runCatching { LocalDate.parse(str("until").trim()) }.getOrNull() ?: fail(400, "Fecha no válida")
+        val started = db.activeUsers().filter { u -> db.payments.rows.none { it.optInt("user_id") == u.optInt("id") } }
+        started.forEach { it.put("until", until.toString()) }
+        obj("n" to started.size)
+    }
+
     r.post("pagos/admin/members/{id}") {
         admin()
         val u = db.user(id())

@@ -82,7 +82,11 @@ fun socialRoutes(r: Router) {
 
     r.get("posts/{id}/comments") {
         val pid = post(id()).optInt("id")
-        arr(db.comments.where { it.optInt("post_id") == pid }.map { c ->
+        // A thread each: the comments (the pinned one first), each followed by its replies.
+        val all = db.comments.where { it.optInt("post_id") == pid }
+        val threads = all.filter { it.optInt("parent_id") == 0 }.sortedByDescending { it.optInt("pinned") }
+            .flatMap { c -> listOf(c) + all.filter { it.optInt("parent_id") == c.optInt("id") } }
+        arr(threads.map { c ->
             val u = db.users.find(c.optInt("user_id"))
             obj("id" to c.optInt("id"), "post_id" to pid, "parent_id" to c.optInt("parent_id"), "user_id" to c.optInt("user_id"),
                 "name" to u?.optString("name").orEmpty(), "username" to u?.optString("username").orEmpty(), "avatar" to u?.optString("avatar").orEmpty(),
