@@ -2,7 +2,8 @@
  * ComposableLambdaImpl(key, tracked, block) under the minified name, as the app's static lambda
  * singletons build it. The runtime class is final, so this class runs the runtime's own lambda made
  * by composableLambdaInstance. It takes the function types raw, as the compiled Java passes it to
- * composables whose content returns Unit.
+ * composables whose content returns Unit. It reports the arity of the block it wraps, so that Kotlin's
+ * checked cast to that block's function type (a list row's content, say) accepts it.
  */
 package T;
 
@@ -12,13 +13,23 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 @SuppressWarnings("rawtypes")
-public final class a_2 implements Function2, Function3, Function4 {
+public final class a_2 implements Function2, Function3, Function4, FunctionBase {
     private final ComposableLambda lambda;
+    private final int arity;
 
     public a_2(int key, Object block, boolean tracked) {
         this.lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+        int blockArity = TypeIntrinsics.getFunctionArity(block);
+        this.arity = blockArity < 0 ? 2 : blockArity;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     @Override

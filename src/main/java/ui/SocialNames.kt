@@ -5,7 +5,6 @@
  */
 package ui
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -13,14 +12,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screens2.ComposableDispatcher
 import app.screens2.CoroutineTask
-import app.screens2.DialogController
 import app.screens2.EmptyText
 import app.screens2.KindedComposableAction
 import app.screens2.LoadController
 import app.screens2.PostCard
-import app.screens2.PostItemRenderer
 import app.screens2.StateSetterAction
 import app.screens2.StoryPage
+import app.screens2.UserListBuilder
 import app.screens2.invokeComposable
 import app.screens2.optIntOrZero
 import app.social.SocialScreens
@@ -46,31 +44,12 @@ typealias UserRowRestartLambda = ComposableDispatcher
 fun StateClearAction(kind: Int, state: MutableState<*>) = StateSetterAction(24, state)
 
 /**
- * The post screen's list: the post, then its comments, each top-level one (pinned first) followed
- * by its replies, as PostItemRenderer rows.
+ * The post screen's list: the post, "Comentarios (n)" and its comments as PostItemRenderer rows, or
+ * the empty state (UserListBuilder's kind 1; replyTo is the comment being answered).
  */
-class PostDetailContent(
-    private val comments: LoadController<*>,
-    private val post: LoadController<*>,
-    private val nav: NavHostController,
-    private val scope: CoroutineScope,
-    private val replyTo: MutableState<Any?>,
-) : (LazyListScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(list: LazyListScope) {
-        val shown = post.data.value as JSONObject?
-        if (shown != null) list.item(key = "post") { PostCard(shown, nav, detail = true) }
-        val all = comments.data.value as List<JSONObject>? ?: return
-        if (all.isEmpty()) {
-            list.item(key = "none") { EmptyText("Sé el primero en comentar.") }
-            return
-        }
-        val top = all.filter { it.optIntOrZero("parent_id") == 0 }.sortedByDescending { it.optIntOrZero("pinned") }
-        val rows = top.flatMap { c -> listOf(c) + all.filter { it.optIntOrZero("parent_id") == c.optIntOrZero("id") } }
-        val renderer = PostItemRenderer(rows, post as DialogController, nav, scope, comments as DialogController, replyTo as MutableState<JSONObject?>)
-        list.items(rows.size, { "c" + rows[it].optIntOrZero("id") }) { renderer(this, it) }
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun PostDetailContent(comments: LoadController<*>, post: LoadController<*>, nav: NavHostController, scope: CoroutineScope, replyTo: MutableState<*>) =
+    UserListBuilder(comments, post, nav, scope, replyTo as MutableState<String>)
 
 /** The story viewer's page for the story shown now (StoryPage). */
 class StoryViewerContent(

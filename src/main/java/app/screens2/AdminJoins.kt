@@ -21,9 +21,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.currentComposer
@@ -32,14 +32,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.screens.AppScreens
-import app.social.SocialScreens
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -49,7 +45,8 @@ suspend fun loadAnnouncements(): List<JSONObject> = AnnouncementsLoader()
 
 suspend fun loadBadges(): List<JSONObject> = LoadBadgesJob()()
 
-suspend fun loadChallenges(): List<JSONObject> = ApiService.getJsonArray("admin/challenges").toJsonObjectList()
+/** The challenges as the club sees them: active, upcoming and past (SectionContent3 joins the three). */
+suspend fun loadChallenges(): JSONObject = ChallengesLoader()()
 
 suspend fun loadStats(): JSONObject = AdminDashboardLoader()()
 
@@ -69,47 +66,31 @@ fun WorkoutRowContent(item: JSONObject, scope: CoroutineScope, state: LoadContro
     iconButton(Modifier.fillMaxWidth()) { card(currentComposer, 0) }
 }
 
+// The admin lists are SectionContent3's: 0 notices, 1 challenges, 3 orders, 4 the dashboard.
 @Composable
-private fun cardList(items: List<JSONObject>, empty: String, card: @Composable (JSONObject) -> Unit) {
-    if (items.isEmpty()) EmptyText(empty, Modifier.padding(24.dp))
-    else LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        items(items) { card(it) }
-    }
-}
+fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 0)(items)
 
 @Composable
-fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin anuncios") { WorkoutRowContent(it, scope, state, 0) }
+fun challengeList(challenges: JSONObject, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 1)(challenges)
 
 @Composable
-fun challengeList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin retos") { WorkoutRowContent(it, scope, state, 1) }
+fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 3)(items)
 
+/** The dashboard: counters, the four cards, the hint and the tip. */
 @Composable
-fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) =
-    cardList(items, "Sin pedidos") { WorkoutRowContent(it, scope, state, 4) }
+fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 4)(stats)
 
-/** Badge rows: icon, name, holders and description; manual badges can be granted. */
+/** Badge rows (ListItemsContent's kind 0); a manual badge's "Otorgar" picks it for onGrant. */
 @Composable
-fun badgeList(items: List<JSONObject>, onGrant: (JSONObject) -> Unit) = cardList(items, "Sin insignias") { badge ->
-    iconButton(Modifier.fillMaxWidth()) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(optStringOrEmpty(badge, "icon").ifBlank { "🏅" }, fontSize = 30.sp)
-            Column(Modifier.weight(1f)) {
-                Text(optStringOrEmpty(badge, "name"), fontWeight = FontWeight.Bold)
-                sizedText("${optIntOrZero(badge, "holders")} la tienen · ${optStringOrEmpty(badge, "description")}", null, 12, 2)
-            }
-            if (optStringOrEmpty(badge, "kind") == "manual") pillButton("Otorgar", onClick = { onGrant(badge) })
+fun badgeList(items: List<JSONObject>, onGrant: (JSONObject) -> Unit) {
+    val picked = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(picked.value) {
+        (picked.value as? JSONObject)?.let {
+            picked.value = null
+            onGrant(it)
         }
     }
-}
-
-/** The dashboard: counters, then the sections of SectionContent. */
-@Composable
-fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) {
-    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        items(6) { kind -> with(StatsItemRenderer(stats, kind)) { Render() } }
-    }
+    LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp), content = remember(items) { ListItemsContent(items, picked, 0) })
 }
 
 /**
@@ -132,19 +113,11 @@ fun memberFilterContent(
         if (pending.isNotEmpty()) item { SectionTitle("Cuentas por aprobar") }
         items(pending) { WorkoutRowContent(it, scope, state, 5) }
         item { LabeledTextField("Buscar", search.value, { search.value = it }, placeholder = "Nombre o usuario") }
-        items(if (max == null) others else others.take(max)) { u -> UserListItems(u, state, scope, state) }
+        // This screen is given no navigation, so its rows open nothing.
+        items(if (max == null) others else others.take(max)) { u -> UserListItems(u, {}, scope, state) }
         if (max != null && others.size > max) item { pillButton("Ver todos", onClick = { maxMembers.value = null }) }
     }
 }
-
-/** A member's row: username, role and status, with the block / activate card (ListSectionsBuilder's users). */
-@Composable
-fun UserListItems(user: JSONObject, onRefresh: RefreshHandler, scope: CoroutineScope, state: LoadController<*>) = SocialScreens.UserRow(
-    user = user,
-    subtitle = "@${optStringOrEmpty(user, "username")} · ${optStringOrEmpty(user, "role")} · ${optStringOrEmpty(user, "status")}",
-    trailing = { WorkoutRowContent(user, scope, state, 8) },
-    onClick = {},
-)
 
 /** Point values and club data; "Guardar" sends the edited keys to admin/settings. */
 @Composable
@@ -236,7 +209,7 @@ fun NotificationPublishAction(
     return { action.invoke() }
 }
 
-/** The members to grant the badge to, each with "Dar" (DarButtonContent). */
+/** The members to grant the badge to, searched by name (UserListBuilder's kind 0), each with "Dar"; notes holds the search. */
 @Composable
 fun grantBadgeForm(
     state: LoadController<List<JSONObject>>, notes: MutableState<String>, scope: CoroutineScope,
@@ -244,21 +217,15 @@ fun grantBadgeForm(
 ) {
     retryableContent(state) { members ->
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            members.filter { optStringOrEmpty(it, "status") == "active" }.forEach { u ->
-                SocialScreens.UserRow(
-                    user = u,
-                    subtitle = "@${optStringOrEmpty(u, "username")}",
-                    trailing = { pillButton("Dar", gold = true, onClick = { launchAdminAction(scope, BadgeGrantRequest(badge, u, null)) { setStatus("Insignia otorgada", false); onConfirm() } }) },
-                    onClick = {},
-                )
-            }
+            labeledTextField("", notes.value, { notes.value = it }, placeholder = "Buscar miembro…")
+            LazyColumn(content = UserListBuilder(members, notes, scope, badge, onConfirm))
         }
     }
 }
 
 /**
  * The seasons tab: the running season's card with "Cerrar temporada" and the form that starts a
- * new one (SocialScreenContent's kind 0), over admin/seasons.
+ * new one (SocialScreenContent's kind 0), then the past seasons (kind 1), over admin/seasons.
  */
 @Composable
 fun showSeasonsScreen() {
@@ -266,7 +233,12 @@ fun showSeasonsScreen() {
     val state = rememberFetchState { ApiService.getJsonObject("admin/seasons") }
     val name = remember { mutableStateOf("") }
     val weeks = remember { mutableStateOf(8) }
-    retryableContent(state) { data -> SocialScreenContent(scope, state, weeks, name, 0)(data) }
+    retryableContent(state) { data ->
+        Column {
+            SocialScreenContent(scope, state, weeks, name, 0)(data)
+            SocialScreenContent(scope, data.optJSONObject("season"), state::reload, name, 1)(data.optJsonArrayOrEmpty("items").toJsonObjectList())
+        }
+    }
 }
 
 // The explicit-composer forms of the admin tabs, which ActionDispatcher restarts.
@@ -279,30 +251,24 @@ fun showPointsSettingsScreen(changed: Int, composer: Composer) = invokeComposabl
 fun showOrdersScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showOrdersScreen() }
 
 private val adminTabs = listOf(
-    "estadisticas" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
+    "resumen" to "Resumen", "usuarios" to "Miembros", "anuncios" to "Anuncios", "insignias" to "Insignias",
     "retos" to "Retos", "tienda" to "Tienda", "temporadas" to "Temporadas", "puntos" to "Puntos", "pagos" to "Pagos", "validar" to "Validaciones",
 )
 
-/** The admin panel: a tab row over the admin screens for the owner and admins; coaches see the validation queue. */
+/**
+ * The admin panel: the tab chips over the tab's screen (TabContentFactory) for the owner and admins;
+ * coaches see the validation queue.
+ */
 @Composable
 fun AdminScreen(nav: NavHostController) {
-    var tab by remember { mutableStateOf(AppScreens.adminStartTab.takeIf { t -> adminTabs.any { it.first == t } } ?: "estadisticas") }
+    var tab by remember { mutableStateOf(AppScreens.adminStartTab.takeIf { t -> adminTabs.any { it.first == t } } ?: "resumen") }
+    val members = remember { mutableStateOf(emptyList<JSONObject>()) }
+    val tabs = remember(nav) { TabContentFactory(nav, members) }
     Column(Modifier.fillMaxSize()) {
         TopBar("Administración", { nav.popBackStack() })
         if (Session.isAdmin) {
             Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { showFilterChips(adminTabs, tab) { tab = it } }
-            when (tab) {
-                "usuarios" -> showFilterScreen()
-                "anuncios" -> showNoticesScreen()
-                "insignias" -> showBadgesScreen()
-                "retos" -> showChallengesScreen()
-                "tienda" -> showOrdersScreen()
-                "temporadas" -> showSeasonsScreen()
-                "puntos" -> showPointsSettingsScreen()
-                "pagos" -> MembershipScreens.TabbedContent()
-                "validar" -> AppScreens.BottomBar()
-                else -> showStatsScreen()
-            }
+            tabs.TabContent(tab)
         } else if (Session.isStaff()) {
             AppScreens.BottomBar()
         }

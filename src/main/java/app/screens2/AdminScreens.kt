@@ -47,6 +47,20 @@ fun showAdminDialog(
 }
 
 @Composable
+fun showFilterChips(
+    items: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit,
+) {
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Each pair is destructured as (key, label). Only the key is compared with `selected` and
+        // passed to `onSelect`, so labels can change freely. Duplicate keys would highlight every
+        // matching chip.
+        items(items) { (key, label) ->
+            pillButton(label, gold = key == selected) { onSelect(key) }
+        }
+    }
+}
+
+@Composable
 fun showGrantBadgeDialog(
     data: JSONObject, onDismiss: () -> Unit, onConfirm: () -> Unit,
 ) {

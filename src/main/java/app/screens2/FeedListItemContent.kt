@@ -23,7 +23,7 @@ fun FeedListItemContent(
             // Items of kind 0 must be JSONObject, or the cast throws.
             val reward = items[index] as JSONObject
             RewardCard(Modifier.d(1.0f)) {
-                RewardCardContent(reward, selectedIdState)
+                RewardCardContent(reward, selectedIdState)()
             }
         }
         1 -> {

@@ -5,6 +5,7 @@
  */
 package app.screens2
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -28,3 +29,13 @@ fun invokeComposable(composer: Any?, changed: Int, content: @Composable () -> Un
 @Suppress("UNCHECKED_CAST")
 fun <S> scopedContent(content: Any): @Composable S.() -> Unit =
     if (content is ComposableLambda) ({ content.invoke(this, currentComposer, 1) }) else content as @Composable S.() -> Unit
+
+/**
+ * LazyListScope's items and item with the row content as the runtime's ComposableLambda, which the
+ * decompiled list builders make with composableLambdaInstance (the lambda invokes the block it wraps).
+ */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: ComposableLambda) =
+    items(count, key, contentType) { index -> itemContent.invoke(this, index, currentComposer, 1) }
+
+fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
+    item(key, contentType) { content.invoke(this, currentComposer, 1) }

@@ -7,9 +7,11 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import org.json.JSONObject
 
-private class LazyColumnContent(
-  private val entries: List<Any>,
+internal class LazyColumnContent(
+  private val entries: List<*>,
   private val sectionState: ActionCallback,
   private val navigator: LoadController<*>,
   private val kind: Int
@@ -70,4 +72,12 @@ private class LazyColumnContent(
       }
     }
   }
+
+  /**
+   * An entry's OrderScreens card: the notices (kind 0), the reports (1) and the orders (2) that
+   * SectionContent3 lists; the fallback draws the cards' own fallback.
+   */
+  @Composable
+  private fun WorkoutRowContent(entry: Any?, scope: ActionCallback, state: LoadController<*>) =
+    WorkoutRowContent(entry as JSONObject, scope, state, when (kind) { 0 -> 0; 1 -> 2; 2 -> 4; else -> 10 })
 }

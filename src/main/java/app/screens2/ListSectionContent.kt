@@ -5,12 +5,13 @@
  */
 package app.screens2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import org.json.JSONObject
 
 // Secciones 0-3: título con el número de elementos. Cualquier otra: las
 // filas de la tarjeta, una por elemento, marcando la última.
-private fun ListSectionContent(section: Int, items: List<JSONObject>): @Composable () -> Unit = {
+internal fun ListSectionContent(section: Int, items: List<JSONObject>): @Composable LazyItemScope.() -> Unit = {
     when (section) {
         // The header uses the same list as the rows, so 5 items show "(5)".
         0 -> ScreenTitle("Cuentas por aprobar (${items.size})", null, null, null)

@@ -25,19 +25,19 @@ fun ListSectionsBuilder(
     val records = recordsState.resultState.value ?: emptyList()
     if (pending.isNotEmpty()) {
         // The count comes from the list read above, so three pending accounts show "(3)".
-        item { ScreenTitle("Cuentas por aprobar (${pending.size})", null, null, null) }
+        item(content = ListSectionContent(0, pending))
     }
     items(pending) { pu ->
         WorkoutRowContent(pu, itemScope, pendingState, 5)
     }
     if (results.isNotEmpty()) {
-        item { ScreenTitle("Resultados de retos (${results.size})", null, null, null) }
+        item(content = ListSectionContent(1, results))
     }
     items(results) { res ->
         WorkoutRowContent(res, itemScope, resultsState, 6)
     }
     if (records.isNotEmpty()) {
-        item { ScreenTitle("Récords por validar (${records.size})", null, null, null) }
+        item(content = ListSectionContent(2, records))
     }
     items(records) { c ->
         WorkoutRowContent(c, itemScope, recordsState, 7)
@@ -56,7 +56,7 @@ fun ListSectionsBuilder(
 }
 
 // Contenido de la LazyColumn de usuarios: una fila por usuario.
-private fun ListSectionsBuilder(
+internal fun ListSectionsBuilder(
     items: ArrayList<JSONObject>,
     onRefresh: RefreshHandler,
     itemScope: ActionCallback,

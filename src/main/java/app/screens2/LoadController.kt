@@ -54,5 +54,7 @@ fun <T> rememberLoad(vararg keys: Any?, block: suspend () -> T): LoadController<
 // Parameter types of the screens that only ever receive a LoadController.
 typealias DialogController = LoadController<JSONObject>
 typealias PostDetailViewModel = LoadController<*>
-typealias RefreshHandler = LoadController<*>
 typealias AppNavigator = LoadController<*>
+
+/** What the users list's rows do when tapped (ListSectionsBuilder hands it to UserListItems). */
+typealias RefreshHandler = app.common.UserSelectionHandler

@@ -4,11 +4,6 @@
  */
 package app.screens2
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -38,20 +33,6 @@ class OrderStatusErrorHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private v
     override fun invoke() {
         setStatus("Pedido $status", false)
         orders.load()
-    }
-}
-
-@Composable
-fun showFilterChips(
-    items: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit,
-) {
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        // Each pair is destructured as (key, label). Only the key is compared with `selected` and
-        // passed to `onSelect`, so labels can change freely. Duplicate keys would highlight every
-        // matching chip.
-        items(items) { (key, label) ->
-            pillButton(label, gold = key == selected) { onSelect(key) }
-        }
     }
 }
 

@@ -27,6 +27,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -379,6 +380,15 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             }
             // Notes are drawn only when non-blank, after all the set rows.
             if (!optStringOrEmpty(item, "notes").isBlank()) sizedText(optStringOrEmpty(item, "notes"), Modifier.padding(top = 6.dp), size = 13)
+        }
+    }
+
+    companion object {
+        /** A member row's block / activate button (the card of kind 8). */
+        @Composable
+        fun renderUserCard(item: JSONObject, onActionDirty: LoadController<*>, onAction: ActionCallback) {
+            val card = remember(onAction, item, onActionDirty) { OrderScreens(onAction, item, onActionDirty, 8) }
+            card(currentComposer, 0)
         }
     }
 }

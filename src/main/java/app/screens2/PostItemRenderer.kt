@@ -41,7 +41,7 @@ class PostItemRenderer(
     val actions: f2.d_2,
     val pinnedState: DialogController,
     val replyState: MutableState<JSONObject?>,
-) {
+) : (Any?, Any?, Any?, Any?) -> Unit {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must be inside items, because items[index] throws otherwise.
@@ -197,4 +197,8 @@ class PostItemRenderer(
             )
         }
     }
+
+    /** The row as the list's item content: (scope, index, composer, changed). */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) =
+        invokeComposable(composer, changed as Int) { invoke(scope as LazyItemScope, index as Int) }
 }

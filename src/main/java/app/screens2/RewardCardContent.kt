@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 // Fila de una recompensa: icono, nombre y resumen; las de tipo "manual"
 // llevan además el botón para otorgarla.
-private fun RewardCardContent(reward: JSONObject, claimState: MutableState<Boolean>): @Composable () -> Unit = {
+internal fun RewardCardContent(reward: JSONObject, claimState: MutableState<*>): @Composable () -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // A missing or blank icon falls back to the medal emoji.
         Text(text = reward.optStringOrEmpty("icon").ifBlank { "🏅" }, fontSize = 30.sp)

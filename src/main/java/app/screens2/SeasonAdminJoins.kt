@@ -5,11 +5,7 @@
  */
 package app.screens2
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -18,10 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import org.json.JSONObject
@@ -86,19 +80,10 @@ fun SeasonListContent(all: List<*>, nameState: MutableState<*>, scope: ActionCal
     }
 }
 
-/** The club's members with their role and state; a row opens the member's profile. */
-@Suppress("UNUSED_PARAMETER")
-fun MemberListContent(members: List<*>, nav: NavHostController, scope: ActionCallback, store: SocialStore): LazyListScope.() -> Unit = {
-    items(members.filterIsInstance<JSONObject>()) { u ->
-        Row(
-            Modifier.fillMaxWidth().clickable { nav.navigate("user/" + u.int("id")) }.padding(horizontal = ScreenPadding, vertical = 9.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically,
-        ) {
-            UserAvatar(u.str("avatar"), u.str("name"), 44)
-            Column(Modifier.weight(1f)) {
-                Text(u.str("name"), fontWeight = FontWeight.SemiBold)
-                Text("@" + u.str("username") + " · " + u.str("role") + " · " + u.str("status"), color = AppColors.Muted, fontSize = 12.5.sp)
-            }
-        }
-    }
-}
+/**
+ * The club's members with their role and state (the users list of ListSectionsBuilder); a row opens
+ * the member's profile.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun MemberListContent(members: List<*>, nav: NavHostController, scope: ActionCallback, store: SocialStore): LazyListScope.() -> Unit =
+    ListSectionsBuilder(ArrayList(members as List<JSONObject>), { ItemClickLambda(nav, it, 5)() }, scope, store as LoadController<List<JSONObject>>)

@@ -157,7 +157,7 @@ class SocialScreenContent private constructor(
                 // rebuild the content.
                 val all = p1 as List<*>
                 val scope = payload as d_2
-                val season = owner as JSONObject
+                val season = owner as JSONObject?
                 @Suppress("UNCHECKED_CAST")
                 val onChanged = weeksState as () -> Unit
                 LazyColumn(content = remember(all, scope, season, onChanged) {

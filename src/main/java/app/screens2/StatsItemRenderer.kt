@@ -43,10 +43,10 @@ class StatsItemRenderer(val data: JSONObject, val kind: Int) {
                 StatItem("Posts/sem", data.safeInt("postsWeek").toString(), Modifier.weight(1f))
                 StatItem("Reportes", data.safeInt("openReports").toString(), Modifier.weight(1f))
             }
-            2 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 0) }
-            3 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 1) }
-            4 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 2) }
-            5 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 3) }
+            2 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 0)() }
+            3 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data.safeObject("challenge") ?: JSONObject(), 1)() }
+            4 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 2)() }
+            5 -> SectionCard(Modifier.fillMaxWidth()) { SectionContent(data, 3)() }
         }
 }
 @Composable

@@ -39,7 +39,7 @@ internal class TabContentFactory(
             }
             "temporadas" -> {
                 // Seasons
-                showFilterScreen()
+                showSeasonsScreen()
             }
             "tienda" -> {
                 // Shop

@@ -62,7 +62,7 @@ class UserListBuilder private constructor(
                     count = page.size,
                     key = null,
                     contentType = IndexedListAccessor(5, page),
-                    itemContent = composableLambdaInstance(-632812321, true, UserListItems(page, actions, currentUser as JSONObject, onClick as () -> Unit))
+                    itemContent = composableLambdaInstance(-632812321, true, UserListItems(page, actions!!, currentUser as JSONObject, onClick as () -> Unit))
                 )
             }
             else -> {
@@ -72,8 +72,8 @@ class UserListBuilder private constructor(
                 // section item and zero rows, then the empty-state item.
                 val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (taskSectionData != null) {
-                    lazyListScope.item(content = composableLambdaInstance(1220330331, true, ButtonStyles(3, taskSectionData)))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions, items as DialogController, searchQuery)))
+                    lazyListScope.item(content = ListSectionContent(3, taskSectionData))
+                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
                     if (taskSectionData.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }

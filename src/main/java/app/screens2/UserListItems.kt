@@ -9,6 +9,7 @@ package app.screens2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.common.UserSelectionHandler
+import app.social.SocialScreens
 import org.json.JSONObject
 
 /**
@@ -21,7 +22,7 @@ class UserListItems private constructor(
   private val callback: Any,
   private val context: Any,
   private val onAction: ActionCallback,
-) {
+) : (Any?, Any?, Any?, Any?) -> Unit {
   constructor(
     items: ArrayList<JSONObject>,
     context: UserSelectionHandler,
@@ -70,4 +71,8 @@ class UserListItems private constructor(
         onClick = { (context as UserSelectionHandler).onUserSelected(u) })
     }
   }
+
+  /** The row as the list's item content: (scope, index, composer, changed). */
+  override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) =
+    invokeComposable(composer, changed as Int) { with(scope as LazyItemScope) { invoke(index as Int) } }
 }

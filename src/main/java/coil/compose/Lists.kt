@@ -1,32 +1,71 @@
 /*
  * List contents the minifier merged into a class of its own under this package. Kind 4: the member
  * search's results, a UserRow each opening that member's profile, or a notice when a query of two
- * or more characters found no one.
+ * or more characters found no one. Kind 2: the admin challenges, a challenge card each. Kind 6: the
+ * admin dashboard, its counters and cards (StatsItemRenderer) with the hint and the tip.
  */
 package coil.compose
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.screens2.ActionCallback
+import app.screens2.EmptyListMessage
 import app.screens2.EmptyText
+import app.screens2.LoadController
 import app.screens2.RouteNavigation
+import app.screens2.SectionCard
+import app.screens2.SectionContent
+import app.screens2.StatsItemRenderer
+import app.screens2.WorkoutRowContent
 import app.screens2.optIntOrZero
 import app.social.SocialScreens
 import org.json.JSONObject
 
 @Suppress("UNUSED_PARAMETER")
-class j_2(private val results: MutableState<*>, private val nav: NavHostController, private val query: MutableState<*>, kind: Int) :
+class j_2 private constructor(private val kind: Int, private val data: Any?, private val nav: Any?, private val state: Any?) :
     (LazyListScope) -> Unit {
+    constructor(results: MutableState<*>, nav: NavHostController, query: MutableState<*>, kind: Int) : this(4, results, nav, query)
+
+    constructor(challenges: List<JSONObject>, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(2, challenges, scope, state)
+
+    constructor(stats: JSONObject, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(6, stats, scope, state)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(list: LazyListScope) {
-        val users = results.value as List<JSONObject>
-        if (users.isEmpty() && (query.value as String).trim().length >= 2) {
-            list.item { EmptyText("No encontramos a nadie con ese nombre.") }
-        }
-        for (user in users) {
-            list.item(key = user.optIntOrZero("id")) {
-                SocialScreens.UserRow(user, null, null, RouteNavigation(nav, user.optIntOrZero("id"), 0), currentComposer, 0, 6)
+        when (kind) {
+            2 -> {
+                val challenges = data as List<JSONObject>
+                list.items(challenges) { WorkoutRowContent(it, nav as ActionCallback, state as LoadController<*>, 1) }
+                if (challenges.isEmpty()) list.item { EmptyListMessage() }
+            }
+            6 -> {
+                val stats = data as JSONObject
+                // The running challenge's card only when one is running.
+                list.items((0..5).filter { it != 3 || stats.has("challenge") }) {
+                    Box(Modifier.padding(horizontal = 16.dp, vertical = 5.dp)) { with(StatsItemRenderer(stats, it)) { Render() } }
+                }
+                for (section in 4..5) list.item {
+                    SectionCard(Modifier.padding(horizontal = 16.dp, vertical = 5.dp).fillMaxWidth()) { SectionContent(stats, section)() }
+                }
+            }
+            else -> {
+                val users = (data as MutableState<*>).value as List<JSONObject>
+                if (users.isEmpty() && ((state as MutableState<*>).value as String).trim().length >= 2) {
+                    list.item { EmptyText("No encontramos a nadie con ese nombre.") }
+                }
+                for (user in users) {
+                    list.item(key = user.optIntOrZero("id")) {
+                        SocialScreens.UserRow(user, null, null, RouteNavigation(nav as NavHostController, user.optIntOrZero("id"), 0), currentComposer, 0, 6)
+                    }
+                }
             }
         }
     }

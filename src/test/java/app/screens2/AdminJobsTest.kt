@@ -2,7 +2,9 @@ package app.screens2
 
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -17,6 +20,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.LocalDate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -63,8 +67,8 @@ class AdminJobsTest : AppHarness() {
 
     @Test
     fun ownerApprovesThePendingMember() {
-        openAdmin("Miembros")
-        waitFor("Eva Sol")
+        openAdmin("Validaciones")
+        waitFor("Cuentas por aprobar (1)")
         tap("Aprobar")
         compose.waitUntil(10_000) { user("eva").optString("status") == "active" }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Aprobar").fetchSemanticsNodes().isEmpty() }
@@ -133,7 +137,7 @@ class AdminJobsTest : AppHarness() {
         val row = compose.onNodeWithText("Luis Gil").fetchSemanticsNode().boundsInRoot
         val buttons = compose.onAllNodesWithText("Dar")
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
-        waitFor("Insignia otorgada")
+        waitFor("Insignia otorgada a Luis Gil")
         assertEquals(luisId, server.db.grants.rows.single().optInt("user_id"))
     }
 
@@ -175,5 +179,101 @@ class AdminJobsTest : AppHarness() {
         waitFor("Tel. 5550101")
         compose.onAllNodesWithText("Confirmado")[1].performClick()
         compose.waitUntil(10_000) { server.db.orders.rows[0].optString("status") == "confirmado" }
+    }
+
+    /** Types into the only text field on screen (the searches have no label). */
+    private fun search(text: String) = compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(text)
+
+    private fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun ownerFindsBlocksAndActivatesAMember() {
+        openAdmin("Miembros")
+        waitFor("Eva Sol")
+        search("luis")
+        gone("Eva Sol")
+        waitFor("@luis · user · active")
+        tap("Bloquear")
+        compose.waitUntil(10_000) { user("luis").optString("status") == "blocked" }
+        waitFor("Activar")
+        tap("Activar")
+        compose.waitUntil(10_000) { user("luis").optString("status") == "active" }
+        waitFor("Bloquear")
+    }
+
+    @Test
+    fun ownerDeletesAReportedPostAndDismissesAReport() {
+        val post = luis.send("POST", "posts", JSONObject().put("text", "Compra seguidores aquí")).optInt("id")
+        ana.send("POST", "reports", JSONObject().put("target_type", "post").put("target_id", post).put("reason", "Spam"))
+        ana.send("POST", "reports", JSONObject().put("target_type", "user").put("target_id", luisId).put("reason", "Perfil falso"))
+        openAdmin("Validaciones")
+        scrollTo("Borrar contenido")
+        tap("Borrar contenido")
+        compose.waitUntil(10_000) { server.db.posts.rows.isEmpty() }
+        waitFor("Contenido borrado")
+        gone("Spam")
+        scrollTo("Descartar")
+        tap("Descartar")
+        compose.waitUntil(10_000) { server.db.reports.rows.none { it.optBoolean("open") } }
+        gone("Perfil falso")
+        assertEquals("active", user("luis").optString("status"))
+    }
+
+    @Test
+    fun badgePickerSearchNarrowsTheMembers() {
+        ana.send("POST", "admin/badges", JSONObject().put("name", "Madrugador"))
+        openAdmin("Insignias")
+        scrollTo("Madrugador")
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Madrugador"))).performTouchInput { repeat(3) { swipeUp() } }
+        tap("Otorgar")
+        waitFor("Eva Sol")
+        search("gil")
+        gone("Eva Sol")
+        gone("Ana Ruiz")
+        assertEquals(1, compose.onAllNodesWithText("Dar").fetchSemanticsNodes().size)
+        waitFor("Luis Gil")
+    }
+
+    @Test
+    fun summaryCardsShowTheDashboard() {
+        ana.send("POST", "admin/challenges", JSONObject().put("title", "Plancha").put("metric", "max_plank"))
+        openAdmin("Resumen")
+        waitFor("Cuentas por aprobar: 1")
+        waitFor("RETO ACTIVO")
+        waitFor("Plancha")
+        scrollTo("Más activos del mes")
+        scrollTo("1 cuentas esperan aprobación")
+        scrollTo("Publica un anuncio para motivar al club.")
+    }
+
+    @Test
+    fun seasonsTabListsThePastSeasons() {
+        val id = ana.send("POST", "admin/seasons", JSONObject().put("name", "Temporada Otoño")).optInt("id")
+        ana.send("POST", "admin/seasons/$id/close", JSONObject())
+        openAdmin("Temporadas")
+        waitFor("Temporada Otoño")
+        waitFor("CERRADA")
+    }
+
+    @Test
+    fun ownerStartsTheMembershipsOfMembersWithoutPayments() {
+        openAdmin("Pagos")
+        compose.onAllNodesWithText("Miembros").onLast().performClick()
+        waitFor("Iniciar membresías de quienes no tienen pagos")
+        compose.onNodeWithText("Iniciar membresías de quienes no tienen pagos").performScrollTo().performClick()
+        tap("Iniciar")
+        waitFor("Membresías iniciadas: 2")
+        val endOfMonth = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).toString()
+        assertEquals(listOf(endOfMonth, endOfMonth, ""), listOf("ana", "luis", "eva").map { user(it).optString("until") })
+    }
+
+    @Test
+    fun anAutomaticBadgeShowsTheDayItWasEarned() {
+        luis.send("POST", "checkin", JSONObject())
+        signIn("luis")
+        tap("Perfil")
+        waitFor("@luis")
+        tap("Presente")
+        waitFor("Conseguida el " + formatDate(server.db.badgeDates.getValue("$luisId:first_checkin")))
     }
 }
