@@ -64,6 +64,12 @@ fun iconButton(modifier: Modifier = Modifier, padding: Dp = 14.dp, onClick: (() 
 fun iconButton(modifier: Modifier = Modifier, padding: Dp = 14.dp, onClick: (() -> Unit)? = null, content: (Composer, Int) -> Unit) =
     AppCard(modifier, padding, onClick) { content(currentComposer, 0) }
 
+/** The padded card around a body that draws itself in the card's column (OrderScreens). */
+@Composable
+@JvmName("iconButtonScoped")
+fun iconButton(modifier: Modifier = Modifier, padding: Dp = 14.dp, onClick: (() -> Unit)? = null, content: (ColumnScope, Composer, Int) -> Unit) =
+    AppCard(modifier, padding, onClick) { content(this, currentComposer, 0) }
+
 /** The padded card in the explicit-composer form: modifier, padding, onClick, content. */
 @Suppress("UNCHECKED_CAST")
 fun iconButton(modifier: Modifier?, padding: Float, onClick: (() -> Any?)?, content: Any, composer: Composer?, changed: Int, defaults: Int) =

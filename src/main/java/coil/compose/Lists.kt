@@ -1,40 +1,79 @@
 /*
  * List contents the minifier merged into a class of its own under this package. Kind 4: the member
  * search's results, a UserRow each opening that member's profile, or a notice when a query of two
- * or more characters found no one. The kind without a number (a controller, a loaded object and a
- * change callback, ScreenContentLambda2's case 0) is named by nothing else in the code, which does
- * not say what its rows are, so it adds none.
+ * or more characters found no one. Kind 2: the admin challenges, SectionRenderer's challenge card
+ * each. Kind 6: the admin dashboard, its counters and cards (StatsItemRenderer) with the hint and
+ * the tip. The kind without a number (a controller, a loaded object and a change callback,
+ * ScreenContentLambda2's case 0) is named by nothing else in the code, which does not say what its
+ * rows are, so it adds none.
  */
 package coil.compose
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.screens2.ActionCallback
+import app.screens2.EmptyListMessage
 import app.screens2.EmptyText
 import app.screens2.LoadController
 import app.screens2.RouteNavigation
+import app.screens2.SectionCard
+import app.screens2.SectionContent
+import app.screens2.SectionRenderer
+import app.screens2.StatsItemRenderer
+import app.screens2.WorkoutRowContent
 import app.screens2.optIntOrZero
 import app.social.SocialScreens
 import org.json.JSONObject
 
-class j_2 private constructor(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) :
+@Suppress("UNUSED_PARAMETER")
+class j_2 private constructor(private val kind: Int, private val data: Any?, private val nav: Any?, private val state: Any?) :
     (LazyListScope) -> Unit {
-    constructor(results: MutableState<*>, nav: NavHostController, query: MutableState<*>, kind: Int) : this(results, nav, query as Any?, kind)
+    constructor(results: MutableState<*>, nav: NavHostController, query: MutableState<*>, kind: Int) : this(4, results, nav, query)
 
-    constructor(controller: LoadController<*>, data: JSONObject, onChange: Function1<Any?, Unit>) : this(controller, data, onChange, -1)
+    constructor(challenges: List<JSONObject>, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(2, challenges, scope, state)
+
+    constructor(stats: JSONObject, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(6, stats, scope, state)
+
+    constructor(controller: LoadController<*>, data: JSONObject, onChange: Function1<Any?, Unit>) : this(-1, data, controller, onChange)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(list: LazyListScope) {
-        if (kind != 4) return
-        val users = (first as MutableState<*>).value as List<JSONObject>
-        val nav = second as NavHostController
-        if (users.isEmpty() && ((third as MutableState<*>).value as String).trim().length >= 2) {
-            list.item { EmptyText("No encontramos a nadie con ese nombre.") }
-        }
-        for (user in users) {
-            list.item(key = user.optIntOrZero("id")) {
-                SocialScreens.UserRow(user, null, null, RouteNavigation(nav, user.optIntOrZero("id"), 0), currentComposer, 0, 6)
+        when (kind) {
+            -1 -> {}
+            2 -> {
+                val challenges = data as List<JSONObject>
+                val rows = SectionRenderer(ArrayList(challenges), nav as ActionCallback, state as LoadController<*>, 0)
+                list.items(challenges.size) { rows.invoke(this, it) }
+                if (challenges.isEmpty()) list.item { EmptyListMessage() }
+            }
+            6 -> {
+                val stats = data as JSONObject
+                // The running challenge's card only when one is running.
+                list.items((0..5).filter { it != 3 || stats.has("challenge") }) {
+                    Box(Modifier.padding(horizontal = 16.dp, vertical = 5.dp)) { with(StatsItemRenderer(stats, it)) { Render() } }
+                }
+                for (section in 4..5) list.item {
+                    SectionCard(Modifier.padding(horizontal = 16.dp, vertical = 5.dp).fillMaxWidth()) { SectionContent(stats, section)() }
+                }
+            }
+            else -> {
+                val users = (data as MutableState<*>).value as List<JSONObject>
+                if (users.isEmpty() && ((state as MutableState<*>).value as String).trim().length >= 2) {
+                    list.item { EmptyText("No encontramos a nadie con ese nombre.") }
+                }
+                for (user in users) {
+                    list.item(key = user.optIntOrZero("id")) {
+                        SocialScreens.UserRow(user, null, null, RouteNavigation(nav as NavHostController, user.optIntOrZero("id"), 0), currentComposer, 0, 6)
+                    }
+                }
             }
         }
     }
