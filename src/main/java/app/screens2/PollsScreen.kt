@@ -1,6 +1,6 @@
 /*
  * Route encuestas: the club's polls (fetchPolls), one SectionRenderer row each. An open poll takes a
- * vote, which reloads the list; a closed one only shows its results.
+ * vote, which reloads the list; a closed one only shows its results. No polls: noPollsItem.
  */
 package app.screens2
 
@@ -24,6 +24,7 @@ fun PollsScreen(nav: NavHostController) {
             val items = ArrayList<Any?>(data.optJsonArrayOrEmpty("items").toJsonObjectList())
             val rows = SectionRenderer(items, scope, polls, 1)
             LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(top = 6.dp, bottom = 130.dp)) {
+                if (items.isEmpty()) item(content = noPollsItem)
                 items(items.size) { rows.invoke(this, it) }
             }
         }
