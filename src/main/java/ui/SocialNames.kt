@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screens2.ComposableDispatcher
 import app.screens2.CoroutineTask
-import app.screens2.EmptyText
+import app.screens2.noSavedPostsItem
 import app.screens2.KindedComposableAction
 import app.screens2.LoadController
 import app.screens2.PostCard
@@ -88,31 +88,15 @@ class NavContentLambda(private val nav: NavHostController, private val kind: Int
     @Suppress("UNCHECKED_CAST")
     override fun invoke(posts: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         val saved = posts as List<JSONObject>
-        if (saved.isEmpty()) EmptyText("Guarda publicaciones con el marcador y aparecerán aquí.")
-        else androidx.compose.foundation.lazy.LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = 24.dp)) {
+        androidx.compose.foundation.lazy.LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(bottom = 24.dp)) {
+            if (saved.isEmpty()) item(content = noSavedPostsItem)
             items(saved, { "s" + it.optIntOrZero("id") }) { PostCard(it, nav) }
         }
     }
 }
 
-/**
- * Restarts SocialScreens' screens that take only nav: 4 search, 5 saved, 6 news (ComposableInvoker's
- * kinds, which it stands for while ComposableInvoker waits on other areas' screens).
- */
-class NavRestartLambda(private val nav: NavHostController, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) {
-        val flags = L.d_2.Y(changed or 1)
-        when (kind) {
-            4 -> SocialScreens.SearchScreen(nav, composer, flags)
-            5 -> SocialScreens.SavedPostsScreen(nav, composer, flags)
-            else -> SocialScreens.NewsScreen(nav, composer, flags)
-        }
-    }
-}
+/** Restarts SocialScreens' screens that take only nav: ComposableInvoker's kinds 4 search, 5 saved, 6 news. */
+typealias NavRestartLambda = app.screens2.ComposableInvoker
 
-/** Restarts PostScreen (IdScreenContent's kind 2, which it stands for while IdScreenContent waits on other areas' screens). */
-@Suppress("UNUSED_PARAMETER")
-class IndexedNavLambda(private val postId: Int, private val nav: NavHostController, private val changed: Int, kind: Int) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.PostScreen(postId, nav, composer, L.d_2.Y(changed or 1))
-}
+/** Restarts PostScreen: IdScreenContent's kind 2. */
+typealias IndexedNavLambda = app.screens2.IdScreenContent

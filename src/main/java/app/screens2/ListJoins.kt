@@ -29,7 +29,7 @@ class ListHeaderContent(kind: Int, private val post: LoadController<*>, private 
 
 /** The post screen's row when there are no comments. */
 object EmptyStateContent {
-    val content: @Composable LazyItemScope.() -> Unit = { EmptyText("Sé el primero en comentar.") }
+    val content: @Composable LazyItemScope.() -> Unit = noCommentsItem
 }
 
 /** One member row of UserListItems' kind 1, for a list that hands out one member at a time. */

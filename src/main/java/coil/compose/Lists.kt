@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.screens2.ActionCallback
-import app.screens2.EmptyListMessage
-import app.screens2.EmptyText
+import app.screens2.noChallengesItem
+import app.screens2.noPeopleFoundItem
 import app.screens2.LoadController
 import app.screens2.RouteNavigation
 import app.screens2.SectionCard
@@ -52,7 +52,7 @@ class j_2 private constructor(private val kind: Int, private val data: Any?, pri
                 val challenges = data as List<JSONObject>
                 val rows = SectionRenderer(ArrayList(challenges), nav as ActionCallback, state as LoadController<*>, 0)
                 list.items(challenges.size) { rows.invoke(this, it) }
-                if (challenges.isEmpty()) list.item { EmptyListMessage() }
+                if (challenges.isEmpty()) list.item(content = noChallengesItem)
             }
             6 -> {
                 val stats = data as JSONObject
@@ -67,7 +67,7 @@ class j_2 private constructor(private val kind: Int, private val data: Any?, pri
             else -> {
                 val users = (data as MutableState<*>).value as List<JSONObject>
                 if (users.isEmpty() && ((state as MutableState<*>).value as String).trim().length >= 2) {
-                    list.item { EmptyText("No encontramos a nadie con ese nombre.") }
+                    list.item(content = noPeopleFoundItem)
                 }
                 for (user in users) {
                     list.item(key = user.optIntOrZero("id")) {
