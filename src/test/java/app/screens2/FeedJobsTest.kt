@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -156,6 +157,7 @@ class FeedJobsTest : AppHarness() {
         signIn("luis")
         openPost()
         waitFor("Sé el primero en comentar.")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Opciones").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Opciones").performClick()
         tap("Desactivar comentarios")
         waitFor("Comentarios desactivados")
