@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,9 +125,10 @@ fun MainScaffold(startRoute: String = "home") {
     LaunchedEffect(Unit) {
         Session.refresh()
     }
-    // The top bar's counts follow the server while the shell is shown: RefreshLoop reloads them
-    // silently every 20 s.
-    val counters = rememberFetchState { Session.loadCounters() }
+    // The top bar's counts follow the server while the shell is shown: the refresh above brings
+    // them first, then RefreshLoop reloads them silently every 20 s.
+    val countersScope = rememberCoroutineScope()
+    val counters = remember { LoadController(countersScope) { Session.loadCounters() } }
     LaunchedEffect(counters) { RefreshLoop(counters) }
     Box(Modifier.fillMaxSize()) {
         // The content column is the haze source for the same hazeState passed to BottomNavBar,
