@@ -11,13 +11,15 @@ package app.screens2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Runs [action] in [scope] and calls [onSuccess] once it has finished. */
+/** Runs [action] in [scope], then [onSuccess]; a refused request shows the server's message instead. */
 fun launchAdminAction(scope: CoroutineScope, action: suspend () -> Unit, onSuccess: () -> Unit) {
-    // The coroutine is tied to the caller's scope, so it is cancelled with that scope. `onSuccess`
-    // runs only after `action` returns normally; if `action` throws, the exception propagates and
-    // `onSuccess` is skipped.
     scope.launch {
-        action()
+        try {
+            action()
+        } catch (e: AppException) {
+            setStatus(e.message.orEmpty(), true)
+            return@launch
+        }
         onSuccess()
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -39,7 +40,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import data.ReminderService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.time.LocalDate
 
@@ -68,17 +68,8 @@ object MembershipScreens {
 
     /** Runs [block] in [scope], then [onDone]; a refused request shows the server's message instead. */
     @JvmStatic
-    fun launchCoroutine(scope: CoroutineScope, block: suspend () -> Unit, onDone: () -> Unit) {
-        scope.launch {
-            try {
-                block()
-            } catch (e: AppException) {
-                setStatus(e.message.orEmpty(), true)
-                return@launch
-            }
-            onDone()
-        }
-    }
+    fun launchCoroutine(scope: CoroutineScope, block: suspend () -> Unit, onDone: () -> Unit) =
+        launchAdminAction(scope, block, onDone)
 
     @JvmStatic
     fun launchWithDefault(scope: CoroutineScope, block: suspend () -> Unit) = launchCoroutine(scope, block) {}
@@ -266,6 +257,8 @@ object MembershipScreens {
         val tab = remember { mutableStateOf(initialTab) }
         val memberFilter = remember { mutableStateOf("todos") }
         val registering = remember { mutableStateOf(false) }
+        // Each registered payment renews the summary, so its figures include it.
+        val registered = remember { mutableStateOf(0) }
         Column(Modifier.fillMaxSize()) {
             TabStrip(tabs, tab.value) { tab.value = it }
             when (tab.value) {
@@ -274,17 +267,17 @@ object MembershipScreens {
                 "miembros" -> MembersScreen(memberFilter.value) { memberFilter.value = it }
                 "planes" -> PlansScreen()
                 "ajustes" -> PaymentSettingsScreen()
-                else -> DashboardScreen({ target ->
+                else -> key(registered.value) { DashboardScreen({ target ->
                     // A tab's key opens that tab; a membership state opens the members in it.
                     if (tabs.any { it.first == target }) tab.value = target
                     else {
                         memberFilter.value = target.replace(' ', '_')
                         tab.value = "miembros"
                     }
-                }, { registering.value = true })
+                }, { registering.value = true }) }
             }
         }
-        if (registering.value) RegisterPaymentDialog(null, { registering.value = false }, { registering.value = false })
+        if (registering.value) RegisterPaymentDialog(null, { registering.value = false }) { registering.value = false; registered.value++ }
     }
 
     @JvmStatic

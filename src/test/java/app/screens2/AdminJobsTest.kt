@@ -123,10 +123,11 @@ class AdminJobsTest : AppHarness() {
         waitFor("0 la tienen · ")
     }
 
-    @Test
-    fun ownerGrantsABadgeToAMember() {
-        Member().apply { send("POST", "auth/login", JSONObject().put("email", "ana").put("password", "secreta123")) }
-            .send("POST", "admin/badges", JSONObject().put("name", "Madrugador").put("icon", "🌅"))
+    /** Ana creates the badge Madrugador; its id. */
+    private fun madrugador() = ana.send("POST", "admin/badges", JSONObject().put("name", "Madrugador").put("icon", "🌅")).optInt("id")
+
+    /** From the Insignias tab, gives Madrugador to Luis. */
+    private fun giveMadrugadorToLuis() {
         openAdmin("Insignias")
         scrollTo("Madrugador")
         // The badge's row lies under the bottom bar until the list is scrolled up.
@@ -137,8 +138,23 @@ class AdminJobsTest : AppHarness() {
         val row = compose.onNodeWithText("Luis Gil").fetchSemanticsNode().boundsInRoot
         val buttons = compose.onAllNodesWithText("Dar")
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom }].performClick()
+    }
+
+    @Test
+    fun ownerGrantsABadgeToAMember() {
+        madrugador()
+        giveMadrugadorToLuis()
         waitFor("Insignia otorgada a Luis Gil")
         assertEquals(luisId, server.db.grants.rows.single().optInt("user_id"))
+    }
+
+    @Test
+    fun aRefusedGrantShowsTheServersMessage() {
+        ana.send("POST", "admin/badges/${madrugador()}/grant", JSONObject().put("user_id", luisId))
+        giveMadrugadorToLuis()
+        waitFor("Ya tiene esta insignia")
+        waitFor("Dar")
+        assertEquals(1, server.db.grants.rows.size)
     }
 
     @Test

@@ -92,5 +92,7 @@ class PaymentJobsTest : AppHarness() {
         val payment = server.db.payments.rows.single()
         assertEquals(listOf(luisId, "approved", "Efectivo"), listOf(payment.optInt("user_id"), payment.optString("status"), payment.optString("method")))
         assertEquals(payment.optString("period_end"), server.db.user(luisId).optString("until"))
+        // The summary behind the sheet now counts the payment in the month's income.
+        waitFor(formatPrice("$", payment.optLong("amount_c")))
     }
 }
