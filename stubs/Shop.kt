@@ -1,7 +1,7 @@
 /*
  * A stand-in for the club's backend, for the tests and the start command: the club store. Products
- * with stock, purchases and orders (both shapes the app reads; each order also reaches the owner as
- * a chat message), order status, payment proof and its review.
+ * with stock, orders (each order also reaches the owner as a chat message), order status, payment
+ * proof and its review.
  */
 package stubs
 
@@ -61,10 +61,6 @@ fun shopRoutes(r: Router) {
     r.get("store/{id}") { obj("item" to productJson(product(id()))) }
     r.get("store/products") { arr(db.products.rows.map { productJson(it) }) }
     r.get("store/products/{id}") { productJson(product(id())) }
-
-    r.post("store/purchase") {
-        order(this, product(int("item_id")), 0, str("size").trim(), int("quantity", 1), str("phone").trim(), str("note").trim())
-    }
 
     r.post("store/orders") {
         order(this, product(int("product_id")), int("model"), str("size").trim(), int("qty", 1), str("phone").trim(), str("note").trim())

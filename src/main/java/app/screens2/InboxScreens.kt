@@ -41,6 +41,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -772,7 +773,7 @@ fun StoreScreen(nav: NavHostController) {
 
 /**
  * Shows one store product with an image picker, size and quantity choices, contact phone and note
- * fields, and a button that posts a purchase and then opens the orders screen. All form state is
+ * fields, and a button that places the order and then shows its confirmation. All form state is
  * local to this screen and is read only when the button is pressed.
  */
 @Composable
@@ -801,7 +802,8 @@ fun StoreItemScreen(itemId: Int, nav: NavHostController) {
         mutableStateOf(saved ?: "")
     }
     val sending = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
+    // The order's response: once it is there, the confirmation stands in place of the form.
+    val placed = remember { mutableStateOf<JSONObject?>(null) }
     val context: Context = LocalContext.current
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -831,112 +833,89 @@ fun StoreItemScreen(itemId: Int, nav: NavHostController) {
                         modifier = Modifier.padding(ScreenPadding),
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                     ) {
-                        if (images.size > 1) {
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                // Each image gets a numbered button starting at "1". The button
-                                // for the selected index uses the primary style.
-                                images.forEachIndexed { index, _ ->
-                                    button(
-                                        text = "${index + 1}",
-                                        style = if (selectedImage.value == index) "primary" else "ghost",
-                                        size = "sm",
-                                        onClick = { selectedImage.value = index },
-                                    )
-                                }
-                            }
-                        }
-                        Text(
-                            text = optStringOrEmpty(product, "name"),
-                            fontSize = 20.sp,
-                            fontWeight = FontWeight.ExtraBold,
-                        )
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                text = formatPrice(optDoubleOrZero(product, "price")),
-                                modifier = Modifier.weight(1f),
-                                color = AppColors.Accent,
-                                fontSize = 22.sp,
-                                fontWeight = FontWeight.ExtraBold,
-                            )
-                            StockLabel(product, detailed = true)
-                        }
-
-                        if (sizes.isNotEmpty()) {
-                            Text("Talla", fontWeight = FontWeight.ExtraBold)
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                for (sizeOption in sizes) {
-                                    // The selected size is compared by its string value, so two
-                                    // options with the same "size" text both appear selected.
-                                    val value = optStringOrEmpty(sizeOption, "size")
-                                    button(
-                                        text = value,
-                                        style = if (selectedSize.value == value) "primary" else "ghost",
-                                        size = "sm",
-                                        onClick = { selectedSize.value = value },
-                                    )
-                                }
-                            }
-                        }
-
-                        Row(
-                            horizontalArrangement = Arrangement.spacedBy(10.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            // The minus button never takes the quantity below 1.
-                            button(text = "-", style = "ghost", size = "sm", onClick = {
-                                if (quantity.value > 1) quantity.value = quantity.value - 1
-                            })
-                            Text(text = "${quantity.value}", fontWeight = FontWeight.Bold)
-                            button(text = "+", style = "ghost", size = "sm", onClick = {
-                                quantity.value = quantity.value + 1
-                            })
-                        }
-                        input(
-                            value = phone.value,
-                            onChange = { phone.value = it },
-                            label = "Teléfono",
-                            placeholder = "",
-                        )
-                        input(
-                            value = note.value,
-                            onChange = { note.value = it },
-                            label = "Mensaje para el staff",
-                            placeholder = "Talla o color, entrega, dudas...",
-                        )
-                        error.value?.let { message ->
-                            Text(text = message, color = AppColors.Red, fontSize = 13.sp)
-                        }
-                        // The sending flag makes a click a no-op while an earlier purchase
-                        // coroutine that has already started is still posting.
-                        button(text = "Apartar", icon = "bag", onClick = {
-                            if (!sending.value) {
-                                scope.launch {
-                                    sending.value = true
-                                    // The previous error is cleared before the new attempt, so a
-                                    // stale message is not shown alongside a fresh result.
-                                    error.value = null
-                                    runCatching {
-                                        // Phone and note are trimmed at send time. The size is
-                                        // sent as selected, which may be empty.
-                                        ApiService.post(
-                                            "store/purchase",
-                                            jsonOf(
-                                                "item_id" to itemId,
-                                                "quantity" to quantity.value,
-                                                "size" to selectedSize.value,
-                                                "phone" to phone.value.trim(),
-                                                "note" to note.value.trim(),
-                                            ),
+                        if (placed.value != null) {
+                            OrderSentContent(optStringOrEmpty(product, "mode") == "reserva", settings, nav)(currentComposer, 0)
+                        } else {
+                            if (images.size > 1) {
+                                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                    // Each image gets a numbered button starting at "1". The button
+                                    // for the selected index uses the primary style.
+                                    images.forEachIndexed { index, _ ->
+                                        button(
+                                            text = "${index + 1}",
+                                            style = if (selectedImage.value == index) "primary" else "ghost",
+                                            size = "sm",
+                                            onClick = { selectedImage.value = index },
                                         )
                                     }
-                                        .onSuccess { nav.navigate("pedidos") }
-                                        .onFailure { error.value = it.message ?: "No se pudo enviar el pedido" }
-                                    // The flag is reset after either outcome, which re-enables the
-                                    // button after a failure.
-                                    sending.value = false
                                 }
                             }
-                        })
+                            Text(
+                                text = optStringOrEmpty(product, "name"),
+                                fontSize = 20.sp,
+                                fontWeight = FontWeight.ExtraBold,
+                            )
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text(
+                                    text = formatPrice(optDoubleOrZero(product, "price")),
+                                    modifier = Modifier.weight(1f),
+                                    color = AppColors.Accent,
+                                    fontSize = 22.sp,
+                                    fontWeight = FontWeight.ExtraBold,
+                                )
+                                StockLabel(product, detailed = true)
+                            }
+
+                            if (sizes.isNotEmpty()) {
+                                Text("Talla", fontWeight = FontWeight.ExtraBold)
+                                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                    for (sizeOption in sizes) {
+                                        // The selected size is compared by its string value, so two
+                                        // options with the same "size" text both appear selected.
+                                        val value = optStringOrEmpty(sizeOption, "size")
+                                        button(
+                                            text = value,
+                                            style = if (selectedSize.value == value) "primary" else "ghost",
+                                            size = "sm",
+                                            onClick = { selectedSize.value = value },
+                                        )
+                                    }
+                                }
+                            }
+
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(10.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                // The minus button never takes the quantity below 1.
+                                button(text = "-", style = "ghost", size = "sm", onClick = {
+                                    if (quantity.value > 1) quantity.value = quantity.value - 1
+                                })
+                                Text(text = "${quantity.value}", fontWeight = FontWeight.Bold)
+                                button(text = "+", style = "ghost", size = "sm", onClick = {
+                                    quantity.value = quantity.value + 1
+                                })
+                            }
+                            input(
+                                value = phone.value,
+                                onChange = { phone.value = it },
+                                label = "Teléfono",
+                                placeholder = "",
+                            )
+                            input(
+                                value = note.value,
+                                onChange = { note.value = it },
+                                label = "Mensaje para el staff",
+                                placeholder = "Talla o color, entrega, dudas...",
+                            )
+                            // The sending flag makes a click a no-op while an earlier order is still
+                            // posting; a refusal is reported by placeOrder and the form stays.
+                            button(text = "Apartar", icon = "bag", onClick = {
+                                if (!sending.value) {
+                                    LoadingLaunchAction(scope, sending, itemId, selectedImage, selectedSize, quantity, phone, note, placed)()
+                                }
+                            })
+                        }
                     }
                 }
             }

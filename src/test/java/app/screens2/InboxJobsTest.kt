@@ -103,7 +103,7 @@ class InboxJobsTest : ClubHarness() {
 
     @Test
     fun anOrderReachesTheStoreAsAMessage() {
-        luis.send("POST", "store/purchase", JSONObject().put("item_id", 1).put("size", "M").put("quantity", 2).put("phone", "555"))
+        luis.send("POST", "store/orders", JSONObject().put("product_id", 1).put("size", "M").put("qty", 2).put("phone", "555"))
         signIn("ana")
         chatWithLuis()
         waitFor("🛍️ Playera del club · talla M · x2")

@@ -3,6 +3,7 @@ package app.screens2
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,21 +26,26 @@ class StoreJobsTest : ClubHarness() {
     }
 
     @Test
-    fun reserveAProductAndFindItInMyOrders() {
+    fun orderTheSecondModelAndFindItInMyOrders() {
+        server.db.products.rows.first().put("images", JSONArray(listOf("/uploads/negra.jpg", "/uploads/blanca.jpg")))
         signIn("luis")
         shortcut("Tienda")
         waitFor("Playera del club")
-        assertTrue(texts().containsAll(listOf("RESERVA", "Quedan 3")))
+        assertTrue(texts().containsAll(listOf("RESERVA", "Quedan 3", "2 modelos")))
         assertTrue("Gestionar" !in texts())
         openProduct("Playera del club")
+        scrollTap("2")
         scrollTap("M")
         scrollTap("+")
         compose.onNodeWithText("Teléfono").performScrollTo()
         type("Teléfono", "555 123 4567")
         scrollTap("Apartar")
-        waitFor("Negra · talla M · x2")
+        waitFor("¡Pedido enviado!")
+        waitFor(server.db.setting("store.payment_info"))
+        tap("Mis pedidos")
+        waitFor("Blanca · talla M · x2")
         val order = server.db.orders.rows.single()
-        assertEquals(listOf("M", 2, "555 123 4567"), listOf(order.optString("size"), order.optInt("qty"), order.optString("phone")))
+        assertEquals(listOf(1, "M", 2, "555 123 4567"), listOf(order.optInt("model"), order.optString("size"), order.optInt("qty"), order.optString("phone")))
         assertEquals(18, server.db.products.rows.first().optInt("stock"))
     }
 
@@ -50,6 +56,7 @@ class StoreJobsTest : ClubHarness() {
         scrollTap("L")
         scrollTap("Apartar")
         waitFor("Escribe tu teléfono para avisarte")
+        assertTrue("¡Pedido enviado!" !in texts() && "Apartar" in texts())
         assertTrue(server.db.orders.rows.isEmpty())
     }
 
