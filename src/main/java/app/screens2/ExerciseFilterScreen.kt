@@ -55,7 +55,7 @@ class ExerciseFilterScreen(
         placeholder = "Buscar por nombre, músculo o equipo…",
         modifier = Modifier.fillMaxWidth(),
       )
-      // Per-muscle count of exercises that pass the current filters.
+      // Per-muscle count of exercises that pass the other filters, whichever muscle is chosen.
       val muscleCounts = muscleGroupAliases.keys.associateWith { muscle ->
         exercises.filter {
           ExerciseListContent.matches(
@@ -65,7 +65,7 @@ class ExerciseFilterScreen(
             selectedLevel,
             gymOnly,
             it,
-            ignoreMuscle = false,
+            ignoreMuscle = true,
           ) &&
             it.optStringOrEmpty("muscle") == muscle
         }.size

@@ -68,6 +68,12 @@ class TrainingJobsTest : AppHarness() {
         waitFor("2 ejercicios")
         scrollTo("Flexiones")
         scrollTo("Press de banca")
+        // The other muscles keep their chips and counts, so another muscle is one tap away.
+        waitFor("Todos 16")
+        tap("Espalda 4")
+        waitFor("4 ejercicios")
+        tap("Pecho 2")
+        waitFor("2 ejercicios")
         tap("Principiante")
         waitFor("1 ejercicio")
         scrollTo("Flexiones")
