@@ -75,11 +75,11 @@ fun formatNumber(d: Double): String =
 fun formatDate(dateStr: String?): String {
     if (dateStr == null) return ""
     // Tries the full UTC timestamp first, then a bare date, and returns the input unchanged when
-    // neither parses.
+    // neither parses. Both are read and shown in UTC, so the day is the one written.
     val d = parseDate(dateStr)
-        ?: runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateStr) }.getOrNull()
+        ?: runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = DATE_TIME_FORMAT.timeZone }.parse(dateStr) }.getOrNull()
         ?: return dateStr
-    return SimpleDateFormat("d MMM yyyy", Locale("es")).format(d)
+    return SimpleDateFormat("d MMM yyyy", Locale("es")).apply { timeZone = DATE_TIME_FORMAT.timeZone }.format(d)
 }
 
 // "Termina en 5 d" / "Terminó".

@@ -1,6 +1,7 @@
 package app.screens2
 
 import org.json.JSONObject
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,6 +68,15 @@ class JsonRulesTest {
         assertEquals("10 jun 2026", formatDate("2026-06-10 08:30:00"))
         assertEquals("10 jun 2026", formatDate("2026-06-10"))
         assertEquals("pronto", formatDate("pronto"))
+        // A device behind UTC still shows the day written.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Mexico_City"))
+        try {
+            assertEquals("10 jun 2026", formatDate("2026-06-10 00:00:00"))
+            assertEquals("10 jun 2026", formatDate("2026-06-10"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
