@@ -176,8 +176,7 @@ fun challengeForm(
     formDialog(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured, creating, onCreated, scope)
 }
 
-/** formDialog's "Crear reto": posts the challenge through ChallengeUploader, then onCreated. */
-@Suppress("UNCHECKED_CAST")
+/** formDialog's "Crear reto" is LoadSeriesAction's kind 0: it posts the challenge through ChallengeUploader, then onCreated. */
 fun createChallenge(
     creating: MutableState<Boolean>, title: MutableState<String>, description: MutableState<String>,
     exercise: MutableState<String>, metric: MutableState<String>, category: MutableState<String>,
@@ -185,19 +184,7 @@ fun createChallenge(
     prize: MutableState<String>, durationDays: MutableState<Int>, featured: MutableState<Boolean>,
     onCreated: () -> Unit, scope: CoroutineScope,
 ) {
-    val states = listOf(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured)
-        .map { it as MutableState<Any?> }
-    creating.value = true
-    launchAdminAction(scope, {
-        try {
-            ChallengeUploader(states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8], states[9], states[10])
-        } finally {
-            creating.value = false
-        }
-    }) {
-        setStatus("Reto creado", false)
-        onCreated()
-    }
+    LoadSeriesAction(creating, title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured, onCreated, scope).invoke()
 }
 
 /** The notice form's "Publicar y avisar" is LoadAndLaunchAction's kind 0. */

@@ -9,10 +9,11 @@
 package app.screens2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Runs [action] in [scope], then [onSuccess]; a refused request shows the server's message instead. */
-fun launchAdminAction(scope: CoroutineScope, action: suspend () -> Unit, onSuccess: () -> Unit) {
+fun launchAdminAction(scope: CoroutineScope, action: suspend () -> Unit, onSuccess: () -> Unit): Job =
     scope.launch {
         try {
             action()
@@ -22,4 +23,3 @@ fun launchAdminAction(scope: CoroutineScope, action: suspend () -> Unit, onSucce
         }
         onSuccess()
     }
-}

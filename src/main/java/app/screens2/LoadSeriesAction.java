@@ -2,7 +2,7 @@
  * Serves as a no-argument click handler that sets stateA to true and then starts a coroutine body
  * over eleven more Compose states. Kind 0 builds a ChallengeUploader from states B to L and passes
  * it to AdminScreens.launchAdminAction, together with the Function0 callback wrapped in a
- * ShowToastThenInvoke. It then writes false to stateA within the same call. Kind 1 builds a
+ * ShowToastThenInvoke. It writes false to stateA when that upload ends. Kind 1 builds a
  * ProfileUpdateJob that receives the p1.E_2 callback, states B to L and stateA itself, and hands
  * it to a2.y_2.s with the scope.
  */
@@ -117,8 +117,8 @@ public final class LoadSeriesAction implements Function0 {
                 // The caller's callback is not passed on directly; it is wrapped with the constant
                 // 2 and handed to launchAdminAction alongside the uploader.
                 ShowToastThenInvoke wrapped = new ShowToastThenInvoke(callback2, 2);
-                AdminScreens.launchAdminAction((CoroutineScope) scope, coroutine, wrapped);
-                stateA.setValue(Boolean.FALSE);
+                AdminScreens.launchAdminAction((CoroutineScope) scope, coroutine, wrapped)
+                        .invokeOnCompletion(cause -> { stateA.setValue(Boolean.FALSE); return unit; });
                 return unit;
             }
 

@@ -68,8 +68,9 @@ object MembershipScreens {
 
     /** Runs [block] in [scope], then [onDone]; a refused request shows the server's message instead. */
     @JvmStatic
-    fun launchCoroutine(scope: CoroutineScope, block: suspend () -> Unit, onDone: () -> Unit) =
+    fun launchCoroutine(scope: CoroutineScope, block: suspend () -> Unit, onDone: () -> Unit) {
         launchAdminAction(scope, block, onDone)
+    }
 
     @JvmStatic
     fun launchWithDefault(scope: CoroutineScope, block: suspend () -> Unit) = launchCoroutine(scope, block) {}

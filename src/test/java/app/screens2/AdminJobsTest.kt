@@ -170,8 +170,13 @@ class AdminJobsTest : AppHarness() {
         tap("+ Nuevo reto")
         waitFor("Nuevo reto")
         type("Título", "Reto Prensa 120 kg")
-        tap("Crear reto")
+        // While the server works, the button shows it is busy.
+        synchronized(server.db) {
+            tap("Crear reto")
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Crear reto").fetchSemanticsNodes().isEmpty() }
+        }
         compose.waitUntil(10_000) { server.db.challenges.rows.size == 1 }
+        waitFor("Reto creado y avisado a todos")
         waitFor("Reto Prensa 120 kg")
         tap("Finalizar")
         compose.waitUntil(10_000) { server.db.challenges.rows[0].optBoolean("finalized") }
