@@ -4,7 +4,8 @@
  * footer with the best streak, the points and an attendance control. Every displayed value is read
  * from the parameters on each composition. The only state this code writes is checkedState, which
  * the caller owns. It is set to true while onAttendClick runs inside a coroutine launched on the
- * caller's scope, which disables the attendance button, and it is reset afterwards.
+ * caller's scope, which disables the attendance button, until the request that onAttendClick
+ * starts resets it.
  */
 package app.screens2
 
@@ -235,13 +236,14 @@ internal fun StreakSummaryContent(
                     onClick = remember<() -> Unit>(scope, onAttendClick) {
                         {
                             scope.launch {
-                                // The flag is raised before the callback and lowered in finally,
-                                // so the button is enabled again even if onAttendClick throws.
+                                // The flag is raised before the callback, whose request lowers it
+                                // when it ends; it is lowered here only if onAttendClick throws.
                                 checkedState.value = true
                                 try {
                                     onAttendClick()
-                                } finally {
+                                } catch (e: Throwable) {
                                     checkedState.value = false
+                                    throw e
                                 }
                             }
                         }

@@ -3,6 +3,8 @@ package app.screens2
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
@@ -201,7 +203,11 @@ class FeedJobsTest : AppHarness() {
     fun attendanceFromTheWeekCard() {
         signIn("luis")
         waitFor("+ Asistencia de hoy")
-        tap("+ Asistencia de hoy")
+        // While the server works, the button takes no second tap.
+        synchronized(server.db) {
+            tap("+ Asistencia de hoy")
+            compose.onNodeWithText("+ Asistencia de hoy").assertIsNotEnabled()
+        }
         waitFor("Asististe hoy")
         assertEquals(1, server.db.checkins.rows.count { it.optInt("user_id") == 2 })
     }
