@@ -1,8 +1,8 @@
 /*
  * Renders one payment JSON object as a card with the amount and a status label, a details line,
  * any rejection reason, and action links that depend on the status. The card keeps no state of its
- * own. Tapping the receipt link writes this payment into receiptState. Tapping cancel launches a
- * coroutine in the caller's scope that calls onCancel.dismiss().
+ * own. Tapping the receipt link writes this payment into receiptState. Tapping cancel sends the
+ * cancel request in the caller's scope (ClickActions kind 3), then reloads onCancel.
  */
 package app.screens2
 

@@ -3,6 +3,8 @@ package app.screens2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -60,6 +62,11 @@ class PaymentJobsTest : AppHarness() {
         waitFor("Comprobante enviado. Te avisaremos al revisarlo")
         val payment = server.db.payments.rows.single()
         assertEquals(listOf("pending", true), listOf(payment.optString("status"), payment.optString("proof").isNotEmpty()))
+        // The pending payment's card cancels it.
+        waitFor("Cancelar")
+        // (A click action: scrolled just into view, the link lies under the bottom bar.)
+        compose.onNodeWithText("Cancelar").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { payment.optString("status") == "cancelled" }
     }
 
     @Test
