@@ -1,10 +1,12 @@
 /*
  * Runs a suspending action and reports an AppException by its message, or "Error" when the message
- * is null. Any other Exception becomes a generic error status, then the loading flag is cleared.
+ * is null. Any other Exception but a cancellation becomes a generic error status, then the loading
+ * flag is cleared.
  */
 package app.screens2
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 
 private class ErrorHandlingJob(
   private val inner: suspend () -> Unit,
@@ -16,6 +18,8 @@ private class ErrorHandlingJob(
       inner()
     } catch (ex: AppException) {
       setStatus(ex.message ?: "Error", true)
+    } catch (ex: CancellationException) {
+      throw ex
     } catch (ex: Exception) {
       setStatus("Algo falló. Intenta de nuevo.", true)
     }

@@ -15,8 +15,8 @@ internal class InputFieldSetter(
         when (kind) {
             0 -> target.value = value
             1 -> target.value = value
-            // toInt throws NumberFormatException on empty or non-numeric text.
-            2 -> target.value = value.toInt()
+            // Empty or non-numeric text stores 0.
+            2 -> target.value = value.toIntOrNull() ?: 0
             3 -> target.value = value
             4 -> target.value = value
             5 -> target.value = value
@@ -28,7 +28,7 @@ internal class InputFieldSetter(
             10 -> target.value = value
             11 -> target.value = value
             12 -> target.value = value
-            13 -> target.value = value.toInt()
+            13 -> target.value = value.toIntOrNull() ?: 0
             14 -> target.value = value == "1"
             15 -> target.value = value
             16 -> target.value = value

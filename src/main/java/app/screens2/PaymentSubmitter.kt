@@ -7,6 +7,7 @@ package app.screens2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -46,13 +47,15 @@ internal class PaymentSubmitter(
             onSuccess()
         } catch (e: ApiException) {
             // The ApiException message is shown as is, or as an empty string when it has none; any
-            // other Exception gets the fixed text below.
+            // other Exception but a cancellation gets the fixed text below.
             setStatus(e.message.orEmpty(), isError = true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             setStatus("No se pudo enviar", isError = true)
         }
-        // Runs after success and after either caught exception, because both catch blocks finish
-        // normally.
+        // Runs after success and after either reported exception, because both of those catch
+        // blocks finish normally; a cancellation goes on up.
         submittingState.value = false
     }
 }
