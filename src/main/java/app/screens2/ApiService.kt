@@ -83,14 +83,14 @@ object ApiService {
             val resolver = app.contentResolver
             val mime = resolver.getType(fileUri) ?: "application/octet-stream"
             // The extension comes from the MIME suffix: "video/quicktime" gives "mov", "image/png"
-            // gives "png", and any unmatched type, including the octet-stream fallback, gives
-            // "jpg".
+            // gives "png", any other video "mp4", and any unmatched type, including the
+            // octet-stream fallback, gives "jpg".
             val ext = when {
                 mime.endsWith("png") -> "png"
                 mime.endsWith("webp") -> "webp"
                 mime.endsWith("mp4") -> "mp4"
                 mime.endsWith("quicktime") -> "mov"
-                mime.endsWith("video") -> "mp4"
+                mime.startsWith("video") -> "mp4"
                 else -> "jpg"
             }
             // The whole file is read into memory, so the size check below runs only after the read

@@ -7,6 +7,7 @@ package app.screens2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 internal class ColorLineDrawer(
     private val color: Color
@@ -15,9 +16,8 @@ internal class ColorLineDrawer(
         // The line sits half a pixel above the bottom, so its centre stays inside the bounds.
         val start = Offset(0f, drawScope.size.height - 0.5f)
         val end = Offset(drawScope.size.width, drawScope.size.height - 0.5f)
-        // Converts 1 px to dp and uses that number as a pixel width. At density 2 the stroke is
-        // 0.5 px.
-        val strokeWidth = with(drawScope) { 1.toDp().value }
+        // One dp, in pixels: at density 2 the stroke is 2 px.
+        val strokeWidth = with(drawScope) { 1.dp.toPx() }
         return drawScope.drawLine(
             color = color,
             start = start,

@@ -539,12 +539,8 @@ fun NotificationItem(
         rawLink.startsWith("/post/") -> "post/" + rawLink.substringAfterLast('/', rawLink)
         rawLink.startsWith("/reto/") || rawLink.startsWith("/challenge/") -> "reto/" + rawLink.substringAfterLast('/', rawLink)
         rawLink.startsWith("/mensajes/") || rawLink.startsWith("/chat/") -> "chat/" + rawLink.substringAfterLast('/', rawLink)
-        // adminStartTab is assigned while this when expression is evaluated, which happens during
-        // composition on every recomposition of the row, not on click.
-        rawLink.startsWith("/admin/pagos") -> {
-            AppScreens.adminStartTab = "pagos"
-            "admin"
-        }
+        // A tap on this row also opens the admin screen on its payments tab (adminStartTab).
+        rawLink.startsWith("/admin/pagos") -> "admin"
         rawLink.contains("pagos") || rawLink.contains("membres") -> "membresia"
         rawLink.contains("pedidos") -> "pedidos"
         rawLink.contains("encuesta") -> "encuestas"
@@ -561,6 +557,7 @@ fun NotificationItem(
             .then(if (unread) Modifier.background(AppColors.AccentSoft, RectangleShape) else Modifier)
             .then(if (isLast) Modifier else Modifier.bottomDivider())
             .clickable(enabled = link != null) {
+                if (rawLink.startsWith("/admin/pagos")) AppScreens.adminStartTab = "pagos"
                 link?.let { nav.navigate(it) }
             }
             .padding(horizontal = 14.dp, vertical = 12.dp),

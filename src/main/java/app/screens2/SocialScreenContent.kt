@@ -176,8 +176,8 @@ class SocialScreenContent private constructor(
                     @Suppress("UNCHECKED_CAST")
                     val it = (nameState as MutableState<String>).value
                     if (!it.isBlank() &&
-                        !(item.optStringOrEmpty("name") + item.optStringOrEmpty("username"))
-                            .contains(it, ignoreCase = true)
+                        !item.optStringOrEmpty("name").contains(it, ignoreCase = true) &&
+                        !item.optStringOrEmpty("username").contains(it, ignoreCase = true)
                     ) continue
                     filtered.add(o3)
                 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.dp
 import java.util.regex.Pattern
 import app.screens2.SvgAttributes.parseFloatAttribute
 
@@ -121,7 +122,7 @@ class SvgShapeParser(val kind: Int) : (Any?) -> Any? {
                     AppColors.divider,
                     Offset(0.0f, 0.0f),
                     Offset(now.size.width, 0.0f),
-                    with(now) { 1.toDp().value },
+                    with(now) { 1.dp.toPx() },
                 )
                 return Unit
             }
