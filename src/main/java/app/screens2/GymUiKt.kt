@@ -668,8 +668,9 @@ fun formatDuration(unit: String?, value: Double): String {
     if (unit == "s") {
         // The value rounded to whole seconds, as minutes and leftover seconds. For example, 125
         // gives 2 and 5, shown as "2:05", 119.5 gives "2:00", while 45 gives "45 s".
-        val min = (Math.round(value) / 60).toInt()
-        val sec = (Math.round(value) % 60).toInt()
+        val seconds = Math.round(value)
+        val min = (seconds / 60).toInt()
+        val sec = (seconds % 60).toInt()
         return if (min > 0) min.toString() + ":" + sec.toString().padStart(2, '0')
         else sec.toString() + " s"
     }
