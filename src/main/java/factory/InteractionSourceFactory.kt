@@ -1,6 +1,6 @@
 /*
- * remember { MutableInteractionSource() } with an explicit composer, for the decompiled rows that
- * read the remembered value themselves.
+ * remember { MutableInteractionSource() } with an explicit composer, for the rows (ListItemContent)
+ * that read the remembered value themselves.
  */
 package factory
 

@@ -1,5 +1,5 @@
 /*
- * The minifier's outline class under the name ListItemContent imports; its members are A.j0_2's.
+ * Layout-node helpers under the name ListItemContent imports; its members are A.j0_2's.
  */
 // ComposeUiNode is the runtime's published-internal node interface, as in A.j0_2.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
