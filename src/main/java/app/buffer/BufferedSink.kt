@@ -1,6 +1,6 @@
 /*
- * okio.BufferedSink under the minified name, with the writes RealBufferedSink implements (j is
- * writeShort, x writeLong). okio's own interface is sealed, so no class outside okio implements it.
+ * okio.BufferedSink as an interface of the app's own, with the writes RealBufferedSink implements.
+ * okio's own interface is sealed, so no class outside okio implements it.
  */
 package app.buffer
 
@@ -17,9 +17,7 @@ interface BufferedSink : Sink, WritableByteChannel {
 
     fun writeUtf8(string: String): BufferedSink
 
-    /** writeShort(s) */
-    fun j(s: Int): BufferedSink
+    fun writeShort(s: Int): BufferedSink
 
-    /** writeLong(v) */
-    fun x(v: Long): BufferedSink
+    fun writeLong(v: Long): BufferedSink
 }

@@ -1,8 +1,8 @@
 /*
  * Wraps a sink with an in-memory buffer: every write first appends to the buffer and then calls
- * a(), which hands the sink as many buffered bytes as buffer.b() reports. flush pushes everything
- * and flushes the sink, and close does the same before closing it; after close, every other call
- * fails its closed check.
+ * emitCompleteSegments(), which hands the sink as many buffered bytes as buffer.b() reports. flush
+ * pushes everything and flushes the sink, and close does the same before closing it; after close,
+ * every other call fails its closed check.
  */
 package app.buffer
 
@@ -25,26 +25,26 @@ internal class RealBufferedSink(
   override fun write(source: Buffer, byteCount: Long) {
     check(!closed) { "closed" }
     buffer.write(source, byteCount)
-    a()
+    emitCompleteSegments()
   }
 
   override fun write(source: ByteBuffer): Int {
     check(!closed) { "closed" }
     val result = buffer.write(source)
-    a()
+    emitCompleteSegments()
     return result
   }
 
   override fun write(byteString: ByteString): BufferedSink {
     check(!closed) { "closed" }
     buffer.write(byteString)
-    return a()
+    return emitCompleteSegments()
   }
 
   override fun write(source: ByteArray): BufferedSink {
     check(!closed) { "closed" }
     buffer.write(source, 0, source.size)
-    return a()
+    return emitCompleteSegments()
   }
 
   override fun write(
@@ -54,46 +54,46 @@ internal class RealBufferedSink(
   ): BufferedSink {
     check(!closed) { "closed" }
     buffer.write(source, offset, byteCount)
-    return a()
+    return emitCompleteSegments()
   }
 
   override fun writeUtf8(string: String): BufferedSink {
     check(!closed) { "closed" }
     buffer.writeUtf8(string)
-    return a()
+    return emitCompleteSegments()
   }
 
   /**
    * Writes nothing when the count is zero or less, and returns this so that writes can be chained.
    */
-  fun a(): BufferedSink {
+  fun emitCompleteSegments(): BufferedSink {
     check(!closed) { "closed" }
     val byteCount = buffer.b()
     if (byteCount > 0L) sink.write(buffer, byteCount)
     return this
   }
 
-  fun b(b: Int): BufferedSink {
+  fun writeByte(b: Int): BufferedSink {
     check(!closed) { "closed" }
     buffer.O(b)
-    return a()
+    return emitCompleteSegments()
   }
 
-  override fun j(s: Int): BufferedSink {
+  override fun writeShort(s: Int): BufferedSink {
     check(!closed) { "closed" }
     buffer.L(s)
-    return a()
+    return emitCompleteSegments()
   }
 
-  override fun x(v: Long): BufferedSink {
+  override fun writeLong(v: Long): BufferedSink {
     check(!closed) { "closed" }
     buffer.M(v)
-    return a()
+    return emitCompleteSegments()
   }
 
   override fun flush() {
     check(!closed) { "closed" }
-    // Unlike a(), this sends the whole buffer, whatever buffer.b() reports.
+    // Unlike emitCompleteSegments(), this sends the whole buffer, whatever buffer.b() reports.
     if (buffer.size > 0L) {
       sink.write(buffer, buffer.size)
     }
