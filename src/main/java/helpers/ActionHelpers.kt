@@ -37,8 +37,8 @@ object ActionHelpers {
      * two it files here are the only ones left without a kind of their own: the sign-in screens.
      */
     @JvmStatic
-    fun showTrainingScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { LoginScreen() }
+    fun showLoginScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { LoginScreen() }
 
     @JvmStatic
-    fun showInboxScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { PendingApprovalScreen() }
+    fun showPendingApprovalScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { PendingApprovalScreen() }
 }

@@ -108,7 +108,7 @@ object AppScreens {
      */
     @JvmStatic
     @Composable
-    fun BottomBar() {
+    fun ValidationScreen() {
         val scope = rememberCoroutineScope()
         val pending = rememberFetchState { FetchPendingUsers() }
         val results = rememberFetchState { PendingEntriesLoader()() }
@@ -122,5 +122,5 @@ object AppScreens {
     }
 
     @JvmStatic
-    fun BottomBar(changed: Int, composer: Composer) = invokeComposable(composer, changed) { BottomBar() }
+    fun ValidationScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { ValidationScreen() }
 }

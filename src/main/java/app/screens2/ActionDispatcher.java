@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function2 {
         int kind = this.kind;
         Composer c = (Composer) composer;
         Integer compKey = (Integer) intObj;
-        // Routing: cases 0 to 6 go to AdminScreens, 7 to AppScreens.BottomBar, 8 and 9 to
+        // Routing: cases 0 to 6 go to AdminScreens, 7 to AppScreens.ValidationScreen, 8 and 9 to
         // ActionHelpers, 10 to 12 to MainNavigation, and 13 to 15 to MembershipScreens.
         switch (kind) {
             case 0: {
@@ -99,19 +99,19 @@ public final class ActionDispatcher implements Function2 {
             case 7: {
                 compKey.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AppScreens.BottomBar(updatedFlag, c);
+                AppScreens.ValidationScreen(updatedFlag, c);
                 return unitVal;
             }
             case 8: {
                 compKey.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                ActionHelpers.showTrainingScreen(updatedFlag, c);
+                ActionHelpers.showLoginScreen(updatedFlag, c);
                 return unitVal;
             }
             case 9: {
                 compKey.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                ActionHelpers.showInboxScreen(updatedFlag, c);
+                ActionHelpers.showPendingApprovalScreen(updatedFlag, c);
                 return unitVal;
             }
             case 10: {

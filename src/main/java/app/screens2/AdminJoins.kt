@@ -257,7 +257,7 @@ fun AdminScreen(nav: NavHostController) {
             Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { showFilterChips(adminTabs, tab) { tab = it } }
             tabs.TabContent(tab)
         } else if (Session.isStaff()) {
-            AppScreens.BottomBar()
+            AppScreens.ValidationScreen()
         }
     }
 }

@@ -59,7 +59,7 @@ internal class TabContentFactory(
             }
             "validar" -> {
                 // Validation
-                AppScreens.BottomBar()
+                AppScreens.ValidationScreen()
             }
             else -> {
                 // Any other tab
