@@ -188,7 +188,7 @@ class PostItemRenderer(
             // toggleLike receives both local states, so it can update the heart and counter that
             // this row reads.
             val onHeart = remember(likedState, likesState, actions, postId) { { toggleLike(likedState, likesState, actions, postId) } }
-            app.social.P_2.a(
+            app.social.SocialComponents.tintedIcon(
                 "heart",
                 18.dp,
                 heartColor,

@@ -190,7 +190,7 @@ class ScreenContentLambda2(
                         Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = t.j_2.h(14.dp), verticalAlignment = X.b_2.n) {
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
-                            app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
+                            app.social.SocialComponents.tintedIcon(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
                             I.S0_2.b(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = o0.c_2.J(15.5), fontWeight = K0.A_2.j)
                         }
                     }

@@ -1,6 +1,6 @@
 /*
- * The by-name icon (icons.AppIcon) under the names of this package: AppIcon, NamedIcon, the
- * minified P_2.a and Java's SocialComponents.tintedIcon.
+ * The by-name icon (icons.AppIcon) under the names of this package: AppIcon, NamedIcon and
+ * Java's SocialComponents.tintedIcon.
  */
 package app.social
 
@@ -21,12 +21,6 @@ fun AppIcon(name: String, size: Int, tint: Color = AppColors.Text) = icons.AppIc
 @Composable
 fun NamedIcon(name: String, size: Number, color: Color = AppColors.Text, modifier: Modifier = Modifier) =
     icons.AppIcon(name, size.toFloat().dp, color, modifier)
-
-object P_2 {
-    @Composable
-    fun a(name: String, size: Dp, tint: Color, modifier: Modifier = Modifier, strokeWidth: Float = 2f, fill: Color? = null) =
-        icons.AppIcon(name, size, tint, modifier, strokeWidth, fill)
-}
 
 object SocialComponents {
     @JvmStatic
