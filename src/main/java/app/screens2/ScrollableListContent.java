@@ -1,5 +1,5 @@
 /*
- * Holds the arguments for one SocialLists.ScrollableList call and makes that call each time it is
+ * Holds the arguments for one SocialLists.BarChart call and makes that call each time it is
  * invoked with a composer and an Integer, passing items, entries, modifier and spacing on
  * unchanged.
  */
@@ -42,7 +42,7 @@ public final class ScrollableListContent implements R1.e_2 {
         // passes through Y.
         int changed = L.d_2.Y(flags | 1);
 
-        SocialLists.ScrollableList(
+        SocialLists.BarChart(
                 items,
                 entries,
                 modifier,

@@ -45,7 +45,7 @@ fun LinearProgress(progress: Float, modifier: Modifier = Modifier) = LinearProgr
  * One group of bars per label, one bar per series (key, packed colour, values), scaled to the
  * largest value, with a legend underneath.
  */
-@JvmName("ScrollableList")
+@JvmName("BarChart")
 @Composable
 fun BarChart(labels: ArrayList<String>, series: List<ExpiringValue>, modifier: Modifier, height: Dp) {
     val max = series.flatMap { s -> s.items.map { (it as Number).toFloat() } }.maxOrNull()?.coerceAtLeast(1f) ?: 1f
