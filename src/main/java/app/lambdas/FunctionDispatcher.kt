@@ -112,12 +112,12 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         19 -> fadeIn(tween(260)) + slideInHorizontally(tween(320, easing = FastOutSlowInEasing), FunctionDispatcher(14) as (Int) -> Int)
         20 -> {
-            val r1 = input as NavOptionsBuilder
+            val options = input as NavOptionsBuilder
             // Removes everything back to and including the "home" entry, and keeps a single copy
             // of the target with its saved state restored.
-            r1.popUpTo("home") { inclusive = true }
-            r1.launchSingleTop = true
-            r1.restoreState = true
+            options.popUpTo("home") { inclusive = true }
+            options.launchSingleTop = true
+            options.restoreState = true
             Unit
         }
         21 -> {
@@ -132,9 +132,9 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         23 -> (input as JSONObject).optIntOrZero("id")
         24 -> GridItemSpan(2)
         25 -> {
-            val r = input as Map.Entry<String, *>
+            val entry = input as Map.Entry<String, *>
             // Uses the fire emoji when the key has no entry in reactionEmojis.
-            GymUI.reactionEmojis[r.key] ?: "🔥"
+            GymUI.reactionEmojis[entry.key] ?: "🔥"
         }
         26 -> {
             val v = input as JSONObject
