@@ -71,6 +71,7 @@ import androidx.lifecycle.c
 import androidx.lifecycle.d
 import androidx.lifecycle.e
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.runtime.MutableState
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -627,19 +628,19 @@ abstract class SocialScreens {
                     draftHolder = L.d_2.M("", statePolicy)
                     composer.d0(draftHolder)
                 }
-                val draft = draftHolder as f0_2
+                val draft = draftHolder as MutableState<Any?>
                 var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
                 if (sendingHolder == empty) {
                     sendingHolder = L.d_2.M(false, statePolicy)
                     composer.d0(sendingHolder)
                 }
-                val sending = sendingHolder as f0_2
+                val sending = sendingHolder as MutableState<Any?>
                 var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
                 if (replyHolder == empty) {
                     replyHolder = L.d_2.M(null, statePolicy)
                     composer.d0(replyHolder)
                 }
-                val replyTo = replyHolder as f0_2
+                val replyTo = replyHolder as MutableState<Any?>
                 composer.p(false)
                 val modifier: X.n_2 = X.n_2.a
                 val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
@@ -977,14 +978,14 @@ abstract class SocialScreens {
                     queryHolder = L.d_2.M("", statePolicy)
                     composer.d0(queryHolder)
                 }
-                val query = queryHolder as f0_2
+                val query = queryHolder as MutableState<Any?>
                 var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
                 if (resultsHolder == empty) {
                     // results starts from F1.v_2.d.
                     resultsHolder = L.d_2.M(F1.v_2.d, statePolicy)
                     composer.d0(resultsHolder)
                 }
-                val results = resultsHolder as f0_2
+                val results = resultsHolder as MutableState<Any?>
                 composer.p(false)
                 val queryText = query.value as String
                 composer.T(547082602)
@@ -1090,13 +1091,13 @@ abstract class SocialScreens {
                     groupHolder = L.d_2.M(startIndex, statePolicy)
                     composer.d0(groupHolder)
                 }
-                val groupIndex = groupHolder as f0_2
+                val groupIndex = groupHolder as MutableState<Any?>
                 var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
                 if (storyHolder == empty) {
                     storyHolder = L.d_2.M(0, statePolicy)
                     composer.d0(storyHolder)
                 }
-                val storyIndex = storyHolder as f0_2
+                val storyIndex = storyHolder as MutableState<Any?>
                 composer.p(false)
                 // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
                 // this pass. The function then returns after storing a restart object whose last
@@ -1133,7 +1134,7 @@ abstract class SocialScreens {
                     progressHolder = L.d_2.M(0.0f, statePolicy)
                     composer.d0(progressHolder)
                 }
-                val progress = progressHolder as f0_2
+                val progress = progressHolder as MutableState<Any?>
                 composer.p(false)
                 val scopeHolder = composer.K()
                 val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2
@@ -1389,7 +1390,7 @@ abstract class SocialScreens {
         // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
         // storyIndex 0. With storyIndex 0, it simply becomes 1.
         @JvmStatic
-        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: f0_2, groupIndex: f0_2) {
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: MutableState<Any?>, groupIndex: MutableState<Any?>) {
             val next: Int
             // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
             // code moves on to the next group.
