@@ -1,5 +1,5 @@
 /*
- * The parts of foundation's LazyList that SocialScreens.StoriesRow (the minifier's copy of it)
+ * The parts of foundation's LazyList that SocialScreens.LazyList (the minifier's copy of it)
  * builds by their minified names: the item scope, the measure policy and the restart block.
  * foundation 1.11 keeps the measure policy in the private rememberLazyListMeasurePolicy, so n_2
  * constructs that function's own policy class by reflection, with the arguments the copy passes
@@ -51,7 +51,7 @@ fun n_2(
     }
 }
 
-/** StoriesRow's restart block: runs it again with the arguments it was called with. */
+/** LazyList's restart block: runs it again with the arguments it was called with. */
 class k_2(
     private val modifier: Modifier, private val state: LazyListState, private val contentPadding: PaddingValues,
     private val reverseLayout: Boolean, private val isVertical: Boolean, private val flingBehavior: FlingBehavior,
@@ -60,7 +60,7 @@ class k_2(
     private val horizontalArrangement: Arrangement.Horizontal?, private val content: R1.c_2<androidx.compose.foundation.lazy.LazyListScope, Unit>, private val changed: Int,
     private val changed1: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.StoriesRow(
+    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.LazyList(
         modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled, beyondBoundsCount,
         horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content, composer,
         L.d_2.Y(changed or 1), L.d_2.Y(changed1), defaults,

@@ -99,7 +99,7 @@ abstract class SocialScreens {
         // policy to k2.a_2.f. Parameters past the tenth keep their bits in changed1, and defaults
         // marks omitted alignments and arrangements.
         @JvmStatic
-        fun StoriesRow(
+        fun LazyList(
             modifier: X.q_2,
             state: u.y_2,
             contentPadding: e0_2,
