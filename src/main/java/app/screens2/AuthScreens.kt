@@ -26,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import auth.AuthClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -38,14 +37,14 @@ typealias RecoverPasswordAction = ResetSeriesAction
 
 /** The login handler of the password field (kind 0) and of the "Entrar" button (kind 1). */
 fun LoginAction(
-    email: MutableState<String>, password: MutableState<String>, client: AuthClient, loading: MutableState<Boolean>,
+    email: MutableState<String>, password: MutableState<String>, client: CoroutineScope, loading: MutableState<Boolean>,
     error: MutableState<String?>, kind: Int,
 ) = ObserveStateAction(email, password, client, loading, error, kind)
 
 /** The handler of the request-access button. */
 fun RegisterAction(
     terms: MutableState<Boolean>, name: MutableState<String>, email: MutableState<String>, username: MutableState<String>,
-    password: MutableState<String>, gender: MutableState<String>, invite: MutableState<String>, client: AuthClient,
+    password: MutableState<String>, gender: MutableState<String>, invite: MutableState<String>, client: CoroutineScope,
     loading: MutableState<Boolean>, error: MutableState<String?>,
 ) = ToggleStateAction(terms, name, email, username, password, gender, invite, client, loading, error)
 
@@ -59,7 +58,7 @@ private val demoAccounts = listOf("Dueño" to "dueno", "Coach" to "coach", "Soci
 /** The quick demo logins under the demo notice: a chip a demo account, each signing in as it. */
 @Suppress("UNUSED_PARAMETER")
 class AuthPanelContent(
-    private val client: AuthClient,
+    private val client: CoroutineScope,
     private val emailState: MutableState<String>,
     private val passwordState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,

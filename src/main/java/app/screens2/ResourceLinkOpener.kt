@@ -6,11 +6,11 @@
  */
 package app.screens2
 
-import nav.Consumer
+import androidx.navigation.NavHostController
 import org.json.JSONObject
 
 class ResourceLinkOpener(
-    private val repository: Consumer,
+    private val repository: NavHostController,
     private val item: JSONObject?,
     private val mode: Int
 ) : () -> Unit {
