@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.charts.ListContent
+import app.charts.LineChart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun weightChart(weights: List<Double>) = ListContent(weights, Modifier.fillMaxWidth().height(150.dp))
+fun weightChart(weights: List<Double>) = LineChart(weights, Modifier.fillMaxWidth().height(150.dp))
 
 /** Asks the system for one picture. */
 fun launchPhotoPicker(picker: c.f) {

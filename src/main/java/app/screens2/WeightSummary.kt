@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.charts.ListContent
+import app.charts.LineChart
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -50,7 +50,7 @@ class WeightSummary(
                     if (weightChange > 0.0) AppColors.gain else AppColors.loss,
                 )
             }
-            ListContent(weights, Modifier.fillMaxWidth().height(130.dp).padding(top = 8.dp))
+            LineChart(weights, Modifier.fillMaxWidth().height(130.dp).padding(top = 8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 // Labels the two ends of the chart with the first and last orders' dates, in list
                 // order.

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import app.screens2.AppColors
 
 @Composable
-fun ListContent(values: List<Double>, modifier: Modifier) {
+fun LineChart(values: List<Double>, modifier: Modifier) {
     Canvas(modifier) {
         if (values.size < 2) return@Canvas
         val min = values.min()
