@@ -7,7 +7,7 @@ import app.screens2.optStringOrEmpty
 import app.screens2.setStatus
 import org.json.JSONObject
 
-class JsonCallback(@Suppress("UNUSED_PARAMETER") kind: Int, private val user: JSONObject, private val onDone: Function0<*>) : () -> Unit {
+class BadgeGrantedCallback(@Suppress("UNUSED_PARAMETER") kind: Int, private val user: JSONObject, private val onDone: Function0<*>) : () -> Unit {
     override fun invoke() {
         setStatus("Insignia otorgada a " + user.optStringOrEmpty("name"), false)
         onDone()

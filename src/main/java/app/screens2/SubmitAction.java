@@ -1,6 +1,6 @@
 /*
  * A click action that submits two JSONObjects on a scope in one of two ways. Kind 0 builds a
- * BadgeGrantRequest, plus a JsonCallback given the second object and target as an R1.a_2, and
+ * BadgeGrantRequest, plus a BadgeGrantedCallback given the second object and target as an R1.a_2, and
  * hands both to AdminScreens.launchAdminAction. Any other kind passes a VotePollCall, with target
  * cast to LoadController, to a2.y_2.s.
  */
@@ -8,7 +8,7 @@ package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.callbacks.JsonCallback;
+import app.callbacks.BadgeGrantedCallback;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public final class SubmitAction implements R1.a_2 {
             case 0: {
                 JSONObject second = this.second;
                 BadgeGrantRequest request = new BadgeGrantRequest(this.first, second, null);
-                JsonCallback callback = new JsonCallback(3, second, (R1.a_2) this.target);
+                BadgeGrantedCallback callback = new BadgeGrantedCallback(3, second, (R1.a_2) this.target);
                 AdminScreens.launchAdminAction(this.scope, request, callback);
                 return E1.p_2.a;
             }
