@@ -84,7 +84,7 @@ class StoryViewerContent(
 }
 
 /** The saved posts (kind 1), given to LoadStateContent as its content. */
-class NavContentLambda(private val nav: NavHostController, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class SavedPostsContent(private val nav: NavHostController, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(posts: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         val saved = posts as List<JSONObject>

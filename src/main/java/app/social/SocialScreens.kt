@@ -40,7 +40,7 @@ import app.screens2.LoadController
 import app.screens2.LoadNewsFeed
 import app.screens2.LoadPostComments
 import app.screens2.LoadPostJob
-import ui.NavContentLambda
+import ui.SavedPostsContent
 import ui.NavRestartLambda
 import app.screens2.NavigateAction
 import ui.PostDetailContent
@@ -899,7 +899,7 @@ abstract class SocialScreens {
         // Saved items. It loads once through SavedFetcher with no keys and shows a top bar whose
         // back action is NavigateAction(nav, 5). Components.LoadStateContent then renders the
         // LoadController, with the item content given as a T.b_2.b group around
-        // NavContentLambda(nav, 1). Only nav's slot decides skipping.
+        // SavedPostsContent(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
         fun SavedPostsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
             val composer = composerParam as L.q_2
@@ -949,7 +949,7 @@ abstract class SocialScreens {
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
                 // reads as unchanged.
-                Components.LoadStateContent(saved, null, T.b_2.b(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
+                Components.LoadStateContent(saved, null, T.b_2.b(778711983, SavedPostsContent(nav, 1), composer), composer, 384, 2)
                 composer.p(true)
             }
             val scope: u0_2? = composer.t()
