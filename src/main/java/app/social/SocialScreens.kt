@@ -1421,9 +1421,8 @@ abstract class SocialScreens {
                 // over without checking their changes.
                 if ((pointerEvent.b and 0x42) != 0) {
                     val changes = pointerEvent.a as List<*>
-                    val size = changes.size
                     var allPressed = true
-                    for (index in 0 until size) {
+                    for (index in 0 until changes.size) {
                         val change = changes[index] as q0.q_2
                         // One failing change rejects the whole event: change.b() true, change.h
                         // true, or change.d false.
@@ -1608,9 +1607,8 @@ abstract class SocialScreens {
         // empty first gives 0.
         @JvmStatic
         fun dot(first: FloatArray, second: FloatArray): Float {
-            val length = first.size
             var sum = 0.0f
-            for (index in 0 until length) {
+            for (index in 0 until first.size) {
                 sum += first[index] * second[index]
             }
             return sum
@@ -1636,8 +1634,7 @@ abstract class SocialScreens {
             for (sample in 0 until sampleCount) {
                 basis[0][sample] = 1.0f
                 for (term in 1 until termCount) {
-                    val power = basis[term - 1][sample] * x[sample]
-                    basis[term][sample] = power
+                    basis[term][sample] = basis[term - 1][sample] * x[sample]
                 }
             }
             val orthonormal = Array(termCount) { FloatArray(sampleCount) }
@@ -1646,8 +1643,7 @@ abstract class SocialScreens {
             // rows are removed, and it is scaled to unit length.
             for (term in 0 until termCount) {
                 val column = orthonormal[term]
-                val source = basis[term]
-                System.arraycopy(source, 0, column, 0, sampleCount)
+                System.arraycopy(basis[term], 0, column, 0, sampleCount)
                 for (previous in 0 until term) {
                     val other = orthonormal[previous]
                     val projection = dot(column, other)
