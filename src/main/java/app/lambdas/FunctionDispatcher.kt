@@ -149,14 +149,14 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             // Uses the same stripe geometry as kind 4, with 26 dp spacing and 3 dp strokes.
             val spacing = with(drawScope) { 26.dp.toPx() }; val sweepRad = Math.toRadians(-55.0); val cosA = cos(sweepRad).toFloat(); val sinA = sin(sweepRad).toFloat(); val diag = hypot(drawScope.size.width, drawScope.size.height)
             // Diagonal stripes spanning the whole canvas
-            var o = -diag; while (o < diag) { val sx = drawScope.size.width / 2f + cosA * o; val sy = drawScope.size.height / 2f + sinA * o; drawScope.drawLine(color = Color(0x06FFFFFF), start = Offset(sx + sinA * diag, sy - cosA * diag), end = Offset(sx - sinA * diag, sy + cosA * diag), strokeWidth = with(drawScope) { 3.dp.toPx() }); o += spacing }
+            var offset = -diag; while (offset < diag) { val sx = drawScope.size.width / 2f + cosA * offset; val sy = drawScope.size.height / 2f + sinA * offset; drawScope.drawLine(color = Color(0x06FFFFFF), start = Offset(sx + sinA * diag, sy - cosA * diag), end = Offset(sx - sinA * diag, sy + cosA * diag), strokeWidth = with(drawScope) { 3.dp.toPx() }); offset += spacing }
             Unit
         }
         28 -> {
-            val it = input as JSONObject
+            val item = input as JSONObject
             // Joins type and id, so type "post" with id 7 gives "post7". Items of different types
             // that share an id therefore get distinct keys.
-            it.optStringOrEmpty("type") + it.optIntOrZero("id")
+            item.optStringOrEmpty("type") + item.optIntOrZero("id")
         }
         else -> {
             val v = input as JSONObject
