@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** UserRow's trailing slot when the caller leaves it out. */
-object ComposableLambdas {
+object UserRowDefaults {
     val emptyTrailing: R1.e_2<Composer, Int, Unit> = object : R1.e_2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) = Unit
     }
@@ -99,4 +99,4 @@ class SavedPostsContent(private val nav: NavHostController, private val kind: In
 typealias NavRestartLambda = app.screens2.ComposableInvoker
 
 /** Restarts PostScreen: IdScreenContent's kind 2. */
-typealias IndexedNavLambda = app.screens2.IdScreenContent
+typealias PostScreenRestartLambda = app.screens2.IdScreenContent

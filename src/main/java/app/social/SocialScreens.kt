@@ -31,10 +31,10 @@ import t.e0_2
 import t.l0_2
 import ui.AppColors
 import ui.CommonUi
-import ui.ComposableLambdas
+import ui.UserRowDefaults
 import app.screens2.Components
 import app.screens2.FeedComposables
-import ui.IndexedNavLambda
+import ui.PostScreenRestartLambda
 import ui.JsonUtils
 import app.screens2.LoadController
 import app.screens2.LoadNewsFeed
@@ -892,7 +892,7 @@ abstract class SocialScreens {
             val scope: u0_2? = composer.t()
             if (scope != null) {
                 // The restart object captures postId, nav and the original changed.
-                scope.d = IndexedNavLambda(postId, nav, changed, 2)
+                scope.d = PostScreenRestartLambda(postId, nav, changed, 2)
             }
         }
 
@@ -1175,7 +1175,7 @@ abstract class SocialScreens {
         // Clickable user row: an avatar at 46 built from avatar and name, a bold name, a muted
         // second line, then the trailing composable. subtitle and trailing can be omitted through
         // defaults bits 2 and 4. An omitted subtitle becomes null, which selects the built second
-        // line, and an omitted trailing becomes ComposableLambdas.emptyTrailing.
+        // line, and an omitted trailing becomes UserRowDefaults.emptyTrailing.
         @JvmStatic
         fun UserRow(
             user: JSONObject,
@@ -1216,7 +1216,7 @@ abstract class SocialScreens {
                 if (subtitleDefault != 0) {
                     subtitleValue = null
                 }
-                trailingValue = if (trailingDefault != 0) ComposableLambdas.emptyTrailing else trailingValue
+                trailingValue = if (trailingDefault != 0) UserRowDefaults.emptyTrailing else trailingValue
                 val modifier: X.n_2 = X.n_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.i(
                     androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
