@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** UserRow's trailing slot when the caller leaves it out. */
-object ComposableLambdas {
+object UserRowDefaults {
     val emptyTrailing: R1.e_2<Composer, Int, Unit> = object : R1.e_2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) = Unit
     }
@@ -84,7 +84,7 @@ class StoryViewerContent(
 }
 
 /** The saved posts (kind 1), given to LoadStateContent as its content. */
-class NavContentLambda(private val nav: NavHostController, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class SavedPostsContent(private val nav: NavHostController, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(posts: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         val saved = posts as List<JSONObject>
@@ -99,4 +99,4 @@ class NavContentLambda(private val nav: NavHostController, private val kind: Int
 typealias NavRestartLambda = app.screens2.ComposableInvoker
 
 /** Restarts PostScreen: IdScreenContent's kind 2. */
-typealias IndexedNavLambda = app.screens2.IdScreenContent
+typealias PostScreenRestartLambda = app.screens2.IdScreenContent

@@ -112,12 +112,12 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         19 -> fadeIn(tween(260)) + slideInHorizontally(tween(320, easing = FastOutSlowInEasing), FunctionDispatcher(14) as (Int) -> Int)
         20 -> {
-            val r1 = input as NavOptionsBuilder
+            val options = input as NavOptionsBuilder
             // Removes everything back to and including the "home" entry, and keeps a single copy
             // of the target with its saved state restored.
-            r1.popUpTo("home") { inclusive = true }
-            r1.launchSingleTop = true
-            r1.restoreState = true
+            options.popUpTo("home") { inclusive = true }
+            options.launchSingleTop = true
+            options.restoreState = true
             Unit
         }
         21 -> {
@@ -132,9 +132,9 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         23 -> (input as JSONObject).optIntOrZero("id")
         24 -> GridItemSpan(2)
         25 -> {
-            val r = input as Map.Entry<String, *>
+            val entry = input as Map.Entry<String, *>
             // Uses the fire emoji when the key has no entry in reactionEmojis.
-            GymUI.reactionEmojis[r.key] ?: "🔥"
+            GymUI.reactionEmojis[entry.key] ?: "🔥"
         }
         26 -> {
             val v = input as JSONObject
@@ -149,14 +149,14 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             // Uses the same stripe geometry as kind 4, with 26 dp spacing and 3 dp strokes.
             val spacing = with(drawScope) { 26.dp.toPx() }; val sweepRad = Math.toRadians(-55.0); val cosA = cos(sweepRad).toFloat(); val sinA = sin(sweepRad).toFloat(); val diag = hypot(drawScope.size.width, drawScope.size.height)
             // Diagonal stripes spanning the whole canvas
-            var o = -diag; while (o < diag) { val sx = drawScope.size.width / 2f + cosA * o; val sy = drawScope.size.height / 2f + sinA * o; drawScope.drawLine(color = Color(0x06FFFFFF), start = Offset(sx + sinA * diag, sy - cosA * diag), end = Offset(sx - sinA * diag, sy + cosA * diag), strokeWidth = with(drawScope) { 3.dp.toPx() }); o += spacing }
+            var offset = -diag; while (offset < diag) { val sx = drawScope.size.width / 2f + cosA * offset; val sy = drawScope.size.height / 2f + sinA * offset; drawScope.drawLine(color = Color(0x06FFFFFF), start = Offset(sx + sinA * diag, sy - cosA * diag), end = Offset(sx - sinA * diag, sy + cosA * diag), strokeWidth = with(drawScope) { 3.dp.toPx() }); offset += spacing }
             Unit
         }
         28 -> {
-            val it = input as JSONObject
+            val item = input as JSONObject
             // Joins type and id, so type "post" with id 7 gives "post7". Items of different types
             // that share an id therefore get distinct keys.
-            it.optStringOrEmpty("type") + it.optIntOrZero("id")
+            item.optStringOrEmpty("type") + item.optIntOrZero("id")
         }
         else -> {
             val v = input as JSONObject

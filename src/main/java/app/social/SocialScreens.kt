@@ -31,16 +31,16 @@ import t.e0_2
 import t.l0_2
 import ui.AppColors
 import ui.CommonUi
-import ui.ComposableLambdas
+import ui.UserRowDefaults
 import app.screens2.Components
 import app.screens2.FeedComposables
-import ui.IndexedNavLambda
+import ui.PostScreenRestartLambda
 import ui.JsonUtils
 import app.screens2.LoadController
 import app.screens2.LoadNewsFeed
 import app.screens2.LoadPostComments
 import app.screens2.LoadPostJob
-import ui.NavContentLambda
+import ui.SavedPostsContent
 import ui.NavRestartLambda
 import app.screens2.NavigateAction
 import ui.PostDetailContent
@@ -71,6 +71,7 @@ import androidx.lifecycle.c
 import androidx.lifecycle.d
 import androidx.lifecycle.e
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.runtime.MutableState
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -98,7 +99,7 @@ abstract class SocialScreens {
         // policy to k2.a_2.f. Parameters past the tenth keep their bits in changed1, and defaults
         // marks omitted alignments and arrangements.
         @JvmStatic
-        fun StoriesRow(
+        fun LazyList(
             modifier: X.q_2,
             state: u.y_2,
             contentPadding: e0_2,
@@ -627,19 +628,19 @@ abstract class SocialScreens {
                     draftHolder = L.d_2.M("", statePolicy)
                     composer.d0(draftHolder)
                 }
-                val draft = draftHolder as f0_2
+                val draft = draftHolder as MutableState<Any?>
                 var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
                 if (sendingHolder == empty) {
                     sendingHolder = L.d_2.M(false, statePolicy)
                     composer.d0(sendingHolder)
                 }
-                val sending = sendingHolder as f0_2
+                val sending = sendingHolder as MutableState<Any?>
                 var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
                 if (replyHolder == empty) {
                     replyHolder = L.d_2.M(null, statePolicy)
                     composer.d0(replyHolder)
                 }
-                val replyTo = replyHolder as f0_2
+                val replyTo = replyHolder as MutableState<Any?>
                 composer.p(false)
                 val modifier: X.n_2 = X.n_2.a
                 val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
@@ -891,14 +892,14 @@ abstract class SocialScreens {
             val scope: u0_2? = composer.t()
             if (scope != null) {
                 // The restart object captures postId, nav and the original changed.
-                scope.d = IndexedNavLambda(postId, nav, changed, 2)
+                scope.d = PostScreenRestartLambda(postId, nav, changed, 2)
             }
         }
 
         // Saved items. It loads once through SavedFetcher with no keys and shows a top bar whose
         // back action is NavigateAction(nav, 5). Components.LoadStateContent then renders the
         // LoadController, with the item content given as a T.b_2.b group around
-        // NavContentLambda(nav, 1). Only nav's slot decides skipping.
+        // SavedPostsContent(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
         fun SavedPostsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
             val composer = composerParam as L.q_2
@@ -948,7 +949,7 @@ abstract class SocialScreens {
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
                 // reads as unchanged.
-                Components.LoadStateContent(saved, null, T.b_2.b(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
+                Components.LoadStateContent(saved, null, T.b_2.b(778711983, SavedPostsContent(nav, 1), composer), composer, 384, 2)
                 composer.p(true)
             }
             val scope: u0_2? = composer.t()
@@ -977,14 +978,14 @@ abstract class SocialScreens {
                     queryHolder = L.d_2.M("", statePolicy)
                     composer.d0(queryHolder)
                 }
-                val query = queryHolder as f0_2
+                val query = queryHolder as MutableState<Any?>
                 var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
                 if (resultsHolder == empty) {
                     // results starts from F1.v_2.d.
                     resultsHolder = L.d_2.M(F1.v_2.d, statePolicy)
                     composer.d0(resultsHolder)
                 }
-                val results = resultsHolder as f0_2
+                val results = resultsHolder as MutableState<Any?>
                 composer.p(false)
                 val queryText = query.value as String
                 composer.T(547082602)
@@ -1090,13 +1091,13 @@ abstract class SocialScreens {
                     groupHolder = L.d_2.M(startIndex, statePolicy)
                     composer.d0(groupHolder)
                 }
-                val groupIndex = groupHolder as f0_2
+                val groupIndex = groupHolder as MutableState<Any?>
                 var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
                 if (storyHolder == empty) {
                     storyHolder = L.d_2.M(0, statePolicy)
                     composer.d0(storyHolder)
                 }
-                val storyIndex = storyHolder as f0_2
+                val storyIndex = storyHolder as MutableState<Any?>
                 composer.p(false)
                 // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
                 // this pass. The function then returns after storing a restart object whose last
@@ -1133,7 +1134,7 @@ abstract class SocialScreens {
                     progressHolder = L.d_2.M(0.0f, statePolicy)
                     composer.d0(progressHolder)
                 }
-                val progress = progressHolder as f0_2
+                val progress = progressHolder as MutableState<Any?>
                 composer.p(false)
                 val scopeHolder = composer.K()
                 val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2
@@ -1174,7 +1175,7 @@ abstract class SocialScreens {
         // Clickable user row: an avatar at 46 built from avatar and name, a bold name, a muted
         // second line, then the trailing composable. subtitle and trailing can be omitted through
         // defaults bits 2 and 4. An omitted subtitle becomes null, which selects the built second
-        // line, and an omitted trailing becomes ComposableLambdas.emptyTrailing.
+        // line, and an omitted trailing becomes UserRowDefaults.emptyTrailing.
         @JvmStatic
         fun UserRow(
             user: JSONObject,
@@ -1215,7 +1216,7 @@ abstract class SocialScreens {
                 if (subtitleDefault != 0) {
                     subtitleValue = null
                 }
-                trailingValue = if (trailingDefault != 0) ComposableLambdas.emptyTrailing else trailingValue
+                trailingValue = if (trailingDefault != 0) UserRowDefaults.emptyTrailing else trailingValue
                 val modifier: X.n_2 = X.n_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.i(
                     androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
@@ -1389,7 +1390,7 @@ abstract class SocialScreens {
         // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
         // storyIndex 0. With storyIndex 0, it simply becomes 1.
         @JvmStatic
-        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: f0_2, groupIndex: f0_2) {
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: MutableState<Any?>, groupIndex: MutableState<Any?>) {
             val next: Int
             // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
             // code moves on to the next group.
@@ -1420,9 +1421,8 @@ abstract class SocialScreens {
                 // over without checking their changes.
                 if ((pointerEvent.b and 0x42) != 0) {
                     val changes = pointerEvent.a as List<*>
-                    val size = changes.size
                     var allPressed = true
-                    for (index in 0 until size) {
+                    for (index in 0 until changes.size) {
                         val change = changes[index] as q0.q_2
                         // One failing change rejects the whole event: change.b() true, change.h
                         // true, or change.d false.
@@ -1607,9 +1607,8 @@ abstract class SocialScreens {
         // empty first gives 0.
         @JvmStatic
         fun dot(first: FloatArray, second: FloatArray): Float {
-            val length = first.size
             var sum = 0.0f
-            for (index in 0 until length) {
+            for (index in 0 until first.size) {
                 sum += first[index] * second[index]
             }
             return sum
@@ -1635,8 +1634,7 @@ abstract class SocialScreens {
             for (sample in 0 until sampleCount) {
                 basis[0][sample] = 1.0f
                 for (term in 1 until termCount) {
-                    val power = basis[term - 1][sample] * x[sample]
-                    basis[term][sample] = power
+                    basis[term][sample] = basis[term - 1][sample] * x[sample]
                 }
             }
             val orthonormal = Array(termCount) { FloatArray(sampleCount) }
@@ -1645,8 +1643,7 @@ abstract class SocialScreens {
             // rows are removed, and it is scaled to unit length.
             for (term in 0 until termCount) {
                 val column = orthonormal[term]
-                val source = basis[term]
-                System.arraycopy(source, 0, column, 0, sampleCount)
+                System.arraycopy(basis[term], 0, column, 0, sampleCount)
                 for (previous in 0 until term) {
                     val other = orthonormal[previous]
                     val projection = dot(column, other)
