@@ -1,5 +1,5 @@
 /*
- * Maps a fixed kind to a route string and passes that string to the stored R1.c_2 when invoked.
+ * Maps a fixed kind to a route string and passes that string to the stored onClick when invoked.
  */
 package app.screens2;
 

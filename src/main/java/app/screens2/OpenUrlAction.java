@@ -23,7 +23,6 @@ public final class OpenUrlAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
         switch (kind) {
             // Kind only chooses among branches that build the same intent, so kind 0, kind 1 and
             // every other value all open the same url in the same way.
@@ -31,17 +30,17 @@ public final class OpenUrlAction implements R1.a_2 {
                 // Android needs the new-task flag to start an activity from a Context that may not
                 // be an Activity; if no app handles the url, startActivity throws and the error
                 // reaches the caller.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return E1.p_2.a;
             }
             case 1: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return E1.p_2.a;
             }
             default: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return E1.p_2.a;
             }

@@ -1,7 +1,7 @@
 /*
  * The names the payment screens' parts call their pieces by: the settings store is the settings
  * load that the save reloads, the approve action is RowActionClick, a plan's save and a receipt's
- * submit are the first commit's actions over the form states.
+ * submit are the actions over the form states.
  */
 package app.screens2
 

@@ -23,6 +23,6 @@ fun RoutineItemCard(routine: JSONObject, nav: NavHostController) {
     }
 }
 
-/** The same card from the untyped captures of the decompiled list lambdas. */
+/** The same card from the untyped captures of the list lambdas. */
 @Composable
 fun RoutineItemCard(routine: Any?, nav: Any?) = RoutineItemCard(routine as JSONObject, nav as NavHostController)
