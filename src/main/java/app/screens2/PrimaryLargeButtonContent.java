@@ -8,33 +8,33 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 public final class PrimaryLargeButtonContent implements R1.e_2 {
-    public final R1.a_2 $action;
-    public final boolean $busy;
-    public final Modifier $enabled;
-    public final boolean $icon;
-    public final int $offSet;
-    public final int $shape$inlined;
-    public final String $text;
-    public final boolean $width$inlined;
+    public final R1.a_2 onClick;
+    public final boolean busy;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final int defaults;
+    public final int changed;
+    public final String text;
+    public final boolean fullWidth;
 
-    public PrimaryLargeButtonContent(String str, boolean z, Modifier q_2, boolean z2, boolean z3, R1.a_2 a_2, int i, int i2) {
-        this.$text = str;
-        this.$busy = z;
-        this.$enabled = q_2;
-        this.$icon = z2;
-        this.$width$inlined = z3;
-        this.$action = a_2;
-        this.$shape$inlined = i;
-        this.$offSet = i2;
+    public PrimaryLargeButtonContent(String text, boolean busy, Modifier modifier, boolean enabled, boolean fullWidth, R1.a_2 onClick, int changed, int defaults) {
+        this.text = text;
+        this.busy = busy;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.fullWidth = fullWidth;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        // $shape$inlined is the int that gets bit 0 set and goes through L.d_2.Y, while $offSet is
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        // changed is the int that gets bit 0 set and goes through L.d_2.Y, while defaults is
         // forwarded unchanged as the final argument.
-        int i = this.$shape$inlined | 1;
-        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (Composer) obj, L.d_2.Y(i), this.$offSet);
+        int flags = this.changed | 1;
+        ComponentsKt.primaryLargeButton(this.text, this.busy, this.modifier, this.enabled, this.fullWidth, this.onClick, (Composer) composerArg, L.d_2.Y(flags), this.defaults);
         return E1.p_2.a;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Replays a ProfileScreensKt.profileItem call with a stored JSON object, an int, a selection flag
- * and a p1.E_2.
+ * Replays a ProfileScreensKt.profileItem call with a stored JSON object, the user id, the isMe flag
+ * and the NavHostController.
  */
 package app.screens2;
 
@@ -10,27 +10,27 @@ import androidx.navigation.NavHostController;
 import org.json.JSONObject;
 
 public final class ProfileItemContent implements R1.e_2 {
-    public final NavHostController $action;
-    public final JSONObject $obj;
-    public final int $offSet;
-    public final boolean $selected;
-    public final int $tab;
+    public final NavHostController nav;
+    public final JSONObject data;
+    public final int userId;
+    public final boolean isMe;
+    public final int changed;
 
-    public ProfileItemContent(JSONObject jSONObject, int i, boolean z, NavHostController e_2, int i2) {
-        this.$obj = jSONObject;
-        this.$offSet = i;
-        this.$selected = z;
-        this.$action = e_2;
-        this.$tab = i2;
+    public ProfileItemContent(JSONObject data, int userId, boolean isMe, NavHostController nav, int changed) {
+        this.data = data;
+        this.userId = userId;
+        this.isMe = isMe;
+        this.nav = nav;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        // $tab carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. $offSet is passed
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        // changed carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. userId is passed
         // unchanged as the second argument.
-        int i = this.$tab | 1;
-        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (Composer) obj, L.d_2.Y(i));
+        int flags = this.changed | 1;
+        ProfileScreensKt.profileItem(this.data, this.userId, this.isMe, this.nav, (Composer) composerArg, L.d_2.Y(flags));
         return E1.p_2.a;
     }
 }

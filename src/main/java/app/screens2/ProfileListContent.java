@@ -1,6 +1,6 @@
 /*
  * Replays a ProfileScreensKt.profileList call with a JSON object, a list and an R1.c_2 callback.
- * Both selector branches make the same call, so $r8$classId has no effect on the outcome.
+ * Both selector branches make the same call, so kind has no effect on the outcome.
  */
 package app.screens2;
 
@@ -13,34 +13,34 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class ProfileListContent implements R1.e_2 {
-    public final int $r8$classId;
-    public final Function1 $cb;
-    public final List $employees;
-    public final int $offSet;
-    public final JSONObject $staff;
+    public final int kind;
+    public final Function1 onBadgeClick;
+    public final List allBadges;
+    public final int changed;
+    public final JSONObject profile;
 
-    public ProfileListContent(JSONObject jSONObject, List list, Function1 c_2, int i, int i2) {
-        this.$r8$classId = i2;
-        this.$staff = jSONObject;
-        this.$employees = list;
-        this.$cb = c_2;
-        this.$offSet = i;
+    public ProfileListContent(JSONObject profile, List allBadges, Function1 onBadgeClick, int changed, int kind) {
+        this.kind = kind;
+        this.profile = profile;
+        this.allBadges = allBadges;
+        this.onBadgeClick = onBadgeClick;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
-        ((Integer) obj2).intValue();
-        // $offSet is the flags int here: bit 0 is set once before the switch, e.g. 8 becomes 9,
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        ((Integer) changedArg).intValue();
+        // changed is the flags int here: bit 0 is set once before the switch, e.g. 8 becomes 9,
         // and the result goes through L.d_2.Y.
-        int i2 = this.$offSet | 1;
-        Composer composer = (Composer) obj;
-        switch (i) {
+        int flags = this.changed | 1;
+        Composer composer = (Composer) composerArg;
+        switch (kind) {
             case 0:
-                ProfileScreensKt.profileList(this.$staff, this.$employees, this.$cb, composer, L.d_2.Y(i2));
+                ProfileScreensKt.profileList(this.profile, this.allBadges, this.onBadgeClick, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             default:
-                ProfileScreensKt.profileList(this.$staff, this.$employees, this.$cb, composer, L.d_2.Y(i2));
+                ProfileScreensKt.profileList(this.profile, this.allBadges, this.onBadgeClick, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Holds the arguments for one deferred profile or inbox UI call and replays them when the
- * two-argument invoke runs. $r8$classId is fixed at construction and picks which ProfileScreensKt
+ * two-argument invoke runs. kind is fixed at construction and picks which ProfileScreensKt
  * or InboxScreensKt function receives the stored int, boolean and Object, with the first invoke
  * argument cast to L.m_2. The Object field carries a p1.E_2 for ids 0 to 5 and a JSONObject for
  * every other id, so the constructor and the id must agree or the cast in invoke fails.
@@ -13,77 +13,77 @@ import androidx.navigation.NavHostController;
 import org.json.JSONObject;
 
 public final class ProfileTileContent implements R1.e_2 {
-    public final int $r8$classId;
-    public final int $$changed;
-    public final boolean $followedAccounts;
-    public final Object $shopEnabled;
-    public final int $tab;
+    public final int kind;
+    public final int flags;
+    public final boolean flag;
+    public final Object target;
+    public final int number;
 
     /**
      * The two five-argument constructors store the same fields and differ only in parameter order;
      * the last argument becomes the selector.
      */
-    public ProfileTileContent(int i, NavHostController e_2, boolean z, int i2, int i3) {
-        this.$r8$classId = i3;
-        this.$tab = i;
-        this.$shopEnabled = e_2;
-        this.$followedAccounts = z;
-        this.$$changed = i2;
+    public ProfileTileContent(int number, NavHostController nav, boolean flag, int flags, int kind) {
+        this.kind = kind;
+        this.number = number;
+        this.target = nav;
+        this.flag = flag;
+        this.flags = flags;
     }
 
-    public ProfileTileContent(int i, boolean z, NavHostController e_2, int i2, int i3) {
-        this.$r8$classId = i3;
-        this.$tab = i;
-        this.$followedAccounts = z;
-        this.$shopEnabled = e_2;
-        this.$$changed = i2;
+    public ProfileTileContent(int number, boolean flag, NavHostController nav, int flags, int kind) {
+        this.kind = kind;
+        this.number = number;
+        this.flag = flag;
+        this.target = nav;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int i2 = this.$tab;
-        boolean z = this.$followedAccounts;
-        switch (i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int number = this.number;
+        boolean flag = this.flag;
+        switch (kind) {
             case 0:
                 // Bit 0 is set before the flags go to L.d_2.Y, e.g. a stored 4 becomes 5. Ids 0
                 // and 1 take identical paths, as do 3, 4 and 5.
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileTile(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             case 1:
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileTile(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             case 2:
-                ProfileScreensKt.profileHeader(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileHeader(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             case 3:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             case 4:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             case 5:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                ProfileScreensKt.profileSection(number, L.d_2.Y(this.flags | 1), composer, (NavHostController) this.target, flag);
                 return E1.p_2.a;
             default:
-                // The roles swap here: $tab gets bit 0 and goes through L.d_2.Y, while $$changed
+                // The roles swap here: number gets bit 0 and goes through L.d_2.Y, while flags
                 // is passed unchanged as the last argument.
-                InboxScreensKt.StockLabel((JSONObject) this.$shopEnabled, this.$followedAccounts, composer, L.d_2.Y(this.$tab | 1), this.$$changed);
+                InboxScreensKt.StockLabel((JSONObject) this.target, this.flag, composer, L.d_2.Y(this.number | 1), this.flags);
                 return E1.p_2.a;
         }
     }
 
     /**
-     * Fixes the selector at 6, the StockLabel path, storing the first int in $tab and the second
-     * in $$changed.
+     * Fixes the selector at 6, the StockLabel path, storing the first int in number and the second
+     * in flags.
      */
-    public ProfileTileContent(JSONObject jSONObject, boolean z, int i, int i2) {
-        this.$r8$classId = 6;
-        this.$shopEnabled = jSONObject;
-        this.$followedAccounts = z;
-        this.$tab = i;
-        this.$$changed = i2;
+    public ProfileTileContent(JSONObject item, boolean flag, int number, int flags) {
+        this.kind = 6;
+        this.target = item;
+        this.flag = flag;
+        this.number = number;
+        this.flags = flags;
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Starts a background task for one JSON row through MembershipScreens.launchCoroutine. Selector 0
- * uses PrimaryRowTask and any other value uses SecondaryRowTask, and each task gets the row and
- * the toast state. The third argument is a DismissThenInvoke that clears $showDialog and then runs
- * $onDone.
+ * Starts a background task for one payment through MembershipScreens.launchCoroutine. Kind 0
+ * uses PaymentApprover and any other value uses PaymentRejecter, and each task gets the payment and
+ * the input state (the approved amount or the reason). The third argument is a DismissThenInvoke
+ * that clears sheet and then runs onDone.
  */
 package app.screens2;
 
@@ -12,32 +12,32 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 public final class RowActionClick implements R1.a_2 {
-    public final int $r8$classId;
-    public final R1.a_2 $onDone;
-    public final JSONObject $row;
-    public final MutableState $showDialog;
-    public final CoroutineScope $this_with;
-    public final MutableState $toast$delegate;
+    public final int kind;
+    public final R1.a_2 onDone;
+    public final JSONObject payment;
+    public final MutableState sheet;
+    public final CoroutineScope scope;
+    public final MutableState input;
 
-    public RowActionClick(CoroutineScope d_2, JSONObject jSONObject, MutableState f0_2, R1.a_2 a_2, MutableState f0_22, int i) {
-        this.$r8$classId = i;
-        this.$this_with = d_2;
-        this.$row = jSONObject;
-        this.$toast$delegate = f0_2;
-        this.$onDone = a_2;
-        this.$showDialog = f0_22;
+    public RowActionClick(CoroutineScope scope, JSONObject payment, MutableState input, R1.a_2 onDone, MutableState sheet, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.payment = payment;
+        this.input = input;
+        this.onDone = onDone;
+        this.sheet = sheet;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // Each task constructor receives null as its third argument. The 0 and 1 given to
                 // DismissThenInvoke lead to identical behaviour.
-                MembershipScreens.launchCoroutine(this.$this_with, new PaymentApprover(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 0));
+                MembershipScreens.launchCoroutine(this.scope, new PaymentApprover(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 0));
                 return E1.p_2.a;
             default:
-                MembershipScreens.launchCoroutine(this.$this_with, new PaymentRejecter(this.$row, this.$toast$delegate, null), new DismissThenInvoke(this.$onDone, this.$showDialog, 1));
+                MembershipScreens.launchCoroutine(this.scope, new PaymentRejecter(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 1));
                 return E1.p_2.a;
         }
     }
