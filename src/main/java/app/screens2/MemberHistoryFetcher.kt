@@ -9,11 +9,11 @@ import org.json.JSONObject
 
 internal class MemberHistoryFetcher(private val memberId: Int) {
     suspend fun fetch(): JSONObject {
-        val obj = ApiService.getJsonObject("pagos/admin/members?q=")
-        var m = obj.optJsonArrayOrEmpty("items").toJsonObjectList().first { it.optIntOrZero("id") == memberId }
-        val pg = ApiService.getJsonObject("pagos/admin/payments?user=$memberId")
-        m.put("history", pg.optJsonArrayOrEmpty("items"))
-        m.put("symbol", pg.optStringOrEmpty("symbol"))
-        return m
+        val members = ApiService.getJsonObject("pagos/admin/members?q=")
+        var member = members.optJsonArrayOrEmpty("items").toJsonObjectList().first { it.optIntOrZero("id") == memberId }
+        val payments = ApiService.getJsonObject("pagos/admin/payments?user=$memberId")
+        member.put("history", payments.optJsonArrayOrEmpty("items"))
+        member.put("symbol", payments.optStringOrEmpty("symbol"))
+        return member
     }
 }

@@ -21,12 +21,12 @@ class NavGraphContent(
 ) : (Any?) -> Any? {
 
     /**
-     * p1 is cast without a check, so passing the wrong receiver for the kind throws
+     * receiver is cast without a check, so passing the wrong receiver for the kind throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when(kind) {
+    override fun invoke(receiver: Any?): Any? = when(kind) {
         0 -> {
-            val scope = p1 as LazyListScope
+            val scope = receiver as LazyListScope
             val list = items
             // Each row gets the whole list plus its index, and the renderer picks the element.
             scope.items(list.size) { index ->
@@ -39,7 +39,7 @@ class NavGraphContent(
             Unit
         }
         else -> {
-            val builder = p1 as NavGraphBuilder
+            val builder = receiver as NavGraphBuilder
             val nav = navController
             @Suppress("UNCHECKED_CAST")
             val arguments = items as List<NamedNavArgument>

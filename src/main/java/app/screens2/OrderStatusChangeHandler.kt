@@ -9,14 +9,14 @@ import org.json.JSONObject
 class OrderStatusChangeHandler(
     private val store: AdminStore,
     private val order: JSONObject,
-    private val navigator: AppNavigator,
+    private val orders: AppNavigator,
 ) : (String) -> Unit {
     override fun invoke(status: String) {
         if (status == order.optStringOrEmpty("status")) return
         launchAdminAction(
             store,
             { updateOrderStatus(order, status) },
-            OrderStatusErrorHandler(1, status, navigator),
+            OrderStatusErrorHandler(1, status, orders),
         )
     }
 }

@@ -23,28 +23,28 @@ public final class ParamContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        Integer flags = (Integer) p1;
+        Composer composer = (Composer) composerArg;
+        Integer flags = (Integer) flagsArg;
         switch (kind) {
             case 0:
                 // Only getClass or intValue is ever called on flags, and either one throws
                 // NullPointerException if flags is null.
                 flags.getClass();
-                MembershipScreens.ContentContainer((T.a_2) this.value, $composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.ContentContainer((T.a_2) this.value, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 1:
                 flags.intValue();
-                FeedComposablesKt.NotificationCard((JSONObject) this.value, $composer, L.d_2.Y(this.changed | 1));
+                FeedComposablesKt.NotificationCard((JSONObject) this.value, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 2:
                 flags.getClass();
-                GymUiKt.SectionDivider((Modifier) this.value, $composer, L.d_2.Y(this.changed | 1));
+                GymUiKt.SectionDivider((Modifier) this.value, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
                 flags.intValue();
-                ProfileScreensKt.actionRow((R1.a_2) this.value, $composer, L.d_2.Y(this.changed | 1));
+                ProfileScreensKt.actionRow((R1.a_2) this.value, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

@@ -34,7 +34,7 @@ class PaymentSheetBody(
   override fun invoke(scope: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) { invoke(scope as ColumnScope) }
 
   @Composable
-  operator fun invoke(p0: ColumnScope) {
+  operator fun invoke(columnScope: ColumnScope) {
     // The member picker is hidden when memberId is supplied, but the button still depends on
     // memberIdState being above zero.
     if (memberId == null) {

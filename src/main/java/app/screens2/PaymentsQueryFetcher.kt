@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
-class PaymentsQueryFetcher(private val statusFlow: MutableState<String>, private val queryFlow: MutableState<String>) {
+class PaymentsQueryFetcher(private val statusState: MutableState<String>, private val queryState: MutableState<String>) {
     suspend fun fetch(): JSONObject? {
         // Debounce before querying the payments list.
         delay(250)
         // Both states are read after the delay, so edits made during the wait are included.
-        return ApiService.instance.getJsonObject("pagos/admin/payments?status=${statusFlow.value}&q=${Uri.encode(queryFlow.value)}")
+        return ApiService.instance.getJsonObject("pagos/admin/payments?status=${statusState.value}&q=${Uri.encode(queryState.value)}")
     }
 }

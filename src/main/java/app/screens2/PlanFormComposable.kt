@@ -29,14 +29,14 @@ import org.json.JSONObject
  */
 @Composable
 private fun sheetBody(
-    wresPlans: List<JSONObject>,
-    wres: String,
+    plans: List<JSONObject>,
+    currency: String,
     bank: JSONObject,
     pickImage: ActivityResultLauncher<String>,
     scope: CoroutineScope,
     onSubmitted: () -> Unit,
-    wresPlanId: MutableState<Int>,
-    paymentNote: MutableState<String>,
+    planId: MutableState<Int>,
+    amount: MutableState<String>,
     method: MutableState<String>,
     paidAt: MutableState<String>,
     reference: MutableState<String>,
@@ -45,29 +45,29 @@ private fun sheetBody(
     sending: MutableState<Boolean>,
 ) {
     // Plan picker only when there are several plans.
-    if (wresPlans.size > 1) {
+    if (plans.size > 1) {
         SectionTitle("Plan")
         DropdownSelector(
-            wresPlanId.value.toString(),
-            wresPlans.map { pl ->
-                pl.optInt("id").toString() to MembershipScreens.planLabel(pl, wres)
+            planId.value.toString(),
+            plans.map { plan ->
+                plan.optInt("id").toString() to MembershipScreens.planLabel(plan, currency)
             },
             Modifier.fillMaxWidth(),
             { id ->
-                wresPlanId.value = id.toInt()
+                planId.value = id.toInt()
                 // Picking a plan prefills the amount with its price_amount, so 25000 becomes
                 // "25000", while a price of 0, a missing key or no matching id clears the field to
                 // "".
-                val pl = wresPlans.firstOrNull { it.optInt("id") == id.toInt() }
-                paymentNote.value = pl?.optInt("price_amount")?.takeIf { it > 0 }?.toString() ?: ""
+                val plan = plans.firstOrNull { it.optInt("id") == id.toInt() }
+                amount.value = plan?.optInt("price_amount")?.takeIf { it > 0 }?.toString() ?: ""
             },
         )
     }
     // Only digit characters are kept, so typing or pasting "1.500,00" stores "150000".
     labeledTextField(
-        "Monto pagado (${wres})",
-        paymentNote.value,
-        onValueChange = { paymentNote.value = it.filter(Char::isDigit) },
+        "Monto pagado (${currency})",
+        amount.value,
+        onValueChange = { amount.value = it.filter(Char::isDigit) },
         keyboardType = KeyboardType.Decimal,
     )
     SectionTitle("Método")
@@ -111,11 +111,11 @@ private fun sheetBody(
         "Enviar comprobante",
         Modifier.fillMaxWidth(),
         size = "lg",
-        enabled = receiptUri.value != null && paymentNote.value.isNotBlank(),
+        enabled = receiptUri.value != null && amount.value.isNotBlank(),
         busy = sending.value,
         onClick = {
             submitReceipt(
-                scope, sending, onSubmitted, wresPlanId, paymentNote, method,
+                scope, sending, onSubmitted, planId, amount, method,
                 paidAt, reference, note, receiptUri,
             )
         },
@@ -128,14 +128,14 @@ private fun sheetBody(
  */
 @Composable
 internal fun webSheet(
-    wresPlans: List<JSONObject>,
-    wres: String,
+    plans: List<JSONObject>,
+    currency: String,
     bank: JSONObject,
     pickImage: ActivityResultLauncher<String>,
     scope: CoroutineScope,
     onSubmitted: () -> Unit,
-    wresPlanId: MutableState<Int>,
-    paymentNote: MutableState<String>,
+    planId: MutableState<Int>,
+    amount: MutableState<String>,
     method: MutableState<String>,
     paidAt: MutableState<String>,
     reference: MutableState<String>,
@@ -145,8 +145,8 @@ internal fun webSheet(
 ) {
     SheetBody {
         sheetBody(
-            wresPlans, wres, bank, pickImage, scope, onSubmitted, wresPlanId,
-            paymentNote, method, paidAt, reference, note, receiptUri, sending,
+            plans, currency, bank, pickImage, scope, onSubmitted, planId,
+            amount, method, paidAt, reference, note, receiptUri, sending,
         )
     }
 }

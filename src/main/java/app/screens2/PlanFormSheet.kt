@@ -2,7 +2,7 @@
  * Renders a plan editing form inside a column. Each field writes straight into a MutableState
  * owned by the caller, so the caller holds the draft values and every keystroke is reflected on
  * recomposition. The save button hands all those states, the original plan object, the store and
- * the navigator to PlanSaveAction, which does the saving.
+ * the plans' load to PlanSaveAction, which does the saving.
  */
 package app.screens2
 
@@ -24,8 +24,8 @@ internal class PlanFormSheet(
     private val plan: JSONObject,
     private val activeState: MutableState<Boolean>,
     private val store: AdminStore,
-    private val navigator: AppNavigator,
-    private val extraState: MutableState<Boolean>,
+    private val plans: AppNavigator,
+    private val openState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
@@ -50,7 +50,7 @@ internal class PlanFormSheet(
             Modifier.fillMaxWidth(),
             size = "lg",
             enabled = nameState.value.isNotBlank() && priceState.value.isNotBlank(),
-            onClick = PlanSaveAction(nameState, priceState, durationState, unitState, activeState, extraState, store, plan, navigator),
+            onClick = PlanSaveAction(nameState, priceState, durationState, unitState, activeState, openState, store, plan, plans),
         )
     }
 }

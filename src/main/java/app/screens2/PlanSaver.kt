@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
 class PlanSaver(
-    private val order: JSONObject,
+    private val plan: JSONObject,
     private val nameState: MutableState<String>,
     private val priceState: MutableState<String>,
     private val durationState: MutableState<String>,
@@ -19,7 +19,7 @@ class PlanSaver(
         ApiService.postJson(
             "pagos/admin/plans",
             jsonOf(
-                "id" to if (order.has("id")) optIntOrZero(order, "id") else 0,
+                "id" to if (plan.has("id")) optIntOrZero(plan, "id") else 0,
                 "name" to nameState.value,
                 "price" to priceState.value.replace(',', '.'),
                 "dur" to (durationState.value.toIntOrNull() ?: 1),

@@ -1,5 +1,5 @@
 /*
- * Sets the boolean state to FALSE, then calls p1.E_2.l on api with "post/" plus postId, but only
+ * Sets menuExpanded to FALSE, then calls p1.E_2.l on navController with "post/" plus postId, but only
  * when loading was false at construction. For example, postId 42 gives "post/42".
  */
 package app.screens2;
@@ -7,18 +7,16 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
-import java.util.List;
-
 public final class PostRequestAction implements R1.a_2 {
     public final boolean loading;
-    public final NavHostController api; public final int postId;
-    public final MutableState state;
-    public PostRequestAction(boolean l, NavHostController n, int i, MutableState s) { this.loading = l; this.api = n; this.postId = i; this.state = s; }
+    public final NavHostController navController; public final int postId;
+    public final MutableState menuExpanded;
+    public PostRequestAction(boolean loading, NavHostController navController, int postId, MutableState menuExpanded) { this.loading = loading; this.navController = navController; this.postId = postId; this.menuExpanded = menuExpanded; }
     /**
-     * feedItems is read and never used. The state is cleared even when loading skips the call.
+     * The menu is closed even when loading skips the call.
      */
-    @Override public Object invoke() { List feedItems = FeedComposablesKt.feedItems; this.state.setValue(Boolean.FALSE);
-        if (!this.loading) { p1.E_2.l(this.api, "post/" + this.postId, null, 6); }
+    @Override public Object invoke() { this.menuExpanded.setValue(Boolean.FALSE);
+        if (!this.loading) { p1.E_2.l(this.navController, "post/" + this.postId, null, 6); }
         return E1.p_2.a;
     }
 }

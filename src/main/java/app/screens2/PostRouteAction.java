@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController;
 
 public final class PostRouteAction implements R1.a_2 {
    public final boolean isGuest;
-   public final NavHostController repository;
+   public final NavHostController navController;
    public final int postId;
 
-   public PostRouteAction(boolean isGuest, NavHostController repository, int postId) {
+   public PostRouteAction(boolean isGuest, NavHostController navController, int postId) {
       this.isGuest = isGuest;
-      this.repository = repository;
+      this.navController = navController;
       this.postId = postId;
    }
 
@@ -21,7 +21,7 @@ public final class PostRouteAction implements R1.a_2 {
       if (!this.isGuest) {
          // For postId 42 the route is post/42; guests get no call at all.
          String route = "post/" + this.postId;
-         p1.E_2.l(this.repository, route, null, 6);
+         p1.E_2.l(this.navController, route, null, 6);
       }
 
       return E1.p_2.a;

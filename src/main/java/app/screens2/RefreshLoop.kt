@@ -7,11 +7,11 @@ package app.screens2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun RefreshLoop(viewModel: LoadController<*>) {
+suspend fun RefreshLoop(controller: LoadController<*>) {
     while (true) {
         delay(20_000L) // refresca cada 20s
-        viewModel.scope.launch {
-            stateUpdateCoroutine(viewModel)
+        controller.scope.launch {
+            stateUpdateCoroutine(controller)
         }
     }
 }

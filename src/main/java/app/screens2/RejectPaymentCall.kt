@@ -7,9 +7,9 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
 suspend fun rejectPaymentCall(order: JSONObject) {
-  val s = "store/orders/" + optIntOrZero(order, "id") + "/payment"
-  val obj = jsonOf(Pair("action", "reject"), Pair("note", "Comprobante no válido"))
-  ApiService.putJson(s, obj)
+  val path = "store/orders/" + optIntOrZero(order, "id") + "/payment"
+  val body = jsonOf(Pair("action", "reject"), Pair("note", "Comprobante no válido"))
+  ApiService.putJson(path, body)
 }
 
 // The form Java builds and launches (the continuation argument is not used).

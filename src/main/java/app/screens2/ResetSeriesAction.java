@@ -22,17 +22,13 @@ public final class ResetSeriesAction implements R1.a_2 {
     public final Object value;      // MutableState or LoadController, depending on kind
     public final CoroutineScope scope;
 
-    /**
-     * The parameter names are shifted from the fields: stateB goes into stateA, stateC into stateB
-     * and stateD into value.
-     */
-    public ResetSeriesAction(MutableState stateB, MutableState stateC, CoroutineScope scope,
-                             MutableState stateD, int kind) {
+    public ResetSeriesAction(MutableState stateA, MutableState stateB, CoroutineScope scope,
+                             MutableState value, int kind) {
         this.kind = kind;
-        this.stateA = stateB;
-        this.stateB = stateC;
+        this.stateA = stateA;
+        this.stateB = stateB;
         this.scope = scope;
-        this.value = stateD;
+        this.value = value;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class ResetStateAction2 implements Function0 {
     public final LoadController host;
     public final MutableState state;
 
-    public ResetStateAction2(LoadController host2, MutableState state2, int kind) {
+    public ResetStateAction2(LoadController host, MutableState state, int kind) {
         this.kind = kind;
-        this.host = host2;
-        this.state = state2;
+        this.host = host;
+        this.state = state;
     }
 
     @Override

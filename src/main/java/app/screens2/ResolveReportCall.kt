@@ -1,13 +1,13 @@
 /*
- * Posts jsonOf(), built with no arguments, to the admin report path for rep's id.
+ * Posts jsonOf(), built with no arguments, to the admin report path for report's id.
  */
 package app.screens2
 
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
-suspend fun ResolveReportCall(rep: JSONObject) {
-    val id = optIntOrZero(rep, "id")
+suspend fun ResolveReportCall(report: JSONObject) {
+    val id = optIntOrZero(report, "id")
     ApiService.instance.postJson(
         "admin/reports/$id",
         jsonOf()
@@ -15,6 +15,6 @@ suspend fun ResolveReportCall(rep: JSONObject) {
 }
 
 // The form Java builds and launches (the continuation argument is not used).
-class ResolveReportCall(private val rep: JSONObject, completion: Continuation<*>?) : suspend () -> Unit {
-    override suspend fun invoke() = ResolveReportCall(rep)
+class ResolveReportCall(private val report: JSONObject, completion: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = ResolveReportCall(report)
 }

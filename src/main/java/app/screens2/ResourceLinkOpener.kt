@@ -10,7 +10,7 @@ import nav.Consumer
 import org.json.JSONObject
 
 class ResourceLinkOpener(
-    private val repository: Consumer,
+    private val navigator: Consumer,
     private val item: JSONObject?,
     private val mode: Int
 ) : () -> Unit {
@@ -19,33 +19,33 @@ class ResourceLinkOpener(
         // Several modes share a route: 0, 2, 8, 16 and 17 all open reto/<id>. Any mode outside 0
         // to 22 falls through to the else branch and opens a post.
         when (mode) {
-            0 -> repository.navigate("reto/" + jsonInt(item!!, "id"))
-            1 -> repository.navigate("user/" + jsonInt(item!!, "id"))
-            2 -> repository.navigate("reto/" + jsonInt(item!!, "id"))
-            3 -> repository.navigate("user/" + jsonInt(item!!, "id"))
+            0 -> navigator.navigate("reto/" + jsonInt(item!!, "id"))
+            1 -> navigator.navigate("user/" + jsonInt(item!!, "id"))
+            2 -> navigator.navigate("reto/" + jsonInt(item!!, "id"))
+            3 -> navigator.navigate("user/" + jsonInt(item!!, "id"))
             // Mode 4 opens the profile named by the item's user_id rather than by its own id.
-            4 -> repository.navigate("user/" + jsonInt(item!!, "user_id"))
-            5 -> repository.navigate("user/" + jsonInt(item!!, "id"))
-            6 -> repository.navigate("producto/" + jsonInt(item!!, "id"))
-            7 -> repository.navigate("post/" + jsonInt(item!!, "id"))
-            8 -> repository.navigate("reto/" + jsonInt(item!!, "id"))
-            9 -> repository.navigate("user/" + jsonInt(item!!, "id"))
-            10 -> repository.navigate("chat/" + jsonInt(item!!, "id"))
-            11 -> repository.navigate("ejercicio/" + jsonInt(item!!, "id"))
-            12 -> repository.navigate("rutina/" + jsonInt(item!!, "id"))
-            13 -> repository.navigate("rutina/" + jsonInt(item!!, "id"))
-            14 -> repository.navigate("user/" + item?.let { jsonInt(it, "id") })
-            15 -> repository.navigate("user/" + item?.let { jsonInt(it, "id") })
-            16 -> repository.navigate("reto/" + jsonInt(item!!, "id"))
-            17 -> repository.navigate("reto/" + jsonInt(item!!, "id"))
+            4 -> navigator.navigate("user/" + jsonInt(item!!, "user_id"))
+            5 -> navigator.navigate("user/" + jsonInt(item!!, "id"))
+            6 -> navigator.navigate("producto/" + jsonInt(item!!, "id"))
+            7 -> navigator.navigate("post/" + jsonInt(item!!, "id"))
+            8 -> navigator.navigate("reto/" + jsonInt(item!!, "id"))
+            9 -> navigator.navigate("user/" + jsonInt(item!!, "id"))
+            10 -> navigator.navigate("chat/" + jsonInt(item!!, "id"))
+            11 -> navigator.navigate("ejercicio/" + jsonInt(item!!, "id"))
+            12 -> navigator.navigate("rutina/" + jsonInt(item!!, "id"))
+            13 -> navigator.navigate("rutina/" + jsonInt(item!!, "id"))
+            14 -> navigator.navigate("user/" + item?.let { jsonInt(it, "id") })
+            15 -> navigator.navigate("user/" + item?.let { jsonInt(it, "id") })
+            16 -> navigator.navigate("reto/" + jsonInt(item!!, "id"))
+            17 -> navigator.navigate("reto/" + jsonInt(item!!, "id"))
             // Mode 18 with no item opens the rutinas list instead of a single routine.
-            18 -> repository.navigate(if (item != null) "rutina/" + jsonInt(item, "id") else "rutinas")
-            19 -> repository.navigate("user/" + jsonInt(item!!, "id"))
+            18 -> navigator.navigate(if (item != null) "rutina/" + jsonInt(item, "id") else "rutinas")
+            19 -> navigator.navigate("user/" + jsonInt(item!!, "id"))
             // Mode 20 follows challenge_id, so an item with id 5 and challenge_id 9 opens reto/9.
-            20 -> repository.navigate("reto/" + jsonInt(item!!, "challenge_id"))
-            21 -> repository.navigate("user/" + item?.let { jsonInt(it, "id") })
-            22 -> repository.navigate("post/" + jsonInt(item!!, "id"))
-            else -> repository.navigate("post/" + jsonInt(item!!, "id"))
+            20 -> navigator.navigate("reto/" + jsonInt(item!!, "challenge_id"))
+            21 -> navigator.navigate("user/" + item?.let { jsonInt(it, "id") })
+            22 -> navigator.navigate("post/" + jsonInt(item!!, "id"))
+            else -> navigator.navigate("post/" + jsonInt(item!!, "id"))
         }
     }
 }
