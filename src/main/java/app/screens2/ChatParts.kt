@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
-/** Deletes the message (ResetFormAction closes the menu and runs MessageFetchCoroutine). */
-typealias MessageMenuAction = ResetFormAction
+/** Deletes the message (DeleteMessageAction closes the menu and runs MessageDeleteTask). */
+typealias MessageMenuAction = DeleteMessageAction
 
 /** Opens a shared post (7), challenge (8) or profile (9). */
 typealias RefAction = ResourceLinkOpener

@@ -208,7 +208,7 @@ fun ConversationScreen(
 
     // The thread loads when the screen first composes, then every 4 s while it is shown, and
     // starts over whenever conversationId changes.
-    LaunchedEffect(conversationId) { PaymentPoller(conversationId, conversation) }
+    LaunchedEffect(conversationId) { MessagePoller(conversationId, conversation) }
 
     // The message list is rebuilt from the conversation object. Before the first load it is an
     // empty list, not null.

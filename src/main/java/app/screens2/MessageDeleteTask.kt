@@ -9,7 +9,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class MessageFetchCoroutine(
+internal class MessageDeleteTask(
     private val chatId: Int,
     private val message: JSONObject,
     private val messagesState: MutableState<JSONObject?>,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-suspend fun PaymentPoller(paymentId: Int, refreshState: MutableState<JSONObject?>) {
+suspend fun MessagePoller(chatId: Int, messagesState: MutableState<JSONObject?>) {
     while (true) {
-        InboxScreens.fetchMessages(paymentId, refreshState)
+        InboxScreens.fetchMessages(chatId, messagesState)
         delay(4000)
     }
 }
