@@ -97,17 +97,17 @@ fun EditProfileScreen(nav: NavHostController) {
 
 /** The other pages of the app, each as (icon, title, subtitle, route), and the sign-out. */
 val moreItems = listOf(
-    MenuItem2("🏆", "Temporadas y campeones", "La temporada en curso y el salón de campeones", "temporadas"),
-    MenuItem2("🎖️", "Insignias", "Las que tienes y las que te faltan", "insignias"),
-    MenuItem2("📊", "Encuestas", "Vota en las encuestas del club", "encuestas"),
-    MenuItem2("🔖", "Guardados", "Las publicaciones que guardaste", "guardados"),
-    MenuItem2("📰", "Noticias", "Avisos y novedades del club", "noticias"),
-    MenuItem2("🛍️", "Tienda", "Los productos del club", "tienda"),
-    MenuItem2("📦", "Mis pedidos", "El estado de tus compras", "pedidos"),
-    MenuItem2("💳", "Mi membresía", "Pagos y vencimiento", "membresia"),
-    MenuItem2("📚", "Biblioteca de ejercicios", "Técnica y músculos de cada ejercicio", "ejercicios"),
-    MenuItem2("📈", "Actividad", "Tus logros y lo último de quienes sigues", "actividad"),
-    MenuItem2("⚙️", "Ajustes", "Tu perfil, tu contraseña y tu sesión", "ajustes"),
+    MoreMenuItem("🏆", "Temporadas y campeones", "La temporada en curso y el salón de campeones", "temporadas"),
+    MoreMenuItem("🎖️", "Insignias", "Las que tienes y las que te faltan", "insignias"),
+    MoreMenuItem("📊", "Encuestas", "Vota en las encuestas del club", "encuestas"),
+    MoreMenuItem("🔖", "Guardados", "Las publicaciones que guardaste", "guardados"),
+    MoreMenuItem("📰", "Noticias", "Avisos y novedades del club", "noticias"),
+    MoreMenuItem("🛍️", "Tienda", "Los productos del club", "tienda"),
+    MoreMenuItem("📦", "Mis pedidos", "El estado de tus compras", "pedidos"),
+    MoreMenuItem("💳", "Mi membresía", "Pagos y vencimiento", "membresia"),
+    MoreMenuItem("📚", "Biblioteca de ejercicios", "Técnica y músculos de cada ejercicio", "ejercicios"),
+    MoreMenuItem("📈", "Actividad", "Tus logros y lo último de quienes sigues", "actividad"),
+    MoreMenuItem("⚙️", "Ajustes", "Tu perfil, tu contraseña y tu sesión", "ajustes"),
 )
 
 @Composable
@@ -119,10 +119,10 @@ fun MoreScreen(nav: NavHostController) {
             GroupCard {
                 moreItems.forEachIndexed { i, item ->
                     SectionRow(isLast = i == moreItems.lastIndex, onClick = { nav.navigate(item.route) }) {
-                        Text(item.title, fontSize = 22.sp)
+                        Text(item.icon, fontSize = 22.sp)
                         Column(Modifier.weight(1f)) {
-                            Text(item.subtitle, fontWeight = FontWeight.SemiBold)
-                            Text(item.description, color = AppColors.Muted, fontSize = 12.5.sp)
+                            Text(item.title, fontWeight = FontWeight.SemiBold)
+                            Text(item.subtitle, color = AppColors.Muted, fontSize = 12.5.sp)
                         }
                     }
                 }
