@@ -516,7 +516,7 @@ object MembershipScreens {
         val paidOn = remember { mutableStateOf(LocalDate.now().toString()) }
         val note = remember { mutableStateOf("") }
         val sheet = remember(memberId, scope, onDone) {
-            RoutineSheetContent(state, plan, memberId, scope, onDone.asAction(), member, amount, method, paidOn, note)
+            RegisterPaymentSheetContent(state, plan, memberId, scope, onDone.asAction(), member, amount, method, paidOn, note)
         }
         AppBottomSheet("Registrar pago", onDismiss) { sheet(this, currentComposer, 0) }
     }

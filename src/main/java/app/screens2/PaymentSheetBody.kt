@@ -30,7 +30,7 @@ class PaymentSheetBody(
   private val dateState: MutableState<String>,
   private val noteState: MutableState<String>,
 ) : (Any?, Composer, Int) -> Unit {
-  /** The content lambda that RoutineSheetContent hands ContentContainer: the body in its column. */
+  /** The content lambda that RegisterPaymentSheetContent hands ContentContainer: the body in its column. */
   override fun invoke(scope: Any?, composer: Composer, changed: Int) = invokeComposable(composer, changed) { invoke(scope as ColumnScope) }
 
   @Composable
