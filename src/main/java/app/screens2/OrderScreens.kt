@@ -45,7 +45,7 @@ import org.json.JSONObject
  * screenIndex and item together fix what is drawn. item may be null only when screenIndex is 3,
  * because every other branch dereferences it with !! and would throw NullPointerException.
  */
-class OrderScreens(private val viewModel: ActionCallback, private val item: JSONObject?, private val session: LoadController<*>, private val screenIndex: Int) : (ColumnScope, Composer, Int) -> Unit {
+class OrderScreens(private val scope: ActionCallback, private val item: JSONObject?, private val controller: LoadController<*>, private val screenIndex: Int) : (ColumnScope, Composer, Int) -> Unit {
 
     // A composable lambda compiles to (Composer, Int) -> Unit, so the composer handed in here can drive it.
     private val content: @Composable () -> Unit = { Content() }
@@ -60,7 +60,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
     }
 
     /** The card as a card's ColumnScope content, as ListItemContent hands it to iconButton. */
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = invoke(composer, changed)
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) = invoke(composer, changed)
 
     @Composable
     private fun Content() {
@@ -96,10 +96,10 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             // The body line is drawn only when the body is non-blank, so an empty or whitespace
             // body leaves no gap.
             if (!optStringOrEmpty(item, "body").isBlank()) sizedText(optStringOrEmpty(item, "body"), Modifier.padding(top = 4.dp), 13, 3)
-            // Keying remember on viewModel, item and session keeps one CardAction instance across
+            // Keying remember on scope, item and controller keeps one CardAction instance across
             // recompositions and rebuilds it only when one of those changes. Code 0 tags this
             // card's delete button.
-            val onDelete = remember(viewModel, item, session) { CardAction(viewModel, item, session, 0) }
+            val onDelete = remember(scope, item, controller) { CardAction(scope, item, controller, 0) }
             pillButton("Eliminar", Modifier.padding(top = 10.dp), onClick = onDelete)
         }
     }
@@ -123,10 +123,10 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 // The finish button is hidden only for upcoming challenges, so active and ended
                 // ones both show it beside the delete button.
                 if (optStringOrEmpty(item, "status") != "upcoming") {
-                    val onFinish = remember(viewModel, item, session) { CardAction(viewModel, item, session, 1) }
+                    val onFinish = remember(scope, item, controller) { CardAction(scope, item, controller, 1) }
                     pillButton("Finalizar", onClick = onFinish)
                 }
-                val onDelete = remember(viewModel, item, session) { CardAction(viewModel, item, session, 2) }
+                val onDelete = remember(scope, item, controller) { CardAction(scope, item, controller, 2) }
                 pillButton("Eliminar", onClick = onDelete)
             }
         }
@@ -150,10 +150,10 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 // Removing the reported content is offered only for these three target types; any
                 // other type shows only the dismiss button.
                 if (listOf("post", "comment", "story").contains(optStringOrEmpty(item, "target_type"))) {
-                    val onRemove = remember(viewModel, item, session) { CardAction(viewModel, item, session, 3) }
+                    val onRemove = remember(scope, item, controller) { CardAction(scope, item, controller, 3) }
                     pillButton("Borrar contenido", primary = true, onClick = onRemove)
                 }
-                val onDismiss = remember(viewModel, item, session) { CardAction(viewModel, item, session, 4) }
+                val onDismiss = remember(scope, item, controller) { CardAction(scope, item, controller, 4) }
                 pillButton("Descartar", onClick = onDismiss)
             }
         }
@@ -169,7 +169,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 Text(optStringOrEmpty(item, "name"), Modifier.padding(top = 8.dp), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 sizedText(optStringOrEmpty(item, "start_at") + " → " + optStringOrEmpty(item, "end_at"), size = 13)
                 // This button uses SecondaryAction rather than CardAction, with code 0.
-                val onClose = remember(viewModel, item, session) { SecondaryAction(viewModel, item, session, 0) }
+                val onClose = remember(scope, item, controller) { SecondaryAction(scope, item, controller, 0) }
                 pillButton("Cerrar temporada", Modifier.padding(top = 12.dp), onClick = onClose)
             }
         }
@@ -202,9 +202,9 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             if (optStringOrEmpty(item, "pay_status") == "revision") {
                 sizedText("Comprobante en revisión", Modifier.padding(top = 6.dp), size = 12)
                 Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    val onConfirm = remember(viewModel, item, session) { CardAction(viewModel, item, session, 5) }
+                    val onConfirm = remember(scope, item, controller) { CardAction(scope, item, controller, 5) }
                     pillButton("Confirmar pago", primary = true, onClick = onConfirm)
-                    val onReject = remember(viewModel, item, session) { CardAction(viewModel, item, session, 6) }
+                    val onReject = remember(scope, item, controller) { CardAction(scope, item, controller, 6) }
                     pillButton("Rechazar", onClick = onReject)
                 }
             }
@@ -214,9 +214,9 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 // status is matched by raw value.
                 val options = orderStatuses.map { it to it.replaceFirstChar { ch -> ch.uppercase() } }
                 // The keys are the same three as the other remembered callbacks, listed in a
-                // different order, so the handler is rebuilt only when the item, view model or
-                // session changes.
-                val onStatusChange = remember(item, viewModel, session) { OrderStatusChangeHandler(viewModel, item, session) }
+                // different order, so the handler is rebuilt only when the item, scope or
+                // controller changes.
+                val onStatusChange = remember(item, scope, controller) { OrderStatusChangeHandler(scope, item, controller) }
                 showFilterChips(options, optStringOrEmpty(item, "status"), onStatusChange)
             }
         }
@@ -235,9 +235,9 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             }
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 // Codes 7 and 8 tag the approve and reject buttons of this card.
-                val onApprove = remember(viewModel, item, session) { CardAction(item, session, viewModel, 7) }
+                val onApprove = remember(scope, item, controller) { CardAction(item, controller, scope, 7) }
                 pillButton("Aprobar", primary = true, onClick = onApprove)
-                val onReject = remember(viewModel, item, session) { CardAction(item, session, viewModel, 8) }
+                val onReject = remember(scope, item, controller) { CardAction(item, controller, scope, 8) }
                 pillButton("Rechazar", onClick = onReject)
             }
         }
@@ -264,9 +264,9 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 // Codes 9 and 10 tag validation and rejection of a challenge result; the exercise
                 // card below uses 11 and 12.
-                val onValidate = remember(viewModel, item, session) { CardAction(item, session, viewModel, 9) }
+                val onValidate = remember(scope, item, controller) { CardAction(item, controller, scope, 9) }
                 pillButton("Validar", primary = true, onClick = onValidate)
-                val onReject = remember(viewModel, item, session) { CardAction(item, session, viewModel, 10) }
+                val onReject = remember(scope, item, controller) { CardAction(item, controller, scope, 10) }
                 pillButton("Rechazar", onClick = onReject)
             }
         }
@@ -287,9 +287,9 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             if (!optStringOrEmpty(item, "note").isBlank()) sizedText(optStringOrEmpty(item, "note"), Modifier.padding(top = 6.dp), size = 13)
             VideoLink(optStringOrEmpty(item, "video"))
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                val onValidate = remember(viewModel, item, session) { CardAction(item, session, viewModel, 11) }
+                val onValidate = remember(scope, item, controller) { CardAction(item, controller, scope, 11) }
                 pillButton("Validar", primary = true, onClick = onValidate)
-                val onReject = remember(viewModel, item, session) { CardAction(item, session, viewModel, 12) }
+                val onReject = remember(scope, item, controller) { CardAction(item, controller, scope, 12) }
                 pillButton("Rechazar", onClick = onReject)
             }
         }
@@ -309,7 +309,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
             val blocked = optStringOrEmpty(item, "status") == "blocked"
             // blocked is a remember key, so once the status flips, a fresh ToggleBlockAction is
             // built that carries the new state.
-            val onToggle = remember(viewModel, item, blocked, session) { ToggleBlockAction(viewModel, item, blocked, session) }
+            val onToggle = remember(scope, item, blocked, controller) { ToggleBlockAction(scope, item, blocked, controller) }
             pillButton(if (blocked) "Activar" else "Bloquear", onClick = onToggle)
         }
     }
@@ -348,7 +348,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 // Cancelling is offered only while the order status is "nuevo", through
                 // SecondaryAction with code 1.
                 if (status == "nuevo") {
-                    val onCancel = remember(viewModel, item, session) { SecondaryAction(viewModel, item, session, 1) }
+                    val onCancel = remember(scope, item, controller) { SecondaryAction(scope, item, controller, 1) }
                     Text("Cancelar", Modifier.clickable(onClick = onCancel), color = Danger, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
@@ -365,7 +365,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 }
                 // SecondaryAction is built here without a code argument, unlike the season and
                 // shop-order cards.
-                val onDelete = remember(viewModel, item, session) { SecondaryAction(viewModel, item, session) }
+                val onDelete = remember(scope, item, controller) { SecondaryAction(scope, item, controller) }
                 // clip comes before clickable, so the touch feedback is confined to the circle,
                 // and the trailing padding shrinks only the icon, not the touch area. The icon has
                 // no content description.
