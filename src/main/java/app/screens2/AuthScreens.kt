@@ -40,7 +40,7 @@ typealias RecoverPasswordAction = ResetSeriesAction
 fun LoginAction(
     email: MutableState<String>, password: MutableState<String>, client: AuthClient, loading: MutableState<Boolean>,
     error: MutableState<String?>, kind: Int,
-) = ObserveStateAction(email, password, client, loading, error, kind)
+) = LoginClickAction(email, password, client, loading, error, kind)
 
 /** The handler of the request-access button. */
 fun RegisterAction(

@@ -17,7 +17,7 @@ typealias SecondaryAction = PostActions
 typealias ReceiptItemBody = OrderScreens
 
 /** Opens the orders (NavigationAction kind 25). */
-typealias ClickHandler2 = NavigationAction
+typealias OpenOrdersAction = NavigationAction
 
 /** The scope the cards' and lists' actions run in. */
 typealias ActionCallback = actions.ActionCallback
@@ -32,7 +32,7 @@ fun ToggleBlockAction(scope: CoroutineScope, user: JSONObject, blocked: Boolean,
     ActionRunner(scope, user, controller, if (blocked) 7 else 8)
 
 /** After an order's status has changed: says so and reloads the orders. */
-class OrderStatusErrorHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val status: String, private val orders: LoadController<*>) : () -> Unit {
+class OrderStatusChanged(@Suppress("UNUSED_PARAMETER") kind: Int, private val status: String, private val orders: LoadController<*>) : () -> Unit {
     override fun invoke() {
         setStatus("Pedido $status", false)
         orders.load()

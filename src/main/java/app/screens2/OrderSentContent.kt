@@ -50,12 +50,12 @@ internal class OrderSentContent(
                     fontSize = 13.sp,
                 )
             }
-            // The click action is a ClickHandler2 built from navigator and the value 25.
+            // The click action is an OpenOrdersAction built from navigator and the value 25.
             button(
                 "Mis pedidos",
                 Modifier.fillMaxWidth(),
                 "ghost",
-                onClick = app.screens2.ClickHandler2(
+                onClick = app.screens2.OpenOrdersAction(
                     navigator,
                     25,
                 )::invoke,

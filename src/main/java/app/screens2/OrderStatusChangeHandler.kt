@@ -1,6 +1,6 @@
 /*
  * Handles a chosen status for an order. If it differs from the current status, it is updated
- * through launchAdminAction, and failures are reported through OrderStatusErrorHandler.
+ * through launchAdminAction, and once it has changed OrderStatusChanged says so and reloads the orders.
  */
 package app.screens2
 
@@ -16,7 +16,7 @@ class OrderStatusChangeHandler(
         launchAdminAction(
             store,
             { updateOrderStatus(order, status) },
-            OrderStatusErrorHandler(1, status, orders),
+            OrderStatusChanged(1, status, orders),
         )
     }
 }

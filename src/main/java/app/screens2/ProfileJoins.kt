@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 /** Full opacity for an earned badge, dimmed while it is still locked. */
 typealias BadgeIconLayer = GraphicsAlphaBlock
 
-/** The submit click of FormDialogContent's badge form (PaginationAction kind 0). */
+/** The submit click of FormDialogContent's badge form (FormDialogSubmit kind 0). */
 fun FormSubmitAction(scope: CoroutineScope, name: MutableState<*>, description: MutableState<*>, emoji: MutableState<*>, submit: () -> Unit): () -> Unit =
-    { PaginationAction(scope, name, description, emoji, submit).invoke() }
+    { FormDialogSubmit(scope, name, description, emoji, submit).invoke() }
 
-/** The submit click of FormDialogContent's password form (PaginationAction kind 1). */
+/** The submit click of FormDialogContent's password form (FormDialogSubmit kind 1). */
 fun FormSubmitAction(scope: CoroutineScope, busy: MutableState<*>, submit: () -> Unit, current: MutableState<*>, next: MutableState<*>): () -> Unit =
-    { PaginationAction(scope, busy, submit, current, next).invoke() }
+    { FormDialogSubmit(scope, busy, submit, current, next).invoke() }
 
 /** A season award: the award's name over the winner's. */
 @Composable

@@ -3,7 +3,7 @@
  * to whatever the kind needs. Kinds 0 and 1 behave identically: each builds a
  * SendForgotPasswordAction from stateA and stateB and passes it to ActionHelpers.launchWithLoading
  * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to a2.y_2.s. Any
- * other kind pairs a CreateSeasonCoroutine with a ResetStateAction2 of kind 4 and passes both to
+ * other kind pairs a CreateSeasonCoroutine with a ResetAndReload of kind 4 and passes both to
  * AdminScreens.launchAdminAction.
  */
 package app.screens2;
@@ -80,7 +80,7 @@ public final class ResetSeriesAction implements R1.a_2 {
                 LoadController host = (LoadController) this.value;
                 // When invoked, this callback sets stateA to an empty string and calls
                 // host.load().
-                ResetStateAction2 callback = new ResetStateAction2(host, stateA, 4);
+                ResetAndReload callback = new ResetAndReload(host, stateA, 4);
                 AdminScreens.launchAdminAction(scope, coroutine, callback);
                 return Unit.INSTANCE;
             }

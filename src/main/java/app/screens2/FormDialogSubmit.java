@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class PaginationAction implements R1.a_2 {
+public final class FormDialogSubmit implements R1.a_2 {
    public final int kind;
    public final CoroutineScope repository;
    public final MutableState loading;
@@ -21,7 +21,7 @@ public final class PaginationAction implements R1.a_2 {
    public final MutableState page;
    public final R1.a_2 callback;
 
-   public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
+   public FormDialogSubmit(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
       super();
       this.kind = 0;
       this.repository = repository;
@@ -35,7 +35,7 @@ public final class PaginationAction implements R1.a_2 {
     * Takes the same fields as the other constructor, but callback comes third; only the parameter
     * order tells the two apart, and this one sets kind to 1.
     */
-   public PaginationAction(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
+   public FormDialogSubmit(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
       super();
       this.kind = 1;
       this.repository = repository;

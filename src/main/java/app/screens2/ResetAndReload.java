@@ -11,12 +11,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction2 implements Function0 {
+public final class ResetAndReload implements Function0 {
     public final int kind;
     public final LoadController host;
     public final MutableState state;
 
-    public ResetStateAction2(LoadController host, MutableState state, int kind) {
+    public ResetAndReload(LoadController host, MutableState state, int kind) {
         this.kind = kind;
         this.host = host;
         this.state = state;
