@@ -11,8 +11,6 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.List;
-
 public final class FormDialogSubmit implements R1.a_2 {
    public final int kind;
    public final CoroutineScope repository;
@@ -60,12 +58,10 @@ public final class FormDialogSubmit implements R1.a_2 {
             AdminScreens.launchAdminAction(scope, creator, onSuccess);
             return done;
          default:
-            List items = ProfileScreens.profileItems;
-            Boolean enabled = Boolean.TRUE;
             MutableState loadingState = this.loading;
             // Loading is true before the task starts; kind 0 leaves loading untouched here and
             // only hands it to BadgeCreator.
-            loadingState.setValue(enabled);
+            loadingState.setValue(Boolean.TRUE);
             PasswordChangeTask task = new PasswordChangeTask(this.callback, this.results, this.page, loadingState, null);
             a2.y_2.s(scope, null, null, task, 3);
             return done;

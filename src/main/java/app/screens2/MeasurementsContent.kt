@@ -4,7 +4,7 @@
  * and writes the mutable states passed into the constructor. The save button hands those same
  * states to saveMeasurement, so anything that clears or refills them after saving shows up in the
  * fields on the next recomposition. The photo label only reflects photoUri, which
- * launchPhotoPicker is given the view model to fill.
+ * launchPhotoPicker is given the picker to fill.
  */
 package app.screens2
 
@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
 /**
- * stage is compared with the session user id below, so the form appears only when it matches; the
+ * userId is compared with the session user id below, so the form appears only when it matches; the
  * remaining parameters are shared state, not copies.
  */
-class MeasurementsContent(val stage: Int, val viewModel: c.f, val repository: f2.d_2, val profileState: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val saveEnabled: MutableState<Boolean>) {
+class MeasurementsContent(val userId: Int, val picker: c.f, val scope: f2.d_2, val history: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val busy: MutableState<Boolean>) {
     @Composable
     operator fun invoke(rows: List<JSONObject>) {
         // Chart points in reverse list order, only positive weights
@@ -47,17 +47,17 @@ class MeasurementsContent(val stage: Int, val viewModel: c.f, val repository: f2
                 }
             }
             // Anyone else sees only the chart and history.
-            if (stage == Session.currentUserId()) {
+            if (userId == Session.currentUserId()) {
                 screenTitle("Nueva medición", null, null, null)
                 Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     labeledTextField("Peso (kg)", weightInput.value, { weightInput.value = it }, keyboardType = KeyboardType.Decimal)
                     labeledTextField("Nota", noteInput.value, { noteInput.value = it })
-                    linkButton(if (photoUri.value == null) "Adjuntar foto (opcional)" else "✓ Foto adjunta", onClick = { launchPhotoPicker(viewModel) })
+                    linkButton(if (photoUri.value == null) "Adjuntar foto (opcional)" else "✓ Foto adjunta", onClick = { launchPhotoPicker(picker) })
                     // Typing a comma as the decimal mark is accepted: "72,5" becomes "72.5" and
                     // parses to 72.5, enabling the button, while "" or "72kg" give null and keep
                     // it disabled.
-                    primaryLargeButton("Guardar", saveEnabled.value, enabled = weightInput.value.replace(',', '.').toDoubleOrNull() != null, onClick = {
-                        saveMeasurement(repository, saveEnabled, profileState, weightInput, noteInput, photoUri)
+                    primaryLargeButton("Guardar", busy.value, enabled = weightInput.value.replace(',', '.').toDoubleOrNull() != null, onClick = {
+                        saveMeasurement(scope, busy, history, weightInput, noteInput, photoUri)
                     })
                 }
             }

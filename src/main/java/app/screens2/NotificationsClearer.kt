@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class NotificationsClearer(
     private val owner: LoadController<*>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(observer: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         runCatching { ApiService.postWithoutBody("notifications/read") }
         CurrentUser.notificationCount.value = 0
         owner.load()

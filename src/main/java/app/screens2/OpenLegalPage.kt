@@ -10,10 +10,10 @@ internal class OpenLegalPage(
     private val kind: Int,
     private val linkOpener: UriHandler,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(page: String) {
         when (kind) {
-            0 -> linkOpener.openUri("https://shop.example/#/legal/$it")
-            else -> linkOpener.openUri("https://shop.example/#/legal/$it")
+            0 -> linkOpener.openUri("https://shop.example/#/legal/$page")
+            else -> linkOpener.openUri("https://shop.example/#/legal/$page")
         }
     }
 }

@@ -42,10 +42,8 @@ internal class OrderSentContent(
             val payInfo: String? =
                 orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
             if ((payInfo ?: "").isNotBlank()) {
-                val payInfo2: String? =
-                    orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
                 Text(
-                    payInfo2 ?: "",
+                    payInfo ?: "",
                     color = AppColors.onPrimary,
                     fontSize = 13.sp,
                 )

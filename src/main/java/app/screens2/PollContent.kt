@@ -38,7 +38,7 @@ class PollContent(
     private val open: Boolean,
     private val options: JSONArray,
     private val voteStore: AdminStore,
-    private val navigator: AppNavigator,
+    private val polls: AppNavigator,
     private val showPercent: Boolean,
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
@@ -59,7 +59,7 @@ class PollContent(
                         .clip(RoundedCornerShape(16.dp))
                         .background(AppColors.surface)
                         .border(1.5.dp, if (selected) AppColors.onBackground else Color.Transparent, RoundedCornerShape(16.dp))
-                        .clickable(enabled = open, onClick = SubmitAction(voteStore, poll, option, navigator, 1)::invoke),
+                        .clickable(enabled = open, onClick = SubmitAction(voteStore, poll, option, polls, 1)::invoke),
                 ) {
                     // Result bar sized to the option's share of the votes
                     if (showPercent) {

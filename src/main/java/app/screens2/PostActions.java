@@ -15,20 +15,20 @@ import org.json.JSONObject;
 public final class PostActions implements R1.a_2<Unit> {
     public final int kind;
     public final CoroutineScope scope;
-    public final LoadController callbacks;
+    public final LoadController controller;
     public final JSONObject json;
 
-    public PostActions(CoroutineScope scope, JSONObject json, LoadController callbacks, int kind) {
+    public PostActions(CoroutineScope scope, JSONObject json, LoadController controller, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.json = json;
-        this.callbacks = callbacks;
+        this.controller = controller;
     }
 
     @Override
     public final Unit invoke() {
         Unit unit = E1.p_2.a;
-        LoadController controller = this.callbacks;
+        LoadController controller = this.controller;
         JSONObject jsonObject = this.json;
         CoroutineScope coroutineScope = this.scope;
         int currentKind = this.kind;
@@ -60,10 +60,10 @@ public final class PostActions implements R1.a_2<Unit> {
     /**
      * The three-argument form fixes kind at 2, which is the LoadWorkout path.
      */
-    public PostActions(CoroutineScope scope, JSONObject json, LoadController callbacks) {
+    public PostActions(CoroutineScope scope, JSONObject json, LoadController controller) {
         this.kind = 2;
         this.scope = scope;
-        this.callbacks = callbacks;
+        this.controller = controller;
         this.json = json;
     }
 

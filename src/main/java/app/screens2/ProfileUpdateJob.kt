@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileUpdateJob(
-  private val callback: p1.E_2,
+  private val navController: p1.E_2,
   private val nameState: MutableState<String>,
   private val usernameState: MutableState<String>,
   private val bioState: MutableState<String>,
@@ -56,10 +56,10 @@ class ProfileUpdateJob(
         fileUri = avatarState.value
       )
       // The reload runs only after the upload returns, so it sees the new values; an AppException
-      // from either call skips the success status and callback.m().
+      // from either call skips the success status and navController.m().
       SessionRepository.loadCurrentUser()
       setStatus("Perfil actualizado", false)
-      callback.m()
+      navController.m()
     } catch (ex: AppException) {
       // A null message gives an empty status text, still flagged as an error.
       setStatus(ex.message ?: "", true)

@@ -7,7 +7,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,18 +29,15 @@ public final class ResetAndReload implements Function0 {
 
         switch (this.kind) {
             case 0:
-                Boolean bool = Boolean.FALSE;
-                state.setValue(bool);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 1:
-                Boolean bool2 = Boolean.FALSE;
-                state.setValue(bool2);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 2:
-                Boolean bool3 = Boolean.FALSE;
-                state.setValue(bool3);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 3:
@@ -53,40 +49,33 @@ public final class ResetAndReload implements Function0 {
                 // CreateSeasonCoroutine, with state set to that action's stateA. The status text
                 // is posted before the state is reset.
                 ComponentsKt.setStatus("Temporada creada", false);
-                List list = AdminScreens.getLeaderboardMetricOptions();
                 // This branch resets to an empty string rather than to false or null, so the state
                 // it receives holds text.
                 state.setValue("");
                 host.load();
                 return unit;
             case 5:
-                Boolean bool4 = Boolean.FALSE;
-                state.setValue(bool4);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 6:
-                Boolean bool5 = Boolean.FALSE;
-                state.setValue(bool5);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 7:
-                Boolean bool6 = Boolean.FALSE;
-                state.setValue(bool6);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 8:
-                Boolean bool7 = Boolean.FALSE;
-                state.setValue(bool7);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             case 9:
-                Object obj = MembershipScreens.statusLabels;
                 state.setValue(null);
                 host.load();
                 return unit;
             case 10:
-                Boolean bool8 = Boolean.FALSE;
-                state.setValue(bool8);
+                state.setValue(Boolean.FALSE);
                 host.load();
                 return unit;
             // Catches kind 11 and above as well as negative kinds, resetting the state to null.

@@ -9,8 +9,6 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 public final class ResetStateAction implements R1.a_2 {
    public final int kind;
    public final MutableState mode;
@@ -64,7 +62,6 @@ public final class ResetStateAction implements R1.a_2 {
             mode.setValue(value);
             return done;
          default:
-            List days = FeedComposablesKt.dayInitials;
             // Here mode receives false and message true, so in this branch the holders carry
             // booleans rather than an AuthMode or numbers.
             mode.setValue(Boolean.FALSE);
