@@ -34,7 +34,7 @@ class ExerciseFilterScreen(
   private val filteredExercises: ArrayList<JSONObject>,
 ) {
   /**
-   * The full-width header item of the library grid (ProfileGridContent); it reads nothing of the
+   * The full-width header item of the library grid (ExerciseGridContent); it reads nothing of the
    * grid's item scope.
    */
   @Composable

@@ -1,7 +1,7 @@
 /*
  * The exercise library of the `ejercicios` route and the parts of the exercise detail body
  * (exerciseDetailContent) that live in other files: the catalogue is loaded once and shown as a grid
- * of tiles under ExerciseFilterScreen's header (ProfileGridContent), filtered by
+ * of tiles under ExerciseFilterScreen's header (ExerciseGridContent), filtered by
  * ExerciseListContent.matches; the detail's muscle pills are ScreenContentLambda's kind 0, its hint
  * and tip are SectionContent's kinds 4 and 5.
  */
@@ -57,7 +57,7 @@ fun ExerciseLibraryScreen(nav: NavHostController) {
                 contentPadding = PaddingValues(start = ScreenPadding, end = ScreenPadding, bottom = 130.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
-                content = ProfileGridContent(
+                content = ExerciseGridContent(
                     ArrayList(visible), catalog, query, query.value, muscle, equipment, level, gymOnly, equipmentNames, filtered, nav,
                 ),
             )
@@ -65,7 +65,7 @@ fun ExerciseLibraryScreen(nav: NavHostController) {
     }
 }
 
-/** The tile of one catalogue item, in the form ProfileGridContent draws it: WorkoutItemRenderer's variant 3. */
+/** The tile of one catalogue item, in the form ExerciseGridContent draws it: WorkoutItemRenderer's variant 3. */
 @Composable
 fun LazyGridItemScope.WorkoutItemRenderer(exercise: ThumbnailItem, nav: NavHostController) {
     WorkoutItemRenderer(listOf(exercise), nav, 3)(this, 0, currentComposer, 0)

@@ -54,17 +54,17 @@ internal class MonthlyMethodsContent(
                     fontSize = 14.sp,
                 )
             }
-            for (m in methodsList) {
-                val amt: Long = app.screens2.optLongOrZero(m, "total_c")
+            for (method in methodsList) {
+                val amount: Long = app.screens2.optLongOrZero(method, "total_c")
                 // This is the method's share of the overall total: 2500 of 10000 gives 0.25. A
                 // zero or negative total yields 0 instead of dividing by it.
-                val frac: Float = if (total > 0L) (amt.toFloat() / total) else 0f
+                val share: Float = if (total > 0L) (amount.toFloat() / total) else 0f
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        app.screens2.optStringOrEmpty(m, "method"),
+                        app.screens2.optStringOrEmpty(method, "method"),
                         modifier = Modifier.width(92.dp),
                         fontSize = 13.sp,
                         maxLines = 1,
@@ -83,7 +83,7 @@ internal class MonthlyMethodsContent(
                         // as 1.
                         Box(
                             modifier = Modifier
-                                .fillMaxWidth(frac.coerceIn(0.02f, 1f))
+                                .fillMaxWidth(share.coerceIn(0.02f, 1f))
                                 .height(8.dp)
                                 .clip(CircleShape)
                                 .background(AppColors.onBackground),
@@ -92,7 +92,7 @@ internal class MonthlyMethodsContent(
                     Text(
                         app.screens2.formatPrice(
                             currency,
-                            app.screens2.optLongOrZero(m, "total_c"),
+                            app.screens2.optLongOrZero(method, "total_c"),
                         ),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium,
