@@ -212,7 +212,7 @@ object MembershipScreens {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val receipt = remember(payment) { mutableStateOf<JSONObject?>(null) }
-        LaunchedEffect(payment) { ClickActions(scope, payment, receipt, 2).invoke() }
+        LaunchedEffect(payment) { ClickActions(scope as Any, payment, receipt, 2).invoke() }
         CloseableDialog("Recibo", onDismiss) {
             val r = receipt.value
             if (r == null) LoadingIndicator()

@@ -80,7 +80,8 @@ fun PaymentCard(
             // Only pending payments get a cancel link.
             if (payment.optStringOrEmpty("status") == "pending") {
                 Text("Cancelar", Modifier.clickable {
-                    ClickActions(scope, payment, onCancel, 3).invoke()
+                    // As Any, the scope picks ClickActions' (Object, Object, Object, int) constructor.
+                    ClickActions(scope as Any, payment, onCancel, 3).invoke()
                 }, color = AppColors.error, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             }
         }
