@@ -214,17 +214,17 @@ object MembershipScreens {
         val receipt = remember(payment) { mutableStateOf<JSONObject?>(null) }
         LaunchedEffect(payment) { ClickActions(scope as Any, payment, receipt, 2).invoke() }
         CloseableDialog("Recibo", onDismiss) {
-            val r = receipt.value
-            if (r == null) LoadingIndicator()
+            val loaded = receipt.value
+            if (loaded == null) LoadingIndicator()
             else Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Text("RECIBO " + r.optStringOrEmpty("no"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Text(r.optStringOrEmpty("gym"), color = TextMuted, fontSize = 13.sp)
-                Text(r.optJSONObject("user").optStringOrEmpty("name"), fontWeight = FontWeight.SemiBold)
-                Text(r.optStringOrEmpty("plan_name") + " · " + formatPrice(r.optStringOrEmpty("symbol").ifEmpty { "$" }, r.optLongOrZero("amount_c")))
-                Text("Pagado: " + formatDate(r.optStringOrEmpty("paid_on")) + " · " + r.optStringOrEmpty("method"), color = TextMuted, fontSize = 13.sp)
-                Text("Cubre: " + formatDate(r.optStringOrEmpty("period_start")) + " → " + formatDate(r.optStringOrEmpty("period_end")), color = TextMuted, fontSize = 13.sp)
+                Text("RECIBO " + loaded.optStringOrEmpty("no"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text(loaded.optStringOrEmpty("gym"), color = TextMuted, fontSize = 13.sp)
+                Text(loaded.optJSONObject("user").optStringOrEmpty("name"), fontWeight = FontWeight.SemiBold)
+                Text(loaded.optStringOrEmpty("plan_name") + " · " + formatPrice(loaded.optStringOrEmpty("symbol").ifEmpty { "$" }, loaded.optLongOrZero("amount_c")))
+                Text("Pagado: " + formatDate(loaded.optStringOrEmpty("paid_on")) + " · " + loaded.optStringOrEmpty("method"), color = TextMuted, fontSize = 13.sp)
+                Text("Cubre: " + formatDate(loaded.optStringOrEmpty("period_start")) + " → " + formatDate(loaded.optStringOrEmpty("period_end")), color = TextMuted, fontSize = 13.sp)
                 button("Compartir", Modifier.fillMaxWidth().padding(top = 8.dp), variant = "ghost", icon = "send",
-                    onClick = ClickActions(r, r.optStringOrEmpty("symbol").ifEmpty { "$" }, context, 6)::invoke)
+                    onClick = ClickActions(loaded, loaded.optStringOrEmpty("symbol").ifEmpty { "$" }, context, 6)::invoke)
             }
         }
     }
@@ -587,13 +587,13 @@ object MembershipScreens {
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = ScreenPadding, end = ScreenPadding, top = 12.dp, bottom = 130.dp),
         ) {
-            retryableContent(state) { s ->
-                val symbol = remember(s) { mutableStateOf(s.optStringOrEmpty("symbol")) }
-                val instructions = remember(s) { mutableStateOf(s.optStringOrEmpty("instructions")) }
-                val days = remember(s) { mutableStateOf(s.optIntOrZero("remind_days").toString()) }
-                val methods = remember(s) { mutableStateOf(s.optStringOrEmpty("methods")) }
-                val adminReview = remember(s) { mutableStateOf(s.optFlexibleBoolean("admin_review")) }
-                val autoRemind = remember(s) { mutableStateOf(s.optFlexibleBoolean("auto_remind")) }
+            retryableContent(state) { settings ->
+                val symbol = remember(settings) { mutableStateOf(settings.optStringOrEmpty("symbol")) }
+                val instructions = remember(settings) { mutableStateOf(settings.optStringOrEmpty("instructions")) }
+                val days = remember(settings) { mutableStateOf(settings.optIntOrZero("remind_days").toString()) }
+                val methods = remember(settings) { mutableStateOf(settings.optStringOrEmpty("methods")) }
+                val adminReview = remember(settings) { mutableStateOf(settings.optFlexibleBoolean("admin_review")) }
+                val autoRemind = remember(settings) { mutableStateOf(settings.optFlexibleBoolean("auto_remind")) }
                 PaymentSettingsForm(symbol, instructions, days, methods, adminReview, autoRemind, scope, state)
             }
         }

@@ -320,10 +320,10 @@ fun PrsSection(data: JSONObject, userId: Int, isMe: Boolean, nav: NavHostControl
     val history = rememberLoad(userId) { Api.prHistory(userId) }
     val list = data.arr("prs").toJsonObjectList()
     // Builds a code-to-value lookup; if a code appears twice, associate keeps the later value.
-    val m = list.associate { it.str("code") to it.dbl("value") }
+    val valueByCode = list.associate { it.str("code") to it.dbl("value") }
     // Missing lifts count as 0. With squat 180, bench 120 and deadlift 220, big3 is 520; with none
     // of the three recorded the total card is skipped.
-    val big3 = (m["squat"] ?: 0.0) + (m["bench"] ?: 0.0) + (m["deadlift"] ?: 0.0)
+    val big3 = (valueByCode["squat"] ?: 0.0) + (valueByCode["bench"] ?: 0.0) + (valueByCode["deadlift"] ?: 0.0)
     Column(modifier = Modifier.padding(horizontal = ScreenPadding)) {
         if (isMe) {
             AppButton("Registrar nuevo PR", Modifier.fillMaxWidth(), icon = "plus", onClick = { nav.navigate(Routes.newPr(userId)) })
