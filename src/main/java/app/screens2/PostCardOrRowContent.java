@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
 
-public final class ProfileUpdateLambda implements R1.e_2 {
+public final class PostCardOrRowContent implements R1.e_2 {
    public final int kind;
    /**
     * Holds either a JSONObject (kind 0) or an X.q_2 (kind 1); the casts in invoke rely on that
@@ -28,7 +28,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    public final int changed;
    public final int mode;
 
-   public ProfileUpdateLambda(JSONObject target, NavHostController extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
+   public PostCardOrRowContent(JSONObject target, NavHostController extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
       super();
       this.kind = 0;
       this.target = target;
@@ -39,7 +39,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
       this.mode = mode;
    }
 
-   public ProfileUpdateLambda(Modifier target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
+   public PostCardOrRowContent(Modifier target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
       super();
       this.kind = 1;
       this.target = target;
