@@ -1,6 +1,6 @@
 /*
  * The loaders, lists and forms the admin screens (AdminScreens.kt) call, joined to the loaders,
- * OrderScreens cards, StatsItemRenderer, SheetLambda, FormDialogContent and formDialog that do the
+ * OrderScreens cards, StatsItemRenderer, SheetLambda, FormDialogContent and challengeFormFields that do the
  * work; and the admin screen itself, whose tabs show those screens.
  */
 @file:JvmMultifileClass
@@ -164,7 +164,7 @@ fun badgeForm(
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { form(this) }
 }
 
-/** The challenge form is formDialog (PlanFormComposable.kt). */
+/** The challenge form is challengeFormFields (ReceiptAndChallengeForms.kt). */
 @Composable
 fun challengeForm(
     title: MutableState<String>, description: MutableState<String>, exercise: MutableState<String>,
@@ -173,10 +173,10 @@ fun challengeForm(
     durationDays: MutableState<Int>, featured: MutableState<Boolean>, creating: MutableState<Boolean>,
     onCreated: () -> Unit, scope: CoroutineScope,
 ) = Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-    formDialog(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured, creating, onCreated, scope)
+    challengeFormFields(title, description, exercise, metric, category, weight, points, attempts, prize, durationDays, featured, creating, onCreated, scope)
 }
 
-/** formDialog's "Crear reto" is LoadSeriesAction's kind 0: it posts the challenge through ChallengeUploader, then onCreated. */
+/** challengeFormFields's "Crear reto" is LoadSeriesAction's kind 0: it posts the challenge through ChallengeUploader, then onCreated. */
 fun createChallenge(
     creating: MutableState<Boolean>, title: MutableState<String>, description: MutableState<String>,
     exercise: MutableState<String>, metric: MutableState<String>, category: MutableState<String>,

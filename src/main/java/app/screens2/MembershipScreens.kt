@@ -181,7 +181,7 @@ object MembershipScreens {
         val sending = remember { mutableStateOf(false) }
         val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) photo.value = uri }
         AppBottomSheet("Subir comprobante", { uploading.value = false }) {
-            webSheet(
+            receiptSheet(
                 plans, symbol, data.optJSONObject("bank") ?: JSONObject(), pickImage, scope,
                 { uploading.value = false; state.reload() }, planId, amount, method, paidAt, reference, note, photo, sending,
             )

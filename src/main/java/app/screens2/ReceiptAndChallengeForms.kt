@@ -2,8 +2,8 @@
  * Renders two Compose forms that only read and write MutableState holders owned by the caller: a
  * receipt-submission sheet for a plan payment and a challenge-creation form. Because the caller
  * keeps every field's state, values survive recomposition and are handed whole to submitReceipt or
- * createChallenge when the submit button is pressed. webSheet wraps the receipt body in SheetBody,
- * while formDialog lays its fields out directly in whatever container calls it. Chip and dropdown
+ * createChallenge when the submit button is pressed. receiptSheet wraps the receipt body in SheetBody,
+ * while challengeFormFields lays its fields out directly in whatever container calls it. Chip and dropdown
  * widgets select by string key, so integer and boolean state is converted to and from strings at
  * each of them.
  */
@@ -28,7 +28,7 @@ import org.json.JSONObject
  * image is set and the amount is non-blank, and it shows as busy while sending is true.
  */
 @Composable
-private fun sheetBody(
+private fun receiptSheetBody(
     plans: List<JSONObject>,
     currency: String,
     bank: JSONObject,
@@ -123,11 +123,11 @@ private fun sheetBody(
 }
 
 /**
- * Places sheetBody inside the SheetBody container and forwards every argument unchanged, in the
+ * Places receiptSheetBody inside the SheetBody container and forwards every argument unchanged, in the
  * same order.
  */
 @Composable
-internal fun webSheet(
+internal fun receiptSheet(
     plans: List<JSONObject>,
     currency: String,
     bank: JSONObject,
@@ -144,7 +144,7 @@ internal fun webSheet(
     sending: MutableState<Boolean>,
 ) {
     SheetBody {
-        sheetBody(
+        receiptSheetBody(
             plans, currency, bank, pickImage, scope, onSubmitted, planId,
             amount, method, paidAt, reference, note, receiptUri, sending,
         )
@@ -156,12 +156,12 @@ internal fun webSheet(
  * fields reach createChallenge as the raw strings typed.
  */
 @Composable
-internal fun formDialog(
+internal fun challengeFormFields(
     title: MutableState<String>, description: MutableState<String>,
     exercise: MutableState<String>, metric: MutableState<String>,
     category: MutableState<String>, weight: MutableState<String>,
     points: MutableState<String>, attempts: MutableState<String>,
-    customPrice: MutableState<String>, durationDays: MutableState<Int>,
+    prize: MutableState<String>, durationDays: MutableState<Int>,
     featuredChallenge: MutableState<Boolean>, creating: MutableState<Boolean>,
     onCreated: () -> Unit, scope: CoroutineScope,
 ) {
@@ -224,8 +224,8 @@ internal fun formDialog(
 
     labeledTextField(
         "Premio",
-        customPrice.value,
-        onValueChange = { customPrice.value = it },
+        prize.value,
+        onValueChange = { prize.value = it },
         placeholder = "Mes de membresía gratis",
     )
 
@@ -257,7 +257,7 @@ internal fun formDialog(
         onClick = {
             createChallenge(
                 creating, title, description, exercise, metric, category, weight,
-                points, attempts, customPrice, durationDays, featuredChallenge, onCreated, scope,
+                points, attempts, prize, durationDays, featuredChallenge, onCreated, scope,
             )
         },
     )
