@@ -36,7 +36,7 @@ import K0.*
  */
 class PostItemRenderer(
     val items: List<JSONObject>,
-    val userState: DialogController,
+    val postState: DialogController,
     val navigator: p1.E_2,
     val actions: f2.d_2,
     val pinnedState: DialogController,
@@ -61,10 +61,10 @@ class PostItemRenderer(
         val likesState = remember(postId, likes) { mutableStateOf(item.optIntOrZero("likes")) }
         // Ownership of this item controls deletion, together with the admin check.
         val isOwner = item.optIntOrZero("user_id") == CurrentUser.userId
-        val user = userState.post.value
-        // The check is against the author of the post held in userState, not this item's author,
+        val post = postState.post.value
+        // The check is against the author of the post held in postState, not this item's author,
         // and it controls the pin control. If that post is null, the left side is null.
-        val isAuthor = user?.optJSONObject("author")?.optIntOrZero("id") == CurrentUser.userId
+        val isAuthor = post?.optJSONObject("author")?.optIntOrZero("id") == CurrentUser.userId
         Row(
             modifier = Modifier.padding(
                 start = if (isReply) 58.dp else 16.dp,
@@ -149,7 +149,7 @@ class PostItemRenderer(
                             fontWeight = K0.A_2.j,
                         )
                     }
-                    // Only the author of the post in userState can pin, and only top-level items.
+                    // Only the author of the post in postState can pin, and only top-level items.
                     if (isAuthor && !isReply) {
                         val onPin = remember(actions, postId, pinnedState) {
                             {
