@@ -32,7 +32,7 @@ internal class MatchResultCard(
                 // ClassCastException.
                 val rowScope = scope as RowScope
                 Text(
-                    app.screens2.optIntOrZero(item, "position").toString(),
+                    optIntOrZero(item, "position").toString(),
                     modifier = Modifier.width(20.dp),
                     color = AppColors.onPrimary,
                     fontWeight = FontWeight.Bold,
@@ -41,20 +41,20 @@ internal class MatchResultCard(
                 // The weight lets the team name fill the space between the fixed 20dp position
                 // column and the result.
                 Text(
-                    "Equipo " + app.screens2.optStringOrEmpty(item, "team"),
+                    "Equipo " + optStringOrEmpty(item, "team"),
                     modifier = with(rowScope) { Modifier.weight(1f, fill = true) },
                     fontWeight = FontWeight.Medium,
                 )
                 Text(
-                    app.screens2.formatNumber(app.screens2.optDoubleOrZero(item, "result")) + " " + suffix,
+                    formatNumber(optDoubleOrZero(item, "result")) + " " + suffix,
                     color = AppColors.onBackground,
                     fontWeight = FontWeight.Medium,
                 )
             }
             else -> {
                 val teams: List<JSONObject> =
-                    app.screens2.toJsonObjectList(
-                        app.screens2.optJsonArrayOrEmpty(item, "teams"),
+                    toJsonObjectList(
+                        optJsonArrayOrEmpty(item, "teams"),
                     )
                 // Only the last team's row gets isLast = true, and an empty "teams" array draws no
                 // rows at all.

@@ -42,8 +42,8 @@ internal class MonthlyMethodsContent(
         ) {
             Text("Este mes por método", fontWeight = FontWeight.Bold)
             val methodsList: List<org.json.JSONObject> =
-                app.screens2.toJsonObjectList(
-                    app.screens2.optJsonArrayOrEmpty(summary, "methods"),
+                toJsonObjectList(
+                    optJsonArrayOrEmpty(summary, "methods"),
                 )
             // An empty or missing "methods" array shows this placeholder line, and the loop below
             // then draws nothing.
@@ -55,7 +55,7 @@ internal class MonthlyMethodsContent(
                 )
             }
             for (method in methodsList) {
-                val amount: Long = app.screens2.optLongOrZero(method, "total_c")
+                val amount: Long = optLongOrZero(method, "total_c")
                 // This is the method's share of the overall total: 2500 of 10000 gives 0.25. A
                 // zero or negative total yields 0 instead of dividing by it.
                 val share: Float = if (total > 0L) (amount.toFloat() / total) else 0f
@@ -64,7 +64,7 @@ internal class MonthlyMethodsContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        app.screens2.optStringOrEmpty(method, "method"),
+                        optStringOrEmpty(method, "method"),
                         modifier = Modifier.width(92.dp),
                         fontSize = 13.sp,
                         maxLines = 1,
@@ -90,9 +90,9 @@ internal class MonthlyMethodsContent(
                         )
                     }
                     Text(
-                        app.screens2.formatPrice(
+                        formatPrice(
                             currency,
-                            app.screens2.optLongOrZero(method, "total_c"),
+                            optLongOrZero(method, "total_c"),
                         ),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium,

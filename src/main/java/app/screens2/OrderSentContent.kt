@@ -40,7 +40,7 @@ internal class OrderSentContent(
             // resultState may still be null. Then payInfo is null and the block is skipped, just
             // as it is for a missing or blank "payment_info" key.
             val payInfo: String? =
-                orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
+                orderState.resultState.value?.let { optStringOrEmpty(it, "payment_info") }
             if ((payInfo ?: "").isNotBlank()) {
                 Text(
                     payInfo ?: "",
@@ -53,7 +53,7 @@ internal class OrderSentContent(
                 "Mis pedidos",
                 Modifier.fillMaxWidth(),
                 "ghost",
-                onClick = app.screens2.OpenOrdersAction(
+                onClick = OpenOrdersAction(
                     navigator,
                     25,
                 )::invoke,
