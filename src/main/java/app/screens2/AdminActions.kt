@@ -1,5 +1,5 @@
 /*
- * The admin launcher under the name PostActions calls it by.
+ * The admin launcher under the name CardSecondaryAction calls it by.
  */
 package app.screens2
 

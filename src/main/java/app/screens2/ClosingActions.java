@@ -21,7 +21,7 @@ public final class ClosingActions implements R1.a_2 {
         Unit unit = E1.p_2.a;
         LoadController controller = this.callback;
         int currentKind = this.kind;
-        // Kinds 1 to 7 and all other values behave identically. Only kind 0, which PostActions
+        // Kinds 1 to 7 and all other values behave identically. Only kind 0, which CardSecondaryAction
         // passes for the season close path, adds the status message before reloading.
         switch (currentKind) {
             case 0:

@@ -11,7 +11,7 @@ import org.json.JSONObject
 typealias CardAction = ActionRunner
 
 /** Closes a season (0), cancels an own order (1) or deletes a workout (2). */
-typealias SecondaryAction = PostActions
+typealias SecondaryAction = CardSecondaryAction
 
 /** SectionRenderer's variant 0 card: OrderScreens, there with kind 1 (an admin challenge). */
 typealias ReceiptItemBody = OrderScreens

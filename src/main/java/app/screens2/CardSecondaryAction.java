@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-public final class PostActions implements R1.a_2<Unit> {
+public final class CardSecondaryAction implements R1.a_2<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController controller;
     public final JSONObject json;
 
-    public PostActions(CoroutineScope scope, JSONObject json, LoadController controller, int kind) {
+    public CardSecondaryAction(CoroutineScope scope, JSONObject json, LoadController controller, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.json = json;
@@ -60,7 +60,7 @@ public final class PostActions implements R1.a_2<Unit> {
     /**
      * The three-argument form fixes kind at 2, which is the LoadWorkout path.
      */
-    public PostActions(CoroutineScope scope, JSONObject json, LoadController controller) {
+    public CardSecondaryAction(CoroutineScope scope, JSONObject json, LoadController controller) {
         this.kind = 2;
         this.scope = scope;
         this.controller = controller;
