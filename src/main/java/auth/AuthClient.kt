@@ -1,6 +1,6 @@
 /*
  * What the sign-in forms hand their actions to run requests in: the screen's coroutine scope, the
- * type that LoginClickAction, ToggleStateAction, ResetSeriesAction and CreateSeasonAction take.
+ * type that LoginClickAction, ToggleStateAction, PasswordOrSeasonAction and CreateSeasonAction take.
  */
 package auth
 

@@ -34,7 +34,7 @@ import org.json.JSONObject
 internal typealias FieldSetter = StateSetter
 typealias SwitchModeAction = ResetStateAction
 typealias StateAction = StateSetterAction
-typealias RecoverPasswordAction = ResetSeriesAction
+typealias RecoverPasswordAction = PasswordOrSeasonAction
 
 /** The login handler of the password field (kind 0) and of the "Entrar" button (kind 1). */
 fun LoginAction(

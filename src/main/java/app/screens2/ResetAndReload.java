@@ -45,7 +45,7 @@ public final class ResetAndReload implements Function0 {
                 host.load();
                 return unit;
             case 4:
-                // Kind 4 is the callback that ResetSeriesAction's default branch builds after
+                // Kind 4 is the callback that PasswordOrSeasonAction's default branch builds after
                 // CreateSeasonCoroutine, with state set to that action's stateA. The status text
                 // is posted before the state is reset.
                 ComponentsKt.setStatus("Temporada creada", false);

@@ -34,9 +34,9 @@ fun ValueSetter(kind: Int, state: MutableState<*>): (String) -> Unit = StateSett
 /** A text field's setter. */
 fun TextUpdate(kind: Int, state: MutableState<*>): (String) -> Unit = StateSetter(kind, state)
 
-/** "Crear temporada": ResetSeriesAction's season kind, with the name, the weeks and the season list to reload. */
+/** "Crear temporada": PasswordOrSeasonAction's season kind, with the name, the weeks and the season list to reload. */
 fun ScopedAction(scope: ActionCallback, name: MutableState<*>, weeks: MutableState<*>, store: SocialStore, kind: Int): () -> Unit =
-    { ResetSeriesAction(scope, name, weeks, store, kind).invoke() }
+    { PasswordOrSeasonAction(scope, name, weeks, store, kind).invoke() }
 
 /** A ranking row opens the member's profile. */
 @Suppress("UNUSED_PARAMETER")

@@ -15,14 +15,14 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetSeriesAction implements R1.a_2 {
+public final class PasswordOrSeasonAction implements R1.a_2 {
     public final int kind;
     public final MutableState stateA;
     public final MutableState stateB;
     public final Object value;      // MutableState or LoadController, depending on kind
     public final CoroutineScope scope;
 
-    public ResetSeriesAction(MutableState stateA, MutableState stateB, CoroutineScope scope,
+    public PasswordOrSeasonAction(MutableState stateA, MutableState stateB, CoroutineScope scope,
                              MutableState value, int kind) {
         this.kind = kind;
         this.stateA = stateA;
@@ -35,7 +35,7 @@ public final class ResetSeriesAction implements R1.a_2 {
      * Because value is untyped, kinds 0 to 2 need a MutableState there and any other kind needs a
      * LoadController. Otherwise the cast in invoke throws ClassCastException.
      */
-    public ResetSeriesAction(CoroutineScope scope, MutableState stateA, MutableState stateB,
+    public PasswordOrSeasonAction(CoroutineScope scope, MutableState stateA, MutableState stateB,
                              Object value, int kind) {
         this.kind = kind;
         this.scope = scope;
