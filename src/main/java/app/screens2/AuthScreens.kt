@@ -33,13 +33,13 @@ import org.json.JSONObject
 internal typealias FieldSetter = StateSetter
 typealias SwitchModeAction = ResetStateAction
 typealias StateAction = StateSetterAction
-typealias RecoverPasswordAction = ResetSeriesAction
+typealias RecoverPasswordAction = PasswordOrSeasonAction
 
 /** The login handler of the password field (kind 0) and of the "Entrar" button (kind 1). */
 fun LoginAction(
     email: MutableState<String>, password: MutableState<String>, client: CoroutineScope, loading: MutableState<Boolean>,
     error: MutableState<String?>, kind: Int,
-) = ObserveStateAction(email, password, client, loading, error, kind)
+) = LoginClickAction(email, password, client, loading, error, kind)
 
 /** The handler of the request-access button. */
 fun RegisterAction(

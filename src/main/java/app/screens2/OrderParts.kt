@@ -11,13 +11,13 @@ import org.json.JSONObject
 typealias CardAction = ActionRunner
 
 /** Closes a season (0), cancels an own order (1) or deletes a workout (2). */
-typealias SecondaryAction = PostActions
+typealias SecondaryAction = CardSecondaryAction
 
 /** SectionRenderer's variant 0 card: OrderScreens, there with kind 1 (an admin challenge). */
 typealias ReceiptItemBody = OrderScreens
 
 /** Opens the orders (NavigationAction kind 25). */
-typealias ClickHandler2 = NavigationAction
+typealias OpenOrdersAction = NavigationAction
 
 /** The scope the cards' and lists' actions run in. */
 typealias ActionCallback = actions.ActionCallback
@@ -32,7 +32,7 @@ fun ToggleBlockAction(scope: CoroutineScope, user: JSONObject, blocked: Boolean,
     ActionRunner(scope, user, controller, if (blocked) 7 else 8)
 
 /** After an order's status has changed: says so and reloads the orders. */
-class OrderStatusErrorHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val status: String, private val orders: LoadController<*>) : () -> Unit {
+class OrderStatusChanged(@Suppress("UNUSED_PARAMETER") kind: Int, private val status: String, private val orders: LoadController<*>) : () -> Unit {
     override fun invoke() {
         setStatus("Pedido $status", false)
         orders.load()

@@ -40,22 +40,20 @@ internal class OrderSentContent(
             // resultState may still be null. Then payInfo is null and the block is skipped, just
             // as it is for a missing or blank "payment_info" key.
             val payInfo: String? =
-                orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
+                orderState.resultState.value?.let { optStringOrEmpty(it, "payment_info") }
             if ((payInfo ?: "").isNotBlank()) {
-                val payInfo2: String? =
-                    orderState.resultState.value?.let { app.screens2.optStringOrEmpty(it, "payment_info") }
                 Text(
-                    payInfo2 ?: "",
+                    payInfo ?: "",
                     color = AppColors.onPrimary,
                     fontSize = 13.sp,
                 )
             }
-            // The click action is a ClickHandler2 built from navigator and the value 25.
+            // The click action is an OpenOrdersAction built from navigator and the value 25.
             button(
                 "Mis pedidos",
                 Modifier.fillMaxWidth(),
                 "ghost",
-                onClick = app.screens2.ClickHandler2(
+                onClick = OpenOrdersAction(
                     navigator,
                     25,
                 )::invoke,

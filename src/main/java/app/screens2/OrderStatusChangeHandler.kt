@@ -1,6 +1,6 @@
 /*
  * Handles a chosen status for an order. If it differs from the current status, it is updated
- * through launchAdminAction, and failures are reported through OrderStatusErrorHandler.
+ * through launchAdminAction, and once it has changed OrderStatusChanged says so and reloads the orders.
  */
 package app.screens2
 
@@ -9,14 +9,14 @@ import org.json.JSONObject
 class OrderStatusChangeHandler(
     private val store: AdminStore,
     private val order: JSONObject,
-    private val navigator: AppNavigator,
+    private val orders: AppNavigator,
 ) : (String) -> Unit {
     override fun invoke(status: String) {
         if (status == order.optStringOrEmpty("status")) return
         launchAdminAction(
             store,
             { updateOrderStatus(order, status) },
-            OrderStatusErrorHandler(1, status, navigator),
+            OrderStatusChanged(1, status, orders),
         )
     }
 }

@@ -2,8 +2,8 @@
  * Renders two Compose forms that only read and write MutableState holders owned by the caller: a
  * receipt-submission sheet for a plan payment and a challenge-creation form. Because the caller
  * keeps every field's state, values survive recomposition and are handed whole to submitReceipt or
- * createChallenge when the submit button is pressed. webSheet wraps the receipt body in SheetBody,
- * while formDialog lays its fields out directly in whatever container calls it. Chip and dropdown
+ * createChallenge when the submit button is pressed. receiptSheet wraps the receipt body in SheetBody,
+ * while challengeFormFields lays its fields out directly in whatever container calls it. Chip and dropdown
  * widgets select by string key, so integer and boolean state is converted to and from strings at
  * each of them.
  */
@@ -28,15 +28,15 @@ import org.json.JSONObject
  * image is set and the amount is non-blank, and it shows as busy while sending is true.
  */
 @Composable
-private fun sheetBody(
-    wresPlans: List<JSONObject>,
-    wres: String,
+private fun receiptSheetBody(
+    plans: List<JSONObject>,
+    currency: String,
     bank: JSONObject,
     pickImage: ActivityResultLauncher<String>,
     scope: CoroutineScope,
     onSubmitted: () -> Unit,
-    wresPlanId: MutableState<Int>,
-    paymentNote: MutableState<String>,
+    planId: MutableState<Int>,
+    amount: MutableState<String>,
     method: MutableState<String>,
     paidAt: MutableState<String>,
     reference: MutableState<String>,
@@ -45,29 +45,29 @@ private fun sheetBody(
     sending: MutableState<Boolean>,
 ) {
     // Plan picker only when there are several plans.
-    if (wresPlans.size > 1) {
+    if (plans.size > 1) {
         SectionTitle("Plan")
         DropdownSelector(
-            wresPlanId.value.toString(),
-            wresPlans.map { pl ->
-                pl.optInt("id").toString() to MembershipScreens.planLabel(pl, wres)
+            planId.value.toString(),
+            plans.map { plan ->
+                plan.optInt("id").toString() to MembershipScreens.planLabel(plan, currency)
             },
             Modifier.fillMaxWidth(),
             { id ->
-                wresPlanId.value = id.toInt()
+                planId.value = id.toInt()
                 // Picking a plan prefills the amount with its price_amount, so 25000 becomes
                 // "25000", while a price of 0, a missing key or no matching id clears the field to
                 // "".
-                val pl = wresPlans.firstOrNull { it.optInt("id") == id.toInt() }
-                paymentNote.value = pl?.optInt("price_amount")?.takeIf { it > 0 }?.toString() ?: ""
+                val plan = plans.firstOrNull { it.optInt("id") == id.toInt() }
+                amount.value = plan?.optInt("price_amount")?.takeIf { it > 0 }?.toString() ?: ""
             },
         )
     }
     // Only digit characters are kept, so typing or pasting "1.500,00" stores "150000".
     labeledTextField(
-        "Monto pagado (${wres})",
-        paymentNote.value,
-        onValueChange = { paymentNote.value = it.filter(Char::isDigit) },
+        "Monto pagado (${currency})",
+        amount.value,
+        onValueChange = { amount.value = it.filter(Char::isDigit) },
         keyboardType = KeyboardType.Decimal,
     )
     SectionTitle("Método")
@@ -111,11 +111,11 @@ private fun sheetBody(
         "Enviar comprobante",
         Modifier.fillMaxWidth(),
         size = "lg",
-        enabled = receiptUri.value != null && paymentNote.value.isNotBlank(),
+        enabled = receiptUri.value != null && amount.value.isNotBlank(),
         busy = sending.value,
         onClick = {
             submitReceipt(
-                scope, sending, onSubmitted, wresPlanId, paymentNote, method,
+                scope, sending, onSubmitted, planId, amount, method,
                 paidAt, reference, note, receiptUri,
             )
         },
@@ -123,19 +123,19 @@ private fun sheetBody(
 }
 
 /**
- * Places sheetBody inside the SheetBody container and forwards every argument unchanged, in the
+ * Places receiptSheetBody inside the SheetBody container and forwards every argument unchanged, in the
  * same order.
  */
 @Composable
-internal fun webSheet(
-    wresPlans: List<JSONObject>,
-    wres: String,
+internal fun receiptSheet(
+    plans: List<JSONObject>,
+    currency: String,
     bank: JSONObject,
     pickImage: ActivityResultLauncher<String>,
     scope: CoroutineScope,
     onSubmitted: () -> Unit,
-    wresPlanId: MutableState<Int>,
-    paymentNote: MutableState<String>,
+    planId: MutableState<Int>,
+    amount: MutableState<String>,
     method: MutableState<String>,
     paidAt: MutableState<String>,
     reference: MutableState<String>,
@@ -144,9 +144,9 @@ internal fun webSheet(
     sending: MutableState<Boolean>,
 ) {
     SheetBody {
-        sheetBody(
-            wresPlans, wres, bank, pickImage, scope, onSubmitted, wresPlanId,
-            paymentNote, method, paidAt, reference, note, receiptUri, sending,
+        receiptSheetBody(
+            plans, currency, bank, pickImage, scope, onSubmitted, planId,
+            amount, method, paidAt, reference, note, receiptUri, sending,
         )
     }
 }
@@ -156,12 +156,12 @@ internal fun webSheet(
  * fields reach createChallenge as the raw strings typed.
  */
 @Composable
-internal fun formDialog(
+internal fun challengeFormFields(
     title: MutableState<String>, description: MutableState<String>,
     exercise: MutableState<String>, metric: MutableState<String>,
     category: MutableState<String>, weight: MutableState<String>,
     points: MutableState<String>, attempts: MutableState<String>,
-    customPrice: MutableState<String>, durationDays: MutableState<Int>,
+    prize: MutableState<String>, durationDays: MutableState<Int>,
     featuredChallenge: MutableState<Boolean>, creating: MutableState<Boolean>,
     onCreated: () -> Unit, scope: CoroutineScope,
 ) {
@@ -224,8 +224,8 @@ internal fun formDialog(
 
     labeledTextField(
         "Premio",
-        customPrice.value,
-        onValueChange = { customPrice.value = it },
+        prize.value,
+        onValueChange = { prize.value = it },
         placeholder = "Mes de membresía gratis",
     )
 
@@ -257,7 +257,7 @@ internal fun formDialog(
         onClick = {
             createChallenge(
                 creating, title, description, exercise, metric, category, weight,
-                points, attempts, customPrice, durationDays, featuredChallenge, onCreated, scope,
+                points, attempts, prize, durationDays, featuredChallenge, onCreated, scope,
             )
         },
     )

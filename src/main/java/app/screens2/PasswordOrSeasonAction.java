@@ -3,7 +3,7 @@
  * to whatever the kind needs. Kinds 0 and 1 behave identically: each builds a
  * SendForgotPasswordAction from stateA and stateB and passes it to ActionHelpers.launchWithLoading
  * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to a2.y_2.s. Any
- * other kind pairs a CreateSeasonCoroutine with a ResetStateAction2 of kind 4 and passes both to
+ * other kind pairs a CreateSeasonCoroutine with a ResetAndReload of kind 4 and passes both to
  * AdminScreens.launchAdminAction.
  */
 package app.screens2;
@@ -15,31 +15,27 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetSeriesAction implements R1.a_2 {
+public final class PasswordOrSeasonAction implements R1.a_2 {
     public final int kind;
     public final MutableState stateA;
     public final MutableState stateB;
     public final Object value;      // MutableState or LoadController, depending on kind
     public final CoroutineScope scope;
 
-    /**
-     * The parameter names are shifted from the fields: stateB goes into stateA, stateC into stateB
-     * and stateD into value.
-     */
-    public ResetSeriesAction(MutableState stateB, MutableState stateC, CoroutineScope scope,
-                             MutableState stateD, int kind) {
+    public PasswordOrSeasonAction(MutableState stateA, MutableState stateB, CoroutineScope scope,
+                             MutableState value, int kind) {
         this.kind = kind;
-        this.stateA = stateB;
-        this.stateB = stateC;
+        this.stateA = stateA;
+        this.stateB = stateB;
         this.scope = scope;
-        this.value = stateD;
+        this.value = value;
     }
 
     /**
      * Because value is untyped, kinds 0 to 2 need a MutableState there and any other kind needs a
      * LoadController. Otherwise the cast in invoke throws ClassCastException.
      */
-    public ResetSeriesAction(CoroutineScope scope, MutableState stateA, MutableState stateB,
+    public PasswordOrSeasonAction(CoroutineScope scope, MutableState stateA, MutableState stateB,
                              Object value, int kind) {
         this.kind = kind;
         this.scope = scope;
@@ -84,7 +80,7 @@ public final class ResetSeriesAction implements R1.a_2 {
                 LoadController host = (LoadController) this.value;
                 // When invoked, this callback sets stateA to an empty string and calls
                 // host.load().
-                ResetStateAction2 callback = new ResetStateAction2(host, stateA, 4);
+                ResetAndReload callback = new ResetAndReload(host, stateA, 4);
                 AdminScreens.launchAdminAction(scope, coroutine, callback);
                 return Unit.INSTANCE;
             }
