@@ -8,22 +8,21 @@ package app.screens2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationF extends ContinuationImpl {
+public final class PostJsonContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ApiService owner;
 
-    public ContinuationF(ApiService owner, Continuation completion) {
+    public PostJsonContinuation(ApiService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Mark as resumed so the callee reuses this continuation.
         this.flags |= 0x80000000;
-        Object coroutineSuspended = this.owner.postJson(null, null, this);
-        return coroutineSuspended;
+        return this.owner.postJson(null, null, this);
     }
 }

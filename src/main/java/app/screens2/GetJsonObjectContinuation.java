@@ -8,22 +8,21 @@ package app.screens2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationE extends ContinuationImpl {
+public final class GetJsonObjectContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final ApiService owner;
 
-    public ContinuationE(ApiService owner, Continuation completion) {
+    public GetJsonObjectContinuation(ApiService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Mark as resumed so the callee reuses this continuation.
         this.flags |= 0x80000000;
-        Object coroutineSuspended = this.owner.getJsonObject(null, this);
-        return coroutineSuspended;
+        return this.owner.getJsonObject(null, this);
     }
 }
