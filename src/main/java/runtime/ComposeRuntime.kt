@@ -1,5 +1,5 @@
 /*
- * The path-joining helpers under the package ChallengeFetcher2 imports them from.
+ * The path-joining helpers under the package DeleteChallenge imports them from.
  */
 package runtime
 

@@ -23,8 +23,8 @@ public final class ActionRunner implements R1.a_2<kotlin.Unit> {
      * Both constructors store the same three values in different argument orders, and kind is
      * always last.
      */
-    public ActionRunner(CoroutineScope s, JSONObject j, LoadController t, int kind) { this.kind=kind; scope=s; json=j; target=t; }
-    public ActionRunner(JSONObject j, LoadController t, CoroutineScope s, int kind) { this.kind=kind; json=j; target=t; scope=s; }
+    public ActionRunner(CoroutineScope scope, JSONObject json, LoadController target, int kind) { this.kind=kind; this.scope=scope; this.json=json; this.target=target; }
+    public ActionRunner(JSONObject json, LoadController target, CoroutineScope scope, int kind) { this.kind=kind; this.json=json; this.target=target; this.scope=scope; }
     @Override public kotlin.Unit invoke() {
         // For example, kind 5 wraps json in PaymentConfirmer and uses ShowMessageAndDismiss index
         // 5, which shows "Pago confirmado" before reloading. Kind 6 uses index 6, which only
@@ -39,7 +39,7 @@ public final class ActionRunner implements R1.a_2<kotlin.Unit> {
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
-            case 2: { ChallengeFetcher2 action = new ChallengeFetcher2(json, null);
+            case 2: { DeleteChallenge action = new DeleteChallenge(json, null);
                 ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 2);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
