@@ -52,7 +52,7 @@ val medals: List<String> = listOf("🥇", "🥈", "🥉")
 @Composable
 fun challengesScreen(nav: NavHostController) {
     val challenges = remember { mutableStateListOf<JSONObject>() }
-    val list = rememberLoad { ChallengesLoader2() }
+    val list = rememberLoad { fetchChallenges() }
     val polls = rememberLoad { fetchPolls() }
     val extras = rememberLoad { ExtrasLoader() }
     val user = rememberLoad(Session.userId) { Api.profile(Session.userId) }

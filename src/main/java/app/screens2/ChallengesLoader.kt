@@ -9,7 +9,6 @@ import org.json.JSONObject
 // Loads the "challenges" JSON object.
 internal class ChallengesLoader {
     internal suspend operator fun invoke(): JSONObject {
-        val challengesData = ApiService.instance.getJsonObject("challenges")
-        return challengesData
+        return ApiService.instance.getJsonObject("challenges")
     }
 }

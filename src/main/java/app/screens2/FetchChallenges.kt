@@ -6,5 +6,5 @@ package app.screens2
 
 import org.json.JSONObject
 
-suspend fun ChallengesLoader2(): JSONObject =
+suspend fun fetchChallenges(): JSONObject =
     ApiService.instance.getJsonObject("challenges")
