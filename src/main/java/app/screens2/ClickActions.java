@@ -1,5 +1,5 @@
 /*
- * Bundles several click handlers into one R1.a_2, with $r8$classId picking the handler. The three
+ * Bundles several click handlers into one R1.a_2, with kind picking the handler. The three
  * Object fields hold different types for each handler, so the objects stored at construction must
  * match the casts in that branch. Depending on the branch, a handler launches a task through
  * AdminSettingsKt or MembershipScreens, clears dialog state and calls back, shares a receipt as
@@ -26,137 +26,132 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ClickActions implements R1.a_2 {
-    public final int $r8$classId;
-    public final Object $context;
-    public final Object $jsonObject;
-    public final Object $reciept;
+    public final int kind;
+    public final Object second;
+    public final Object third;
+    public final Object first;
 
-    public ClickActions(Object obj, Object obj2, Object obj3, int i) {
-        this.$r8$classId = i;
-        this.$reciept = obj;
-        this.$context = obj2;
-        this.$jsonObject = obj3;
+    public ClickActions(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = E1.p_2.a;
-        // The locals are named differently from the fields they read: obj3 is $reciept, obj is
-        // $jsonObject and obj2 is $context.
-        Object obj3 = this.$reciept;
-        Object obj = this.$jsonObject;
-        Object obj2 = this.$context;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                JSONObject jSONObject2 = new JSONObject();
-                SnapshotStateMap x_2Var = (SnapshotStateMap) obj3;
-                // Copies every entry of the V.x_2's e into a fresh JSONObject. A key or value that
+                JSONObject settingsJson = new JSONObject();
+                SnapshotStateMap settings = (SnapshotStateMap) first;
+                // Copies every entry of the settings map into a fresh JSONObject. A key or value that
                 // is not a String fails the cast, and a JSONException from put is rethrown
                 // unchecked.
-                Iterator it = x_2Var.getEntries().iterator();
-                while (((Iterator) it).hasNext()) {
-                    Map.Entry entry = (Map.Entry) ((Iterator) it).next();
+                Iterator it = settings.getEntries().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
                     try {
-                        jSONObject2.put((String) entry.getKey(), (String) entry.getValue());
+                        settingsJson.put((String) entry.getKey(), (String) entry.getValue());
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
                 }
-                AdminSettingsLoader adminSettingsLoader = new AdminSettingsLoader(jSONObject2, null);
+                AdminSettingsLoader adminSettingsLoader = new AdminSettingsLoader(settingsJson, null);
                 // The JSON copy goes to AdminSettingsLoader, while the coil.decode.a_2 built with
-                // 9 keeps the original V.x_2 and the LoadController and is passed as the third
+                // 9 keeps the original map and the LoadController and is passed as the third
                 // argument.
-                coil.decode.a_2 a_2 = new coil.decode.a_2(9, x_2Var, (LoadController) obj);
-                AdminSettingsKt.launchCoroutine((CoroutineScope) obj2, adminSettingsLoader, a_2);
+                coil.decode.a_2 onSaved = new coil.decode.a_2(9, settings, (LoadController) third);
+                AdminSettingsKt.launchCoroutine((CoroutineScope) second, adminSettingsLoader, onSaved);
                 return unit;
             case 1:
-                ((MutableState) obj2).setValue(Boolean.FALSE);
-                ((LoadController) obj).reload();
-                ((R1.a_2) obj3).invoke();
+                ((MutableState) second).setValue(Boolean.FALSE);
+                ((LoadController) third).reload();
+                ((R1.a_2) first).invoke();
                 return unit;
             case 2:
                 // This case is launched through launchWithDefault with no follow-up action. The
-                // task reads the JSON from $context and the state holder from $jsonObject.
-                FetchReceiptSuspend fetchReceiptSuspend = new FetchReceiptSuspend((JSONObject) obj2, (MutableState) obj, null);
-                MembershipScreens.launchWithDefault((CoroutineScope) obj3, fetchReceiptSuspend);
+                // task reads the JSON from second and the state holder from third.
+                FetchReceiptSuspend fetchReceiptSuspend = new FetchReceiptSuspend((JSONObject) second, (MutableState) third, null);
+                MembershipScreens.launchWithDefault((CoroutineScope) first, fetchReceiptSuspend);
                 return unit;
             case 3:
-                PaymentCancelTask paymentCancelTask = new PaymentCancelTask((JSONObject) obj2, null);
-                MembershipScreens.launchCoroutine((CoroutineScope) obj3, paymentCancelTask, new ClosingActions((LoadController) obj, 5));
+                PaymentCancelTask paymentCancelTask = new PaymentCancelTask((JSONObject) second, null);
+                MembershipScreens.launchCoroutine((CoroutineScope) first, paymentCancelTask, new ClosingActions((LoadController) third, 5));
                 return unit;
             case 4:
-                // This case uses the second constructor's layout: the JSONObject is in $reciept
-                // and the f2.d_2 is in $context.
-                FetchReceiptSuspend loadRowTask = new FetchReceiptSuspend((JSONObject) obj3, (MutableState) obj, null);
-                MembershipScreens.launchWithDefault((CoroutineScope) obj2, loadRowTask);
+                // This case uses the second constructor's layout: the JSONObject is in first
+                // and the CoroutineScope is in second.
+                FetchReceiptSuspend loadRowTask = new FetchReceiptSuspend((JSONObject) first, (MutableState) third, null);
+                MembershipScreens.launchWithDefault((CoroutineScope) second, loadRowTask);
                 return unit;
             case 5:
-                MembershipScreens.launchCoroutine((CoroutineScope) obj2, new VoidPaymentCoroutine((JSONObject) obj3, null), new ShowToastThenInvoke((R1.a_2) obj, 7));
+                MembershipScreens.launchCoroutine((CoroutineScope) second, new VoidPaymentCoroutine((JSONObject) first, null), new ShowToastThenInvoke((R1.a_2) third, 7));
                 return unit;
             case 6:
-                JSONObject jSONObject = (JSONObject) obj3;
-                String optStringOrEmpty5 = JsonUtilsKt.optStringOrEmpty(jSONObject, "no");
-                String optStringOrEmpty6 = JsonUtilsKt.optStringOrEmpty(jSONObject, "gym");
-                JSONObject optJSONObject2 = jSONObject.optJSONObject("user");
+                JSONObject receipt = (JSONObject) first;
+                String receiptNo = JsonUtilsKt.optStringOrEmpty(receipt, "no");
+                String gym = JsonUtilsKt.optStringOrEmpty(receipt, "gym");
+                JSONObject user = receipt.optJSONObject("user");
                 // userName stays null when "user" is absent or is not an object, and is then
                 // replaced by an empty string.
                 String userName = null;
-                if (optJSONObject2 != null) {
-                    userName = JsonUtilsKt.optStringOrEmpty(optJSONObject2, "name");
+                if (user != null) {
+                    userName = JsonUtilsKt.optStringOrEmpty(user, "name");
                 }
                 if (userName == null) {
                     userName = "";
                 }
                 // Builds a multi-line text; e.g. for no 12 and gym A it starts "RECIBO 12 · A".
                 // Next come the user name, then the plan name with the formatPrice result of the
-                // String in $context and the long "amount_c", then the paid and covered dates
+                // String in second and the long "amount_c", then the paid and covered dates
                 // through formatDate.
-                String str3 = "RECIBO " + optStringOrEmpty5 + " · " + optStringOrEmpty6 + "\n" + userName + "\n" + JsonUtilsKt.optStringOrEmpty(jSONObject, "plan_name") + " · " + MembershipScreens.formatPrice((String) obj2, JsonUtilsKt.optLongOrZero(jSONObject, "amount_c")) + "\nPagado: " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(jSONObject, "paid_on")) + "\nCubre: " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(jSONObject, "period_start")) + " → " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(jSONObject, "period_end"));
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", str3);
-                ((Context) obj).startActivity(Intent.createChooser(intent2, "Compartir recibo").addFlags(268435456));
+                String receiptText = "RECIBO " + receiptNo + " · " + gym + "\n" + userName + "\n" + JsonUtilsKt.optStringOrEmpty(receipt, "plan_name") + " · " + MembershipScreens.formatPrice((String) second, JsonUtilsKt.optLongOrZero(receipt, "amount_c")) + "\nPagado: " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(receipt, "paid_on")) + "\nCubre: " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(receipt, "period_start")) + " → " + MembershipScreens.formatDate(JsonUtilsKt.optStringOrEmpty(receipt, "period_end"));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", receiptText);
+                ((Context) third).startActivity(Intent.createChooser(intent, "Compartir recibo").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
             case 7:
-                MutableState chatDialogState = (MutableState) obj;
+                MutableState chatDialogState = (MutableState) third;
                 Object sharedState = InboxScreensKt.sharedState;
                 // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
                 // and "chat/" is handed to p1.E_2.l with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
-                String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id"), "chat/");
-                p1.E_2.l((NavHostController) obj3, chatRoute, null, 6);
+                String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) second, "id"), "chat/");
+                p1.E_2.l((NavHostController) first, chatRoute, null, 6);
                 return unit;
             case 8:
-                MutableState dialogState = (MutableState) obj;
+                MutableState dialogState = (MutableState) third;
                 float cardPadding = Ripple6.cardPadding;
-                // Clears the dialog, then passes the String in $context to the R1.c_2 in $reciept.
+                // Clears the dialog, then passes the String in second to the Function1 in first.
                 dialogState.setValue(Boolean.FALSE);
-                ((Function1) obj3).invoke((String) obj2);
+                ((Function1) first).invoke((String) second);
                 return unit;
             default:
-                ((R1.a_2) obj3).invoke();
-                String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj, "id"), "user/");
-                p1.E_2.l((NavHostController) obj2, userRoute, null, 6);
+                ((R1.a_2) first).invoke();
+                String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) third, "id"), "user/");
+                p1.E_2.l((NavHostController) second, userRoute, null, 6);
                 return unit;
         }
     }
 
-    public ClickActions(CoroutineScope d_2, JSONObject jSONObject, Object obj, int i) {
-        this.$r8$classId = i;
-        this.$context = d_2;
-        this.$reciept = jSONObject;
-        this.$jsonObject = obj;
+    public ClickActions(CoroutineScope scope, JSONObject json, Object third, int kind) {
+        this.kind = kind;
+        this.second = scope;
+        this.first = json;
+        this.third = third;
     }
 
     /**
-     * Layout for selector 1: the LoadController is in $jsonObject, the callback in $reciept and
-     * the dialog state in $context.
+     * Layout for selector 1: the LoadController is in third, the callback in first and
+     * the dialog state in second.
      */
-    public ClickActions(LoadController loadController, R1.a_2 a_2, MutableState f0_2) {
-        this.$r8$classId = 1;
-        this.$jsonObject = loadController;
-        this.$reciept = a_2;
-        this.$context = f0_2;
+    public ClickActions(LoadController loadController, R1.a_2 callback, MutableState dialogState) {
+        this.kind = 1;
+        this.third = loadController;
+        this.first = callback;
+        this.second = dialogState;
     }
 
     // Rethrows a checked exception without declaring it.
