@@ -1,5 +1,5 @@
 /*
- * Replays a ComponentsKt.showAvatar call with two strings, a float, two booleans and an X.q_2, all
+ * Replays a ComponentsKt.showAvatar call with two strings, a float, two booleans and a Modifier, all
  * captured at construction.
  */
 package app.screens2;
@@ -8,33 +8,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 public final class AvatarContent implements R1.e_2 {
-    public final int $$dirty;
-    public final float $color;
-    public final String $fg;
-    public final Modifier $shape$inlined;
-    public final String $text;
-    public final int $type;
-    public final boolean $underline;
-    public final boolean $width$inlined;
+    public final int defaultFlags;
+    public final float size;
+    public final String name;
+    public final Modifier modifier;
+    public final String url;
+    public final int changed;
+    public final boolean ring;
+    public final boolean online;
 
-    public AvatarContent(String str, String str2, float f, boolean z, Modifier q_2, boolean z2, int i, int i2) {
-        this.$text = str;
-        this.$fg = str2;
-        this.$color = f;
-        this.$underline = z;
-        this.$shape$inlined = q_2;
-        this.$width$inlined = z2;
-        this.$type = i;
-        this.$$dirty = i2;
+    public AvatarContent(String url, String name, float size, boolean ring, Modifier modifier, boolean online, int changed, int defaultFlags) {
+        this.url = url;
+        this.name = name;
+        this.size = size;
+        this.ring = ring;
+        this.modifier = modifier;
+        this.online = online;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        // $type is the int that gets bit 0 set and passes through L.d_2.Y, e.g. 6 goes in as 7.
-        // $$dirty is forwarded unchanged as the last argument.
-        int i = this.$type | 1;
-        ComponentsKt.showAvatar(this.$text, this.$fg, this.$color, this.$underline, this.$shape$inlined, this.$width$inlined, (Composer) obj, L.d_2.Y(i), this.$$dirty);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        // changed is the int that gets bit 0 set and passes through L.d_2.Y, e.g. 6 goes in as 7.
+        // defaultFlags is forwarded unchanged as the last argument.
+        ComponentsKt.showAvatar(this.url, this.name, this.size, this.ring, this.modifier, this.online, (Composer) composerArg, L.d_2.Y(this.changed | 1), this.defaultFlags);
         return E1.p_2.a;
     }
 }
