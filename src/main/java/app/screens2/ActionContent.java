@@ -26,26 +26,25 @@ public final class ActionContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             // Every branch passes changed | 1 through L.d_2.Y and returns E1.p_2.a.
             case 0:
-                AdminScreens.addNoticeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addNoticeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 1:
-                AdminScreens.addChallengeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addChallengeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 2:
-                AdminScreens.addBadgeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addBadgeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 3:
-                MembershipScreens.InitMembersDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.InitMembersDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                WorkoutDialogs.WorkoutLogDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                WorkoutDialogs.WorkoutLogDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

@@ -16,10 +16,10 @@ public final class BooleanContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
-        MembershipScreens.PaymentsScreen(this.flag, $composer, L.d_2.Y(this.changed | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        MembershipScreens.PaymentsScreen(this.flag, composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;
     }
 }

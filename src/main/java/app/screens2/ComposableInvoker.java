@@ -25,11 +25,10 @@ public final class ComposableInvoker implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        // The first argument must be an L.m_2, or this cast throws before any screen is drawn.
-        Composer composer = (Composer) o1;
-        ((Integer) o2).intValue();
-        int kind = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The first argument must be a Composer, or this cast throws before any screen is drawn.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
                 // The lowest bit of flags is always set before the call to Y, whatever flags held.

@@ -23,10 +23,9 @@ public final class ComposeContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
-        ((Integer) o2).intValue();
-        int kind = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
                 // Every kind gets the same flags | 1 treatment before Y.

@@ -20,35 +20,34 @@ public final class ContentSlot implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
 
         switch (kind) {
             case 0: {
 
-                Composer composer = (Composer) o1;
-                int changed = ((Number) o2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
 
-                // The body is skipped, and O is called instead, only when the low two bits of
-                // changed are exactly 2 and B returns true. Example: changed 6 gives 2, so B
-                // decides; changed 7 gives 3, so the body always runs.
-                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
+                // The body is skipped, and skipToGroupEnd is called instead, only when the low two
+                // bits of changed are exactly 2 and getSkipping returns true. Example: changed 6
+                // gives 2, so getSkipping decides; changed 7 gives 3, so the body always runs.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
 
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceGroup(193509717);
+                    composer.startReplaceGroup(193509717);
 
-                    Object click = composerImpl.rememberedValue();
+                    Object click = composer.rememberedValue();
 
-                    // A new StateSetterAction(16, state) is built and passed to d0 only when K
-                    // returns L.l_2.a; otherwise the object K returned is reused as the click
-                    // action. Kind 16 stores true in the state when clicked.
+                    // A new StateSetterAction(16, state) is built and passed to updateRememberedValue
+                    // only when rememberedValue returns L.l_2.a; otherwise the remembered object is
+                    // reused as the click action. Kind 16 stores true in the state when clicked.
                     if (click == L.l_2.a) {
                         click = new StateSetterAction(16, state);
-                        composerImpl.updateRememberedValue(click);
+                        composer.updateRememberedValue(click);
                     }
 
-                    // This p(false) call follows the T call above it, so each pass through the
-                    // body makes both calls.
-                    composerImpl.endReplaceGroup();
+                    // This endReplaceGroup call closes the startReplaceGroup above it, so each pass
+                    // through the body makes both calls.
+                    composer.endReplaceGroup();
 
                     ComponentsKt.pillButton(
                             "Registrar",
@@ -56,13 +55,13 @@ public final class ContentSlot implements R1.e_2 {
                             true,
                             false,
                             (R1.a_2) click,
-                            composerImpl,
+                            composer,
                             24966,
                             10
                     );
 
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return E1.p_2.a;
@@ -70,10 +69,10 @@ public final class ContentSlot implements R1.e_2 {
 
             default: {
 
-                Composer composer = (Composer) o1;
-                int changed = ((Number) o2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
 
-                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
 
                     // When areCommentsDisabled(state) is true, the label offers "Activar
                     // comentarios"; otherwise it offers "Desactivar comentarios".
@@ -82,7 +81,7 @@ public final class ContentSlot implements R1.e_2 {
                     I.S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return E1.p_2.a;
