@@ -22,36 +22,24 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
     public final SnapshotStateList list;
     public final State enabled;
     public final CoroutineScope scope;
-    public final MutableState stateA;
-    public final MutableState stateB;
-    public final MutableState stateC;
+    public final MutableState cursor;
+    public final MutableState ended;
+    public final MutableState loading;
 
-    /**
-     * The parameter names do not match the fields: stateF goes into list, target into enabled,
-     * callback into scope, and stateAe, stateOd and stateG into stateA, stateB and stateC.
-     */
-    public CollectLambda(SnapshotStateList stateF, State target, CoroutineScope callback, MutableState stateAe,
-                         MutableState stateOd, MutableState stateG, Continuation completion) {
+    public CollectLambda(SnapshotStateList list, State enabled, CoroutineScope scope, MutableState cursor,
+                         MutableState ended, MutableState loading, Continuation completion) {
         super(2, completion);
-        this.list = stateF;
-        this.enabled = target;
-        this.scope = callback;
-        this.stateA = stateAe;
-        this.stateB = stateOd;
-        this.stateC = stateG;
+        this.list = list;
+        this.enabled = enabled;
+        this.scope = scope;
+        this.cursor = cursor;
+        this.ended = ended;
+        this.loading = loading;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SnapshotStateList stateA = this.list;
-        State triggerObj = this.enabled;
-        CoroutineScope callback = this.scope;
-        MutableState paramAe = this.stateA;
-        MutableState paramOd = this.stateB;
-        MutableState paramG = this.stateC;
-
-        CollectLambda copy = new CollectLambda(stateA, triggerObj, callback, paramAe, paramOd, paramG, continuation);
-        return copy;
+        return new CollectLambda(this.list, this.enabled, this.scope, this.cursor, this.ended, this.loading, continuation);
     }
 
     @Override
@@ -71,19 +59,13 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
 
         // The value is cast to Boolean and unboxed, so a null value here would throw
         // NullPointerException before the emptiness check.
-        State triggerObj = this.enabled;
         List emptyList = FeedComposablesKt.dayInitials;
 
         // Load the next page only when enabled and the list already has items.
-        if (((Boolean) triggerObj.getValue()).booleanValue() && !this.list.isEmpty()) {
-            CoroutineScope flagLambda = this.scope;
-            SnapshotStateList paramF = this.list;
-            MutableState paramAe = this.stateA;
-            MutableState paramOd = this.stateB;
-            MutableState paramG = this.stateC;
+        if (((Boolean) this.enabled.getValue()).booleanValue() && !this.list.isEmpty()) {
             // The arguments are reordered relative to the fields, with the list fourth. The final
             // false is where SyncLambda passes true.
-            FeedComposablesKt.loadNextPage(flagLambda, paramAe, paramOd, paramF, paramG, false);
+            FeedComposablesKt.loadNextPage(this.scope, this.cursor, this.ended, this.list, this.loading, false);
         }
 
         return Unit.INSTANCE;

@@ -26,11 +26,11 @@ public final class ComposableDispatcher implements R1.e_2 {
     public final Object extra;
     public final Function callback;
     public final int flags; public final int count;
-    public ComposableDispatcher(Object a, String b, Object c, Function d, int e, int f, int kind) { this.kind = kind; data=a; url=b; extra=c; callback=d; flags=e; count=f; }
+    public ComposableDispatcher(Object data, String url, Object extra, Function callback, int flags, int count, int kind) { this.kind = kind; this.data=data; this.url=url; this.extra=extra; this.callback=callback; this.flags=flags; this.count=count; }
     /**
      * This overload takes url first. It fills the same seven fields as the other constructor.
      */
-    public ComposableDispatcher(String a, Object b, Object c, Function d, int e, int f, int kind) { this.kind = kind; url=a; data=b; extra=c; callback=d; flags=e; count=f; }
+    public ComposableDispatcher(String url, Object data, Object extra, Function callback, int flags, int count, int kind) { this.kind = kind; this.url=url; this.data=data; this.extra=extra; this.callback=callback; this.flags=flags; this.count=count; }
     /**
      * count is the last argument in every branch. If kind and the stored objects do not match, a
      * cast throws ClassCastException. For example, kind 1 needs data to be an ArrayList and extra

@@ -18,7 +18,7 @@ public final class ConfirmActionComposable implements R1.e_2 {
      * route is passed unchanged to whichever target kind picks. It holds whatever string that
      * composable takes, which need not be a route.
      */
-    public ConfirmActionComposable(String a, int b, int kind) { this.kind=kind; route=a; flags=b; }
+    public ConfirmActionComposable(String route, int flags, int kind) { this.kind=kind; this.route=route; this.flags=flags; }
     @Override public Object invoke(Object composer, Object changed) {
         // Each branch unboxes changed and drops the value. It then passes the composer and flags
         // with bit 0 set, through L.d_2.Y.
@@ -27,40 +27,40 @@ public final class ConfirmActionComposable implements R1.e_2 {
         AppScreens.VideoLink(route, c, ch);
         return E1.p_2.a;
             }
-            case 1: { Composer c2 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch2 = L.d_2.Y(flags | 1);
-        AppScreens.VideoLink(route, c2, ch2);
+            case 1: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        AppScreens.VideoLink(route, c, ch);
         return E1.p_2.a;
             }
-            case 2: { Composer c3 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch3 = L.d_2.Y(flags | 1);
-        RouteScreens.showRoute(route, c3, ch3);
+            case 2: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        RouteScreens.showRoute(route, c, ch);
         return E1.p_2.a;
             }
-            case 3: { Composer c4 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch4 = L.d_2.Y(flags | 1);
-        ChallengesKt.liveIndicator(route, c4, ch4);
+            case 3: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ChallengesKt.liveIndicator(route, c, ch);
         return E1.p_2.a;
             }
-            case 4: { Composer c5 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch5 = L.d_2.Y(flags | 1);
-        ChallengesKt.infoMessage(route, c5, ch5);
+            case 4: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ChallengesKt.infoMessage(route, c, ch);
         return E1.p_2.a;
             }
-            case 5: { Composer c6 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch6 = L.d_2.Y(flags | 1);
-        MainNavigation.MainScaffold(route, c6, ch6);
+            case 5: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        MainNavigation.MainScaffold(route, c, ch);
         return E1.p_2.a;
             }
-            case 6: { Composer c7 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch7 = L.d_2.Y(flags | 1);
-        MembershipScreens.SectionTitle(route, c7, ch7);
+            case 6: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        MembershipScreens.SectionTitle(route, c, ch);
         return E1.p_2.a;
             }
             // Covers kind 7 and every other unlisted value, including negatives.
-            default: { Composer c8 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch8 = L.d_2.Y(flags | 1);
-        MembershipScreens.StatusLabel(route, c8, ch8);
+            default: { Composer c = (Composer)composer;
+        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        MembershipScreens.StatusLabel(route, c, ch);
         return E1.p_2.a;
             } }
     }
