@@ -33,10 +33,7 @@ public final class BadgeLabelContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        String label = this.text;
-        long backgroundColor = this.background;
-        int defaults = this.defaultFlags;
-        GymUiKt.BadgeLabel(label, this.color, this.style, backgroundColor, composer, updatedFlags, defaults);
+        GymUiKt.BadgeLabel(this.text, this.color, this.style, this.background, composer, updatedFlags, this.defaultFlags);
         return E1.p_2.a;
     }
 }

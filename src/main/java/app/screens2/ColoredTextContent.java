@@ -51,19 +51,14 @@ public final class ColoredTextContent implements R1.e_2 {
                 // Both branches set bit 0 of changedFlags and pass it through L.d_2.Y. The
                 // caller's changedArg is unboxed and ignored.
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                String secondaryText = (String) this.extra;
-                int defaults = this.defaultFlags;
-                ComponentsKt.coloredText(this.text, this.color, this.modifier, secondaryText, composer, updatedFlags, defaults);
+                ComponentsKt.coloredText(this.text, this.color, this.modifier, (String) this.extra, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                String label = this.text;
-                R1.a_2 clickAction = (R1.a_2) this.extra;
-                int defaults = this.defaultFlags;
-                ComponentsKt.coloredButton(label, this.modifier, this.color, clickAction, composer, updatedFlags, defaults);
+                ComponentsKt.coloredButton(this.text, this.modifier, this.color, (R1.a_2) this.extra, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
         }

@@ -13,35 +13,29 @@ public abstract class ComposableSingletons {
     public static final T.a_2 lambda4;
 
     static {
-        LambdaBodies body1 = LambdaBodies.body1;
         lambda1 = new T.a_2(
                 238898264,
-                body1,
+                LambdaBodies.body1,
                 false
         );
 
-        LambdaBodies body2 = LambdaBodies.body2;
         lambda2 = new T.a_2(
                 1780514563,
-                body2,
+                LambdaBodies.body2,
                 false
         );
-
-        LambdaBodies body3 = LambdaBodies.body3;
 
         // Same pattern as the first two: its own constant, body3 and false.
         lambda3 = new T.a_2(
                 1667153496,
-                body3,
+                LambdaBodies.body3,
                 false
         );
-
-        LambdaBodies body4 = LambdaBodies.body4;
 
         // This constant is negative, unlike the other three, and it pairs with body4.
         lambda4 = new T.a_2(
                 -1029496916,
-                body4,
+                LambdaBodies.body4,
                 false
         );
     }

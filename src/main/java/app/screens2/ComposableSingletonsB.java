@@ -8,10 +8,9 @@ public abstract class ComposableSingletonsB {
     public static final T.a_2 lambda;
 
     static {
-        LambdaBodies body = LambdaBodies.body5;
         lambda = new T.a_2(
                 1606535997,
-                body,
+                LambdaBodies.body5,
                 false
         );
     }

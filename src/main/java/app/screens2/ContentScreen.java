@@ -55,9 +55,7 @@ public final class ContentScreen implements R1.e_2 {
         // becomes 7 before the call.
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
         int updatedFlags2 = L.d_2.Y(this.changedFlags2);
-        R1.a_2 clickAction = this.onClick;
-        int defaults = this.defaultFlags;
-        ComponentsKt.labeledTextField(this.title, this.subtitle, this.onSelect, this.modifier, this.enabled, this.flags, this.visible, this.text, this.count, this.extra, clickAction, composer, updatedFlags, updatedFlags2, defaults);
+        ComponentsKt.labeledTextField(this.title, this.subtitle, this.onSelect, this.modifier, this.enabled, this.flags, this.visible, this.text, this.count, this.extra, this.onClick, composer, updatedFlags, updatedFlags2, this.defaultFlags);
         return E1.p_2.a;
     }
 }
