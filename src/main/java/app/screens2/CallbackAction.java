@@ -1,7 +1,7 @@
 /*
- * Runs one of two index-based actions on an untyped target. Kind 0 treats target as an f2.d_2 and
- * hands a SendPaymentReminder for the index to MembershipScreens.launchWithDefault. Any other kind
- * treats target as a V.u_2 and calls remove(index) on it. If the target's type does not match the
+ * Runs one of two index-based actions on an untyped target. Kind 0 treats target as a CoroutineScope
+ * and hands a SendPaymentReminder for the index to MembershipScreens.launchWithDefault. Any other
+ * kind treats target as a SnapshotStateList and calls remove(index) on it. If the target's type does not match the
  * kind, the cast throws.
  */
 package app.screens2;
@@ -23,7 +23,6 @@ public final class CallbackAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         switch (kind) {
             case 0: {
                 SendPaymentReminder block = new SendPaymentReminder(index, null);

@@ -9,21 +9,19 @@ import kotlin.Unit;
 
 public final class ClosingActions implements R1.a_2 {
     public final int kind;
-    public final LoadController callback;
+    public final LoadController controller;
 
-    public ClosingActions(LoadController callback, int kind) {
+    public ClosingActions(LoadController controller, int kind) {
         this.kind = kind;
-        this.callback = callback;
+        this.controller = controller;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = E1.p_2.a;
-        LoadController controller = this.callback;
-        int currentKind = this.kind;
         // Kinds 1 to 7 and all other values behave identically. Only kind 0, which PostActions
         // passes for the season close path, adds the status message before reloading.
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
                 // The status is set before load() so that it is already in place when the reload
                 // begins.

@@ -29,7 +29,6 @@ public final class ComposeActionLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer;
       int flags;
-      int kind = this.kind;
       composer = (Composer)composerObj;
       Integer changedValue = (Integer)changedObj;
       switch (kind) {
