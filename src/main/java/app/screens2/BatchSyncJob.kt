@@ -6,8 +6,8 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun BatchSyncJob(messageIds: List<Any?>, signalLevel: LazyListState) {
+suspend fun BatchSyncJob(messageIds: List<Any?>, listState: LazyListState) {
     if (messageIds.isNotEmpty()) {
-        signalLevel.animateScrollToItem(messageIds.size + 8)
+        listState.animateScrollToItem(messageIds.size + 8)
     }
 }

@@ -19,12 +19,11 @@ class ChangePasswordJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val api = ApiService.instance
             val fields = arrayOf<Pair<String, String>>(
                 "current" to currentPassword.value as String,
                 "next" to newPassword.value as String
             )
-            api.putJson(
+            ApiService.instance.putJson(
                 "me/password",
                 jsonObjectOf(*fields)
             )

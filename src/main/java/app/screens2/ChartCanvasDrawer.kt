@@ -22,24 +22,23 @@ class ChartCanvasDrawer(
   private val progress: Animatable<Float, AnimationVector1D>,
 ) : Function1<DrawScope, Unit> {
   override fun invoke(drawScope: DrawScope) {
-    val canvas = drawScope
     // coerceAtLeast(1) keeps the column width finite when counts is empty, and in that case only
     // the grid lines are drawn.
     val columns = counts.size.coerceAtLeast(1)
-    val columnWidth = canvas.size.width / columns
+    val columnWidth = drawScope.size.width / columns
     val barWidth = columnWidth * 0.52f
     // Four lines at 0, 1/3, 2/3 and the full height split the plot into three bands.
     for (item in 0 until 4) {
-      val y = canvas.size.height * item / 3f
-      canvas.drawLine(AppColors.background, Offset(0f, y), Offset(canvas.size.width, y), 1f)
+      val y = drawScope.size.height * item / 3f
+      drawScope.drawLine(AppColors.background, Offset(0f, y), Offset(drawScope.size.width, y), 1f)
     }
     for (index in counts.indices) {
-      var bottom = canvas.size.height
+      var bottom = drawScope.size.height
       for (entry in series) {
         val items = entry.values
         // A series shorter than counts contributes zero to the columns it lacks.
         val value = if (index >= 0 && index < items.size) items[index] else 0
-        val maxHeight = canvas.size.height
+        val maxHeight = drawScope.size.height
         // With value 30, maxValue 60, height 300 and progress 0.5, the bar is 30/60*300*0.5 = 75px
         // tall.
         val barHeight = value.toFloat() / maxValue * maxHeight * progress.value
@@ -51,7 +50,7 @@ class ChartCanvasDrawer(
           // This centres the 52%-wide bar in its column, so width 500 with 5 columns gives
           // barWidth 52 and x = 24 + index*100.
           val x = (columnWidth - barWidth) / 2f + index * columnWidth
-          canvas.drawRoundRect(
+          drawScope.drawRoundRect(
             brush = Brush.verticalGradient(colors, startY = yTop, endY = bottom),
             topLeft = Offset(x, yTop),
             size = Size(barWidth, barHeight),

@@ -5,7 +5,6 @@
 package app.screens2
 
 import androidx.compose.runtime.MutableState
-import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +17,7 @@ class CheckInAction(
 
     suspend fun checkIn() {
         try {
-            val res = ApiClient.instance.postJson("checkin", jsonOf()) as JSONObject
+            val res = ApiClient.instance.postJson("checkin", jsonOf())
             val pts = res.optIntOrZero("points")
             setStatus(if (pts > 0) "¡Asistencia registrada! +$pts puntos" else "Ya registraste tu asistencia hoy", isError = false)
             onSuccess()

@@ -50,9 +50,8 @@ class ComposeBlock(
                     .background(if (toastIsError.value) AppColors.errorBackground else Color(0xFF26262C))
                     .padding(horizontal = 20.dp, vertical = 12.dp),
             ) {
-                val cardTitle = text
                 // Unlike the chip, the toast accepts null text and shows an empty string.
-                Text(cardTitle ?: "", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                Text(text ?: "", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
         }
     }

@@ -7,7 +7,6 @@ import org.json.JSONObject
 
 class ConversationsLoader : suspend () -> ArrayList<JSONObject> {
     override suspend fun invoke(): ArrayList<JSONObject> {
-        val js = ApiService.getJsonArray("conversations")
-        return toJsonObjectList(js)
+        return toJsonObjectList(ApiService.getJsonArray("conversations"))
     }
 }
