@@ -1,6 +1,6 @@
 /*
- * The path-joining helpers under the package DeleteChallenge imports them from.
+ * The path-joining helpers (PathJoins) under the package runtime.
  */
 package runtime
 
-typealias ComposeRuntime = app.screens2.ComposeRuntime
+typealias ComposeRuntime = app.screens2.PathJoins

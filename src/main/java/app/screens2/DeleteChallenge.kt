@@ -4,11 +4,10 @@
 package app.screens2
 
 import org.json.JSONObject
-import runtime.ComposeRuntime
 import kotlin.coroutines.Continuation
 
 suspend fun DeleteChallenge(challengeJson : JSONObject) {
-    val path = ComposeRuntime.concat(JsonUtils.getString(challengeJson,"id"),"admin/challenges/")
+    val path = PathJoins.concat(JsonUtils.getString(challengeJson,"id"),"admin/challenges/")
 
     ApiClient.request(path)
 

@@ -34,7 +34,7 @@ internal class FeedListContent(
                     ComposeBlock(date, 1)()
                 }
             }
-        scope.item(key = ComposeRuntime.g(item.optIntOrZero("id"), "m")) {
+        scope.item(key = PathJoins.join(item.optIntOrZero("id"), "m")) {
                 // The qualified name is needed because the invoke parameter, also called scope,
                 // hides the property.
                 ConversationContent(item, renderFeedItem, context, index, this@FeedListContent.scope)

@@ -16,7 +16,7 @@ class FetchReceiptSuspend(
     constructor(payload: JSONObject, receiptState: MutableState<JSONObject?>, completion: Continuation<*>?) : this(payload, receiptState)
 
     override suspend fun invoke() {
-        val path = ComposeRuntime.concat(readField(payload, "id"), "pagos/receipt/")
+        val path = PathJoins.concat(readField(payload, "id"), "pagos/receipt/")
         val state = receiptState
         val response = ApiService.getJsonObject(path)
         // Forces initialisation of MembershipScreens

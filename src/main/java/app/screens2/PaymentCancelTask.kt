@@ -1,5 +1,5 @@
 /*
- * Sends a POST with no body to the path that ComposeRuntime.h gives for the prefix, the payment id
+ * Sends a POST with no body to the path that PathJoins.join gives for the prefix, the payment id
  * and the cancel suffix. Failures reach the caller.
  */
 package app.screens2
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 // Cancels the payment with the given id.
 internal class PaymentCancelTask(private val payment: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
     override suspend fun invoke() {
-        val path = ComposeRuntime.h("pagos/", payment.optIntOrZero("id"), "/cancel")
+        val path = PathJoins.join("pagos/", payment.optIntOrZero("id"), "/cancel")
         ApiService.instance.postWithoutBody(path)
     }
 }

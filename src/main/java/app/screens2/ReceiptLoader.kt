@@ -13,7 +13,7 @@ internal class ReceiptLoader(
 ) {
 
     internal suspend operator fun invoke() {
-        val path = ComposeRuntime.g(payment.optIntOrZero("id"), "pagos/receipt/")
+        val path = PathJoins.join(payment.optIntOrZero("id"), "pagos/receipt/")
         val response = ApiService.instance.getJsonObject(path)
         output.value = response
     }

@@ -1,6 +1,6 @@
 /*
  * Sends a PUT carrying {"action":"delete"} to the admin report path built from the report id with
- * ComposeRuntime.g. Exceptions reach the caller.
+ * PathJoins.join. Exceptions reach the caller.
  */
 package app.screens2
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal class ReportDeleteTask(private val report: JSONObject, completion: Continuation<*>? = null) : suspend () -> Unit {
     override suspend fun invoke() {
         ApiService.instance.putJson(
-            ComposeRuntime.g(report.optIntOrZero("id"), "admin/reports/"),
+            PathJoins.join(report.optIntOrZero("id"), "admin/reports/"),
             jsonOf("action" to "delete")
         )
     }
