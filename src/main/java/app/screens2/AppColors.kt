@@ -1,7 +1,6 @@
 /*
- * The app's one palette. The first commit's Java table held these sixteen colours in this order,
- * labelled after Material's colour parameters in sequence rather than by role; the theme and the
- * screens use the names by role, so each name here is a getter onto the colour of its role. The
+ * The app's one palette: these sixteen colours, in this order; the theme and the screens use the
+ * names by role, so each name here is a getter onto the colour of its role. The
  * names come in the three schemes found in the code; the top-level colour values, Palette and
  * AuthPalette are further names for the same colours.
  */

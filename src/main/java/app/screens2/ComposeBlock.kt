@@ -47,7 +47,7 @@ class ComposeBlock(
                 Modifier
                     .padding(horizontal = 24.dp)
                     .clip(CircleShape)
-                    .background(if (toastIsError.value) AppColors.errorBackground else Color(0xFF26262C))
+                    .background(if (toastIsError.value) AppColors.errorBackground else AppColors.Surface2)
                     .padding(horizontal = 20.dp, vertical = 12.dp),
             ) {
                 // Unlike the chip, the toast accepts null text and shows an empty string.

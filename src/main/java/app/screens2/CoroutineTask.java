@@ -79,7 +79,7 @@ public final class CoroutineTask implements R1.a_2 {
                 return unit;
             }
             case 1: {
-                // Unused read of the feed list, kept as compiled.
+                // Unused read of the feed list.
                 List items = FeedComposablesKt.items;
                 // Unlike kind 0, this sets busy to false, and does so before toggleReaction runs.
                 this.busy.setValue(Boolean.FALSE);
