@@ -43,120 +43,118 @@ public final class ActionDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object intObj) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unitVal = Unit.INSTANCE;
-        int value = this.value;
-        int kind = this.kind;
-        Composer c = (Composer) composer;
-        Integer compKey = (Integer) intObj;
+        Composer composer = (Composer) composerArg;
+        Integer changed = (Integer) changedArg;
         // Routing: cases 0 to 6 go to AdminScreens, 7 to AppScreens.BottomBar, 8 and 9 to
         // ActionHelpers, 10 to 12 to MainNavigation, and 13 to 15 to MembershipScreens.
         switch (kind) {
             case 0: {
-                compKey.intValue();
+                changed.intValue();
                 // The same derivation appears in every branch, so changing how the flag is built
                 // means editing all seventeen branches alike.
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showBadgesScreen(updatedFlag, c);
+                AdminScreens.showBadgesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 1: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showFilterScreen(updatedFlag, c);
+                AdminScreens.showFilterScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 2: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showStatsScreen(updatedFlag, c);
+                AdminScreens.showStatsScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 3: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showChallengesScreen(updatedFlag, c);
+                AdminScreens.showChallengesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 4: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showPointsSettingsScreen(updatedFlag, c);
+                AdminScreens.showPointsSettingsScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 5: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showOrdersScreen(updatedFlag, c);
+                AdminScreens.showOrdersScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 6: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showNoticesScreen(updatedFlag, c);
+                AdminScreens.showNoticesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 7: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AppScreens.BottomBar(updatedFlag, c);
+                AppScreens.BottomBar(updatedFlag, composer);
                 return unitVal;
             }
             case 8: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                ActionHelpers.showTrainingScreen(updatedFlag, c);
+                ActionHelpers.showTrainingScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 9: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                ActionHelpers.showInboxScreen(updatedFlag, c);
+                ActionHelpers.showInboxScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 10: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MainNavigation.HomeScreen(updatedFlag, c);
+                MainNavigation.HomeScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 11: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MainNavigation.AnimatedMessage(updatedFlag, c);
+                MainNavigation.AnimatedMessage(updatedFlag, composer);
                 return unitVal;
             }
             case 12: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MainNavigation.BrandTagline(updatedFlag, c);
+                MainNavigation.BrandTagline(updatedFlag, composer);
                 return unitVal;
             }
             case 13: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MembershipScreens.TabbedContent(updatedFlag, c);
+                MembershipScreens.TabbedContent(updatedFlag, composer);
                 return unitVal;
             }
             case 14: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MembershipScreens.PendingReviewScreen(updatedFlag, c);
+                MembershipScreens.PendingReviewScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 15: {
-                compKey.intValue();
+                changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MembershipScreens.PlansScreen(updatedFlag, c);
+                MembershipScreens.PlansScreen(updatedFlag, composer);
                 return unitVal;
             }
             // Reached by kind 16 and by any unlisted kind such as -1 or 20; an unknown kind
             // renders ConfigPreview rather than throwing.
             default: {
-                compKey.getClass();
+                changed.getClass();
                 int updatedFlag = L.d_2.Y(value | 1);
                 T.a_2 obj = ChipStyles.selectedChipStyle;
-                ThemeValues.ConfigPreview(updatedFlag, c);
+                ThemeValues.ConfigPreview(updatedFlag, composer);
                 return unitVal;
             }
         }

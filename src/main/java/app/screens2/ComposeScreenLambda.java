@@ -1,7 +1,7 @@
 /*
  * Packs the arguments for one of two calls so they can be run later through invoke. Kind 0 sends
  * three strings, a text and an R1.a_2 to ChallengesKt.summaryCard. Kind 1 sends a list, a text, a
- * HazeState, an X.q_2 and an R1.c_2 to ComponentsKt.tabBar. The constructor used fixes kind, and
+ * HazeState, a Modifier and a Function1 to ComponentsKt.tabBar. The constructor used fixes kind, and
  * invoke casts the shared Object fields back to the types that constructor stored, so the two must
  * stay paired.
  */
@@ -69,9 +69,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
             composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             flags = L.d_2.Y(this.changed | 1);
-            Modifier modifier = (Modifier)this.arg3;
-            Function1 onSelect = (Function1)this.callback;
-            ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, modifier, onSelect, composer, flags);
+            ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, (Modifier)this.arg3, (Function1)this.callback, composer, flags);
             return E1.p_2.a;
       }
    }
