@@ -1,6 +1,6 @@
 /*
  * What the sign-in forms hand their actions to run requests in: the screen's coroutine scope, the
- * type that ObserveStateAction, ToggleStateAction, ResetSeriesAction and CreateSeasonAction take.
+ * type that ObserveStateAction, ToggleStateAction, ResetSeriesAction and DemoLoginAction take.
  */
 package auth
 

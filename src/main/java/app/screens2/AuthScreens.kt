@@ -69,7 +69,7 @@ class AuthPanelContent(
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         for ((label, name) in demoAccounts) {
             ChoiceChip(label, selected = false, onClick = {
-                CreateSeasonAction(name, emailState, passwordState, client, loadingState, errorMessageState).invoke()
+                DemoLoginAction(name, emailState, passwordState, client, loadingState, errorMessageState).invoke()
             })
         }
     }

@@ -14,7 +14,7 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CreateSeasonAction implements Function0 {
+public final class DemoLoginAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState stateA;
@@ -26,34 +26,34 @@ public final class CreateSeasonAction implements Function0 {
      * Kind 1 constructor. The LoadController is stored in the name field, so the kind 1 branch
      * casts it back.
      */
-    public CreateSeasonAction(CoroutineScope callback, MutableState stateInvited, LoadController name,
-                              MutableState stateLoading, MutableState stateError, MutableState stateSaved) {
+    public DemoLoginAction(CoroutineScope scope, MutableState busy, LoadController profile,
+                              MutableState weight, MutableState note, MutableState photo) {
         this.kind = 1;
-        this.scope = callback;
-        this.stateA = stateInvited;
-        this.stateB = stateLoading;
-        this.stateC = stateError;
-        this.stateD = stateSaved;
-        this.name = name;
+        this.scope = scope;
+        this.stateA = busy;
+        this.stateB = weight;
+        this.stateC = note;
+        this.stateD = photo;
+        this.name = profile;
     }
 
     /**
      * Kind 0 constructor. The name is a String, which the kind 0 branch casts back before use.
      */
-    public CreateSeasonAction(String name, MutableState stateInvited, MutableState stateLoading,
-                              CoroutineScope callback, MutableState stateError, MutableState stateSaved) {
+    public DemoLoginAction(String name, MutableState email, MutableState password,
+                              CoroutineScope scope, MutableState loading, MutableState error) {
         this.kind = 0;
-        this.stateA = stateInvited;
-        this.stateB = stateLoading;
-        this.scope = callback;
-        this.stateC = stateError;
-        this.stateD = stateSaved;
+        this.stateA = email;
+        this.stateB = password;
+        this.scope = scope;
+        this.stateC = loading;
+        this.stateD = error;
         this.name = name;
     }
 
     @Override
     public final Object invoke() {
-        CoroutineScope callback = this.scope;
+        CoroutineScope scope = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;
 
@@ -68,7 +68,7 @@ public final class CreateSeasonAction implements Function0 {
                 // Both login states are filled before LoginAction is created, so it is built over
                 // states that already hold the address and password.
                 LoginAction coroutine = new LoginAction(stateA, stateB, null);
-                ActionHelpers.launchWithLoading(callback,
+                ActionHelpers.launchWithLoading(scope,
                     this.stateC, this.stateD, coroutine);
 
                 return Unit.INSTANCE;
@@ -81,7 +81,7 @@ public final class CreateSeasonAction implements Function0 {
 
                 SaveProgress coroutine = new SaveProgress((LoadController) this.name,
                     stateB, this.stateC, this.stateD, stateA, null);
-                a2.y_2.s(callback, null, null, coroutine, 3);
+                a2.y_2.s(scope, null, null, coroutine, 3);
                 return Unit.INSTANCE;
             }
         }
