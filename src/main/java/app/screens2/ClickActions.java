@@ -123,7 +123,7 @@ public final class ClickActions implements R1.a_2 {
                 return unit;
             case 8:
                 MutableState dialogState = (MutableState) third;
-                float cardPadding = Ripple6.cardPadding;
+                float cardPadding = ContentCards.cardPadding;
                 // Clears the dialog, then passes the String in second to the Function1 in first.
                 dialogState.setValue(Boolean.FALSE);
                 ((Function1) first).invoke((String) second);

@@ -81,7 +81,7 @@ fun iconButton(modifier: Modifier?, padding: Float, onClick: (() -> Any?)?, cont
     }
 
 /** ContentCard under the class name Java calls, and its padding. */
-object Ripple6 {
+object ContentCards {
     @JvmField
     val cardPadding: Float = ScreenPadding.value
 

@@ -61,7 +61,7 @@ public final class TwoArgContent implements R1.e_2 {
                 InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             case 5:
-                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                ContentCards.ContentCard((Modifier) function1, (T.a_2) str, composer, L.d_2.Y(i2));
                 return E1.p_2.a;
             default:
                 ProfileScreensKt.profileAction((List) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
