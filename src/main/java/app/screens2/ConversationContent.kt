@@ -3,8 +3,8 @@
  * user's own slot in the stories row. MessageBubbleContent decides whether the current user sent
  * the message, then picks alignment, colour and body text by the kind field. For own, non-deleted
  * messages it keeps a local expanded flag and, while that flag is set, composes MessageMenuContent
- * inside a DropdownMenu, passing it the flag along with the caller's state, scope, index and
- * message. OwnStoryItemContent maps a story index to an add, new or seen status for its card.
+ * inside a DropdownMenu, passing it the flag along with the caller's conversation, scope, chat id
+ * and message. OwnStoryItemContent maps a story index to an add, new or seen status for its card.
  */
 package app.screens2
 
@@ -44,21 +44,21 @@ class ConversationContent {
 
     // Content of the long-press menu on one of the user's own messages
     class MessageMenuContent(
-        val index: Int,
-        val state: MutableState<Boolean>,
-        val extra: MutableState<JSONObject?>,
+        val chatId: Int,
+        val menuExpanded: MutableState<Boolean>,
+        val conversation: MutableState<JSONObject?>,
         val scope: CoroutineScope,
-        val data: JSONObject
+        val message: JSONObject
     ) {
         /**
          * Emits one menu item whose text and icon come from shared singletons; the click handler
-         * is remembered per scope, index and message, so it is rebuilt only when one of those
+         * is remembered per scope, chatId and message, so it is rebuilt only when one of those
          * changes.
          */
         @Composable
         operator fun invoke(receiver: Any) {
-            val onClick = remember(scope, index, data) {
-                MessageMenuAction(index, state, extra, scope, data)
+            val onClick = remember(scope, chatId, message) {
+                MessageMenuAction(chatId, menuExpanded, conversation, scope, message)
             }
             DropdownMenuItem(
                 text = MessageMenuSingletons.itemText,
@@ -73,18 +73,18 @@ class ConversationContent {
      * current user sent it, left-aligned on a flat surface colour otherwise.
      */
     class MessageBubbleContent(
-        val data: JSONObject,
-        val callback: p1.E_2,
+        val message: JSONObject,
+        val nav: p1.E_2,
         val scope: CoroutineScope,
-        val index: Int,
-        val state: MutableState<JSONObject?>
+        val chatId: Int,
+        val conversation: MutableState<JSONObject?>
     ) {
         @OptIn(ExperimentalFoundationApi::class)
         @Composable
         operator fun invoke(receiver: Any) {
             // Ownership compares from_id, read leniently as an int, with the current user's id;
             // every later layout choice branches on this flag.
-            val isMine = data.optFlexibleInt("from_id") == CurrentUser.userId
+            val isMine = message.optFlexibleInt("from_id") == CurrentUser.userId
             // The corner next to the sender stays less rounded
             val shape = RoundedCornerShape(
                 topStart = 19.dp,
@@ -101,7 +101,7 @@ class ConversationContent {
                 horizontalArrangement = if (isMine) Arrangement.End else Arrangement.Start
             ) {
                 // Only own messages that are not deleted open the menu on long press
-                val clickModifier = if (isMine && data.optFlexibleString("kind") != "deleted") {
+                val clickModifier = if (isMine && message.optFlexibleString("kind") != "deleted") {
                     val onLongClick = remember { StateAction(11, menuExpanded) }
                     val onClick = remember { coil.b_2(11) }
                     Modifier.combinedClickable(onLongClick = onLongClick::invoke, onClick = onClick)
@@ -126,8 +126,8 @@ class ConversationContent {
                         .background(background)
                         .padding(start = 13.dp, top = 9.dp, end = 13.dp, bottom = 6.dp)
                 ) {
-                    val ref = data.optJSONObject("ref")
-                    val kind = data.optFlexibleString("kind")
+                    val ref = message.optJSONObject("ref")
+                    val kind = message.optFlexibleString("kind")
 
                     // An order, post, challenge or profile message with no ref object falls
                     // through to the last branch and shows its plain text field instead.
@@ -142,21 +142,21 @@ class ConversationContent {
                         val text = ref.optFlexibleString("text")
                         // Blank post text is replaced by a fixed label, so the line never ends in
                         // an empty caption.
-                        val onClick = remember(callback, ref) { RefAction(callback, ref, 7) }
+                        val onClick = remember(nav, ref) { RefAction(nav, ref, 7) }
                         Text(
                             "📷 Publicación de $author: ${if (text.isBlank()) "Ver publicación" else text}",
                             modifier = Modifier.clickable(onClick = onClick),
                             fontSize = 14.sp
                         )
                     } else if (kind == "challenge" && ref != null) {
-                        val onClick = remember(callback, ref) { RefAction(callback, ref, 8) }
+                        val onClick = remember(nav, ref) { RefAction(nav, ref, 8) }
                         Text(
                             "⚡ Reto: " + ref.optFlexibleString("title"),
                             modifier = Modifier.clickable(onClick = onClick),
                             fontSize = 14.sp
                         )
                     } else if (kind == "profile" && ref != null) {
-                        val onClick = remember(callback, ref) { RefAction(callback, ref, 9) }
+                        val onClick = remember(nav, ref) { RefAction(nav, ref, 9) }
                         Text(
                             "👤 ${ref.optFlexibleString("name")} · @${ref.optFlexibleString("username")}",
                             modifier = Modifier.clickable(onClick = onClick),
@@ -175,8 +175,8 @@ class ConversationContent {
                             color = Color.Gray.copy(alpha = 0.75f),
                             fontSize = 12.sp
                         )
-                        if (!data.optFlexibleString("text").isBlank()) {
-                            Text(data.optFlexibleString("text"), fontSize = 15.sp)
+                        if (!message.optFlexibleString("text").isBlank()) {
+                            Text(message.optFlexibleString("text"), fontSize = 15.sp)
                         }
                     } else if (kind == "deleted") {
                         Text(
@@ -186,7 +186,7 @@ class ConversationContent {
                             fontStyle = FontStyle.Italic
                         )
                     } else {
-                        Text(data.optFlexibleString("text"), fontSize = 15.sp, lineHeight = 21.sp)
+                        Text(message.optFlexibleString("text"), fontSize = 15.sp, lineHeight = 21.sp)
                     }
 
                     // The menu is composed only while the flag is set, which is why expanded can
@@ -197,9 +197,9 @@ class ConversationContent {
                             onDismissRequest = remember { StateAction(12, menuExpanded) }::invoke,
                             containerColor = AppColors.surface
                         ) {
-                            // Argument order maps this bubble's own flag to the menu's state field
-                            // and the caller's state to its extra field.
-                            MessageMenuContent(index, menuExpanded, state, scope, data).invoke(this)
+                            // Argument order maps this bubble's own flag to the menu's menuExpanded
+                            // field and the caller's conversation to its conversation field.
+                            MessageMenuContent(chatId, menuExpanded, conversation, scope, message).invoke(this)
                         }
                     }
 
@@ -211,7 +211,7 @@ class ConversationContent {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            formatTime(data.optFlexibleString("created_at")),
+                            formatTime(message.optFlexibleString("created_at")),
                             color = Color.Gray.copy(alpha = 0.7f),
                             fontSize = 10.5.sp
                         )
@@ -221,7 +221,7 @@ class ConversationContent {
                             SymbolIcon(
                                 "check",
                                 11,
-                                Color.Gray.copy(alpha = if (data.optFlexibleBoolean("read")) 1f else 0.6f)
+                                Color.Gray.copy(alpha = if (message.optFlexibleBoolean("read")) 1f else 0.6f)
                             )
                         }
                     }
@@ -233,23 +233,23 @@ class ConversationContent {
     // The user's own entry at the start of the stories row
     class OwnStoryItemContent(
         val index: Int,
-        val callback: Function0<*>,
-        val extra: Function1<*, *>,
-        val list: List<*>,
-        val data: JSONObject?
+        val onCreate: Function0<*>,
+        val onOpen: Function1<*, *>,
+        val groups: List<*>,
+        val user: JSONObject?
     ) {
         @Composable
         operator fun invoke(receiver: Any) {
             // A negative index means the user has no story; the short-circuit avoids indexing the
-            // list with it, and otherwise the element at index must be a JSONObject or the cast
+            // groups with it, and otherwise the element at index must be a JSONObject or the cast
             // fails.
-            val seen = index >= 0 && (list[index] as JSONObject).optFlexibleBoolean("seen")
-            val avatar = data?.optFlexibleString("avatar")
-            val name = data?.optFlexibleString("name") ?: ""
+            val seen = index >= 0 && (groups[index] as JSONObject).optFlexibleBoolean("seen")
+            val avatar = user?.optFlexibleString("avatar")
+            val name = user?.optFlexibleString("name") ?: ""
             // Example: index -1 gives add, index 2 with seen false gives new, and with seen true
             // gives seen.
             val status = if (index < 0) "add" else if (!seen) "new" else "seen"
-            val onClick = remember(index, extra, callback) { Z1.f(index, extra, callback) }
+            val onClick = remember(index, onOpen, onCreate) { Z1.f(index, onOpen, onCreate) }
             RoutineItemCard(
                 "Tu historia",
                 avatar,
