@@ -61,7 +61,7 @@ public final class ActionDispatcher implements Function2 {
             case 1: {
                 changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                AdminScreens.showFilterScreen(updatedFlag, composer);
+                AdminScreens.showMembersScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 2: {

@@ -233,7 +233,7 @@ fun showNoticesScreen(changed: Int, composer: Composer) = invokeComposable(compo
 fun showBadgesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showBadgesScreen() }
 fun showChallengesScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showChallengesScreen() }
 fun showStatsScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showStatsScreen() }
-fun showFilterScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showFilterScreen() }
+fun showMembersScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showMembersScreen() }
 fun showPointsSettingsScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showPointsSettingsScreen() }
 fun showOrdersScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { showOrdersScreen() }
 

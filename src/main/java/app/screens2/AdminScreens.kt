@@ -84,7 +84,7 @@ fun showGrantBadgeDialog(
 
 
 /**
- * "gender" matches the default scope used by `addChallengeDialog`.
+ * "gender" matches the default category used by `addChallengeDialog`.
  */
 val leaderboardCategories = listOf(
     "gender" to "Por género", "general" to "General", "weight" to "Por peso"
@@ -125,21 +125,21 @@ fun addChallengeDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     val description = remember { mutableStateOf("") }
     val exercise = remember { mutableStateOf("") }
     val metric = remember { mutableStateOf("max_reps") }
-    val scope = remember { mutableStateOf("gender") }
-    val scheduledDate = remember { mutableStateOf("") }
+    val category = remember { mutableStateOf("gender") }
+    val weight = remember { mutableStateOf("") }
     // Numeric inputs are kept as strings, so the form receives raw text rather than parsed
     // numbers.
-    val target = remember { mutableStateOf("50") }
-    val reference = remember { mutableStateOf("") }
-    val points = remember { mutableStateOf("1") }
+    val points = remember { mutableStateOf("50") }
+    val prize = remember { mutableStateOf("") }
+    val attempts = remember { mutableStateOf("1") }
     // Unlike the other numeric fields, this one is an Int state.
     val durationDays = remember { mutableStateOf(7) }
-    val pointsEnabled = remember { mutableStateOf(true) }
-    val pinned = remember { mutableStateOf(false) }
+    val featured = remember { mutableStateOf(true) }
+    val creating = remember { mutableStateOf(false) }
     showAdminDialog("Nuevo reto", onDismiss) {
         challengeForm(
-            title, description, exercise, metric, scope, scheduledDate, target, points, reference,
-            durationDays, pointsEnabled, pinned, onConfirm, coroutineScope
+            title, description, exercise, metric, category, weight, points, attempts, prize,
+            durationDays, featured, creating, onConfirm, coroutineScope
         )
     }
 }
@@ -222,7 +222,7 @@ fun showStatsScreen() {
 }
 
 @Composable
-fun showFilterScreen() {
+fun showMembersScreen() {
     val coroutineScope = rememberCoroutineScope()
     val state = rememberFetchState { loadMembers() }
     val search = remember { mutableStateOf("") }
