@@ -76,7 +76,7 @@ object Routes {
     fun newPr(userId: Int) = "prs/$userId"
 }
 
-/** The screen of a NavGraphContent route, by its selector; each area's screens are added as they land. */
+/** The screen of a NavGraphContent route, by its selector. */
 @Composable
 fun NavScreen(nav: NavHostController, selector: Int, entry: NavBackStackEntry) {
     when (selector) {
