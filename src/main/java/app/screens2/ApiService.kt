@@ -76,9 +76,9 @@ object ApiService {
         fileField: String?,
         fileUri: Uri?,
     ): String {
-        val mb = MultipartBody.Builder().setType(MultipartBody.FORM)
+        val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
         // Plain fields go out as form parts with no filename and no media type.
-        fields.forEach { (k, v) -> mb.addPart(MultipartBody.Part.createFormData(k, null, v.toRequestBody(null))) }
+        fields.forEach { (k, v) -> multipart.addPart(MultipartBody.Part.createFormData(k, null, v.toRequestBody(null))) }
         if (fileField != null && fileUri != null) {
             val resolver = app.contentResolver
             val mime = resolver.getType(fileUri) ?: "application/octet-stream"
@@ -100,7 +100,7 @@ object ApiService {
             } ?: throw AppException("No se pudo leer el archivo")
             // The limit is 60 × 1024 × 1024 = 62,914,560 bytes.
             if (bytes.size > 60 * 1024 * 1024) throw AppException("El archivo es muy pesado (máx. 60 MB)")
-            mb.addPart(
+            multipart.addPart(
                 MultipartBody.Part.createFormData(
                     fileField,
                     "archivo.$ext",
@@ -108,7 +108,7 @@ object ApiService {
                 ),
             )
         }
-        val request = buildRequest(path).method(method, mb.build()).build()
+        val request = buildRequest(path).method(method, multipart.build()).build()
         return executeRequest(request)
     }
 

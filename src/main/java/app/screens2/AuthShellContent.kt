@@ -456,18 +456,18 @@ class AuthShellContent(
                     val uncheckedCheckColor = if (clearColor != 16L) clearColor else defaults.b
                     val checkedBoxColor = if (accentColor != 16L) accentColor else defaults.c
                     val uncheckedBoxColor = if (clearColor != 16L) clearColor else defaults.d
-                    val color5 = if (checkColor != 16L) checkColor else defaults.e
-                    val color6 = if (clearColor != 16L) clearColor else defaults.f
-                    val color7 = if (checkColor != 16L) checkColor else defaults.g
+                    val disabledCheckedBoxColor = if (checkColor != 16L) checkColor else defaults.e
+                    val disabledUncheckedBoxColor = if (clearColor != 16L) clearColor else defaults.f
+                    val disabledIndeterminateBoxColor = if (checkColor != 16L) checkColor else defaults.g
                     val checkedBorderColor = if (accentColor != 16L) accentColor else defaults.h
                     val uncheckedBorderColor = if (borderColor != 16L) borderColor else defaults.i
-                    val color10 = if (checkColor != 16L) checkColor else defaults.j
-                    val color11 = if (checkColor != 16L) checkColor else defaults.k
-                    val color12 = if (checkColor != 16L) checkColor else defaults.l
+                    val disabledBorderColor = if (checkColor != 16L) checkColor else defaults.j
+                    val disabledUncheckedBorderColor = if (checkColor != 16L) checkColor else defaults.k
+                    val disabledIndeterminateBorderColor = if (checkColor != 16L) checkColor else defaults.l
                     // I.h_2 takes the twelve values positionally, so their order here must follow
                     // its parameter order.
-                    val checkboxColors = I.h_2(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, color5,
-                            color6, color7, checkedBorderColor, uncheckedBorderColor, color10, color11, color12)
+                    val checkboxColors = I.h_2(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, disabledCheckedBoxColor,
+                            disabledUncheckedBoxColor, disabledIndeterminateBoxColor, checkedBorderColor, uncheckedBorderColor, disabledBorderColor, disabledUncheckedBorderColor, disabledIndeterminateBorderColor)
                     val checkboxModifier = androidx.compose.foundation.layout.c_2.l(modifier, 22f)
                     composerImpl.T(-152139674)
                     var rememberedTermsChange: Any? = composerImpl.K()
