@@ -32,38 +32,34 @@ public final class ActionLaunchers implements R1.a_2 {
     @Override
     public final Object invoke() {
         Unit unit = E1.p_2.a;
-        CoroutineScope coroutineScope = this.scope;
-        int itemId = this.id;
-        MutableState flag = this.flagState;
-        MutableState text = this.textState;
         switch (this.kind) {
             case 0:
                 // The text is read and passed through Z1.j_2.H0 before it is cleared on the next
                 // line. Reversing these steps would send an empty message.
-                String message = Z1.j_2.H0((String) text.getValue()).toString();
-                text.setValue("");
-                a2.y_2.s(coroutineScope, null, null, new SendMessageCoroutine(itemId, message, flag, null), 3);
+                String message = Z1.j_2.H0((String) textState.getValue()).toString();
+                textState.setValue("");
+                a2.y_2.s(scope, null, null, new SendMessageCoroutine(id, message, flagState, null), 3);
                 return unit;
             case 1:
-                String reaction = (String) text.getValue();
+                String reaction = (String) textState.getValue();
                 // An empty text falls back to the literal "fire", so toggleReaction always
                 // receives a non-empty reaction name.
                 if (reaction.length() == 0) {
                     reaction = "fire";
                 }
-                FeedComposablesKt.toggleReaction(coroutineScope, text, itemId, flag, reaction);
+                FeedComposablesKt.toggleReaction(scope, textState, id, flagState, reaction);
                 return unit;
             case 2:
                 List dayInitials = FeedComposablesKt.dayInitials;
                 // In this branch textState holds a Boolean rather than a String, and it is set to
                 // false before ToggleCommentsAction is handed to a2.y_2.s.
-                text.setValue(Boolean.FALSE);
-                a2.y_2.s(coroutineScope, null, null, new ToggleCommentsAction(itemId, flag, null), 3);
+                textState.setValue(Boolean.FALSE);
+                a2.y_2.s(scope, null, null, new ToggleCommentsAction(id, flagState, null), 3);
                 return unit;
             default:
                 // Kind 3 and every other unmatched value reach here, and FollowStatusLoader
                 // receives both state holders.
-                a2.y_2.s(coroutineScope, null, null, new FollowStatusLoader(itemId, text, flag, null), 3);
+                a2.y_2.s(scope, null, null, new FollowStatusLoader(id, textState, flagState, null), 3);
                 return unit;
         }
     }

@@ -66,11 +66,8 @@ public final class CoroutineTask implements R1.a_2 {
     @Override
     public final Object invoke() {
         Unit unit = E1.p_2.a;
-        Object source = this.source;
-        Object extra = this.extra;
         switch (this.kind) {
             case 0: {
-                MutableState busy = this.busy;
                 // busy is set to true before SubmitCommentCoroutine is built, and the coroutine is
                 // also given busy.
                 busy.setValue(Boolean.TRUE);

@@ -53,9 +53,6 @@ public final class DemoLoginAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope scope = this.scope;
-        MutableState stateA = this.stateA;
-        MutableState stateB = this.stateB;
 
         switch (this.kind) {
             case 0: {
