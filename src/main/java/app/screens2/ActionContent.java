@@ -10,18 +10,18 @@ import androidx.compose.runtime.Composer;
 
 public final class ActionContent implements R1.e_2 {
     public final int kind;
-    public final R1.a_2 firstAction;
-    public final R1.a_2 secondAction;
+    public final R1.a_2 onDismiss;
+    public final R1.a_2 onConfirm;
     public final int changed;
 
     /**
      * The parameters arrive as changed, kind, then the two actions, which is not the order of the
      * fields.
      */
-    public ActionContent(int changed, int kind, R1.a_2 firstAction, R1.a_2 secondAction) {
+    public ActionContent(int changed, int kind, R1.a_2 onDismiss, R1.a_2 onConfirm) {
         this.kind = kind;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
         this.changed = changed;
     }
 
@@ -32,19 +32,19 @@ public final class ActionContent implements R1.e_2 {
         switch (kind) {
             // Every branch passes changed | 1 through L.d_2.Y and returns E1.p_2.a.
             case 0:
-                AdminScreens.addNoticeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addNoticeDialog(this.onDismiss, this.onConfirm, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 1:
-                AdminScreens.addChallengeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addChallengeDialog(this.onDismiss, this.onConfirm, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 2:
-                AdminScreens.addBadgeDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.addBadgeDialog(this.onDismiss, this.onConfirm, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             case 3:
-                MembershipScreens.InitMembersDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.InitMembersDialog(this.onDismiss, this.onConfirm, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                WorkoutDialogs.WorkoutLogDialog(this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
+                WorkoutDialogs.WorkoutLogDialog(this.onDismiss, this.onConfirm, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

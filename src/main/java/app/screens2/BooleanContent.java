@@ -7,11 +7,11 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 public final class BooleanContent implements R1.e_2 {
-    public final boolean flag;
+    public final boolean reviewOnly;
     public final int changed;
 
-    public BooleanContent(boolean flag, int changed) {
-        this.flag = flag;
+    public BooleanContent(boolean reviewOnly, int changed) {
+        this.reviewOnly = reviewOnly;
         this.changed = changed;
     }
 
@@ -19,7 +19,7 @@ public final class BooleanContent implements R1.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        MembershipScreens.PaymentsScreen(this.flag, composer, L.d_2.Y(this.changed | 1));
+        MembershipScreens.PaymentsScreen(this.reviewOnly, composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;
     }
 }
