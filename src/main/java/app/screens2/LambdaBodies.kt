@@ -1,5 +1,5 @@
 /*
- * The bodies of ComposableSingletons' four lambdas and ComposableSingletonsB's one. No commit
+ * The bodies of ComposableSingletons' five lambdas. No commit
  * holds them and no file calls those singletons, so nothing says what they draw: each draws
  * nothing.
  */
