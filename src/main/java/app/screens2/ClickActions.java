@@ -77,7 +77,7 @@ public final class ClickActions implements R1.a_2 {
                 return unit;
             case 3:
                 PaymentCancelTask paymentCancelTask = new PaymentCancelTask((JSONObject) second, null);
-                MembershipScreens.launchCoroutine((CoroutineScope) first, paymentCancelTask, new ClosingActions((LoadController) third, 5));
+                MembershipScreens.launchCoroutine((CoroutineScope) first, paymentCancelTask, new ReloadAction((LoadController) third, 5));
                 return unit;
             case 4:
                 // This case uses the second constructor's layout: the JSONObject is in first

@@ -1,7 +1,7 @@
 /*
  * Bundles six state holders and a callback into one of three coroutine bodies. Kind 0 runs
  * RegisterPaymentCoroutine and finishes with ShowToastThenInvoke(callback, 6). Kind 1 runs
- * SettingsSaver and finishes with ClosingActions. Kind 2 sets state to TRUE, then starts
+ * SettingsSaver and finishes with ReloadAction. Kind 2 sets state to TRUE, then starts
  * PublishPost through a2.y_2.s.
  */
 package app.screens2;
@@ -36,7 +36,7 @@ public LoadScreenAction(CoroutineScope s, MutableState a, NavHostController cb, 
                 return E1.p_2.a;
             case 1: SettingsSaver action2 =
                         new SettingsSaver(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
-                ClosingActions onDone2 = new ClosingActions((LoadController)this.callback, 6);
+                ReloadAction onDone2 = new ReloadAction((LoadController)this.callback, 6);
                 MembershipScreens.launchCoroutine(this.scope, action2, onDone2);
                 return E1.p_2.a;
             default: state.setValue(Boolean.TRUE);

@@ -1,6 +1,6 @@
 /*
  * Starts an operation on a JSONObject and reports back through a LoadController. Kind 0 runs
- * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ClosingActions as the
+ * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ReloadAction as the
  * completion callback. Kind 1 hands an OrderCanceller to a2.y_2.s. Every other kind, including the
  * 2 set by the three-argument constructor, hands a LoadWorkout to a2.y_2.s.
  */
@@ -36,7 +36,7 @@ public final class PostActions implements R1.a_2<Unit> {
         // give the controller directly to the object they build.
         if (currentKind == 0) {
             SeasonCloseCoroutine seasonClose = new SeasonCloseCoroutine(jsonObject, null);
-            ClosingActions onClosed = new ClosingActions(controller, 0);
+            ReloadAction onClosed = new ReloadAction(controller, 0);
             AdminActions.launchAdminAction(coroutineScope, seasonClose, onClosed);
             return unit;
         }

@@ -6,7 +6,7 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun BatchSyncJob(messageIds: List<Any?>, listState: LazyListState) {
+suspend fun ScrollPastMessagesJob(messageIds: List<Any?>, listState: LazyListState) {
     if (messageIds.isNotEmpty()) {
         listState.animateScrollToItem(messageIds.size + 8)
     }

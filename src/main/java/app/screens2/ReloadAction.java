@@ -7,11 +7,11 @@ package app.screens2;
 
 import kotlin.Unit;
 
-public final class ClosingActions implements R1.a_2 {
+public final class ReloadAction implements R1.a_2 {
     public final int kind;
     public final LoadController controller;
 
-    public ClosingActions(LoadController controller, int kind) {
+    public ReloadAction(LoadController controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
