@@ -1,5 +1,5 @@
 /*
- * The screens that a route alone names, as ConfirmActionComposable restarts them: showRoute is
+ * The screens that a route alone names, as StringArgContent restarts them: showRoute is
  * the app's shell opened on that route.
  */
 package app.routes

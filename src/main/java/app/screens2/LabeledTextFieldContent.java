@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ContentScreen implements R1.e_2 {
+public final class LabeledTextFieldContent implements R1.e_2 {
     public final String title;
     public final String subtitle;
     public final Function1 onSelect;
@@ -30,7 +30,7 @@ public final class ContentScreen implements R1.e_2 {
      * Field order here matches labeledTextField's argument order in invoke, apart from the
      * trailing flag words, which are grouped at the end.
      */
-    public ContentScreen(String title, String subtitle, Function1 onSelect, Modifier modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
+    public LabeledTextFieldContent(String title, String subtitle, Function1 onSelect, Modifier modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.onSelect = onSelect;

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composer;
 import app.routes.RouteScreens;
 import app.screens.AppScreens;
 
-public final class ConfirmActionComposable implements R1.e_2 {
+public final class StringArgContent implements R1.e_2 {
     public final int kind;
     public final String route; public final int flags;
     /**
      * route is passed unchanged to whichever target kind picks. It holds whatever string that
      * composable takes, which need not be a route.
      */
-    public ConfirmActionComposable(String route, int flags, int kind) { this.kind=kind; this.route=route; this.flags=flags; }
+    public StringArgContent(String route, int flags, int kind) { this.kind=kind; this.route=route; this.flags=flags; }
     @Override public Object invoke(Object composer, Object changed) {
         // Each branch unboxes changed and drops the value. It then passes the composer and flags
         // with bit 0 set, through L.d_2.Y.
