@@ -7,7 +7,7 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 
-public final class ComposeActionLambda implements R1.e_2 {
+public final class TwoStringContent implements R1.e_2 {
    public final int kind;
    public final String first;
    public final String second;
@@ -17,7 +17,7 @@ public final class ComposeActionLambda implements R1.e_2 {
     * Parameter order differs from field order: changed comes first and kind second, so swapping
     * them at a call site silently picks another branch.
     */
-   public ComposeActionLambda(int changed, int kind, String first, String second) {
+   public TwoStringContent(int changed, int kind, String first, String second) {
       super();
       this.kind = kind;
       this.first = first;

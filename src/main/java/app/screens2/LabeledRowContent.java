@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer;
 
 import app.common.SharedUi;
 
-public final class ComposeNamedLambda implements R1.e_2 {
+public final class LabeledRowContent implements R1.e_2 {
    public final int kind;
    public final String first;
    public final String second;
    public final R1.a_2 callback;
    public final int changed;
 
-   public ComposeNamedLambda(String first, String second, R1.a_2 callback, int changed, int kind) {
+   public LabeledRowContent(String first, String second, R1.a_2 callback, int changed, int kind) {
       super();
       this.kind = kind;
       this.first = first;
