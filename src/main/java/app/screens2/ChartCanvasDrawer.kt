@@ -28,8 +28,8 @@ class ChartCanvasDrawer(
     val columnWidth = drawScope.size.width / columns
     val barWidth = columnWidth * 0.52f
     // Four lines at 0, 1/3, 2/3 and the full height split the plot into three bands.
-    for (item in 0 until 4) {
-      val y = drawScope.size.height * item / 3f
+    for (line in 0 until 4) {
+      val y = drawScope.size.height * line / 3f
       drawScope.drawLine(AppColors.background, Offset(0f, y), Offset(drawScope.size.width, y), 1f)
     }
     for (index in counts.indices) {

@@ -17,9 +17,9 @@ class CheckInAction(
 
     suspend fun checkIn() {
         try {
-            val res = ApiClient.instance.postJson("checkin", jsonOf())
-            val pts = res.optIntOrZero("points")
-            setStatus(if (pts > 0) "¡Asistencia registrada! +$pts puntos" else "Ya registraste tu asistencia hoy", isError = false)
+            val response = ApiClient.instance.postJson("checkin", jsonOf())
+            val points = response.optIntOrZero("points")
+            setStatus(if (points > 0) "¡Asistencia registrada! +$points puntos" else "Ya registraste tu asistencia hoy", isError = false)
             onSuccess()
         } catch (e: AppException) {
             setStatus(e.message ?: "", isError = true)
