@@ -26,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import auth.AuthClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -38,16 +37,16 @@ typealias RecoverPasswordAction = ResetSeriesAction
 
 /** The login handler of the password field (kind 0) and of the "Entrar" button (kind 1). */
 fun LoginAction(
-    email: MutableState<String>, password: MutableState<String>, client: AuthClient, loading: MutableState<Boolean>,
+    email: MutableState<String>, password: MutableState<String>, coroutineScope: CoroutineScope, loading: MutableState<Boolean>,
     error: MutableState<String?>, kind: Int,
-) = ObserveStateAction(email, password, client, loading, error, kind)
+) = ObserveStateAction(email, password, coroutineScope, loading, error, kind)
 
 /** The handler of the request-access button. */
 fun RegisterAction(
     terms: MutableState<Boolean>, name: MutableState<String>, email: MutableState<String>, username: MutableState<String>,
-    password: MutableState<String>, gender: MutableState<String>, invite: MutableState<String>, client: AuthClient,
+    password: MutableState<String>, gender: MutableState<String>, invite: MutableState<String>, coroutineScope: CoroutineScope,
     loading: MutableState<Boolean>, error: MutableState<String?>,
-) = ToggleStateAction(terms, name, email, username, password, gender, invite, client, loading, error)
+) = ToggleStateAction(terms, name, email, username, password, gender, invite, coroutineScope, loading, error)
 
 object ConfigFlags {
     fun isEnabled(config: JSONObject, key: String): Boolean = config.safeBool(key)
@@ -59,7 +58,7 @@ private val demoAccounts = listOf("Dueño" to "dueno", "Coach" to "coach", "Soci
 /** The quick demo logins under the demo notice: a chip a demo account, each signing in as it. */
 @Suppress("UNUSED_PARAMETER")
 class AuthPanelContent(
-    private val client: AuthClient,
+    private val coroutineScope: CoroutineScope,
     private val emailState: MutableState<String>,
     private val passwordState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
@@ -69,7 +68,7 @@ class AuthPanelContent(
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         for ((label, name) in demoAccounts) {
             ChoiceChip(label, selected = false, onClick = {
-                DemoLoginAction(name, emailState, passwordState, client, loadingState, errorMessageState).invoke()
+                DemoLoginAction(name, emailState, passwordState, coroutineScope, loadingState, errorMessageState).invoke()
             })
         }
     }
@@ -88,7 +87,7 @@ class SendForgotPasswordAction(private val email: MutableState<String>, private 
 
 @Composable
 fun LoginScreen() {
-    val client = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     val authMode = remember { mutableStateOf(AuthMode.Login) }
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
@@ -102,7 +101,7 @@ fun LoginScreen() {
     val config = rememberLoad { ConfigLoader() }
     val flags = config.value
     val form = AuthShellContent(
-        client, flags != null && ConfigFlags.isEnabled(flags, "demo"), config,
+        coroutineScope, flags != null && ConfigFlags.isEnabled(flags, "demo"), config,
         flags != null && ConfigFlags.isEnabled(flags, "first_account"),
         authMode, email, password, loading, error, fullName, username, gender, invite, terms,
     )

@@ -11,7 +11,7 @@
  */
 package app.screens2
 
-import auth.AuthClient
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import widgets.AuthTexts
 import L.*
@@ -28,7 +28,7 @@ import I.*
  * form.
  */
 class AuthShellContent(
-    val authClient: AuthClient,
+    val authClient: CoroutineScope,
     val isDemoMode: Boolean,
     val sessionState: LoadController<*>,
     val isFirstAccount: Boolean,
