@@ -23,7 +23,7 @@ public final class CoroutineTask implements R1.a_2 {
     public final Object extra;
 
     /**
-     * Kind 2: source is the a2.w_2 scope, and extra is a fourth L.f0_2 passed to
+     * Kind 2: source is the CoroutineScope, and extra is a fourth MutableState passed to
      * SavePostDescriptionJob.
      */
     public CoroutineTask(CoroutineScope source, int index, MutableState busy, MutableState firstState, MutableState secondState, MutableState extra) {
@@ -37,7 +37,7 @@ public final class CoroutineTask implements R1.a_2 {
     }
 
     /**
-     * Kind 0: source is an f2.d_2 scope, and extra is the LoadController.
+     * Kind 0: source is a CoroutineScope, and extra is the LoadController.
      */
     public CoroutineTask(CoroutineScope source, MutableState busy, int index, LoadController extra, MutableState firstState, MutableState secondState) {
         this.kind = 0;
@@ -51,7 +51,7 @@ public final class CoroutineTask implements R1.a_2 {
 
     /**
      * Kind 1: source is a String passed as the last argument to toggleReaction, and extra is the
-     * a2.w_2 passed as its first argument.
+     * CoroutineScope passed as its first argument.
      */
     public CoroutineTask(String source, MutableState busy, CoroutineScope extra, MutableState firstState, int index, MutableState secondState) {
         this.kind = 1;
