@@ -7,7 +7,7 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
-public abstract class CompositionLocalDefaults {
+public abstract class DefaultStates {
     public static final MutableState nullDefault;
     public static final MutableState falseDefault;
 
