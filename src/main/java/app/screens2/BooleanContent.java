@@ -7,19 +7,19 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 public final class BooleanContent implements R1.e_2 {
-    public final boolean flag;
+    public final boolean reviewOnly;
     public final int changed;
 
-    public BooleanContent(boolean flag, int changed) {
-        this.flag = flag;
+    public BooleanContent(boolean reviewOnly, int changed) {
+        this.reviewOnly = reviewOnly;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
-        MembershipScreens.PaymentsScreen(this.flag, $composer, L.d_2.Y(this.changed | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        MembershipScreens.PaymentsScreen(this.reviewOnly, composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;
     }
 }
