@@ -18,10 +18,7 @@ public final class SetIntStateAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Object options = RoutineUi.muscleGroups;
-        Integer number = value;
-
-        state.setValue(number);
+        state.setValue(value);
 
         return E1.p_2.a;
     }

@@ -1,6 +1,5 @@
 /*
- * Writes a fixed string into an L.f0_2 holder when invoked. Both kinds store the same value; kind
- * 0 also reads InboxScreens.defaults first.
+ * Writes a fixed string into an L.f0_2 holder when invoked. Both kinds store the same value.
  */
 package app.screens2;
 
@@ -26,8 +25,6 @@ public final class SetStringValueAction implements R1.a_2 {
       MutableState state = this.state;
       switch (this.kind) {
          case 0:
-            // only reads the field; the value is not used
-            Object defaults = InboxScreens.defaults;
             // The value is written as given, so a null string stores null.
             state.setValue(value);
             return done;

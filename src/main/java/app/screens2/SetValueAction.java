@@ -31,7 +31,6 @@ public final class SetValueAction implements Function0 {
                 state.setValue(value);
                 return unit;
             case 1:
-                Object obj = InboxScreens.notificationStyles;
                 state.setValue(value);
                 return unit;
             default:

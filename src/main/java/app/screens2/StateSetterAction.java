@@ -29,27 +29,22 @@ public final class StateSetterAction implements R1.a_2 {
         switch (kind) {
             // Kinds 0, 1, 3 and 4 all store true, and kind 2 stores false.
             case 0: {
-                Object options = MembershipScreens.statusLabels;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 1: {
-                Object options = MembershipScreens.statusLabels;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {
-                Object options = MembershipScreens.statusLabels;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 3: {
-                Object options = MembershipScreens.statusLabels;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 4: {
-                Object options = MembershipScreens.statusLabels;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
@@ -88,7 +83,6 @@ public final class StateSetterAction implements R1.a_2 {
                 return unit;
             }
             case 13: {
-                Object options = InboxScreens.notificationStyles;
                 // Lowers the value only while it is above 1, so this kind never takes it under 1.
                 // Example: 3 becomes 2, 1 stays 1, and 0 stays 0. The state must hold a non-null
                 // Number.
@@ -102,14 +96,12 @@ public final class StateSetterAction implements R1.a_2 {
                 return unit;
             }
             case 15: {
-                Object options = RoutineUi.muscleGroups;
                 // Reads the current Boolean and stores its opposite. A null or non-Boolean value
                 // throws instead of toggling.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
             }
             case 16: {
-                Object options = RoutineUi.muscleGroups;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
