@@ -45,7 +45,7 @@ suspend fun loadAnnouncements(): List<JSONObject> = AnnouncementsLoader()
 
 suspend fun loadBadges(): List<JSONObject> = LoadBadgesJob()()
 
-/** The challenges as the club sees them: active, upcoming and past (SectionContent3 joins the three). */
+/** The challenges as the club sees them: active, upcoming and past (AdminListContent joins the three). */
 suspend fun loadChallenges(): JSONObject = ChallengesLoader()()
 
 suspend fun loadStats(): JSONObject = AdminDashboardLoader()()
@@ -66,19 +66,19 @@ fun WorkoutRowContent(item: JSONObject, scope: CoroutineScope, state: LoadContro
     iconButton(Modifier.fillMaxWidth()) { card(currentComposer, 0) }
 }
 
-// The admin lists are SectionContent3's: 0 notices, 1 challenges, 3 orders, 4 the dashboard.
+// The admin lists are AdminListContent's: 0 notices, 1 challenges, 3 orders, 4 the dashboard.
 @Composable
-fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 0)(items)
+fun announcementList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = AdminListContent(scope, state, 0)(items)
 
 @Composable
-fun challengeList(challenges: JSONObject, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 1)(challenges)
+fun challengeList(challenges: JSONObject, scope: CoroutineScope, state: LoadController<*>) = AdminListContent(scope, state, 1)(challenges)
 
 @Composable
-fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 3)(items)
+fun orderList(items: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>) = AdminListContent(scope, state, 3)(items)
 
 /** The dashboard: counters, the four cards, the hint and the tip. */
 @Composable
-fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) = SectionContent3(scope, state, 4)(stats)
+fun statsContent(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>) = AdminListContent(scope, state, 4)(stats)
 
 /** Badge rows (ListItemsContent's kind 0); a manual badge's "Otorgar" picks it for onGrant. */
 @Composable

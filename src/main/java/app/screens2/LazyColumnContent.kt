@@ -75,7 +75,7 @@ internal class LazyColumnContent(
 
   /**
    * An entry's OrderScreens card: the notices (kind 0), the reports (1) and the orders (2) that
-   * SectionContent3 lists; the fallback draws the cards' own fallback.
+   * AdminListContent lists; the fallback draws the cards' own fallback.
    */
   @Composable
   private fun WorkoutRowContent(entry: Any?, scope: ActionCallback, state: LoadController<*>) =

@@ -1,8 +1,8 @@
 /*
- * Renders one of six scrollable lists chosen by the fixed index. The payload p1 is cast to a list
+ * Renders one of six scrollable lists chosen by the fixed index. The payload data is cast to a list
  * or a JSON object and turned into LazyColumn content. That content is remembered against the
- * items and both callbacks, so it is rebuilt only when one of those keys changes. The casts assume
- * the caller passes the payload type that matches the index, and a mismatch throws
+ * items, the scope and the controller, so it is rebuilt only when one of those keys changes. The
+ * casts assume the caller passes the payload type that matches the index, and a mismatch throws
  * ClassCastException during composition.
  */
 package app.screens2
@@ -16,27 +16,27 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
 // index selects which list this content renders
-class SectionContent3(
-    private val onAction: ActionCallback,
-    private val onDismiss: LoadController<*>,
+class AdminListContent(
+    private val scope: ActionCallback,
+    private val controller: LoadController<*>,
     private val index: Int,
 ) {
     @Composable
-    operator fun invoke(p1: Any?) {
+    operator fun invoke(data: Any?) {
         // Indices 0, 2 and 3 pass a list straight through to LazyColumnContent with modes 0, 1 and
         // 2, and any index other than 0 to 4, negative ones included, falls to the last branch
         // with mode 3.
         when (index) {
             0 -> {
-                val items = p1 as List<*>
+                val items = data as List<*>
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, onAction, onDismiss) { LazyColumnContent(items, onAction, onDismiss, 0) },
+                    content = remember(items, scope, controller) { LazyColumnContent(items, scope, controller, 0) },
                 )
             }
             1 -> {
-                val obj = p1 as JSONObject
+                val obj = data as JSONObject
                 // The three arrays are joined in the fixed order active, upcoming, past, so every
                 // active entry comes before the upcoming and past ones.
                 val items =
@@ -44,41 +44,41 @@ class SectionContent3(
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, onAction, onDismiss) { coil.compose.j_2(items, onAction, onDismiss, 2) },
+                    content = remember(items, scope, controller) { coil.compose.j_2(items, scope, controller, 2) },
                 )
             }
             2 -> {
-                val items = p1 as List<*>
+                val items = data as List<*>
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, onAction, onDismiss) { LazyColumnContent(items, onAction, onDismiss, 1) },
+                    content = remember(items, scope, controller) { LazyColumnContent(items, scope, controller, 1) },
                 )
             }
             3 -> {
-                val items = p1 as List<*>
+                val items = data as List<*>
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, onAction, onDismiss) { LazyColumnContent(items, onAction, onDismiss, 2) },
+                    content = remember(items, scope, controller) { LazyColumnContent(items, scope, controller, 2) },
                 )
             }
             // Here the whole object, not a list, goes to the content builder, and the column has
             // only bottom padding and no spacing between items.
             4 -> {
-                val obj = p1 as JSONObject
+                val obj = data as JSONObject
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 40.dp),
-                    content = remember(obj, onAction, onDismiss) { coil.compose.j_2(obj, onAction, onDismiss, 6) },
+                    content = remember(obj, scope, controller) { coil.compose.j_2(obj, scope, controller, 6) },
                 )
             }
             else -> {
                 // This default branch uses a larger bottom inset of 118dp, compared with 40dp in
                 // the other branches.
-                val items = p1 as List<*>
+                val items = data as List<*>
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 118.dp),
-                    content = remember(items, onAction, onDismiss) { LazyColumnContent(items, onAction, onDismiss, 3) },
+                    content = remember(items, scope, controller) { LazyColumnContent(items, scope, controller, 3) },
                 )
             }
         }
