@@ -132,7 +132,7 @@ object MembershipScreens {
         val receipt = remember { mutableStateOf<JSONObject?>(null) }
         val planId = remember { mutableStateOf(0) }
         @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(Unit, SaveSessionCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(Unit, SuppressReminderCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 130.dp)) {
             topBar("Mi membresía", onBack = { nav.popBackStack() })
             Column(Modifier.padding(horizontal = ScreenPadding), verticalArrangement = Arrangement.spacedBy(12.dp)) {

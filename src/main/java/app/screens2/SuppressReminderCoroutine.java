@@ -6,12 +6,11 @@ package app.screens2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object, Object, Object> {
+public final class SuppressReminderCoroutine extends K1.j_2 implements R1.e_2<Object, Object, Object> {
 
-    public SaveSessionCoroutine(int arity, Continuation completion) {
+    public SuppressReminderCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -19,12 +18,12 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object,
     public final Continuation create(Object value, Continuation completion) {
         // create ignores the value and always builds a fresh instance with arity 2, so each run
         // starts from its initial state.
-        return new SaveSessionCoroutine(2, completion);
+        return new SuppressReminderCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SaveSessionCoroutine coroutine = (SaveSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        SuppressReminderCoroutine coroutine = (SuppressReminderCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = E1.p_2.a;
         // invoke runs the body directly and returns unit rather than the body's result.
         coroutine.invokeSuspend(unit);
@@ -33,7 +32,6 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object,
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.Y(result);
         MembershipScreens.reminderSuppressed = true;
         return E1.p_2.a;
