@@ -1,8 +1,8 @@
 /*
  * The session jobs that LaunchAction launches beside the sign-out (LoadDataJob, its kind 2), in
  * the form Java builds them (neither argument is used). The code names them only there; read by
- * their place beside the sign-out and SessionRepository's other two jobs, kind 0 (SafeRunner)
- * reloads the signed-in user, failures ignored, and kind 1 (RefreshData) the notification and
+ * their place beside the sign-out and SessionRepository's other two jobs, kind 0 (RefreshUserJob)
+ * reloads the signed-in user, failures ignored, and kind 1 (LoadCountersJob) the notification and
  * message counters.
  */
 package app.screens2
@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 @Suppress("UNUSED_PARAMETER")
-class SafeRunner(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class RefreshUserJob(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = SessionRepository.refresh()
 }
 
 @Suppress("UNUSED_PARAMETER")
-class RefreshData(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LoadCountersJob(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = SessionRepository.loadCounters()
 }
 

@@ -7,7 +7,7 @@ package app.screens2
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-class StateSetter2( private val type: Int,  private val target: MutableState<Any?>,) : () -> Unit {
+class FixedStateSetter( private val type: Int,  private val target: MutableState<Any?>,) : () -> Unit {
     override fun invoke() {
         when (type) {
             0 -> target.value = true
