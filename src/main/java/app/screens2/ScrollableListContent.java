@@ -35,9 +35,9 @@ public final class ScrollableListContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // As in the other content classes here, bit 0 of flags is always set before the value
         // passes through Y.
         int changed = L.d_2.Y(flags | 1);

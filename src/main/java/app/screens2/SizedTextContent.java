@@ -1,6 +1,6 @@
 /*
- * Replays a ComponentsKt.sizedText call with the text, X.q_2, size and flag ints captured at
- * construction.
+ * Replays a ComponentsKt.sizedText call with the text, modifier, size, maximum line count and flag
+ * ints captured at construction.
  */
 package app.screens2;
 
@@ -8,30 +8,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 public final class SizedTextContent implements R1.e_2 {
-    public final int $$changed;
-    public final int $$dirty;
-    public final int $$dirty1;
-    public final Modifier $enabled;
-    public final int $size;
-    public final String $text;
+    public final int changed;
+    public final int maxLines;
+    public final int defaults;
+    public final Modifier modifier;
+    public final int size;
+    public final String text;
 
-    public SizedTextContent(String str, Modifier q_2, int i, int i2, int i3, int i4) {
-        this.$text = str;
-        this.$enabled = q_2;
-        this.$size = i;
-        this.$$dirty = i2;
-        this.$$changed = i3;
-        this.$$dirty1 = i4;
+    public SizedTextContent(String text, Modifier modifier, int size, int maxLines, int changed, int defaults) {
+        this.text = text;
+        this.modifier = modifier;
+        this.size = size;
+        this.maxLines = maxLines;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        // Only $$changed gets bit 0 set and passes through L.d_2.Y; $$dirty and $$dirty1 are
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        // Only changed gets bit 0 set and passes through L.d_2.Y; maxLines and defaults are
         // forwarded untouched in their own argument slots.
-        int i = this.$$changed | 1;
-        int i2 = this.$$dirty1;
-        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (Composer) obj, L.d_2.Y(i), i2);
+        ComponentsKt.sizedText(this.text, this.modifier, this.size, this.maxLines, (Composer) composerArg, L.d_2.Y(this.changed | 1), this.defaults);
         return E1.p_2.a;
     }
 }

@@ -24,16 +24,15 @@ public final class StringContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).getClass();
-        switch (kind) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (this.kind) {
             case 0:
-                AdminScreens.showAdminDialog(this.title, this.action, this.content, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.showAdminDialog(this.title, this.action, this.content, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                GymUiKt.CloseableDialog(this.title, this.action, this.content, $composer, L.d_2.Y(this.changed | 1));
+                GymUiKt.CloseableDialog(this.title, this.action, this.content, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

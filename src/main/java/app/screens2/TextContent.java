@@ -32,16 +32,15 @@ public final class TextContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
-        switch (kind) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.kind) {
             case 0:
-                MembershipScreens.SelectableCard(this.number, this.action, (R1.a_2) this.extra, $composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.SelectableCard(this.number, this.action, (R1.a_2) this.extra, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, $composer, L.d_2.Y(this.changed | 1));
+                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Defers one call that takes two stored objects plus a flags int. invoke reads $r8$classId and
- * casts $username and $followText to the types that target expects, ranging from a navigation host
+ * Defers one call that takes two stored objects plus a flags int. invoke reads kind and
+ * casts first and second to the types that target expects, ranging from a navigation host
  * to list and card content. Each id must be paired with matching objects, because a wrong pairing
  * shows up only as a ClassCastException when invoke runs.
  */
@@ -18,61 +18,58 @@ import java.util.List;
 import screens.AppScreensKt;
 
 public final class TwoArgContent implements R1.e_2 {
-    public final int $r8$classId;
-    public final int $$changed;
-    public final Object $followText;
-    public final Object $username;
+    public final int kind;
+    public final int changed;
+    public final Object second;
+    public final Object first;
 
     /**
-     * Fixes the selector at 2, the MembersScreen path, which expects the String in $followText and
-     * the R1.c_2 in $username.
+     * Fixes the selector at 2, the MembersScreen path, which expects the String in second and
+     * the R1.c_2 in first.
      */
-    public TwoArgContent(int i, String str, Function1 c_2) {
-        this.$r8$classId = 2;
-        this.$followText = str;
-        this.$username = c_2;
-        this.$$changed = i;
+    public TwoArgContent(int changed, String second, Function1 first) {
+        this.kind = 2;
+        this.second = second;
+        this.first = first;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Every branch needs bit 0 set (e.g. 2 becomes 3, and 3 stays 3), so it is done once
         // before the switch.
-        int i2 = this.$$changed | 1;
-        Object function1 = this.$username;
-        Object str = this.$followText;
-        switch (i) {
+        int flags = this.changed | 1;
+        switch (this.kind) {
             case 0:
-                MainNavigationKt.AppNavHost((NavHostController) function1, (String) str, composer, L.d_2.Y(i2));
+                MainNavigationKt.AppNavHost((NavHostController) this.first, (String) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             case 1:
-                MembershipScreens.DashboardScreen((Function1) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                MembershipScreens.DashboardScreen((Function1) this.first, (R1.a_2) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             case 2:
-                MembershipScreens.MembersScreen((String) str, (Function1) function1, composer, L.d_2.Y(i2));
+                MembershipScreens.MembersScreen((String) this.second, (Function1) this.first, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             case 3:
-                AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, L.d_2.Y(i2));
+                AppScreensKt.TagChips((ArrayList) this.first, (Modifier) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             case 4:
-                InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                InboxScreensKt.ItemList((ArrayList) this.first, (T.a_2) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             case 5:
-                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, L.d_2.Y(i2));
+                Ripple6.ContentCard((Modifier) this.first, (T.a_2) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
             default:
-                ProfileScreensKt.profileAction((List) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
+                ProfileScreensKt.profileAction((List) this.first, (R1.a_2) this.second, composer, L.d_2.Y(flags));
                 return E1.p_2.a;
         }
     }
 
-    public TwoArgContent(Object obj, int i, int i2, Object obj2) {
-        this.$r8$classId = i2;
-        this.$username = obj;
-        this.$followText = obj2;
-        this.$$changed = i;
+    public TwoArgContent(Object first, int changed, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
     }
 }
