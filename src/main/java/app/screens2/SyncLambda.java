@@ -12,47 +12,36 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final MutableState stateA;
-    public final MutableState stateB;
-    /**
-     * Despite the field name, this is passed to loadNextPage in the same position where
-     * CollectLambda passes its list field.
-     */
-    public final SnapshotStateList viewModel;
-    public final MutableState stateC;
+    public final MutableState cursor;
+    public final MutableState ended;
+    public final SnapshotStateList list;
+    public final MutableState loading;
 
-    public SyncLambda(CoroutineScope scope, MutableState stateA, MutableState stateB, SnapshotStateList viewModel,
-                      MutableState stateC, Continuation completion) {
+    public SyncLambda(CoroutineScope scope, MutableState cursor, MutableState ended, SnapshotStateList list,
+                      MutableState loading, Continuation completion) {
         super(2, completion);
         this.scope = scope;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.viewModel = viewModel;
-        this.stateC = stateC;
+        this.cursor = cursor;
+        this.ended = ended;
+        this.list = list;
+        this.loading = loading;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        CoroutineScope flagLambda = this.scope;
-        MutableState stateA = this.stateA;
-        MutableState stateB = this.stateB;
-        SnapshotStateList stateC = this.viewModel;
-        MutableState stateE = this.stateC;
-        SyncLambda copy = new SyncLambda(flagLambda, stateA, stateB, stateC, stateE, continuation);
-        return copy;
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SyncLambda(this.scope, this.cursor, this.ended, this.list, this.loading, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         // The receiver's own fields are never changed, so the same lambda can be invoked
         // repeatedly and each run sees the original captures.
         SyncLambda suspendCopy = (SyncLambda) this.create(coroutineScope, continuation);
@@ -62,17 +51,10 @@ public final class SyncLambda extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.Y(obj);
-        CoroutineScope flag = this.scope;
-        MutableState stateA = this.stateA;
-        MutableState stateB = this.stateB;
-        SnapshotStateList stateC = this.viewModel;
-        MutableState stateE = this.stateC;
-        // The argument order is scope, stateA, stateB, viewModel, stateC, which does not follow
-        // the field order. The final true is where CollectLambda passes false.
-        FeedComposablesKt.loadNextPage(flag, stateA, stateB, stateC, stateE, true);
+    public final Object invokeSuspend(Object result) {
+        a.a_2.Y(result);
+        // The final true (refresh) is where CollectLambda passes false.
+        FeedComposablesKt.loadNextPage(this.scope, this.cursor, this.ended, this.list, this.loading, true);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,6 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.List;
-
 public final class ToggleLaunchAction implements R1.a_2 {
 
     public final int index;
@@ -57,17 +55,17 @@ public final class ToggleLaunchAction implements R1.a_2 {
                 // here, true after the flip.
                 boolean wasLiked = ((Boolean) state.getValue()).booleanValue();
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                MutableState mutableState = (MutableState) callback;
+                MutableState counter = (MutableState) callback;
                 // Moves the counter one step in the new direction. Example: now liked with count 5
                 // gives 6; now unliked with count 5 gives 4. The counter must hold a Number and
                 // the state a Boolean, or the casts throw.
-                mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + (!((Boolean) state.getValue()).booleanValue() ? -1 : 1)));
+                counter.setValue(Integer.valueOf(((Number) counter.getValue()).intValue() + (!((Boolean) state.getValue()).booleanValue() ? -1 : 1)));
                 // The job gets the index, the pre-flip value and both states, so it can read or
                 // write them after this call returns.
-                ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, mutableState, null);
+                ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, counter, null);
 
                 a2.y_2.s(
-                        (CoroutineScope) scope,
+                        scope,
                         null,
                         null,
                         block,
@@ -78,7 +76,6 @@ public final class ToggleLaunchAction implements R1.a_2 {
             }
             default: {
                 MutableState state = this.state;
-                List dayNames = FeedComposablesKt.dayInitials;
                 // The state is cleared right away, before the deletion job is handed off.
                 state.setValue(Boolean.FALSE);
                 a2.y_2.s(

@@ -28,51 +28,50 @@ public final class ToggleStateAction implements R1.a_2 {
     public final CoroutineScope scope;
 
     /**
-     * Kind 0 constructor. The parameter named state2 is stored in stateG, and the callback must be
-     * a MutableState because the kind 0 branch casts it to one.
+     * Kind 0 constructor. The callback must be a MutableState because the kind 0 branch casts it to
+     * one.
      */
     public ToggleStateAction(
-        MutableState flag1,
-        MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
+        MutableState flag,
+        MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF,
         CoroutineScope scope,
-        MutableState state2,
+        MutableState stateG,
         MutableState callback
     ) {
         this.kind = 0;
-        this.flagState = flag1;
-        this.stateA = s1;
-        this.stateB = s2;
-        this.stateC = s3;
-        this.stateD = s4;
-        this.stateE = s5;
-        this.stateF = s6;
+        this.flagState = flag;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+        this.stateF = stateF;
         this.scope = scope;
-        this.stateG = state2;
+        this.stateG = stateG;
         this.callback = callback;
     }
 
     /**
-     * Kind 1 constructor. The scope and flag come first and the callback is a Function0; state2
-     * again lands in stateG.
+     * Kind 1 constructor. The scope and flag come first and the callback is a Function0.
      */
     public ToggleStateAction(
         CoroutineScope scope,
-        MutableState flag1,
+        MutableState flag,
         Function0 callback,
-        MutableState s1, MutableState s2, MutableState s3, MutableState s4, MutableState s5, MutableState s6,
-        MutableState state2
+        MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF,
+        MutableState stateG
     ) {
         this.kind = 1;
         this.scope = scope;
-        this.flagState = flag1;
+        this.flagState = flag;
         this.callback = callback;
-        this.stateA = s1;
-        this.stateB = s2;
-        this.stateC = s3;
-        this.stateD = s4;
-        this.stateE = s5;
-        this.stateF = s6;
-        this.stateG = state2;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+        this.stateF = stateF;
+        this.stateG = stateG;
     }
 
     @Override
@@ -97,12 +96,10 @@ public final class ToggleStateAction implements R1.a_2 {
             }
 
             default: {
-                Object statusLabels = MembershipScreens.statusLabels;
-                Boolean t = Boolean.TRUE;
                 MutableState flagState = this.flagState;
                 // The flag is written before the body is created and is also passed to
                 // PaymentSubmitter as its last state, after states A to G.
-                flagState.setValue(t);
+                flagState.setValue(Boolean.TRUE);
 
                 MutableState stateF = this.stateF;
                 MutableState stateG = this.stateG;
