@@ -3,7 +3,7 @@
  * calls one of seventeen composable functions chosen by the kind fixed at construction. Every
  * branch computes L.d_2.Y(value | 1), passes that result and the Composer to its target, and
  * returns Unit. The one-argument constructor fixes kind to 16, which reaches the default branch
- * and ThemeValues.ConfigPreview. The two-argument constructor lets the caller pick any other
+ * and ThemeValues.AppContent. The two-argument constructor lets the caller pick any other
  * target. Both fields are final, so one instance can be invoked any number of times and always
  * calls the same target.
  */
@@ -151,12 +151,12 @@ public final class ActionDispatcher implements Function2 {
                 return unitVal;
             }
             // Reached by kind 16 and by any unlisted kind such as -1 or 20; an unknown kind
-            // renders ConfigPreview rather than throwing.
+            // renders AppContent rather than throwing.
             default: {
                 compKey.getClass();
                 int updatedFlag = L.d_2.Y(value | 1);
                 T.a_2 obj = ChipStyles.selectedChipStyle;
-                ThemeValues.ConfigPreview(updatedFlag, c);
+                ThemeValues.AppContent(updatedFlag, c);
                 return unitVal;
             }
         }

@@ -23,4 +23,4 @@ object AppTheme {
 }
 
 /** The app's font family, which ThemeValues builds for its typography. */
-val AppFontFamily: FontFamily = ThemeValues.typography
+val AppFontFamily: FontFamily = ThemeValues.fontFamily

@@ -15,7 +15,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         connectApi(applicationContext)
-        setContent { ThemeValues.ConfigPreview(0, currentComposer) }
+        setContent { ThemeValues.AppContent(0, currentComposer) }
     }
 }
 

@@ -76,7 +76,7 @@ enum class ReviewActionContent : (Composer, Int) -> Unit {
             // EMPTY_ACTION_0 and EMPTY_ACTION_6 emit no UI at all.
             EMPTY_ACTION_0 -> {}
             SHARE_SHEET_1 -> HomeScreen()
-            CACHE_CLEAR_2 -> ThemeValues.ConfigPreview(0, currentComposer)
+            CACHE_CLEAR_2 -> ThemeValues.AppContent(0, currentComposer)
             PROFILE_HEADER_3 ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The session user is read again for each field; with no user, name and email

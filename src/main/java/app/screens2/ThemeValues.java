@@ -2,8 +2,8 @@
  * Builds the shared theme values once, during static initialisation, and supplies them to a
  * composable. The static block first builds a font family from six font resources. It then builds
  * thirteen text styles through createTextStyle, and finally a colour set that mixes AppColors with
- * fixed constants. ConfigPreview passes the colour set and the text-style set, with flags derived
- * from its own, to I.A_2.a through A_2_apply.
+ * fixed constants. AppContent passes the colour set and the text-style set, with flags derived
+ * from its own, to I.A_2.a through applyTheme.
  */
 package app.screens2;
 
@@ -23,57 +23,55 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class ThemeValues {
-    public static final FontFamily typography;
-    public static final Typography shapes;
+    public static final FontFamily fontFamily;
+    public static final Typography typography;
     public static final ColorScheme colors;
 
     static {
         // One font resource per weight, from thin to heavy.
         Font[] fonts = new Font[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
-        // This must run before the text styles below, because createTextStyle reads typography;
+        // This must run before the text styles below, because createTextStyle reads fontFamily;
         // moved later, the styles would get null as their font family.
-        typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
+        fontFamily = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
         // The sizes run from 40 down to 11, and the larger ones use the heaviest weight and
         // negative letter spacing.
-        shapes = I.X0_2.a(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
+        typography = I.X0_2.a(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
         // Unused read; only initialises I.q_2.
         ProvidableCompositionLocal unusedDefaults = I.q_2.a;
         colors = AppTheme.colors;
     }
 
-    public static final void ConfigPreview(int $changed, Composer $composer) {
+    public static final void AppContent(int changed, Composer composer) {
         T.a_2 content = ThemeLambdas.content;
-        int $dirty;
-        Composer $composer2 = (Composer) $composer;
-        $composer2.startRestartGroup(1756535927);
-        // If $changed leaves its two low bits clear, they are filled in from h(content): 4 when it
-        // returns true, 2 otherwise.
-        if (($changed & 6) == 0) {
-            $dirty = ($composer2.changedInstance(content) ? 4 : 2) | $changed;
+        int dirty;
+        composer.startRestartGroup(1756535927);
+        // If changed leaves its two low bits clear, they are filled in from changedInstance(content):
+        // 4 when it returns true, 2 otherwise.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         } else {
-            $dirty = $changed;
+            dirty = changed;
         }
-        // The body runs unless the low bits are exactly 2 and B() returns true; in that case O()
-        // is called instead.
-        if ((($dirty & 3) == 2 && $composer2.getSkipping()) ? false : true) {
-            int uiMode = ((Configuration) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode;
-            A_2_apply($dirty, $composer2);
+        // The body runs unless the low bits are exactly 2 and getSkipping() returns true; in that
+        // case skipToGroupEnd() is called instead.
+        if (((dirty & 3) == 2 && composer.getSkipping()) ? false : true) {
+            int uiMode = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode;
+            applyTheme(dirty, composer);
         } else {
-            $composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        // A non-null group from t() gets an ActionDispatcher built from the caller's original
-        // $changed, not from $dirty.
-        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        // A non-null scope from endRestartGroup() gets an ActionDispatcher built from the caller's
+        // original changed, not from dirty.
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ActionDispatcher($changed));
+            endRestartGroup.updateScope(new ActionDispatcher(changed));
         }
     }
 
-    private static void A_2_apply(int $dirty, Composer $composer2) {
-        Typography textStyles = ThemeValues.shapes;
-        // Flag example: with $dirty 4, 4 << 9 is 2048, masking with 7168 keeps it, and 390 | 2048
-        // gives 2438; with $dirty 2 the result is 1414.
-        I.A_2.a(colors, null, textStyles, $composer2, 390 | ($dirty << 9) & 7168);
+    private static void applyTheme(int dirty, Composer composer) {
+        // Flag example: with dirty 4, 4 << 9 is 2048, masking with 7168 keeps it, and 390 | 2048
+        // gives 2438; with dirty 2 the result is 1414.
+        I.A_2.a(colors, null, typography, composer, 390 | (dirty << 9) & 7168);
     }
 
     /**
@@ -87,6 +85,6 @@ public abstract class ThemeValues {
         long lineHeightEm = o0.c_2.Z(8589934592L, (float) lineHeight / fontSize);
         long letterSpacing = o0.c_2.J(letterSpacingEm);
         long color = AppTheme.textColor;
-        return F0.I_2.a(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
+        return F0.I_2.a(color, size, fontWeight, fontFamily, letterSpacing, 0, lineHeightEm, 16645976);
     }
 }
