@@ -57,7 +57,7 @@ internal fun StreakSummaryContent(
     val best = stats.optIntOrZero("best")
     // Points are read from the nested "me" object of profile; if "me" is absent the safe call
     // yields null and the elvis operator falls back to 0.0.
-    val racha = profile.optJSONObject("me")
+    val points = profile.optJSONObject("me")
         ?.optDoubleOrZero("points")
         ?: 0.0
     // For example, 3 of 3 or 4 of 3 counts as reached and adds the flame suffix to the headline; a
@@ -216,7 +216,7 @@ internal fun StreakSummaryContent(
                             fontWeight = FontWeight.SemiBold,
                         ),
                     ) {
-                        append(formatDecimal(racha))
+                        append(formatDecimal(points))
                     }
                     append(" pts")
                 },
