@@ -152,8 +152,7 @@ class ScreenContentLambda2(
             }
             6 ->
             {
-                (firstArg as ArrayList<JSONObject>).forEach {
-                    val entry = it
+                (firstArg as ArrayList<JSONObject>).forEach { entry ->
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
                     Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = t.j_2.h(5.dp), verticalAlignment = X.b_2.n) {

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.sp
 import f2.d_2
 import org.json.JSONObject
 import p1.E_2
-import java.text.SimpleDateFormat
 import kotlin.jvm.functions.Function3
 
 /**
@@ -95,14 +94,12 @@ class SocialScreenContent private constructor(
      * A field cast to the wrong type for the chosen kind throws ClassCastException here, at render
      * time, not at construction.
      */
-    @Composable override fun invoke(p1: Any?): Any? {
-        val unit = Unit
+    @Composable override fun invoke(data: Any?): Any? {
         // Any kind other than 0 to 4 falls to the else branch, which expects the layout of the
         // kind-5 constructor.
         when (kind) {
             0 -> {
-                val item = p1 as JSONObject
-                @Suppress("UNUSED_VARIABLE") val format: SimpleDateFormat = DATE_TIME_FORMAT
+                val item = data as JSONObject
                 // optJSONObject gives null when the key is absent or not an object, so the season
                 // overview can receive null.
                 val season = item.optJSONObject("season")
@@ -148,14 +145,14 @@ class SocialScreenContent private constructor(
                         onClick = remember(scope, store) { ScopedAction(scope, names, weeks, store, 3) }
                     )
                 }
-                return unit
+                return Unit
             }
 
             1 -> {
                 // In this branch the first argument is the full season list; nameState is passed
                 // to the list content but is not a remember key, so changing it alone does not
                 // rebuild the content.
-                val all = p1 as List<*>
+                val all = data as List<*>
                 val scope = payload as d_2
                 val season = owner as JSONObject?
                 @Suppress("UNCHECKED_CAST")
@@ -163,23 +160,23 @@ class SocialScreenContent private constructor(
                 LazyColumn(content = remember(all, scope, season, onChanged) {
                     SeasonListContent(all, nameState as MutableState<*>, scope, season, onChanged)
                 })
-                return unit
+                return Unit
             }
 
             // Builds a new list of members whose name or username matches the query held in
             // nameState, then renders it lazily.
             2 -> {
-                val us = p1 as List<*>
+                val users = data as List<*>
                 val filtered = ArrayList<Any?>()
-                for (o3 in us) {
-                    val item = o3 as JSONObject
+                for (element in users) {
+                    val item = element as JSONObject
                     @Suppress("UNCHECKED_CAST")
-                    val it = (nameState as MutableState<String>).value
-                    if (!it.isBlank() &&
-                        !item.optStringOrEmpty("name").contains(it, ignoreCase = true) &&
-                        !item.optStringOrEmpty("username").contains(it, ignoreCase = true)
+                    val query = (nameState as MutableState<String>).value
+                    if (!query.isBlank() &&
+                        !item.optStringOrEmpty("name").contains(query, ignoreCase = true) &&
+                        !item.optStringOrEmpty("username").contains(query, ignoreCase = true)
                     ) continue
-                    filtered.add(o3)
+                    filtered.add(element)
                 }
                 val scope = payload as d_2
                 val store = owner as SocialStore
@@ -193,7 +190,7 @@ class SocialScreenContent private constructor(
                         MemberListContent(filtered, navigator, scope, store)
                     }
                 )
-                return unit
+                return Unit
             }
 
             // Draws one ranking row per entry of payload; owner handles clicks, nameState may add
@@ -204,8 +201,8 @@ class SocialScreenContent private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val extraInfo = nameState as ((JSONObject) -> String?)?
                 val unitLabel = weeksState as String
-                list.forEachIndexed { index, o3 ->
-                    val item = o3 as JSONObject
+                list.forEachIndexed { index, element ->
+                    val item = element as JSONObject
                     val id = item.optIntOrZero("id")
                     // The row whose id equals the current user's id gets the onError background,
                     // and the last row is the only one with no bottom line.
@@ -282,17 +279,17 @@ class SocialScreenContent private constructor(
                         }
                     }
                 }
-                return unit
+                return Unit
             }
 
             // Binds the search field to nameState and lists the users in weeksState; updating the
             // results from the query is left to whatever fills weeksState.
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val it = (nameState as MutableState<String>).value
+                val query = (nameState as MutableState<String>).value
                 labeledTextField(
                     "",
-                    it,
+                    query,
                     remember { TextUpdate(11, nameState) },
                     placeholder = "Buscar miembro…"
                 )
@@ -335,7 +332,7 @@ class SocialScreenContent private constructor(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -376,7 +373,7 @@ class SocialScreenContent private constructor(
                                 }
                             }
                         }
-                        return unit
+                        return Unit
                     } else {
                         InfoCard(
                             "users",
@@ -384,7 +381,7 @@ class SocialScreenContent private constructor(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
         }
     }

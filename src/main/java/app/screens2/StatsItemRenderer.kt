@@ -62,10 +62,10 @@ fun RowScope.ActRow() {
             val info = formatDate(data.safeString("created_at")) + (if (reps > 1) " · " + reps + " reps" else "") + (if (note.isNotBlank()) " · " + note else "")
             Text(text = info, color = AppColors.secondaryText, fontSize = 12.5.sp)
         }
-        val st = data.safeString("status")
+        val status = data.safeString("status")
         // Only pending and rejected get a badge; any other status, including an empty one, shows
         // none.
-        if (st == "pending") { StatusBadge("Por validar", color = AppColors.pendingColor, small = true) } else if (st == "rejected") { StatusBadge("Rechazado", color = AppColors.rejectedColor, small = true) }
+        if (status == "pending") { StatusBadge("Por validar", color = AppColors.pendingColor, small = true) } else if (status == "rejected") { StatusBadge("Rechazado", color = AppColors.rejectedColor, small = true) }
         // formatNumber drops a zero fraction, so 12.0 with unit kg reads "12 kg" and 12.5 reads
         // "12.5 kg".
         Text(text = formatNumber(data.safeDouble("value")) + " " + data.safeString("unit"), color = AppColors.valueColor, fontWeight = K0.A_2.k)

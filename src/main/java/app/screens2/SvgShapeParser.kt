@@ -21,10 +21,10 @@ import app.screens2.SvgAttributes.parseFloatAttribute
  * The kind fixes the branch for every call, so an argument of the wrong type makes the cast throw.
  */
 class SvgShapeParser(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val element = it as MatchResult
+                val element = arg as MatchResult
 
                 val tag = element.groupValues[1]
                 val attributesRaw = element.groupValues[2]
@@ -117,12 +117,12 @@ class SvgShapeParser(val kind: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val now = it as DrawScope
-                now.drawLine(
+                val drawScope = arg as DrawScope
+                drawScope.drawLine(
                     AppColors.divider,
                     Offset(0.0f, 0.0f),
-                    Offset(now.size.width, 0.0f),
-                    with(now) { 1.dp.toPx() },
+                    Offset(drawScope.size.width, 0.0f),
+                    with(drawScope) { 1.dp.toPx() },
                 )
                 return Unit
             }

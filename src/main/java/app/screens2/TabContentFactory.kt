@@ -18,9 +18,9 @@ internal class TabContentFactory(
     private val itemsState: MutableState<List<JSONObject>>,
 ) {
     @Composable
-    fun TabContent(t: String) {
+    fun TabContent(tab: String) {
         // Keys match exactly; any key not listed here falls through to the stats screen.
-        when (t) {
+        when (tab) {
             "resumen" -> {
                 // Summary
                 AppScreens.SummaryScreen(remember { ItemsStateLambda(24, itemsState) })

@@ -18,9 +18,9 @@ private fun ToggleLikeCommentJob(
     {
         try {
             // If the response is not a JSONObject, the cast throws and the catch below takes over.
-            val j = ApiClient.postWithoutBody("comments/$commentId/like") as org.json.JSONObject
-            likedState.value = j.optFlexibleBoolean("liked")
-            likesCountState.value = j.optIntOrZero("likes")
+            val response = ApiClient.postWithoutBody("comments/$commentId/like") as org.json.JSONObject
+            likedState.value = response.optFlexibleBoolean("liked")
+            likesCountState.value = response.optIntOrZero("likes")
         } catch (e: Exception) {
             likedState.value = newLiked
             // On failure the count moves by one from its current value, so 4 likes with newLiked

@@ -47,15 +47,15 @@ class UserListBuilder private constructor(
     override fun invoke(lazyListScope: LazyListScope) {
         when (kind) {
             0 -> {
-                val filtered = (items as List<JSONObject>).filter { u ->
+                val filtered = (items as List<JSONObject>).filter { entry ->
                     val needle = searchQuery!!.value
                     // The query is re-read for every entry, and a blank query keeps all entries.
                     if (needle.isBlank()) return@filter true
                     // Name and username are joined without a separator, so a query can span both:
                     // name "Ana" with username "lopez" matches "alop".
-                    val name = u.optStringOrEmpty("name")
-                    val user = u.optStringOrEmpty("username")
-                    (name + user).contains(needle, ignoreCase = true)
+                    val name = entry.optStringOrEmpty("name")
+                    val username = entry.optStringOrEmpty("username")
+                    (name + username).contains(needle, ignoreCase = true)
                 }
                 val page = filtered.take(40) // como máximo 40 resultados
                 lazyListScope.items(

@@ -40,16 +40,16 @@ class UserListItems private constructor(
   @Composable
   operator fun LazyItemScope.invoke(index: Int) {
     // index must be within items, or the lookup throws.
-    val u = items[index]
+    val user = items[index]
     when (kind) {
       // In this form a click on the row does nothing; only the trailing content reacts to taps.
       0 -> SocialScreens.UserRow(
-        user = u,
-        subtitle = "@${u.optStringOrEmpty("username")}",
+        user = user,
+        subtitle = "@${user.optStringOrEmpty("username")}",
         trailing = {
           DarButtonContent(
             context as JSONObject,
-            u,
+            user,
             callback as () -> Unit,
             onAction
           )
@@ -57,18 +57,18 @@ class UserListItems private constructor(
         onClick = {})
 
       else -> SocialScreens.UserRow(
-        user = u,
-        subtitle = "@${u.optStringOrEmpty("username")} · " +
-          "${u.optStringOrEmpty("role")} · " +
-          u.optStringOrEmpty("status"),
+        user = user,
+        subtitle = "@${user.optStringOrEmpty("username")} · " +
+          "${user.optStringOrEmpty("role")} · " +
+          user.optStringOrEmpty("status"),
         trailing = {
           OrderScreens.renderUserCard(
-            item = u,
+            item = user,
             onActionDirty = callback as LoadController<*>,
             onAction = onAction
           )
         },
-        onClick = { (context as UserSelectionHandler).onUserSelected(u) })
+        onClick = { (context as UserSelectionHandler).onUserSelected(user) })
     }
   }
 

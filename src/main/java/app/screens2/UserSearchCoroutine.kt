@@ -14,9 +14,9 @@ class UserSearchCoroutine(val queryState: MutableState<String>, val usersState: 
 suspend fun load() {
         // Pequeño debounce: espera a que el usuario deje de teclear.
         delay(200)
-        val q = queryState.value
+        val query = queryState.value
         val results = runCatching {
-            val arr = ApiService.getJsonArray("users?q=${Uri.encode(q)}")
+            val arr = ApiService.getJsonArray("users?q=${Uri.encode(query)}")
             arr.toObjectList()
         }.getOrDefault(emptyList())
         usersState.value = results.filter { it.safeInt("id") != CurrentUser.userId }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun votePollCall(poll: JSONObject, option: JSONObject, callback: LoadController<*>) {
   try {
-    val s = "polls/" + optIntOrZero(poll, "id") + "/vote"
+    val path = "polls/" + optIntOrZero(poll, "id") + "/vote"
     val optionId = optIntOrZero(option, "id")
     // Options are sent as a one-element array.
     val array = JSONArray(listOf(optionId))
-    val obj = jsonOf(Pair("options", array))
-    ApiService.postJson(s, obj)
+    val body = jsonOf(Pair("options", array))
+    ApiService.postJson(path, body)
     callback.load()
   } catch (e: AppException) {
-    val s = e.message ?: ""
-    setStatus(s, true)
+    val message = e.message ?: ""
+    setStatus(message, true)
   }
 }
 

@@ -69,7 +69,7 @@ class WorkoutContentLambda(
                 // A chip is selected when the state equals its label, so chips sharing one state
                 // act as a single-choice group. Two chips with the same label would both show as
                 // selected.
-                val selectedState = state.value == label
+                val selected = state.value == label
                 val shape = RoundedCornerShape(12.dp)
                 // clip comes before background, border and clickable, so the fill and the click
                 // ripple follow the rounded shape. The trailing padding only insets the label.
@@ -77,8 +77,8 @@ class WorkoutContentLambda(
                     modifier = Modifier
                         .size(height = 46.dp, width = 54.dp)
                         .clip(shape)
-                        .background(if (selectedState) AppColors.onPrimary else AppColors.onSurface)
-                        .border(1.5.dp, if (selectedState) AppColors.onPrimary else AppColors.outline, shape)
+                        .background(if (selected) AppColors.onPrimary else AppColors.onSurface)
+                        .border(1.5.dp, if (selected) AppColors.onPrimary else AppColors.outline, shape)
                         .clickable { state.value = label }
                         .padding(horizontal = 14.dp),
                     contentAlignment = Alignment.Center
