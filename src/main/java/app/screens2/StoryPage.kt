@@ -1,8 +1,8 @@
 /*
- * The story viewer's page, moved unchanged from PaymentScreenContent.kt. StoryPage renders one story
- * as either a text card or a full-bleed image, then layers tap zones, per-item progress bars, an
- * author header and a caption on top. Its tap zones only change the hoisted index and groupIndex
- * states, and the caller's progress value fills the current bar.
+ * The story viewer's page. StoryPage renders one story as either a text card or a full-bleed
+ * image, then layers tap zones, per-item progress bars, an author header and a caption on top. Its
+ * tap zones only change the hoisted index and groupIndex states, and the caller's progress value
+ * fills the current bar.
  */
 package app.screens2
 

@@ -3,7 +3,7 @@
  * Each field's callback writes straight into the matching MutableState or into the exercises list,
  * so the form holds no state of its own apart from its scroll position. Every exercise row shows
  * up to four name suggestions drawn from exercisesCache. Saving hands all the state holders, the
- * repository, the date format and onSave to saveWorkout. HomeScreen is placed in the same Box
+ * scope, the date format and onSave to saveWorkout. HomeScreen is placed in the same Box
  * after the form.
  */
 package app.screens2
@@ -44,15 +44,15 @@ import java.text.SimpleDateFormat
 @Composable
 fun WorkoutLogScreen(
     exercises: SnapshotStateList<FormState>,
-    onRegister: () -> Unit,
+    onDismiss: () -> Unit,
     onSave: () -> Unit,
-    repository: CoroutineScope,
+    scope: CoroutineScope,
     dateFormat: SimpleDateFormat,
     title: MutableState<String>,
-    subtitle: MutableState<Int>,
+    daysAgo: MutableState<Int>,
     notes: MutableState<String>,
     shareToFeed: MutableState<Boolean>,
-    isSaveEnabled: MutableState<Boolean>,
+    saving: MutableState<Boolean>,
 ) {
 
     // Box stacks its children in order, so HomeScreen, added after the Column, is drawn on top of
@@ -68,9 +68,8 @@ fun WorkoutLogScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(bottom = 30.dp)
         ){
-            CardComponents.topBar("Registrar entreno", onRegister)
+            CardComponents.topBar("Registrar entreno", onDismiss)
 
-            //INFORMACION binicial
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -81,10 +80,10 @@ fun WorkoutLogScreen(
                     onValueChange = { title.value = it },
                     hint = "Pierna, Pecho y tríceps…",
                 )
-                // subtitleChips gets the subtitle holder itself rather than its value, so the
+                // dayChips gets the daysAgo holder itself rather than its value, so the
                 // chips can both read and set it.
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    subtitleChips(subtitle)
+                    dayChips(daysAgo)
                 }
 
                 // Suggestions are recomputed on every recomposition. Because exercises is a
@@ -139,15 +138,15 @@ fun WorkoutLogScreen(
 
                 // Saving is enabled only when at least one row has non-blank text. With an empty
                 // list, or rows that hold only spaces, the button stays disabled.
-                val guardar = exercises.isNotEmpty() && exercises.any { it.text.isNotBlank() }
+                val canSave = exercises.isNotEmpty() && exercises.any { it.text.isNotBlank() }
                 CardComponents.primaryLargeButton(
                     "Guardar entreno",
-                    isSaveEnabled.value,
-                    enabled = guardar,
+                    saving.value,
+                    enabled = canSave,
                     onClick = {
                         saveWorkout(
-                            repository, isSaveEnabled, exercises, onSave,
-                            title, notes, subtitle, dateFormat, shareToFeed
+                            scope, saving, exercises, onSave,
+                            title, notes, daysAgo, dateFormat, shareToFeed
                         )
                     }
                 )

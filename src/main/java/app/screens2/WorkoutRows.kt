@@ -37,7 +37,7 @@ fun LazyListScope.exerciseSuggestions(exercises: List<JSONObject>, row: FormStat
 
 /** Chips for the day the workout was done, today back to six days ago, in [daysAgo]: StateValueSetter's kind 22. */
 @Suppress("UNCHECKED_CAST")
-fun LazyListScope.subtitleChips(daysAgo: MutableState<Int>) = StateValueSetter(22, daysAgo as MutableState<Any?>)(this)
+fun LazyListScope.dayChips(daysAgo: MutableState<Int>) = StateValueSetter(22, daysAgo as MutableState<Any?>)(this)
 
 /** Marks the form busy and posts the workout through SaveWorkoutAction, which clears busy again. */
 fun saveWorkout(
