@@ -20,7 +20,7 @@ import org.json.JSONObject
 class SheetContent private constructor(
     private val kind: Int,
     private val viewModel: Any?,
-    private val flags: Int,
+    private val id: Int,
     private val stepState: MutableState<*>,
     private val payload: Any?,
     private val callback: Any?,
@@ -62,7 +62,7 @@ class SheetContent private constructor(
                             note,
                             exempt,
                             payload,
-                            flags,
+                            id,
                             callback as () -> Unit,
                             callback2 as () -> Unit,
                             stepState,
@@ -79,10 +79,10 @@ class SheetContent private constructor(
                 FormTextField("", value, onValueChange, singleLine = false, minLines = 3)
                 val modifier = Modifier.fillMaxWidth(1.0f)
                 // ButtonCallback is rebuilt only when one of these four keys changes.
-                val onSave = remember(viewModel, flags, stepState, payload) {
+                val onSave = remember(viewModel, id, stepState, payload) {
                     ButtonCallback(
                         viewModel as CoroutineScope,
-                        flags,
+                        id,
                         textState,
                         stepState,
                         payload as MutableState<*>,
@@ -99,23 +99,23 @@ class SheetContent private constructor(
      */
     constructor(
         scope: CoroutineScope,
-        flags: Int,
-        stepState: MutableState<*>,
-        payload: MutableState<*>,
-        callback: MutableState<*>,
-        callback2: MutableState<*>,
-    ) : this(1, scope, flags, stepState, payload, callback, callback2)
+        postId: Int,
+        editing: MutableState<*>,
+        caption: MutableState<*>,
+        draft: MutableState<*>,
+        edited: MutableState<*>,
+    ) : this(1, scope, postId, editing, caption, draft, edited)
 
     /**
      * Kind 0: the parameter order differs from the private constructor, so the arguments are
      * reordered when forwarded.
      */
     constructor(
-        viewModel: LoadController<*>,
-        payload: Any?,
-        flags: Int,
-        callback: () -> Unit,
-        callback2: () -> Unit,
-        stepState: MutableState<*>,
-    ) : this(0, viewModel, flags, stepState, payload, callback, callback2)
+        controller: LoadController<*>,
+        scope: Any?,
+        memberId: Int,
+        onSaved: () -> Unit,
+        onClose: () -> Unit,
+        registering: MutableState<*>,
+    ) : this(0, controller, memberId, registering, scope, onSaved, onClose)
 }
