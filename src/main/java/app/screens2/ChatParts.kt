@@ -105,7 +105,7 @@ fun sendMessage(scope: CoroutineScope, text: MutableState<String>, storyId: Int,
 /**
  * The story viewer's reply to story storyId: the typed text goes with the keyboard's send or the
  * send button; while nothing is typed the button is the "fire" reaction, sent on a tap
- * (SaveFormAction) with a pop.
+ * (detectReactionTaps) with a pop.
  */
 @Composable
 fun StoryReply(storyId: Int) {
@@ -132,7 +132,7 @@ fun StoryReply(storyId: Int) {
             Text(
                 reactionEmojis.getValue("fire"),
                 Modifier.scale(pop.value).semantics { contentDescription = "Enviar reacción" }
-                    .pointerInput(storyId) { SaveFormAction(scope, reply, storyId, storyGroups, pop) },
+                    .pointerInput(storyId) { detectReactionTaps(scope, reply, storyId, storyGroups, pop) },
                 fontSize = 28.sp,
             )
         } else {

@@ -1,6 +1,6 @@
 /*
  * Installs a tap detector on the pointer input scope. Its tap handler is a SendActionHandler built
- * from the coroutine scope, the reply text, the story id, the story groups and the animation.
+ * from the coroutine scope, the reply text, the story id, the story groups and the pop animation.
  */
 package app.screens2
 
@@ -12,14 +12,14 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-suspend fun PointerInputScope.SaveFormAction(
+suspend fun PointerInputScope.detectReactionTaps(
   scope: CoroutineScope,
-  text: MutableState<String>,
-  requestId: Int,
-  itemsState: MutableState<List<JSONObject>>,
-  onDone: Animatable<Float, AnimationVector1D>,
+  reply: MutableState<String>,
+  storyId: Int,
+  storyGroups: MutableState<List<JSONObject>>,
+  pop: Animatable<Float, AnimationVector1D>,
 ) {
   // detectTapGestures keeps suspending while the pointer input is active, so this call does not
   // return until it is cancelled.
-  detectTapGestures(onTap = SendActionHandler(scope, text, requestId, itemsState, onDone))
+  detectTapGestures(onTap = SendActionHandler(scope, reply, storyId, storyGroups, pop))
 }
