@@ -16,7 +16,7 @@ import org.json.JSONObject
 internal class SectionRenderer(
     private val sections: ArrayList<Any?>,
     private val callbacks: ActionCallback,
-    private val navigator: LoadController<*>,
+    private val controller: LoadController<*>,
     private val variant: Int,
 ) : ItemContentRenderer {
     @Composable
@@ -27,7 +27,7 @@ internal class SectionRenderer(
                 val section = sections[index] as JSONObject
                 iconButton(
                     Modifier.fillMaxWidth(1.0f),
-                    content = ReceiptItemBody(callbacks, section, navigator, 1),
+                    content = ReceiptItemBody(callbacks, section, controller, 1),
                 )
             }
 
@@ -38,7 +38,7 @@ internal class SectionRenderer(
                 val showResults = section.optBooleanOrFalse("show_results")
                 iconButton(
                     Modifier.padding(horizontal = 16.dp, vertical = 6.dp).fillMaxWidth(1.0f),
-                    content = PollContent(section, open, mine, callbacks, navigator, showResults),
+                    content = PollContent(section, open, mine, callbacks, controller, showResults),
                 )
             }
         }

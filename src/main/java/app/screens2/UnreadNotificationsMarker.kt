@@ -13,7 +13,7 @@ class UnreadNotificationsMarker(
 ) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(observer: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is done until the list has loaded.
         val currentItems = owner.resultState.value ?: return
         val hasUnreadNotifications = currentItems.any { notification ->
