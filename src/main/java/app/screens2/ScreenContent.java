@@ -40,9 +40,7 @@ public final class ScreenContent implements R1.e_2 {
                 // changedFlags with bit 0 set goes through L.d_2.Y. The changedArg supplied by the
                 // caller is read and discarded.
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                Modifier tileModifier = this.modifier;
-                int defaults = this.defaultFlags;
-                GymUiKt.StatTile(this.first, this.second, this.third, tileModifier, composer, updatedFlags, defaults);
+                GymUiKt.StatTile(this.first, this.second, this.third, this.modifier, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
             // Every kind other than 0, including negatives, renders InfoCard.
@@ -50,11 +48,7 @@ public final class ScreenContent implements R1.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                String title = this.first;
-                String body = this.second;
-                Modifier cardModifier = this.modifier;
-                int defaults = this.defaultFlags;
-                GymUiKt.InfoCard(title, body, this.third, cardModifier, composer, updatedFlags, defaults);
+                GymUiKt.InfoCard(this.first, this.second, this.third, this.modifier, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
         }

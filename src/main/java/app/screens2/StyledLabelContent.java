@@ -39,18 +39,14 @@ public final class StyledLabelContent implements R1.e_2 {
                 // changedFlags with bit 0 set goes through L.d_2.Y, and changedArg is read and
                 // discarded. Example: a changedFlags of 4 enters L.d_2.Y as 5.
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                long labelColor = this.color;
-                int defaults = this.defaultFlags;
-                ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
+                ComponentsKt.styledLabel(this.text, this.modifier, this.style, this.color, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-                long labelColor = this.color;
-                int defaults = this.defaultFlags;
-                ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
+                ComponentsKt.styledLabel(this.text, this.modifier, this.style, this.color, composer, updatedFlags, this.defaultFlags);
                 return E1.p_2.a;
             }
         }

@@ -34,9 +34,7 @@ public final class ValueRowContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        boolean isHighlighted = this.highlighted;
-        int defaults = this.defaultFlags;
-        ComponentsKt.valueRow(this.label, this.modifier, this.value, this.color, isHighlighted, composer, updatedFlags, defaults);
+        ComponentsKt.valueRow(this.label, this.modifier, this.value, this.color, this.highlighted, composer, updatedFlags, this.defaultFlags);
         return E1.p_2.a;
     }
 }

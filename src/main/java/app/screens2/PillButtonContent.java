@@ -7,19 +7,19 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class SwitchContent implements R1.e_2 {
+public final class PillButtonContent implements R1.e_2 {
     public final String label;
     public final Modifier modifier;
-    public final boolean checked;
+    public final boolean gold;
     public final boolean enabled;
     public final R1.a_2 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SwitchContent(String label, Modifier modifier, boolean checked, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public PillButtonContent(String label, Modifier modifier, boolean gold, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
-        this.checked = checked;
+        this.gold = gold;
         this.enabled = enabled;
         this.onClick = onClick;
         this.changedFlags = changedFlags;
@@ -27,7 +27,7 @@ public final class SwitchContent implements R1.e_2 {
     }
 
     /**
-     * Fields are forwarded in constructor order. The first boolean is checked and the second is
+     * Fields are forwarded in constructor order. The first boolean is gold and the second is
      * enabled, so swapping them at construction swaps their roles. The forwarded flags are
      * changedFlags with bit 0 set, passed through L.d_2.Y.
      */
@@ -35,9 +35,7 @@ public final class SwitchContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        R1.a_2 clickAction = this.onClick;
-        int defaults = this.defaultFlags;
-        ComponentsKt.pillButton(this.label, this.modifier, this.checked, this.enabled, clickAction, composer, updatedFlags, defaults);
+        ComponentsKt.pillButton(this.label, this.modifier, this.gold, this.enabled, this.onClick, composer, updatedFlags, this.defaultFlags);
         return E1.p_2.a;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps the arguments for GymUiKt.SelectableChipRow so it can be invoked later with a composer.
- * invoke forwards the stored list, label, modifier, weight and callback unchanged.
+ * invoke forwards the stored list, selected key, modifier, padding and onSelect callback unchanged.
  */
 package app.screens2;
 
@@ -11,21 +11,21 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-public final class TextFieldContent implements R1.e_2 {
+public final class ChipRowContent implements R1.e_2 {
     public final List items;
-    public final String label;
+    public final String selected;
     public final Modifier modifier;
-    public final float weight;
-    public final Function1 colors;
+    public final float padding;
+    public final Function1 onSelect;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldContent(List items, String label, Modifier modifier, float weight, Function1 colors, int changedFlags, int defaultFlags) {
+    public ChipRowContent(List items, String selected, Modifier modifier, float padding, Function1 onSelect, int changedFlags, int defaultFlags) {
         this.items = items;
-        this.label = label;
+        this.selected = selected;
         this.modifier = modifier;
-        this.weight = weight;
-        this.colors = colors;
+        this.padding = padding;
+        this.onSelect = onSelect;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
@@ -38,9 +38,7 @@ public final class TextFieldContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        Function1 onColors = this.colors;
-        int defaults = this.defaultFlags;
-        GymUiKt.SelectableChipRow(this.items, this.label, this.modifier, this.weight, onColors, composer, updatedFlags, defaults);
+        GymUiKt.SelectableChipRow(this.items, this.selected, this.modifier, this.padding, this.onSelect, composer, updatedFlags, this.defaultFlags);
         return E1.p_2.a;
     }
 }

@@ -1,18 +1,18 @@
 /*
- * Captures a title and a boolean so that GymUiKt.RoleBadge can be called later with a composer.
+ * Captures a role and the creator flag so that GymUiKt.RoleBadge can be called later with a composer.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
 
-public final class ToggleContent implements R1.e_2 {
-    public final String title;
+public final class RoleBadgeContent implements R1.e_2 {
+    public final String role;
     public final int changedFlags;
-    public final boolean checked;
+    public final boolean isCreator;
 
-    public ToggleContent(String title, int changedFlags, boolean checked) {
-        this.title = title;
-        this.checked = checked;
+    public RoleBadgeContent(String role, int changedFlags, boolean isCreator) {
+        this.role = role;
+        this.isCreator = isCreator;
         this.changedFlags = changedFlags;
     }
 
@@ -24,7 +24,7 @@ public final class ToggleContent implements R1.e_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        GymUiKt.RoleBadge(this.title, this.checked, composer, updatedFlags);
+        GymUiKt.RoleBadge(this.role, this.isCreator, composer, updatedFlags);
         return E1.p_2.a;
     }
 }
