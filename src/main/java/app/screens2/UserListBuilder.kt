@@ -35,13 +35,13 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(viewModel: LoadController<*>, viewModel2: LoadController<*>, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
+    constructor(comments: LoadController<*>, post: LoadController<*>, nav: p1.E_2, scope: ActionCallback?, replyTo: MutableState<String>) : this(
         kind = 1,
-        actions = actionCallback,
-        searchQuery = mutableState,
-        items = viewModel,
-        currentUser = viewModel2,
-        onClick = controller
+        actions = scope,
+        searchQuery = replyTo,
+        items = comments,
+        currentUser = post,
+        onClick = nav
     )
 
     override fun invoke(lazyListScope: LazyListScope) {
@@ -70,11 +70,11 @@ class UserListBuilder private constructor(
                 lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
                 // A null result adds nothing after the header. An empty list still adds the
                 // section item and zero rows, then the empty-state item.
-                val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
-                if (taskSectionData != null) {
-                    lazyListScope.item(content = ListSectionContent(3, taskSectionData))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
-                    if (taskSectionData.isEmpty()) {
+                val comments = (items as LoadController<*>).resultState.value as List<JSONObject>?
+                if (comments != null) {
+                    lazyListScope.item(content = ListSectionContent(3, comments))
+                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
+                    if (comments.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }
                 }
