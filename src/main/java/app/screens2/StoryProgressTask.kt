@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class StoryProgressTask(
     private val story: JSONObject,
     private val progress: MutableState<Any?>,
-    private val viewers: ArrayList<JSONObject>,
-    private val others: List<*>,
-    private val onDone: R1.a_2<*>,
-    private val listState: MutableState<Any?>,
-    private val doneState: MutableState<Any?>,
+    private val stories: ArrayList<JSONObject>,
+    private val groups: List<*>,
+    private val onClose: R1.a_2<*>,
+    private val storyIndex: MutableState<Any?>,
+    private val groupIndex: MutableState<Any?>,
     completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -45,6 +45,6 @@ internal class StoryProgressTask(
         }
         // Runs only once the full duration has passed. If the coroutine is cancelled during a
         // delay, it never runs.
-        advanceStory(viewers, others, onDone, listState, doneState)
+        advanceStory(stories, groups, onClose, storyIndex, groupIndex)
     }
 }
