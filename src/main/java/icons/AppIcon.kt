@@ -1,8 +1,8 @@
 /*
  * Icons drawn by name from the SVG catalogue (icons.json on the class path: one 24x24 SVG fragment
  * per name). A name's elements are found with SvgAttributes.tagPattern, turned into paths by
- * SvgShapeParser and kept in SvgAttributes.json; the catalogue itself is read once into
- * SvgAttributes.loadedJson. The paths are filled and outlined in the tint, scaled to the size. An
+ * SvgShapeParser and kept in SvgAttributes.pathCache; the catalogue itself is read once into
+ * SvgAttributes.catalogue. The paths are filled and outlined in the tint, scaled to the size. An
  * unknown name draws nothing.
  */
 package icons
@@ -31,14 +31,14 @@ import org.json.JSONObject
 
 /** The catalogue's SVG text for a name, or "" when it has none. */
 fun iconSvg(name: String): String {
-    val catalogue = SvgAttributes.loadedJson
-        ?: JSONObject(SvgAttributes::class.java.getResource("/icons.json")!!.readText()).also { SvgAttributes.loadedJson = it }
+    val catalogue = SvgAttributes.catalogue
+        ?: JSONObject(SvgAttributes::class.java.getResource("/icons.json")!!.readText()).also { SvgAttributes.catalogue = it }
     return catalogue.optString(name)
 }
 
 @Suppress("UNCHECKED_CAST")
 fun iconPaths(name: String): List<Path> =
-    (SvgAttributes.json as HashMap<String, List<Path>>).getOrPut(name) {
+    (SvgAttributes.pathCache as HashMap<String, List<Path>>).getOrPut(name) {
         SvgAttributes.tagPattern.findAll(iconSvg(name)).mapNotNull { SvgShapeParser(0)(it) as Path? }.toList()
     }
 

@@ -1,6 +1,7 @@
 /*
  * Shared SVG parsing helpers: tagPattern finds shape elements, attributePattern captures
- * name="value" pairs, and parseFloatAttribute reads one number from the collected attributes.
+ * name="value" pairs, and parseFloatAttribute reads one number from the collected attributes. The
+ * icon catalogue, once read, and the paths built per icon name are kept here too.
  */
 package app.screens2;
 
@@ -11,9 +12,9 @@ import org.json.JSONObject;
 
 public abstract class SvgAttributes {
 
-    public static JSONObject loadedJson;
+    public static JSONObject catalogue;
 
-    public static final HashMap json = new HashMap<>();
+    public static final HashMap pathCache = new HashMap<>();
 
     public static final kotlin.text.Regex attributePattern = new kotlin.text.Regex("([a-zA-Z0-9-]+)=\"([^\"]*)\"");
 
