@@ -64,19 +64,19 @@ class WorkoutItemRenderer(
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key
                     composer.T(540559934)
-                    // inv comes only from f(key). The handler is rebuilt when that is true or when
-                    // K() returns the L.l_2.a sentinel. Otherwise the ClickAction stored on an
+                    // invalid comes only from f(key). The handler is rebuilt when that is true or
+                    // when K() returns the L.l_2.a sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
-                    var inv = composer.f(key)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
+                    var invalid = composer.f(key)
+                    var remembered = composer.K()
+                    if (invalid || remembered === L.l_2.a) {
                         // The action captures the key and the state object, with tag 4.
-                        rt = ClickAction(4, key, currentState)
-                        composer.d0(rt)
+                        remembered = ClickAction(4, key, currentState)
+                        composer.d0(remembered)
                     }
                     // On a reuse pass this cast relies on K() returning the object earlier stored
                     // by d0.
-                    val handler = rt as () -> Unit
+                    val handler = remembered as () -> Unit
                     // Each T call in this branch is followed by one p(false). This one follows
                     // T(540559934), and the final one follows T(-422539096). New calls must keep
                     // that order.
@@ -122,7 +122,7 @@ class WorkoutItemRenderer(
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
                     var modMain = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
                     var mods3 = androidx.compose.foundation.layout.a_2.h(modMain, 14f)
-                    val boxPolicy = t.i0_2.b(
+                    val rowPolicy = t.i0_2.b(
                         t.j_2.a,
                         X.b_2.n,
                         composer,
@@ -139,7 +139,7 @@ class WorkoutItemRenderer(
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, boxPolicy)
+                    L.d_2.U(composer, w0.j_2.f, rowPolicy)
                     L.d_2.U(composer, w0.j_2.e, compCtx)
                     val initNodeFn = w0.j_2.g
                     // The comparison uses the P value read before X(). When O is false and K()
@@ -153,7 +153,7 @@ class WorkoutItemRenderer(
                     var innerMod = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 52f)
                     val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
                     cardMods = androidx.compose.foundation.a_2.b(cardBrush, cardBg, e0.Q_2.a)
-                    val boxPolicy2 = t.o_2.e(
+                    val boxPolicy = t.o_2.e(
                         X.b_2.h,
                         false
                     )
@@ -163,7 +163,7 @@ class WorkoutItemRenderer(
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, boxPolicy2)
+                    L.d_2.U(composer, w0.j_2.f, boxPolicy)
                     L.d_2.U(composer, w0.j_2.e, compCtx2)
                     if (composer.O || !(composer.K() == density2)) {
                         A.j0_2.r(density2, composer, density2, initNodeFn)
@@ -182,30 +182,29 @@ class WorkoutItemRenderer(
                         X.n_2.a,
                         14f
                     ))
-                    val rowMods = t.l0_2.a
-                    // The text column's modifier comes from rowMods.a(1.0f, true). Despite its
-                    // name, the value stored in ignored is still passed to U below.
-                    mods3 = rowMods.a(1.0f, true)
-                    val rowArr = t.j_2.c
-                    val alignVert = X.b_2.p
-                    val rowPolicy = t.u_2.a(
-                        rowArr,
-                        alignVert,
+                    val rowScope = t.l0_2.a
+                    // The text column's modifier comes from rowScope.a(1.0f, true).
+                    mods3 = rowScope.a(1.0f, true)
+                    val columnArrangement = t.j_2.c
+                    val columnAlignment = X.b_2.p
+                    val columnPolicy = t.u_2.a(
+                        columnArrangement,
+                        columnAlignment,
                         composer,
                         0
                     )
                     val density3 = composer.P
                     val compCtx3 = composer.m()
-                    val ignored = X.a_2.d(composer, mods3)
+                    val columnModifier = X.a_2.d(composer, mods3)
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, rowPolicy)
+                    L.d_2.U(composer, w0.j_2.f, columnPolicy)
                     L.d_2.U(composer, w0.j_2.e, compCtx3)
                     if (composer.O || !(composer.K() == density3)) {
                         A.j0_2.r(density3, composer, density3, initNodeFn)
                     }
-                    L.d_2.U(composer, setModFn, ignored)
+                    L.d_2.U(composer, setModFn, columnModifier)
                     val nameStr = optStringOrEmpty(entry, "name")
                     // Name colour follows the same set test: highlightText when the code is
                     // present, mutedText otherwise.
@@ -256,26 +255,26 @@ class WorkoutItemRenderer(
                     val userState = state as p1.E_2
                     // The state goes through h and the plan through f. A reported change to either
                     // replaces the ClickAction with tag 5.
-                    var inv = composer.h(userState) or composer.f(plan)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
-                        rt = ClickAction(5, userState, plan)
-                        composer.d0(rt)
+                    var invalid = composer.h(userState) or composer.f(plan)
+                    var remembered = composer.K()
+                    if (invalid || remembered === L.l_2.a) {
+                        remembered = ClickAction(5, userState, plan)
+                        composer.d0(remembered)
                     }
-                    val handler = rt as () -> Unit
+                    val handler = remembered as () -> Unit
                     composer.p(false)
                     // Here the handler goes into the card's own modifier through a_2.f with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var rowMods = androidx.compose.foundation.layout.a_2.h(clickMods, 14f)
-                    val rowArr = t.j_2.a
-                    val alignVert = X.b_2.n
-                    // Despite its name, boxPolicy comes from the same t.i0_2.b call with t.j_2.a,
-                    // X.b_2.n and 0x30 that variant 1 uses for its outer level.
-                    val boxPolicy = t.i0_2.b(
-                        rowArr,
-                        alignVert,
+                    val rowArrangement = t.j_2.a
+                    val rowAlignment = X.b_2.n
+                    // rowPolicy comes from the same t.i0_2.b call with t.j_2.a, X.b_2.n and 0x30
+                    // that variant 1 uses for its outer level.
+                    val rowPolicy = t.i0_2.b(
+                        rowArrangement,
+                        rowAlignment,
                         composer,
                         0x30
                     )
@@ -286,8 +285,8 @@ class WorkoutItemRenderer(
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    val setRowFn = w0.j_2.f
-                    L.d_2.U(composer, setRowFn, boxPolicy)
+                    val setPolicyFn = w0.j_2.f
+                    L.d_2.U(composer, setPolicyFn, rowPolicy)
                     val initNodeFn = w0.j_2.e
                     L.d_2.U(composer, initNodeFn, compCtx)
                     val initFn = w0.j_2.g
@@ -302,7 +301,7 @@ class WorkoutItemRenderer(
                     val circleShape = r2.d_2.k(rowMods, z.e_2.a)
                     val circleBg = AppColors.iconBackground
                     val circleMod = androidx.compose.foundation.a_2.b(circleShape, circleBg, e0.Q_2.a)
-                    val boxPolicy2 = t.o_2.e(
+                    val boxPolicy = t.o_2.e(
                         X.b_2.h,
                         false
                     )
@@ -312,7 +311,7 @@ class WorkoutItemRenderer(
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, setRowFn, boxPolicy2)
+                    L.d_2.U(composer, setPolicyFn, boxPolicy)
                     L.d_2.U(composer, initNodeFn, compCtx2)
                     if (composer.O || !(composer.K() == density2)) {
                         A.j0_2.r(density2, composer, density2, initFn)
@@ -329,26 +328,26 @@ class WorkoutItemRenderer(
                     t.c_2.b(composer, spacerMods)
                     // rowScope.a(1.0f, true) again supplies the text column's modifier.
                     val mods3 = rowScope.a(1.0f, true)
-                    val rowArr2 = t.j_2.c
-                    val alignVert2 = X.b_2.p
-                    val rowPolicy = t.u_2.a(
-                        rowArr2,
-                        alignVert2,
+                    val columnArrangement = t.j_2.c
+                    val columnAlignment = X.b_2.p
+                    val columnPolicy = t.u_2.a(
+                        columnArrangement,
+                        columnAlignment,
                         composer,
                         0
                     )
                     val density3 = composer.P
                     val compCtx3 = composer.m()
-                    val ignored = X.a_2.d(composer, mods3)
+                    val columnModifier = X.a_2.d(composer, mods3)
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, setRowFn, rowPolicy)
+                    L.d_2.U(composer, setPolicyFn, columnPolicy)
                     L.d_2.U(composer, initNodeFn, compCtx3)
                     if (composer.O || !(composer.K() == density3)) {
                         A.j0_2.r(density3, composer, density3, initFn)
                     }
-                    L.d_2.U(composer, modFn, ignored)
+                    L.d_2.U(composer, modFn, columnModifier)
                     val labelStyle = K0.A_2.l
                     val subStyle = o0.c_2.K(16)
                     I.S0_2.b(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
@@ -401,35 +400,35 @@ class WorkoutItemRenderer(
                     val userState = state as p1.E_2
                     // Both state and exercise go through h. A change to either replaces the
                     // ItemClickAction.
-                    var inv = composer.h(userState) or composer.h(exercise)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
-                        rt = ItemClickAction(userState, exercise, 1)
-                        composer.d0(rt)
+                    var invalid = composer.h(userState) or composer.h(exercise)
+                    var remembered = composer.K()
+                    if (invalid || remembered === L.l_2.a) {
+                        remembered = ItemClickAction(userState, exercise, 1)
+                        composer.d0(remembered)
                     }
-                    val handler = rt as () -> Unit
+                    val handler = remembered as () -> Unit
                     composer.p(false)
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
-                    // rowPolicy comes from t.u_2.a, the same call the other branches use for their
-                    // text column. Here it takes t.j_2.h(3f), X.b_2.p and the flag 6.
-                    val rowArr = t.j_2.h(3f)
-                    val alignVert = X.b_2.p
-                    val rowPolicy = t.u_2.a(
-                        rowArr,
-                        alignVert,
+                    // columnPolicy comes from t.u_2.a, the same call the other branches use for
+                    // their text column. Here it takes t.j_2.h(3f), X.b_2.p and the flag 6.
+                    val columnArrangement = t.j_2.h(3f)
+                    val columnAlignment = X.b_2.p
+                    val columnPolicy = t.u_2.a(
+                        columnArrangement,
+                        columnAlignment,
                         composer,
                         6
                     )
                     val density = composer.P
                     val compCtx = composer.m()
-                    val ignored = X.a_2.d(composer, paddedMods)
+                    val columnModifier = X.a_2.d(composer, paddedMods)
                     val clazzFn = w0.j_2.b
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    val setRowFn = w0.j_2.f
-                    L.d_2.U(composer, setRowFn, rowPolicy)
+                    val setPolicyFn = w0.j_2.f
+                    L.d_2.U(composer, setPolicyFn, columnPolicy)
                     val initNodeFn = w0.j_2.e
                     L.d_2.U(composer, initNodeFn, compCtx)
                     val initFn = w0.j_2.g
@@ -437,10 +436,9 @@ class WorkoutItemRenderer(
                         A.j0_2.r(density, composer, density, initFn)
                     }
                     val modFn = w0.j_2.d
-                    L.d_2.U(composer, modFn, ignored)
-                    // Despite its name, imgStyle is a modifier built from c_2.d and a_2.c, both
-                    // with 1.0f, plus a 12f shape.
-                    val imgStyle = r2.d_2.k(
+                    L.d_2.U(composer, modFn, columnModifier)
+                    // imageModifier is built from c_2.d and a_2.c, both with 1.0f, plus a 12f shape.
+                    val imageModifier = r2.d_2.k(
                         androidx.compose.foundation.layout.a_2.c(
                             androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
                             1.0f
@@ -450,7 +448,7 @@ class WorkoutItemRenderer(
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
                     val appBg = e0.x_2.c
-                    val bgMod = androidx.compose.foundation.a_2.b(imgStyle, appBg, e0.Q_2.a)
+                    val bgMod = androidx.compose.foundation.a_2.b(imageModifier, appBg, e0.Q_2.a)
                     val boxPolicy = t.o_2.e(
                         X.b_2.d,
                         false
@@ -461,7 +459,7 @@ class WorkoutItemRenderer(
                     composer.X()
                     if (composer.O) composer.l(clazzFn)
                     else composer.g0()
-                    L.d_2.U(composer, setRowFn, boxPolicy)
+                    L.d_2.U(composer, setPolicyFn, boxPolicy)
                     L.d_2.U(composer, initNodeFn, compCtx2)
                     if (composer.O || !(composer.K() == density2)) {
                         A.j0_2.r(density2, composer, density2, initFn)
@@ -490,16 +488,16 @@ class WorkoutItemRenderer(
                         )
                         val density3 = composer.P
                         val compCtx3 = composer.m()
-                        val ignored = X.a_2.d(composer, mods3)
+                        val placeholderModifier = X.a_2.d(composer, mods3)
                         composer.X()
                         if (composer.O) composer.l(clazzFn)
                         else composer.g0()
-                        L.d_2.U(composer, setRowFn, boxPolicy2)
+                        L.d_2.U(composer, setPolicyFn, boxPolicy2)
                         L.d_2.U(composer, initNodeFn, compCtx3)
                         if (composer.O || !(composer.K() == density3)) {
                             A.j0_2.r(density3, composer, density3, initFn)
                         }
-                        L.d_2.U(composer, modFn, ignored)
+                        L.d_2.U(composer, modFn, placeholderModifier)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
                         val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
                         val muscleStyle = K0.A_2.k
@@ -522,24 +520,24 @@ class WorkoutItemRenderer(
                     // This lookup can return null, which the filtering below removes.
                     val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
-                    val writable = ArrayList<Any>()
+                    val present = ArrayList<Any>()
                     // Nulls are dropped first, then blank strings. Example: a muscle mapped to A
                     // with equipment B gives "A · B". An unmapped muscle with equipment B gives
                     // "B". An unmapped muscle with empty equipment gives an empty string.
                     for (element in candidates) {
                         if (element == null) continue
-                        writable.add(element)
+                        present.add(element)
                     }
-                    val writableFiltered = ArrayList<Any>()
-                    for (value in writable) {
-                        val s = value as String
-                        if (s.isBlank()) continue
-                        writableFiltered.add(value)
+                    val nonBlank = ArrayList<Any>()
+                    for (value in present) {
+                        val text = value as String
+                        if (text.isBlank()) continue
+                        nonBlank.add(value)
                     }
-                    val joined = writableFiltered.joinToString(" · ")
-                    val bodyStyle = AppColors.mutedText
-                    val smallStyle = o0.c_2.K(13)
-                    I.S0_2.b(joined, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 0.0f, 0.0f, 4f, 6), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
+                    val joined = nonBlank.joinToString(" · ")
+                    val detailColor = AppColors.mutedText
+                    val detailSize = o0.c_2.K(13)
+                    I.S0_2.b(joined, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 0.0f, 0.0f, 4f, 6), detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
                     // p(true) ends the row level, and p(false) answers T(582083933).
                     composer.p(true)
                     composer.p(false)
@@ -567,13 +565,13 @@ class WorkoutItemRenderer(
                     val formState = state as FormState
                     // formState goes through f and route through h. Either reported change
                     // replaces the ClickAction with tag 6.
-                    var inv = composer.f(formState) or composer.h(route)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
-                        rt = ClickAction(6, formState, route)
-                        composer.d0(rt)
+                    var invalid = composer.f(formState) or composer.h(route)
+                    var remembered = composer.K()
+                    if (invalid || remembered === L.l_2.a) {
+                        remembered = ClickAction(6, formState, route)
+                        composer.d0(remembered)
                     }
-                    val onClick = rt as () -> Unit
+                    val onClick = remembered as () -> Unit
                     composer.p(false)
                     // The selection flag is always false here, and 3072 is passed where variant 0
                     // passes 0.
