@@ -21,8 +21,6 @@ public final class SetStringValueAction implements R1.a_2 {
    @Override
    public final Object invoke() {
       Unit done = E1.p_2.a;
-      String value = this.value;
-      MutableState state = this.state;
       switch (this.kind) {
          case 0:
             // The value is written as given, so a null string stores null.

@@ -22,8 +22,6 @@ public final class SetValueAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int value = this.value;
-        MutableState state = this.state;
 
         switch (this.kind) {
             case 0:

@@ -23,9 +23,7 @@ public final class StateSetterAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit unit = E1.p_2.a;
-        MutableState state = this.state;
         switch (kind) {
             // Kinds 0, 1, 3 and 4 all store true, and kind 2 stores false.
             case 0: {

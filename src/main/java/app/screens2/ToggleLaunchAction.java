@@ -44,13 +44,9 @@ public final class ToggleLaunchAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit unit = E1.p_2.a;
-        CoroutineScope scope = this.scope;
-        Object callback = this.callback;
         switch (kind) {
             case 0: {
-                MutableState state = this.state;
                 // Read before the flip, so the job gets the value the user saw. Example: false
                 // here, true after the flip.
                 boolean wasLiked = ((Boolean) state.getValue()).booleanValue();
@@ -75,7 +71,6 @@ public final class ToggleLaunchAction implements R1.a_2 {
                 return unit;
             }
             default: {
-                MutableState state = this.state;
                 // The state is cleared right away, before the deletion job is handed off.
                 state.setValue(Boolean.FALSE);
                 a2.y_2.s(

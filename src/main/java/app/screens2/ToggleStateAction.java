@@ -77,17 +77,9 @@ public final class ToggleStateAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = this.scope;
-        Object callback = this.callback;
 
         switch (this.kind) {
             case 0: {
-                MutableState stateG = this.stateG;
-                MutableState stateF = this.stateF;
-                MutableState stateE = this.stateE;
-                MutableState stateD = this.stateD;
-                MutableState stateB = this.stateB;
-                MutableState stateC = this.stateC;
                 // Only the flag and states A to F reach the coroutine body. stateG and the
                 // callback state are passed to launchWithLoading instead.
                 RegisterAction coroutineBody = new RegisterAction(flagState, stateA, stateB, stateC, stateD, stateE, stateF, null);
@@ -96,19 +88,11 @@ public final class ToggleStateAction implements R1.a_2 {
             }
 
             default: {
-                MutableState flagState = this.flagState;
                 // The flag is written before the body is created and is also passed to
                 // PaymentSubmitter as its last state, after states A to G.
                 flagState.setValue(Boolean.TRUE);
 
-                MutableState stateF = this.stateF;
-                MutableState stateG = this.stateG;
                 Function0 action = (Function0) callback;
-                MutableState stateA = this.stateA;
-                MutableState stateB = this.stateB;
-                MutableState stateC = this.stateC;
-                MutableState stateD = this.stateD;
-                MutableState stateE = this.stateE;
 
                 a2.y_2.s(scope, null, null,
                         new PaymentSubmitter(action, stateA, stateB, stateC, stateD, stateE, stateF, stateG, flagState, null),
