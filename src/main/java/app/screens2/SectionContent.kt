@@ -60,16 +60,16 @@ class SectionContent(@JvmField val payload: JSONObject, @JvmField val section: I
         // The labels and all three series below are mapped from this same list, so index i in each
         // refers to the same day; for example, a date falling on a Wednesday gives dayOfWeek.value
         // 3, index 2, and the initial X.
-        val weeks = payload.optJsonArrayOrEmpty("week").toJsonObjectList()
+        val days = payload.optJsonArrayOrEmpty("week").toJsonObjectList()
         // Monday-first weekday initials; unparsable dates show a dot
-        val labels = weeks.map { day ->
+        val labels = days.map { day ->
             runCatching { "LMXJVSD"[LocalDate.parse(day.optStringOrEmpty("date")).dayOfWeek.value - 1].toString() }.getOrDefault("·")
         }
         // Each series holds one value per day, so its length always equals the length of labels.
         BarChart(labels, listOf(
-            ExpiringValue("Asistencias", AppColors.primary, weeks.map { it.optIntOrZero("checkins") }),
-            ExpiringValue("Entrenos", Color(0xFF3B82F6), weeks.map { it.optIntOrZero("workouts") }),
-            ExpiringValue("Posts", Color(0xFF22C55E), weeks.map { it.optIntOrZero("posts") }),
+            ExpiringValue("Asistencias", AppColors.primary, days.map { it.optIntOrZero("checkins") }),
+            ExpiringValue("Entrenos", Color(0xFF3B82F6), days.map { it.optIntOrZero("workouts") }),
+            ExpiringValue("Posts", Color(0xFF22C55E), days.map { it.optIntOrZero("posts") }),
         ))
     }
 

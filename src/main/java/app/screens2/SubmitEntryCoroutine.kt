@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitEntryCoroutine(
     val challengeId: Int,
-    val callback: LoadController<*>,
+    val controller: LoadController<*>,
     val score: MutableState<String>,
     val note: MutableState<String>,
     val video: MutableState<Uri?>,
@@ -37,7 +37,7 @@ internal class SubmitEntryCoroutine(
                 video.value = null
                 sending.value = false
 
-                callback.load()
+                controller.load()
             } catch (error: AppException) {
                 setStatus(error.message ?: "", true)
             }

@@ -10,23 +10,23 @@ import androidx.compose.runtime.Composer;
 
 public final class TextContent implements R1.e_2 {
     public final int kind;
-    public final int number;
+    public final int count;
     public final R1.a_2 action;
     public final Object extra;
     public final int changed;
 
-    public TextContent(int number, int changed, R1.a_2 action, R1.a_2 extra) {
+    public TextContent(int count, int changed, R1.a_2 action, R1.a_2 extra) {
         this.kind = 0;
-        this.number = number;
+        this.count = count;
         this.action = action;
         this.extra = extra;
         this.changed = changed;
     }
 
-    public TextContent(String extra, int number, R1.a_2 action, int changed) {
+    public TextContent(String extra, int count, R1.a_2 action, int changed) {
         this.kind = 1;
         this.extra = extra;
-        this.number = number;
+        this.count = count;
         this.action = action;
         this.changed = changed;
     }
@@ -37,10 +37,10 @@ public final class TextContent implements R1.e_2 {
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                MembershipScreens.SelectableCard(this.number, this.action, (R1.a_2) this.extra, composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.SelectableCard(this.count, this.action, (R1.a_2) this.extra, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, composer, L.d_2.Y(this.changed | 1));
+                ComponentsKt.iconBadge((String) this.extra, this.count, this.action, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Renders a weight card with the latest weight and a signed change pill, a chart of all weights,
- * and the first and last order dates under the chart. It reads the last weight and the first and
- * last orders, so both lists must be non-empty. On an empty list, first() or last() throws
- * NoSuchElementException.
+ * and the dates of the first and last entries under the chart. It reads the last weight and the
+ * first and last entries, so both lists must be non-empty. On an empty list, first() or last()
+ * throws NoSuchElementException.
  */
 package app.screens2
 
@@ -26,7 +26,7 @@ import java.util.ArrayList
 class WeightSummary(
     private val weights: ArrayList<Double>,
     private val weightChange: Double,
-    private val orders: List<JSONObject>,
+    private val entries: List<JSONObject>,
 ) {
     @Composable
     operator fun invoke() {
@@ -52,10 +52,10 @@ class WeightSummary(
             }
             ListContent(weights, Modifier.fillMaxWidth().height(130.dp).padding(top = 8.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                // Labels the two ends of the chart with the first and last orders' dates, in list
+                // Labels the two ends of the chart with the first and last entries' dates, in list
                 // order.
-                Text(formatDate(jsonString(orders.first(), "date")), color = AppColors.mutedText, fontSize = 12.5.sp)
-                Text(formatDate(jsonString(orders.last(), "date")), color = AppColors.mutedText, fontSize = 12.5.sp)
+                Text(formatDate(jsonString(entries.first(), "date")), color = AppColors.mutedText, fontSize = 12.5.sp)
+                Text(formatDate(jsonString(entries.last(), "date")), color = AppColors.mutedText, fontSize = 12.5.sp)
             }
         }
     }
