@@ -45,15 +45,15 @@ class SocialScreenContent private constructor(
     val nameState: Any?
 ) : @Composable (Any?) -> Any? {
     /**
-     * Fixes kind 4 and stores the consumer as payload. Branch 4 later casts payload to E_2, owner
-     * to a state, weeksState to a list of JSONObject and nameState to a string state.
+     * Fixes kind 4, the member search: the navigator is stored as payload, the search's open flag
+     * as owner, the results as weeksState and the query as nameState.
      */
     constructor(
-        nameState: MutableState<String>,
-        weeksState: MutableState<List<JSONObject>>,
-        consumer: E_2,
-        owner: MutableState<*>
-    ) : this(4, consumer, owner, weeksState, nameState)
+        query: MutableState<String>,
+        results: MutableState<List<JSONObject>>,
+        nav: E_2,
+        searchOpen: MutableState<*>
+    ) : this(4, nav, searchOpen, results, query)
 
     /**
      * The caller supplies kind, so the same field layout serves several branches; callback is
@@ -80,15 +80,16 @@ class SocialScreenContent private constructor(
     ) : this(kind, payload, owner, weeksState, nameState)
 
     /**
-     * Fixes kind 5, which no branch names and which therefore runs the else branch; payload must
-     * be a string and nameState a no-argument function.
+     * Fixes kind 5, which no branch names and which therefore runs the else branch, the follower or
+     * following list: the list kind is stored as payload, the store as owner, the close callback as
+     * nameState and the navigator as weeksState.
      */
     constructor(
-        owner: SocialStore,
-        payload: String,
-        nameState: () -> Unit,
-        weeksState: E_2
-    ) : this(5, payload, owner, weeksState, nameState)
+        store: SocialStore,
+        listKind: String,
+        onClose: () -> Unit,
+        nav: E_2
+    ) : this(5, listKind, store, nav, onClose)
 
     /**
      * A field cast to the wrong type for the chosen kind throws ClassCastException here, at render
