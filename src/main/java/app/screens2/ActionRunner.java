@@ -1,10 +1,10 @@
 /*
  * Runs admin actions. Each kind builds one coroutine body from the JSONObject, with null as its
- * second argument. It pairs that body with a ShowMessageAndDismiss whose index matches the kind
+ * second argument. It pairs that body with a ShowMessageAndReload whose index matches the kind
  * and launches both in scope. Kinds 0 to 6 launch through AdminScreens.launchAdminAction, and
  * kinds 7 and above through AppScreens.launchInScope. When the work completes,
- * ShowMessageAndDismiss shows the matching status and reloads target. The numbering is shared with
- * ShowMessageAndDismiss, so the two switches must change together.
+ * ShowMessageAndReload shows the matching status and reloads target. The numbering is shared with
+ * ShowMessageAndReload, so the two switches must change together.
  */
 package app.screens2;
 
@@ -26,75 +26,75 @@ public final class ActionRunner implements R1.a_2<kotlin.Unit> {
     public ActionRunner(CoroutineScope s, JSONObject j, LoadController t, int kind) { this.kind=kind; scope=s; json=j; target=t; }
     public ActionRunner(JSONObject j, LoadController t, CoroutineScope s, int kind) { this.kind=kind; json=j; target=t; scope=s; }
     @Override public kotlin.Unit invoke() {
-        // For example, kind 5 wraps json in PaymentConfirmer and uses ShowMessageAndDismiss index
+        // For example, kind 5 wraps json in PaymentConfirmer and uses ShowMessageAndReload index
         // 5, which shows "Pago confirmado" before reloading. Kind 6 uses index 6, which only
         // reloads.
         switch (kind) { case 0: { DeleteAnnouncement action = new DeleteAnnouncement(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 0);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 0);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 1: { FinalizeChallenge action = new FinalizeChallenge(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 1);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 1);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 2: { ChallengeFetcher2 action = new ChallengeFetcher2(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 2);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 2);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 3: { ReportDeleteTask action = new ReportDeleteTask(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 3);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 3);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 4: { ResolveReportCall action = new ResolveReportCall(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 4);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 4);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 5: { PaymentConfirmer action = new PaymentConfirmer(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 5);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 5);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 6: { RejectPaymentCall action = new RejectPaymentCall(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 6);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 6);
                 AdminScreens.launchAdminAction(scope, action, onDone);
                 return E1.p_2.a;
             }
             // From here on the launcher is AppScreens.launchInScope. The action and the completion
             // callback are passed in the same order as above.
             case 7: { ActivateUserCoroutine action = new ActivateUserCoroutine(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 7);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 7);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 8: { BlockUserAction action = new BlockUserAction(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 8);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 8);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 9: { ApproveEntryJob action = new ApproveEntryJob(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 9);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 9);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 10: { RejectEntry action = new RejectEntry(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 10);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 10);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             }
             case 11: { ApprovePrRequest action = new ApprovePrRequest(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 11);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 11);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             }
             // Covers kind 12, any larger value and negatives. It passes a fixed 12 rather than
-            // kind, which falls into ShowMessageAndDismiss's default branch and only reloads.
+            // kind, which falls into ShowMessageAndReload's default branch and only reloads.
             default: { RejectReviewRequest action = new RejectReviewRequest(json, null);
-                ShowMessageAndDismiss onDone = new ShowMessageAndDismiss(target, 12);
+                ShowMessageAndReload onDone = new ShowMessageAndReload(target, 12);
                 AppScreens.launchInScope(scope, action, onDone);
                 return E1.p_2.a;
             } }

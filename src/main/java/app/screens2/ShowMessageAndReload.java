@@ -5,7 +5,7 @@
  */
 package app.screens2;
 
-public final class ShowMessageAndDismiss implements R1.a_2 {
+public final class ShowMessageAndReload implements R1.a_2 {
     public final int index;
     public final LoadController target;
     /**
@@ -13,7 +13,7 @@ public final class ShowMessageAndDismiss implements R1.a_2 {
      * passes its own kind here, so each message branch must keep the same numbering as
      * ActionRunner's switch.
      */
-    public ShowMessageAndDismiss(LoadController target, int kind) { this.index=kind; this.target = target; }
+    public ShowMessageAndReload(LoadController target, int kind) { this.index=kind; this.target = target; }
     @Override public Object invoke() {
         switch (index) { case 0: ComponentsKt.setStatus("Anuncio eliminado", false);
                 this.target.load(); return E1.p_2.a;
