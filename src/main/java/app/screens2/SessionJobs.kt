@@ -1,9 +1,8 @@
 /*
  * The session jobs that LaunchAction launches beside the sign-out (LoadDataJob, its kind 2), in
- * the form Java builds them (neither argument is used). The code names them only there; read by
- * their place beside the sign-out and SessionRepository's other two jobs, kind 0 (RefreshUserJob)
- * reloads the signed-in user, failures ignored, and kind 1 (LoadCountersJob) the notification and
- * message counters.
+ * the form Java builds them (neither argument is used): kind 0 (RefreshUserJob) reloads the
+ * signed-in user, failures ignored, and kind 1 (LoadCountersJob) the notification and message
+ * counters.
  */
 package app.screens2
 

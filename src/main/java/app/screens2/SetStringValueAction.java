@@ -1,5 +1,5 @@
 /*
- * Writes a fixed string into an L.f0_2 holder when invoked. Both kinds store the same value.
+ * Writes a fixed string into a MutableState when invoked. Both kinds store the same value.
  */
 package app.screens2;
 
