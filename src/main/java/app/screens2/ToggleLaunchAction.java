@@ -31,8 +31,8 @@ public final class ToggleLaunchAction implements R1.a_2 {
     }
 
     /**
-     * Builds kind 0, where callback is the counter state; f2.d_2 must be assignable to the a2.w_2
-     * field, and invoke casts it back to f2.d_2.
+     * Builds kind 0, where callback is the likes counter state, which invoke casts back to
+     * MutableState.
      */
     public ToggleLaunchAction(CoroutineScope scope, MutableState state, MutableState callback, int index) {
         this.kind = 0;
