@@ -25,13 +25,13 @@ class SaveWorkoutAction(
         try {
             val setsArr = JSONArray()
             // Only exercises with a name are sent
-            exercises.filter { s -> s.text.isNotBlank() }.forEach { s ->
+            exercises.filter { exercise -> exercise.text.isNotBlank() }.forEach { exercise ->
                 setsArr.put(
                     jsonOf(
-                        "exercise" to s.text.trim(),
-                        "sets" to (s.limit.value.toIntOrNull() ?: 1),
-                        "reps" to (s.maxLength.value.toIntOrNull() ?: 1),
-                        "weight" to (s.hint.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
+                        "exercise" to exercise.text.trim(),
+                        "sets" to (exercise.limit.value.toIntOrNull() ?: 1),
+                        "reps" to (exercise.maxLength.value.toIntOrNull() ?: 1),
+                        "weight" to (exercise.hint.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
                     )
                 )
             }

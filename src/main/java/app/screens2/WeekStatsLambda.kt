@@ -104,8 +104,8 @@ class WeekStatsLambda(
                     // The day's position, not any JSON field, picks its letter, so days must
                     // arrive in display order. An index past the end of dayLetters gets an empty
                     // label.
-                    days.forEachIndexed { i, d ->
-                        val day = d as JSONObject
+                    days.forEachIndexed { i, element ->
+                        val day = element as JSONObject
                         // trained chooses a filled or an outlined circle. today colors the letter
                         // and the outline with the accent, but a trained circle keeps its success
                         // fill even on today.
