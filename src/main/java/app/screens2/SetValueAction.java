@@ -22,8 +22,6 @@ public final class SetValueAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int value = this.value;
-        MutableState state = this.state;
 
         switch (this.kind) {
             case 0:
@@ -31,7 +29,6 @@ public final class SetValueAction implements Function0 {
                 state.setValue(value);
                 return unit;
             case 1:
-                Object obj = InboxScreens.notificationStyles;
                 state.setValue(value);
                 return unit;
             default:

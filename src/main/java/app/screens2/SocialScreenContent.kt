@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.sp
 import f2.d_2
 import org.json.JSONObject
 import p1.E_2
-import java.text.SimpleDateFormat
 import kotlin.jvm.functions.Function3
 
 /**
@@ -46,15 +45,15 @@ class SocialScreenContent private constructor(
     val nameState: Any?
 ) : @Composable (Any?) -> Any? {
     /**
-     * Fixes kind 4 and stores the consumer as payload. Branch 4 later casts payload to E_2, owner
-     * to a state, weeksState to a list of JSONObject and nameState to a string state.
+     * Fixes kind 4, the member search: the navigator is stored as payload, the search's open flag
+     * as owner, the results as weeksState and the query as nameState.
      */
     constructor(
-        nameState: MutableState<String>,
-        weeksState: MutableState<List<JSONObject>>,
-        consumer: E_2,
-        owner: MutableState<*>
-    ) : this(4, consumer, owner, weeksState, nameState)
+        query: MutableState<String>,
+        results: MutableState<List<JSONObject>>,
+        nav: E_2,
+        searchOpen: MutableState<*>
+    ) : this(4, nav, searchOpen, results, query)
 
     /**
      * The caller supplies kind, so the same field layout serves several branches; callback is
@@ -81,28 +80,27 @@ class SocialScreenContent private constructor(
     ) : this(kind, payload, owner, weeksState, nameState)
 
     /**
-     * Fixes kind 5, which no branch names and which therefore runs the else branch; payload must
-     * be a string and nameState a no-argument function.
+     * Fixes kind 5, which no branch names and which therefore runs the else branch, the follower or
+     * following list: the list kind is stored as payload, the store as owner, the close callback as
+     * nameState and the navigator as weeksState.
      */
     constructor(
-        owner: SocialStore,
-        payload: String,
-        nameState: () -> Unit,
-        weeksState: E_2
-    ) : this(5, payload, owner, weeksState, nameState)
+        store: SocialStore,
+        listKind: String,
+        onClose: () -> Unit,
+        nav: E_2
+    ) : this(5, listKind, store, nav, onClose)
 
     /**
      * A field cast to the wrong type for the chosen kind throws ClassCastException here, at render
      * time, not at construction.
      */
-    @Composable override fun invoke(p1: Any?): Any? {
-        val unit = Unit
+    @Composable override fun invoke(data: Any?): Any? {
         // Any kind other than 0 to 4 falls to the else branch, which expects the layout of the
         // kind-5 constructor.
         when (kind) {
             0 -> {
-                val item = p1 as JSONObject
-                @Suppress("UNUSED_VARIABLE") val format: SimpleDateFormat = DATE_TIME_FORMAT
+                val item = data as JSONObject
                 // optJSONObject gives null when the key is absent or not an object, so the season
                 // overview can receive null.
                 val season = item.optJSONObject("season")
@@ -148,14 +146,14 @@ class SocialScreenContent private constructor(
                         onClick = remember(scope, store) { ScopedAction(scope, names, weeks, store, 3) }
                     )
                 }
-                return unit
+                return Unit
             }
 
             1 -> {
                 // In this branch the first argument is the full season list; nameState is passed
                 // to the list content but is not a remember key, so changing it alone does not
                 // rebuild the content.
-                val all = p1 as List<*>
+                val all = data as List<*>
                 val scope = payload as d_2
                 val season = owner as JSONObject?
                 @Suppress("UNCHECKED_CAST")
@@ -163,23 +161,23 @@ class SocialScreenContent private constructor(
                 LazyColumn(content = remember(all, scope, season, onChanged) {
                     SeasonListContent(all, nameState as MutableState<*>, scope, season, onChanged)
                 })
-                return unit
+                return Unit
             }
 
             // Builds a new list of members whose name or username matches the query held in
             // nameState, then renders it lazily.
             2 -> {
-                val us = p1 as List<*>
+                val users = data as List<*>
                 val filtered = ArrayList<Any?>()
-                for (o3 in us) {
-                    val item = o3 as JSONObject
+                for (element in users) {
+                    val item = element as JSONObject
                     @Suppress("UNCHECKED_CAST")
-                    val it = (nameState as MutableState<String>).value
-                    if (!it.isBlank() &&
-                        !item.optStringOrEmpty("name").contains(it, ignoreCase = true) &&
-                        !item.optStringOrEmpty("username").contains(it, ignoreCase = true)
+                    val query = (nameState as MutableState<String>).value
+                    if (!query.isBlank() &&
+                        !item.optStringOrEmpty("name").contains(query, ignoreCase = true) &&
+                        !item.optStringOrEmpty("username").contains(query, ignoreCase = true)
                     ) continue
-                    filtered.add(o3)
+                    filtered.add(element)
                 }
                 val scope = payload as d_2
                 val store = owner as SocialStore
@@ -193,7 +191,7 @@ class SocialScreenContent private constructor(
                         MemberListContent(filtered, navigator, scope, store)
                     }
                 )
-                return unit
+                return Unit
             }
 
             // Draws one ranking row per entry of payload; owner handles clicks, nameState may add
@@ -204,8 +202,8 @@ class SocialScreenContent private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val extraInfo = nameState as ((JSONObject) -> String?)?
                 val unitLabel = weeksState as String
-                list.forEachIndexed { index, o3 ->
-                    val item = o3 as JSONObject
+                list.forEachIndexed { index, element ->
+                    val item = element as JSONObject
                     val id = item.optIntOrZero("id")
                     // The row whose id equals the current user's id gets the onError background,
                     // and the last row is the only one with no bottom line.
@@ -282,17 +280,17 @@ class SocialScreenContent private constructor(
                         }
                     }
                 }
-                return unit
+                return Unit
             }
 
             // Binds the search field to nameState and lists the users in weeksState; updating the
             // results from the query is left to whatever fills weeksState.
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val it = (nameState as MutableState<String>).value
+                val query = (nameState as MutableState<String>).value
                 labeledTextField(
                     "",
-                    it,
+                    query,
                     remember { TextUpdate(11, nameState) },
                     placeholder = "Buscar miembro…"
                 )
@@ -335,7 +333,7 @@ class SocialScreenContent private constructor(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -376,7 +374,7 @@ class SocialScreenContent private constructor(
                                 }
                             }
                         }
-                        return unit
+                        return Unit
                     } else {
                         InfoCard(
                             "users",
@@ -384,7 +382,7 @@ class SocialScreenContent private constructor(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
         }
     }

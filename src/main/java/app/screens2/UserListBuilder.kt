@@ -35,27 +35,27 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(viewModel: LoadController<*>, viewModel2: LoadController<*>, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
+    constructor(comments: LoadController<*>, post: LoadController<*>, nav: p1.E_2, scope: ActionCallback?, replyTo: MutableState<String>) : this(
         kind = 1,
-        actions = actionCallback,
-        searchQuery = mutableState,
-        items = viewModel,
-        currentUser = viewModel2,
-        onClick = controller
+        actions = scope,
+        searchQuery = replyTo,
+        items = comments,
+        currentUser = post,
+        onClick = nav
     )
 
     override fun invoke(lazyListScope: LazyListScope) {
         when (kind) {
             0 -> {
-                val filtered = (items as List<JSONObject>).filter { u ->
+                val filtered = (items as List<JSONObject>).filter { entry ->
                     val needle = searchQuery!!.value
                     // The query is re-read for every entry, and a blank query keeps all entries.
                     if (needle.isBlank()) return@filter true
                     // Name and username are joined without a separator, so a query can span both:
                     // name "Ana" with username "lopez" matches "alop".
-                    val name = u.optStringOrEmpty("name")
-                    val user = u.optStringOrEmpty("username")
-                    (name + user).contains(needle, ignoreCase = true)
+                    val name = entry.optStringOrEmpty("name")
+                    val username = entry.optStringOrEmpty("username")
+                    (name + username).contains(needle, ignoreCase = true)
                 }
                 val page = filtered.take(40) // como máximo 40 resultados
                 lazyListScope.items(
@@ -70,11 +70,11 @@ class UserListBuilder private constructor(
                 lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
                 // A null result adds nothing after the header. An empty list still adds the
                 // section item and zero rows, then the empty-state item.
-                val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
-                if (taskSectionData != null) {
-                    lazyListScope.item(content = ListSectionContent(3, taskSectionData))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
-                    if (taskSectionData.isEmpty()) {
+                val comments = (items as LoadController<*>).resultState.value as List<JSONObject>?
+                if (comments != null) {
+                    lazyListScope.item(content = ListSectionContent(3, comments))
+                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
+                    if (comments.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }
                 }
