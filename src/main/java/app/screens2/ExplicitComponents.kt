@@ -1,5 +1,5 @@
 /*
- * The kit's widgets in the explicit-composer form that decompiled screens call: plain functions
+ * The kit's widgets in the explicit-composer form that many screens call: plain functions
  * taking (arguments..., composer, changed[, changed1], defaults) that render the widget through
  * invokeComposable. A set bit i of defaults keeps the default of argument i.
  */

@@ -226,7 +226,7 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
 /** The post's address on the club's site. */
 fun postLink(postId: Int): String = absoluteUrl("/post/$postId").orEmpty()
 
-/** Draws a static composable lambda of the decompiled holders (SectionLambdas ...) here. */
+/** Draws a static composable lambda of the Java holders (SectionLambdas ...) here. */
 @Composable
 private fun drawn(lambda: T.a_2) {
     lambda.invoke(currentComposer, 0)

@@ -22,7 +22,7 @@ fun NavHostController.goBack() = popBackStack()
 /** The {id} argument of a route. */
 fun routeArg(entry: NavBackStackEntry): Int = getEntryId(entry)
 
-/** A click action under the first commit's NavigationAction numbering (3 polls, 11 saved, ...). */
+/** A click action numbered kind + 29 in NavigationAction (3 polls, 11 saved, ...). */
 fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { NavigationAction(nav, kind + 29).invoke() }
 
 /** A feed row: the post card, taken off its list when deleted. */

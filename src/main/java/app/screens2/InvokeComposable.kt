@@ -1,5 +1,5 @@
 /*
- * Runs a composable lambda with a composer that the caller holds, for the decompiled call sites that
+ * Runs a composable lambda with a composer that the caller holds, for the call sites that
  * pass (composer, changed) by hand instead of calling a composable. Every explicit-composer form in
  * the app goes through it.
  */
@@ -23,7 +23,7 @@ fun invokeComposable(composer: Any?, changed: Int, content: @Composable () -> Un
 
 /**
  * A content lambda with a receiver (`@Composable S.() -> Unit`), from either a Kotlin lambda or the
- * runtime's ComposableLambda that the decompiled code builds. The latter implements every function
+ * runtime's ComposableLambda that the explicit-composer code builds. The latter implements every function
  * arity at once, so Kotlin's checked cast to a three-argument function type refuses it.
  */
 @Suppress("UNCHECKED_CAST")
@@ -32,7 +32,7 @@ fun <S> scopedContent(content: Any): @Composable S.() -> Unit =
 
 /**
  * LazyListScope's items and item with the row content as the runtime's ComposableLambda, which the
- * decompiled list builders make with composableLambdaInstance (the lambda invokes the block it wraps).
+ * explicit-composer list builders make with composableLambdaInstance (the lambda invokes the block it wraps).
  */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: ComposableLambda) =
     items(count, key, contentType) { index -> itemContent.invoke(this, index, currentComposer, 1) }

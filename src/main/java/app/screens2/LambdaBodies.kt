@@ -1,6 +1,6 @@
 /*
- * The bodies of ComposableSingletons' four lambdas and ComposableSingletonsB's one. No commit
- * holds them and no file calls those singletons, so nothing says what they draw: each draws
+ * The bodies of ComposableSingletons' four lambdas and ComposableSingletonsB's one. No file
+ * holds them or calls those singletons, so nothing says what they draw: each draws
  * nothing.
  */
 package app.screens2
