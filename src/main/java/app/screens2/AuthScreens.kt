@@ -136,7 +136,7 @@ fun refreshApproval(scope: CoroutineScope) {
     scope.launch(block = LoadingIndicatorTimer(Session.refreshing))
 }
 
-/** Signs out: LaunchAction's kind 2 launches LoadDataJob. */
+/** Signs out: LaunchAction's kind 2 launches LogoutJob. */
 fun logout(scope: CoroutineScope) {
     LaunchAction(scope, 2).invoke()
 }

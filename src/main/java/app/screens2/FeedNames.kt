@@ -34,7 +34,7 @@ fun togglePin(scope: CoroutineScope, commentId: Int, comments: LoadController<*>
     LaunchIntAction(scope, comments, commentId, 0).invoke()
 }
 
-fun deletePost(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
+fun deleteComment(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
     LaunchIntAction(scope, comments, commentId, 1).invoke()
 }
 

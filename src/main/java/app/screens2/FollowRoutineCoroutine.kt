@@ -1,5 +1,5 @@
 /*
- * The request of the routine follow button (LoadDataAction): sends the new follow flag, then sets the
+ * The request of the routine follow button (FollowRoutineAction): sends the new follow flag, then sets the
  * chosen day back to -1 so the reloaded routine picks its start day again, and only then reloads the
  * routine. The finally block clears busy whether or not the request succeeds.
  */

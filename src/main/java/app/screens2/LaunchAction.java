@@ -1,6 +1,6 @@
 /*
  * A click action that hands one background task to a2.y_2.s on an f2.d_2 scope: kind 0 uses
- * SafeRunner, 1 uses RefreshData, and any other value uses LoadDataJob. Each task is built with 2
+ * SafeRunner, 1 uses RefreshData, and any other value uses LogoutJob. Each task is built with 2
  * and null, and every call passes the same 3.
  */
 package app.screens2;
@@ -26,7 +26,7 @@ public final class LaunchAction implements R1.a_2 {
                 a2.y_2.s(this.scope, null, null, new RefreshData(2, null), 3);
                 return E1.p_2.a;
             default:
-                a2.y_2.s(this.scope, null, null, new LoadDataJob(2, null), 3);
+                a2.y_2.s(this.scope, null, null, new LogoutJob(2, null), 3);
                 return E1.p_2.a;
         }
     }

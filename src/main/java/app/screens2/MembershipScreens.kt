@@ -532,7 +532,7 @@ object MembershipScreens {
                 Text("Los miembros activos sin pagos registrados quedan al día hasta esta fecha.", color = TextMuted, fontSize = 14.sp)
                 labeledTextField("Activa hasta (AAAA-MM-DD)", until.value, { until.value = it })
                 button("Iniciar", Modifier.fillMaxWidth(), size = "lg", enabled = until.value.isNotBlank(),
-                    onClick = LaunchAction2(scope, until, onDone.asAction(), 0)::invoke)
+                    onClick = InitMembersAction(scope, until, onDone.asAction(), 0)::invoke)
             }
         }
     }

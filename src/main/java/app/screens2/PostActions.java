@@ -2,7 +2,7 @@
  * Starts an operation on a JSONObject and reports back through a LoadController. Kind 0 runs
  * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ClosingActions as the
  * completion callback. Kind 1 hands an OrderCanceller to a2.y_2.s. Every other kind, including the
- * 2 set by the three-argument constructor, hands a LoadWorkout to a2.y_2.s.
+ * 2 set by the three-argument constructor, hands a DeleteWorkout to a2.y_2.s.
  */
 package app.screens2;
 
@@ -45,20 +45,20 @@ public final class PostActions implements R1.a_2<Unit> {
             a2.y_2.s(coroutineScope, null, null, orderCanceller, 3);
             return unit;
         }
-        // Any kind other than 0, 1 and 2 takes this branch, which builds the same LoadWorkout call
+        // Any kind other than 0, 1 and 2 takes this branch, which builds the same DeleteWorkout call
         // as the kind 2 path below.
         if (currentKind != 2) {
-            LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
+            DeleteWorkout loadWorkout = new DeleteWorkout(null, jsonObject, controller);
             a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
             return unit;
         }
-        LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
+        DeleteWorkout loadWorkout = new DeleteWorkout(null, jsonObject, controller);
         a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
         return unit;
     }
 
     /**
-     * The three-argument form fixes kind at 2, which is the LoadWorkout path.
+     * The three-argument form fixes kind at 2, which is the DeleteWorkout path.
      */
     public PostActions(CoroutineScope scope, JSONObject json, LoadController callbacks) {
         this.kind = 2;

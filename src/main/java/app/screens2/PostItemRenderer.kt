@@ -168,7 +168,7 @@ class PostItemRenderer(
                     if (isOwner || CurrentUser.isAdmin) {
                         val onDelete = remember(actions, postId, pinnedState) {
                             {
-                                deletePost(actions, postId, pinnedState)
+                                deleteComment(actions, postId, pinnedState)
                             }
                         }
                         Text(

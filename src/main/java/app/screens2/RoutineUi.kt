@@ -247,7 +247,7 @@ fun RoutineDetailScreen(routineId: Int, nav: NavHostController) {
                     // loading state during the request.
                     Btn(label, Modifier.fillMaxWidth(), if (following) "ghost" else "primary",
                         if (following) "md" else "lg", loading = busy.value,
-                        onClick = LoadDataAction(scope, busy, !following, routineId, state, selectedDay)::invoke)
+                        onClick = FollowRoutineAction(scope, busy, !following, routineId, state, selectedDay)::invoke)
                     // The copy action is offered for any shared routine and for personal routines
                     // the user cannot edit; after the copy returns its new id the screen goes
                     // straight to that copy's edit route.

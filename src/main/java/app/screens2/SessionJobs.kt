@@ -1,5 +1,5 @@
 /*
- * The session jobs that LaunchAction launches beside the sign-out (LoadDataJob, its kind 2), in
+ * The session jobs that LaunchAction launches beside the sign-out (LogoutJob, its kind 2), in
  * the form Java builds them (neither argument is used). The code names them only there; read by
  * their place beside the sign-out and SessionRepository's other two jobs, kind 0 (SafeRunner)
  * reloads the signed-in user, failures ignored, and kind 1 (RefreshData) the notification and

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class LaunchAction2 implements R1.a_2 {
+public final class InitMembersAction implements R1.a_2 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState state;
     public final R1.a_2 callback;
-    public LaunchAction2(CoroutineScope s, MutableState h, R1.a_2 c, int kind) { this.kind=kind; scope=s; state=h; callback=c; }
+    public InitMembersAction(CoroutineScope s, MutableState h, R1.a_2 c, int kind) { this.kind=kind; scope=s; state=h; callback=c; }
     @Override public Object invoke() { switch (kind) {
             case 0: { MembershipScreens.launchCoroutine(scope, new AdminInitCoroutine(state, null),
                         new ShowToastThenInvoke(callback, 5));

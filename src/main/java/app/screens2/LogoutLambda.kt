@@ -3,7 +3,7 @@
  */
 package app.screens2
 
-internal class LoadDataSuspendLambda() : SuspendLambda(2) {
+internal class LogoutLambda() : SuspendLambda(2) {
     override suspend operator fun invoke() {
         Session.logout()
     }

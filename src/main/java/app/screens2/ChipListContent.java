@@ -12,14 +12,14 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-public final class ListContent2 implements R1.e_2 {
+public final class ChipListContent implements R1.e_2 {
     public final int kind;
     public final List items;
     public final String selected;
     public final Function1 onSelect;
     public final int changed;
 
-    public ListContent2(List items, String selected, Function1 onSelect, int changed, int kind) {
+    public ChipListContent(List items, String selected, Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.selected = selected;

@@ -6,10 +6,10 @@ package app.screens2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-private fun LoadDataJob(): suspend CoroutineScope.() -> Unit =
+private fun LogoutJob(): suspend CoroutineScope.() -> Unit =
     { SessionRepository.logout() }
 
 // The form Java builds and launches (neither argument is used).
-class LoadDataJob(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = LoadDataJob()(scope)
+class LogoutJob(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LogoutJob()(scope)
 }

@@ -6,7 +6,7 @@ package app.screens2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadCommentsJob(
+private class DeleteCommentJob(
     private val commentId: Int,
     private val onDone: LoadController<*>
 ) : suspend (CoroutineScope) -> Unit {

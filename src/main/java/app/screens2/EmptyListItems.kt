@@ -196,7 +196,7 @@ internal val noWorkoutsItem: @Composable LazyItemScope.() -> Unit = {
 }
 
 /** The names the static lambda holders (ButtonStyles, CardStyles, TextStyles) read these by. */
-object ListItemContent3 {
+object EmptyListItems {
     @JvmField val noComments = noCommentsItem
     @JvmField val noMatches = noPeopleFoundItem
     @JvmField val noSavedPosts = noSavedPostsItem

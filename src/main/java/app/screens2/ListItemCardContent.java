@@ -9,7 +9,7 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ListItemContent2 implements R1.e_2 {
+public final class ListItemCardContent implements R1.e_2 {
     public final String title;
     public final String subtitle;
     public final String caption;
@@ -19,7 +19,7 @@ public final class ListItemContent2 implements R1.e_2 {
     public final int changed;
     public final int defaults;
 
-    public ListItemContent2(String title, String subtitle, String caption, Modifier modifier, boolean selected, R1.a_2 onClick, int changed, int defaults) {
+    public ListItemCardContent(String title, String subtitle, String caption, Modifier modifier, boolean selected, R1.a_2 onClick, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;

@@ -1,0 +1,38 @@
+/*
+ * A click action that sets busy to true and then builds a FollowRoutineCoroutine and hands it
+ * to a2.y_2.s on the given scope, together with following, routineId, routine, selectedDay and the same
+ * busy holder.
+ */
+package app.screens2;
+
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FollowRoutineAction implements R1.a_2 {
+    public final CoroutineScope scope;
+    public final MutableState busy;
+    public final boolean following;
+    public final int routineId;
+    public final LoadController routine;
+    public final MutableState selectedDay;
+
+    public FollowRoutineAction(CoroutineScope scope, MutableState busy, boolean following, int routineId, LoadController routine, MutableState selectedDay) {
+        this.scope = scope;
+        this.busy = busy;
+        this.following = following;
+        this.routineId = routineId;
+        this.routine = routine;
+        this.selectedDay = selectedDay;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState busy = this.busy;
+        // This is set before the coroutine is built and handed off, so the state already reads
+        // true by the time the coroutine runs.
+        busy.setValue(Boolean.TRUE);
+        FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.following, this.routineId, this.routine, this.selectedDay, busy, null);
+        a2.y_2.s(this.scope, null, null, coroutine, 3);
+        return E1.p_2.a;
+    }
+}
