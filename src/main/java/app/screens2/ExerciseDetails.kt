@@ -1,8 +1,8 @@
 /*
  * Edits one exercise entry of a workout form: a name field with an optional remove button, a row
  * of name suggestions, and three numeric fields. Every edit is written straight into the FormState
- * passed in, whose limit, maxLength and hint states back the Series, Reps and weight fields.
- * sets is only read for its size and shrunk through removeAt at index, which places this entry in
+ * passed in, whose sets, reps and weight states back the Series, Reps and weight fields.
+ * rows is only read for its size and shrunk through removeAt at index, which places this entry in
  * that list.
  */
 package app.screens2
@@ -29,7 +29,7 @@ import org.json.JSONObject
 class ExerciseDetails(
     val exercises: List<JSONObject>,
     val exercise: FormState,
-    val sets: SnapshotStateList<FormState>,
+    val rows: SnapshotStateList<FormState>,
     val index: Int,
 ) {
     @Composable
@@ -48,10 +48,10 @@ class ExerciseDetails(
                 )
                 // The remove button appears only with two or more entries, so this button never
                 // empties the list.
-                if (sets.size > 1) {
+                if (rows.size > 1) {
                     // Keyed on index. After a removal the later entries shift down, and their
                     // callbacks rebuild when their index changes.
-                    val onClick: () -> Unit = remember(index) { { sets.removeAt(index) } }
+                    val onClick: () -> Unit = remember(index) { { rows.removeAt(index) } }
                     Icon(
                         r2.l_2.v(),
                         null,
@@ -77,34 +77,34 @@ class ExerciseDetails(
                 // Values are stored as the raw typed string with no parsing. The Number keyboard
                 // is only an input hint, so empty or non-numeric text can still end up in series.
                 val onSeriesChange = remember(exercise) { { value: String ->
-                        exercise.limit.value = value
+                        exercise.sets.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Series",
-                    exercise.limit.value,
+                    exercise.sets.value,
                     onSeriesChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Number,
                 )
-                // The reps text is stored in exercise.maxLength.
+                // The reps text is stored in exercise.reps.
                 val onRepsChange = remember(exercise) { { value: String ->
-                        exercise.maxLength.value = value
+                        exercise.reps.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Reps",
-                    exercise.maxLength.value,
+                    exercise.reps.value,
                     onRepsChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Number,
                 )
-                // The weight text is stored in exercise.hint. The Decimal keyboard allows a
+                // The weight text is stored in exercise.weight. The Decimal keyboard allows a
                 // decimal separator, unlike the two fields before it.
                 val onWeightChange = remember(exercise) { { value: String ->
-                        exercise.hint.value = value
+                        exercise.weight.value = value
                     } }
                 AppComponents.labeledTextField(
                     "Peso kg",
-                    exercise.hint.value,
+                    exercise.weight.value,
                     onWeightChange,
                     Modifier.weight(1.0f, true),
                     keyboardType = KeyboardType.Decimal,

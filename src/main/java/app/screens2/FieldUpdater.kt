@@ -12,10 +12,10 @@ private fun FieldUpdater(branch: Int, formState: FormState): (String) -> Unit = 
     when (branch) {
         0 -> formState.setText(it)
         // Non-digit characters are dropped, so "12a3" is stored as "123". Negative branches and
-        // branches above 2 go to hint.
-        1 -> formState.limit.value = it.filter(Char::isDigit)
-        2 -> formState.maxLength.value = it.filter(Char::isDigit)
-        else -> formState.hint.value = it
+        // branches above 2 go to weight.
+        1 -> formState.sets.value = it.filter(Char::isDigit)
+        2 -> formState.reps.value = it.filter(Char::isDigit)
+        else -> formState.weight.value = it
     }
 }
 

@@ -1,8 +1,8 @@
 /*
  * Holds four string states for a form, each created by L.d_2.M with the same L.X_2.i marker: text
- * and hint start empty, limit starts at "3" and maxLength at "10". text is the exercise name, read
- * through getText/text() and written through setText; limit, maxLength and hint hold the sets, reps
- * and weight and are read through their fields.
+ * and weight start empty, sets starts at "3" and reps at "10". text is the exercise name, read
+ * through getText/text() and written through setText; sets, reps and weight are read through their
+ * fields.
  */
 package app.screens2;
 
@@ -11,18 +11,18 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class FormState {
 
-    public final MutableState<String> limit;
-    public final MutableState<String> hint;
-    public final MutableState<String> maxLength;
+    public final MutableState<String> sets;
+    public final MutableState<String> weight;
+    public final MutableState<String> reps;
     private final MutableState<String> text;
 
     public FormState() {
 
         SnapshotMutationPolicy marker = L.X_2.i;
         this.text = L.d_2.M("", marker);
-        this.limit = L.d_2.M("3", marker);
-        this.maxLength = L.d_2.M("10", marker);
-        this.hint = L.d_2.M("", marker);
+        this.sets = L.d_2.M("3", marker);
+        this.reps = L.d_2.M("10", marker);
+        this.weight = L.d_2.M("", marker);
     }
 
     public final String getText() {

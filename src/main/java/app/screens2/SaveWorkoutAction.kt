@@ -29,9 +29,9 @@ class SaveWorkoutAction(
                 setsArr.put(
                     jsonOf(
                         "exercise" to s.text.trim(),
-                        "sets" to (s.limit.value.toIntOrNull() ?: 1),
-                        "reps" to (s.maxLength.value.toIntOrNull() ?: 1),
-                        "weight" to (s.hint.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
+                        "sets" to (s.sets.value.toIntOrNull() ?: 1),
+                        "reps" to (s.reps.value.toIntOrNull() ?: 1),
+                        "weight" to (s.weight.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
                     )
                 )
             }
