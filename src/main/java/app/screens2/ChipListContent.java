@@ -28,16 +28,16 @@ public final class ChipListContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         switch (kind) {
             case 0:
-                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

@@ -23,29 +23,28 @@ public final class DarButtonContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object $force) {
-        Composer $composer = (Composer) p0;
-        // The button is emitted unless the low two bits of the second argument equal 2 and B()
-        // returns true; in that case only O() is called.
-        if ((((Number) $force).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
-            Composer $composer2 = (Composer) $composer;
-            $composer2.startReplaceGroup(1952801718);
+    public final Object invoke(Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        // The button is emitted unless the low two bits of the second argument equal 2 and
+        // getSkipping() returns true; in that case only skipToGroupEnd() is called.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(1952801718);
             // The click action is remembered until one of its inputs changes.
-            boolean invalid = $composer2.changedInstance(this.scope) | $composer2.changedInstance(this.first) | $composer2.changedInstance(this.second) | $composer2.changed(this.onDone);
-            Object remembered = $composer2.rememberedValue();
+            boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.first) | composer.changedInstance(this.second) | composer.changed(this.onDone);
+            Object remembered = composer.rememberedValue();
             // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
             // no input reports a change.
             if (invalid || remembered == L.l_2.a) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
                 remembered = new SubmitAction(this.scope, this.first, this.second, this.onDone, 0);
-                $composer2.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             R1.a_2 onClick = (R1.a_2) remembered;
-            $composer2.endReplaceGroup();
-            ComponentsKt.pillButton("Dar", null, true, false, onClick, $composer2, 390, 10);
+            composer.endReplaceGroup();
+            ComponentsKt.pillButton("Dar", null, true, false, onClick, composer, 390, 10);
         } else {
-            ((Composer) $composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return E1.p_2.a;
     }

@@ -6,31 +6,31 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 
 public final class DismissThenInvoke implements R1.a_2 {
-    public final int $r8$classId;
-    public final R1.a_2 $onDone;
-    public final MutableState $showDialog;
+    public final int kind;
+    public final R1.a_2 onDone;
+    public final MutableState showDialog;
 
-    public DismissThenInvoke(R1.a_2 a_2, MutableState f0_2, int i) {
-        this.$r8$classId = i;
-        this.$onDone = a_2;
-        this.$showDialog = f0_2;
+    public DismissThenInvoke(R1.a_2 onDone, MutableState showDialog, int kind) {
+        this.kind = kind;
+        this.onDone = onDone;
+        this.showDialog = showDialog;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 Object statusLabels = MembershipScreens.statusLabels;
-                // Clearing the flag before calling $onDone means the dialog state already holds
-                // false while $onDone runs, and it stays false if $onDone throws.
-                this.$showDialog.setValue(Boolean.FALSE);
-                this.$onDone.invoke();
+                // Clearing the flag before calling onDone means the dialog state already holds
+                // false while onDone runs, and it stays false if onDone throws.
+                this.showDialog.setValue(Boolean.FALSE);
+                this.onDone.invoke();
                 return E1.p_2.a;
             }
             default: {
                 Object statusLabels = MembershipScreens.statusLabels;
-                this.$showDialog.setValue(Boolean.FALSE);
-                this.$onDone.invoke();
+                this.showDialog.setValue(Boolean.FALSE);
+                this.onDone.invoke();
                 return E1.p_2.a;
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Bundles two strings, an X.q_2 and change flags, and on invoke routes them by kind: 0 to
+ * Bundles two strings, a Modifier and change flags, and on invoke routes them by kind: 0 to
  * ChallengesKt.statItem, 1 and 2 to FeedComposablesKt.MediaView, and anything else to
  * ProfileScreensKt.ProfileStat. All four targets take the same argument shape, so one class serves
  * them all.
@@ -13,19 +13,18 @@ public final class FormActionLambda implements R1.e_2 {
    public final int kind;
    public final String first;
    public final String second;
-   public final Modifier callback;
+   public final Modifier modifier;
    public final int changed;
 
    /**
-    * The callback field is typed X.q_2, not a function type, and is passed through untouched to
-    * every target.
+    * The modifier is passed through untouched to every target.
     */
-   public FormActionLambda(String first, String second, Modifier callback, int changed, int kind) {
+   public FormActionLambda(String first, String second, Modifier modifier, int changed, int kind) {
       super();
       this.kind = kind;
       this.first = first;
       this.second = second;
-      this.callback = callback;
+      this.modifier = modifier;
       this.changed = changed;
    }
 
@@ -40,19 +39,19 @@ public final class FormActionLambda implements R1.e_2 {
          case 0:
             // The low bit of changed is forced on before L.d_2.Y, identically in each branch.
             flags = L.d_2.Y(this.changed | 1);
-            ChallengesKt.statItem(this.first, this.second, this.callback, composer, flags);
+            ChallengesKt.statItem(this.first, this.second, this.modifier, composer, flags);
             return E1.p_2.a;
          case 1:
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.MediaView(this.first, this.second, this.callback, composer, flags);
+            FeedComposablesKt.MediaView(this.first, this.second, this.modifier, composer, flags);
             return E1.p_2.a;
          case 2:
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.MediaView(this.first, this.second, this.callback, composer, flags);
+            FeedComposablesKt.MediaView(this.first, this.second, this.modifier, composer, flags);
             return E1.p_2.a;
          default:
             flags = L.d_2.Y(this.changed | 1);
-            ProfileScreensKt.ProfileStat(this.first, this.second, this.callback, composer, flags);
+            ProfileScreensKt.ProfileStat(this.first, this.second, this.modifier, composer, flags);
             return E1.p_2.a;
       }
    }

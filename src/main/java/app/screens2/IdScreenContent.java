@@ -1,8 +1,8 @@
 /*
- * Defers one screen-level call that takes an int, a p1.E_2 and a flags int, with $r8$classId
+ * Defers one screen-level call that takes an int, a p1.E_2 and a flags int, with kind
  * choosing the target among the challenge, comment, progress, records, store, conversation,
  * routine and exercise screens. Every branch unboxes the second invoke argument, derives the flags
- * from $offSet, and forwards $$changed and $challengeId as the first two arguments.
+ * from changed, and forwards id and nav as the first two arguments.
  */
 package app.screens2;
 
@@ -13,72 +13,72 @@ import screens.AppScreensKt;
 import social.SocialScreensKt;
 
 public final class IdScreenContent implements R1.e_2 {
-    public final int $r8$classId;
-    public final int $$changed;
-    public final NavHostController $challengeId;
-    public final int $offSet;
+    public final int kind;
+    public final int id;
+    public final NavHostController nav;
+    public final int changed;
 
     /**
-     * The first int lands in $$changed and becomes the screen's first argument, while the third
-     * int, $offSet, becomes the flags; the last int is the selector.
+     * The first int lands in id and becomes the screen's first argument, while the third
+     * int, changed, becomes the flags; the last int is the selector.
      */
-    public IdScreenContent(int i, NavHostController e_2, int i2, int i3) {
-        this.$r8$classId = i3;
-        this.$$changed = i;
-        this.$challengeId = e_2;
-        this.$offSet = i2;
+    public IdScreenContent(int id, NavHostController nav, int changed, int kind) {
+        this.kind = kind;
+        this.id = id;
+        this.nav = nav;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.kind) {
             case 0:
-                ((Integer) obj2).intValue();
-                // Bit 0 is set on $offSet before L.d_2.Y, e.g. 4 becomes 5. Ids 0 and 1 both reach
+                ((Integer) changedObj).intValue();
+                // Bit 0 is set on changed before L.d_2.Y, e.g. 4 becomes 5. Kinds 0 and 1 both reach
                 // challengeDetail.
-                int updateChangedFlags = L.d_2.Y(this.$offSet | 1);
-                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags);
+                int updateChangedFlags = L.d_2.Y(this.changed | 1);
+                ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags);
                 return E1.p_2.a;
             case 1:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags2 = L.d_2.Y(this.$offSet | 1);
-                ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags2);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags2 = L.d_2.Y(this.changed | 1);
+                ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags2);
                 return E1.p_2.a;
             case 2:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags3 = L.d_2.Y(this.$offSet | 1);
-                SocialScreensKt.PostCommentsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags3);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags3 = L.d_2.Y(this.changed | 1);
+                SocialScreensKt.PostCommentsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags3);
                 return E1.p_2.a;
             case 3:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags4 = L.d_2.Y(this.$offSet | 1);
-                AppScreensKt.ProgressScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags4);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags4 = L.d_2.Y(this.changed | 1);
+                AppScreensKt.ProgressScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags4);
                 return E1.p_2.a;
             case 4:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags5 = L.d_2.Y(this.$offSet | 1);
-                AppScreensKt.RecordsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags5);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags5 = L.d_2.Y(this.changed | 1);
+                AppScreensKt.RecordsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags5);
                 return E1.p_2.a;
             case 5:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags6 = L.d_2.Y(this.$offSet | 1);
-                InboxScreensKt.StoreItemScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags6);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags6 = L.d_2.Y(this.changed | 1);
+                InboxScreensKt.StoreItemScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags6);
                 return E1.p_2.a;
             case 6:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags7 = L.d_2.Y(this.$offSet | 1);
-                InboxScreensKt.ConversationScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags7);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags7 = L.d_2.Y(this.changed | 1);
+                InboxScreensKt.ConversationScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags7);
                 return E1.p_2.a;
             case 7:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags8 = L.d_2.Y(this.$offSet | 1);
-                RoutineUiKt.RoutineDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags8);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags8 = L.d_2.Y(this.changed | 1);
+                RoutineUiKt.RoutineDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags8);
                 return E1.p_2.a;
-            // Any id outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
+            // Any kind outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
             default:
-                ((Integer) obj2).intValue();
-                int updateChangedFlags9 = L.d_2.Y(this.$offSet | 1);
-                RoutineUiKt.ExerciseDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags9);
+                ((Integer) changedObj).intValue();
+                int updateChangedFlags9 = L.d_2.Y(this.changed | 1);
+                RoutineUiKt.ExerciseDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags9);
                 return E1.p_2.a;
         }
     }

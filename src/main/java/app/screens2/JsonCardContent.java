@@ -25,18 +25,18 @@ public final class JsonCardContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         switch (kind) {
             case 0:
                 // The stored changed value is OR-ed with 1 and passed through L.d_2.Y before the
                 // call; the Integer argument is unboxed but has no other effect.
-                AdminScreens.showGrantBadgeDialog(this.json, this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.showGrantBadgeDialog(this.json, this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                MembershipScreens.SubscriptionDetail(this.json, this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
+                MembershipScreens.SubscriptionDetail(this.json, this.firstAction, this.secondAction, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }

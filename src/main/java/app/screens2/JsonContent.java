@@ -27,10 +27,10 @@ public final class JsonContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).getClass();
-        MembershipScreens.PaymentReviewCard(this.json, this.label, this.firstFlag, this.secondFlag, this.action, $composer, L.d_2.Y(this.changed | 1));
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        MembershipScreens.PaymentReviewCard(this.json, this.label, this.firstFlag, this.secondFlag, this.action, composer, L.d_2.Y(this.changed | 1));
         return E1.p_2.a;
     }
 }

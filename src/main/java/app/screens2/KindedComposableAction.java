@@ -1,5 +1,5 @@
 /*
- * Calls SocialScreens.StoryViewer again with the list, index, target and callback captured at
+ * Calls SocialScreens.StoryViewer again with the list, index, nav and callback captured at
  * construction, plus the composer given to invoke. All three switch branches are identical, so
  * kind never changes the result.
  */
@@ -14,9 +14,9 @@ import app.social.SocialScreens;
 
 public final class KindedComposableAction implements R1.e_2 {
     public final int kind;
-    public final List items; public final int index; public final NavHostController target;
+    public final List items; public final int index; public final NavHostController nav;
     public final R1.a_2 callback; public final int flags;
-    public KindedComposableAction(List a, int b, NavHostController c, R1.a_2 d, int f, int kind) { items=a; index=b; target=c; callback=d; flags=f; this.kind=kind; }
+    public KindedComposableAction(List a, int b, NavHostController c, R1.a_2 d, int f, int kind) { items=a; index=b; nav=c; callback=d; flags=f; this.kind=kind; }
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: {
                 // changed is unboxed and the value is dropped, so a non-Integer argument throws
@@ -24,19 +24,19 @@ public final class KindedComposableAction implements R1.e_2 {
                 // on.
                 Composer c = (Composer)composer; ((Integer)changed).intValue();
                 int ch = L.d_2.Y(flags | 1);
-                SocialScreens.StoryViewer(items, index, target, callback, c, ch);
+                SocialScreens.StoryViewer(items, index, nav, callback, c, ch);
                 return E1.p_2.a;
             }
             case 1: {
                 Composer c2 = (Composer)composer; ((Integer)changed).intValue();
                 int ch2 = L.d_2.Y(flags | 1);
-                SocialScreens.StoryViewer(items, index, target, callback, c2, ch2);
+                SocialScreens.StoryViewer(items, index, nav, callback, c2, ch2);
                 return E1.p_2.a;
             }
             default: {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = L.d_2.Y(flags | 1);
-        SocialScreens.StoryViewer(items, index, target, callback, c, ch);
+        SocialScreens.StoryViewer(items, index, nav, callback, c, ch);
         return E1.p_2.a;
             } }
     }

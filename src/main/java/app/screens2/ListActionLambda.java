@@ -14,18 +14,18 @@ import java.util.ArrayList;
 public final class ListActionLambda implements R1.e_2 {
    public final int kind;
    public final ArrayList items;
-   public final NavHostController source;
+   public final NavHostController nav;
    public final int changed;
 
    /**
     * kind is the last parameter, after changed; the list is stored as given and is not copied
     * here.
     */
-   public ListActionLambda(ArrayList items, NavHostController source, int changed, int kind) {
+   public ListActionLambda(ArrayList items, NavHostController nav, int changed, int kind) {
       super();
       this.kind = kind;
       this.items = items;
-      this.source = source;
+      this.nav = nav;
       this.changed = changed;
    }
 
@@ -39,19 +39,19 @@ public final class ListActionLambda implements R1.e_2 {
          case 0:
             // Each branch sets bit 0 of the stored flags before L.d_2.Y, so 4 becomes 5.
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
+            FeedComposablesKt.RecentAchievements(this.items, this.nav, composer, flags);
             return E1.p_2.a;
          case 1:
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
+            FeedComposablesKt.RecentAchievements(this.items, this.nav, composer, flags);
             return E1.p_2.a;
          case 2:
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
+            FeedComposablesKt.FriendsFeed(this.items, this.nav, composer, flags);
             return E1.p_2.a;
          default:
             flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
+            FeedComposablesKt.FriendsFeed(this.items, this.nav, composer, flags);
             return E1.p_2.a;
       }
    }

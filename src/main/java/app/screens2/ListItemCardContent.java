@@ -31,10 +31,10 @@ public final class ListItemCardContent implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).getClass();
-        MembershipScreens.ListItemCard(this.title, this.subtitle, this.caption, this.modifier, this.selected, this.onClick, $composer, L.d_2.Y(this.changed | 1), this.defaults);
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        MembershipScreens.ListItemCard(this.title, this.subtitle, this.caption, this.modifier, this.selected, this.onClick, composer, L.d_2.Y(this.changed | 1), this.defaults);
         return E1.p_2.a;
     }
 }

@@ -3,7 +3,7 @@
  * SendAnnouncementLambda from the five state holders and passes it to
  * AdminScreens.launchAdminAction, along with a ShowToastThenInvoke that reports the announcement
  * and then calls the stored R1.a_2. Kind 1 sets loading to true and starts a SubmitPrCoroutine on
- * the repository through a2.y_2.s, giving it the stored LoadController.
+ * the scope through a2.y_2.s, giving it the stored LoadController.
  */
 package app.screens2;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LoadAndLaunchAction implements R1.a_2 {
    public final int kind;
-   public final CoroutineScope repository;
+   public final CoroutineScope scope;
    public final MutableState loading;
    public final MutableState results;
    public final MutableState errors;
@@ -24,9 +24,9 @@ public final class LoadAndLaunchAction implements R1.a_2 {
     */
    public final Object callback;
 
-   public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, R1.a_2 callback, CoroutineScope repository) {
+   public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, R1.a_2 callback, CoroutineScope scope) {
       this.kind = 0;
-      this.repository = repository;
+      this.scope = scope;
       this.loading = loading;
       this.results = results;
       this.errors = errors;
@@ -35,9 +35,9 @@ public final class LoadAndLaunchAction implements R1.a_2 {
       this.callback = callback;
    }
 
-   public LoadAndLaunchAction(CoroutineScope repository, MutableState loading, LoadController callback, MutableState results, MutableState errors, MutableState page, MutableState query) {
+   public LoadAndLaunchAction(CoroutineScope scope, MutableState loading, LoadController callback, MutableState results, MutableState errors, MutableState page, MutableState query) {
       this.kind = 1;
-      this.repository = repository;
+      this.scope = scope;
       this.loading = loading;
       this.callback = callback;
       this.results = results;
@@ -60,7 +60,7 @@ public final class LoadAndLaunchAction implements R1.a_2 {
             // Mode 0 of ShowToastThenInvoke sets the status text Anuncio publicado before running
             // onDone.
             ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(onDone, 0);
-            AdminScreens.launchAdminAction(this.repository, announcement, onSuccess);
+            AdminScreens.launchAdminAction(this.scope, announcement, onSuccess);
             return E1.p_2.a;
          }
          default: {
@@ -70,7 +70,7 @@ public final class LoadAndLaunchAction implements R1.a_2 {
             // touches loading directly.
             loading.setValue(enabled);
             SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
-            a2.y_2.s(this.repository, null, null, task, 3);
+            a2.y_2.s(this.scope, null, null, task, 3);
             return E1.p_2.a;
          }
       }

@@ -6,19 +6,19 @@ package app.screens2;
 public final class LoadExercisesContinuation extends K1.c_2 {
     public int label;
     public Object result;
-    public final ExerciseLoader this$0;
+    public final ExerciseLoader owner;
 
-    public LoadExercisesContinuation(ExerciseLoader exerciseLoader, K1.c_2 c_2) {
-        super(c_2);
-        this.this$0 = exerciseLoader;
+    public LoadExercisesContinuation(ExerciseLoader owner, K1.c_2 completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumed) {
+        this.result = resumed;
         // The sign bit of label is set before re-entry, e.g. label 1 becomes -2147483647, and
         // result keeps the value it resumed with.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadExercises(false, this);
+        return this.owner.loadExercises(false, this);
     }
 }

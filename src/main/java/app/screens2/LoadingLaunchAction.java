@@ -1,6 +1,6 @@
 /*
- * On invoke, this sets loading to true and starts a PlaceOrder task through a2.y_2.s on the
- * repository, handing the task the flags and the other six L.f0_2 holders.
+ * On invoke, this sets loading to true and starts a PlaceOrder task through a2.y_2.s in the
+ * scope, handing the task the flags and the other six L.f0_2 holders.
  */
 package app.screens2;
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class LoadingLaunchAction implements R1.a_2 {
-   public final CoroutineScope repository;
+   public final CoroutineScope scope;
    public final MutableState loading;
    public final int flags;
    public final MutableState results;
@@ -18,8 +18,8 @@ public final class LoadingLaunchAction implements R1.a_2 {
    public final MutableState filters;
    public final MutableState cursor;
 
-   public LoadingLaunchAction(CoroutineScope repository, MutableState loading, int flags, MutableState results, MutableState errors, MutableState page, MutableState query, MutableState filters, MutableState cursor) {
-      this.repository = repository;
+   public LoadingLaunchAction(CoroutineScope scope, MutableState loading, int flags, MutableState results, MutableState errors, MutableState page, MutableState query, MutableState filters, MutableState cursor) {
+      this.scope = scope;
       this.loading = loading;
       this.flags = flags;
       this.results = results;
@@ -39,7 +39,7 @@ public final class LoadingLaunchAction implements R1.a_2 {
       // eighth argument.
       this.loading.setValue(Boolean.TRUE);
       PlaceOrder task = new PlaceOrder(this.flags, this.results, this.errors, this.page, this.query, this.filters, this.cursor, this.loading, null);
-      a2.y_2.s(this.repository, null, null, task, 3);
+      a2.y_2.s(this.scope, null, null, task, 3);
       return E1.p_2.a;
    }
 }
