@@ -117,7 +117,7 @@ public final class ActionDispatcher implements Function2 {
             case 10: {
                 compKey.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MainNavigation.HomeScreen(updatedFlag, c);
+                MainNavigation.DialogBanner(updatedFlag, c);
                 return unitVal;
             }
             case 11: {

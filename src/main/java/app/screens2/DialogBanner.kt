@@ -6,4 +6,4 @@ package app.screens2
 import androidx.compose.runtime.Composable
 
 @Composable
-fun HomeScreen() = NotificationBanner()
+fun DialogBanner() = NotificationBanner()

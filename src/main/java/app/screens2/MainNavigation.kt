@@ -245,7 +245,7 @@ fun showsBottomBar(route: String?): Boolean {
 /** The explicit-composer forms that ActionDispatcher restarts; the brand tagline is the splash. */
 object MainNavigation {
     @JvmStatic
-    fun HomeScreen(changed: Int, composer: Composer) = invokeComposable(composer, changed) { HomeScreen() }
+    fun DialogBanner(changed: Int, composer: Composer) = invokeComposable(composer, changed) { DialogBanner() }
 
     @JvmStatic
     fun AnimatedMessage(changed: Int, composer: Composer) = invokeComposable(composer, changed) { AnimatedMessage() }

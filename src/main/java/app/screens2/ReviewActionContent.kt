@@ -75,7 +75,7 @@ enum class ReviewActionContent : (Composer, Int) -> Unit {
         when (this) {
             // EMPTY_ACTION_0 and EMPTY_ACTION_6 emit no UI at all.
             EMPTY_ACTION_0 -> {}
-            SHARE_SHEET_1 -> HomeScreen()
+            SHARE_SHEET_1 -> DialogBanner()
             CACHE_CLEAR_2 -> ThemeValues.ConfigPreview(0, currentComposer)
             PROFILE_HEADER_3 ->
                 Row(verticalAlignment = Alignment.CenterVertically) {

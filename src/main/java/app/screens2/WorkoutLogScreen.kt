@@ -3,7 +3,7 @@
  * Each field's callback writes straight into the matching MutableState or into the exercises list,
  * so the form holds no state of its own apart from its scroll position. Every exercise row shows
  * up to four name suggestions drawn from exercisesCache. Saving hands all the state holders, the
- * repository, the date format and onSave to saveWorkout. HomeScreen is placed in the same Box
+ * repository, the date format and onSave to saveWorkout. DialogBanner is placed in the same Box
  * after the form.
  */
 package app.screens2
@@ -55,7 +55,7 @@ fun WorkoutLogScreen(
     isSaveEnabled: MutableState<Boolean>,
 ) {
 
-    // Box stacks its children in order, so HomeScreen, added after the Column, is drawn on top of
+    // Box stacks its children in order, so DialogBanner, added after the Column, is drawn on top of
     // the form.
     Box(modifier = Modifier.fillMaxSize().background(BackgroundColor)) {
 
@@ -153,6 +153,6 @@ fun WorkoutLogScreen(
                 )
             }
         }
-        HomeScreen()
+        DialogBanner()
     }
 }
