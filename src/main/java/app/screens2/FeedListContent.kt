@@ -14,10 +14,10 @@ import org.json.JSONObject
 
 internal class FeedListContent(
     private val items: List<JSONObject>,
-    private val renderFeedItem: p1.E_2,
-    private val context: CoroutineScope,
-    private val index: Int,
-    private val scope: MutableState<JSONObject?>
+    private val nav: p1.E_2,
+    private val coroutineScope: CoroutineScope,
+    private val chatId: Int,
+    private val conversation: MutableState<JSONObject?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Holds the date of the previous item. A header appears only when the date changes, so
@@ -35,9 +35,7 @@ internal class FeedListContent(
                 }
             }
         scope.item(key = ComposeRuntime.g(item.optIntOrZero("id"), "m")) {
-                // The qualified name is needed because the invoke parameter, also called scope,
-                // hides the property.
-                ConversationContent(item, renderFeedItem, context, index, this@FeedListContent.scope)
+                ConversationContent(item, nav, coroutineScope, chatId, conversation)
             }
         }
     }
@@ -62,7 +60,7 @@ internal class RowListContent(
 }
 
 internal class SendActionHandler(
-    private val context: CoroutineScope,
+    private val scope: CoroutineScope,
     private val text: MutableState<String>,
     private val targetId: Int,
     private val itemsState: MutableState<List<JSONObject>>,
@@ -71,9 +69,9 @@ internal class SendActionHandler(
     override fun invoke(action: d0.c_2) {
         // With an empty input, "fire" is sent
         if (text.value.isEmpty()) {
-            sendMessage(context, text, targetId, itemsState, "fire")
+            sendMessage(scope, text, targetId, itemsState, "fire")
         }
         // This runs even when nothing was sent because the input held text.
-        context.launch { afterSend(target) }
+        scope.launch { afterSend(target) }
     }
 }

@@ -21,14 +21,14 @@ class FeedPager(private val refresh: Boolean, private val items: SnapshotStateLi
             } else {
                 "feed"
             }
-            val fallback: JSONObject = ApiClient.getJsonObject(path)
+            val response: JSONObject = ApiClient.getJsonObject(path)
             // Clearing happens only after the request succeeds, so a failed refresh keeps the old
             // items.
             if (refresh) items.clear()
-            items.addAll(toJsonObjectList(fallback.optJsonArrayOrEmpty("items")))
+            items.addAll(toJsonObjectList(response.optJsonArrayOrEmpty("items")))
             // A JSON null next becomes a Kotlin null. Any other value is kept as the string
             // cursor.
-            var next: String? = if (fallback.isNull("next")) null else fallback.optStringOrEmpty("next")
+            var next: String? = if (response.isNull("next")) null else response.optStringOrEmpty("next")
             cursorState.value = next
             // hasMoreState becomes true exactly when no cursor remains, so a null next gives true.
             hasMoreState.value = cursorState.value == null

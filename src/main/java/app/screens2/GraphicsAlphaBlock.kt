@@ -11,10 +11,10 @@ class GraphicsAlphaBlock(
     private val selectedConversation: JSONObject?,
     private val mode: Int
 ) : Function1<GraphicsLayerScope, Unit> {
-    override fun invoke(observer: GraphicsLayerScope) {
+    override fun invoke(layer: GraphicsLayerScope) {
         when (mode) {
-            0 -> observer.alpha = if (selectedConversation != null) 1.0F else 0.45F
-            else -> observer.alpha = if (selectedConversation != null) 1.0F else 0.40F
+            0 -> layer.alpha = if (selectedConversation != null) 1.0F else 0.45F
+            else -> layer.alpha = if (selectedConversation != null) 1.0F else 0.40F
         }
     }
 }

@@ -686,7 +686,7 @@ fun formatResult(unit: String, value: Double): String = formatDuration(unit, val
  * Treats an object as a gym profile when its "gym" flag is set, or when it has an id equal to 0
  * and no "username" key.
  */
-fun isGymProfile(obj: JSONObject): Boolean {
-    return jsonBoolean(obj, "gym") ||
-        (obj.has("id") && jsonInt(obj, "id") == 0 && !obj.has("username"))
+fun isGymProfile(profile: JSONObject): Boolean {
+    return jsonBoolean(profile, "gym") ||
+        (profile.has("id") && jsonInt(profile, "id") == 0 && !profile.has("username"))
 }

@@ -12,8 +12,8 @@ import org.json.JSONObject
 
 internal class LazyColumnContent(
   private val entries: List<*>,
-  private val sectionState: ActionCallback,
-  private val navigator: LoadController<*>,
+  private val scope: ActionCallback,
+  private val controller: LoadController<*>,
   private val kind: Int
 ) : Function1<LazyListScope, Unit> {
   /** Lazy list content for one of several entry lists, chosen by [kind]. */
@@ -23,8 +23,8 @@ internal class LazyColumnContent(
         lazy.items(entries) { entry ->
           WorkoutRowContent(
             entry,
-            sectionState,
-            navigator
+            scope,
+            controller
           )
         }
         // The message is added after the rows, so it appears only when no rows were emitted.
@@ -36,8 +36,8 @@ internal class LazyColumnContent(
         lazy.items(entries) { entry ->
           WorkoutRowContent(
             entry,
-            sectionState,
-            navigator
+            scope,
+            controller
           )
         }
         if (entries.isEmpty()) {
@@ -48,8 +48,8 @@ internal class LazyColumnContent(
         lazy.items(entries) { entry ->
           WorkoutRowContent(
             entry,
-            sectionState,
-            navigator
+            scope,
+            controller
           )
         }
         if (entries.isEmpty()) {
@@ -62,8 +62,8 @@ internal class LazyColumnContent(
         lazy.items(entries.size) { idx ->
           WorkoutRowContent(
             entries[idx],
-            sectionState,
-            navigator
+            scope,
+            controller
           )
         }
         if (entries.isEmpty()) {

@@ -54,10 +54,10 @@ internal class ListItemRenderer(
             }
 
             1 -> {
-                val ev = items[index] as JSONObject
+                val event = items[index] as JSONObject
                 // The author may be missing; every lookup below then falls back to null or an
                 // empty string, so the card still renders.
-                val author = ev.optJsonObjectOrNull("author")
+                val author = event.optJsonObjectOrNull("author")
                 val navigator = handler as Navigator
                 // This is a fixed 250 dp card, which suits a horizontal strip; the click builds a
                 // RouterMarker from the navigator and event with 22, remembered per navigator and
@@ -68,22 +68,22 @@ internal class ListItemRenderer(
                         .clip(RoundedCornerShape(16.dp))
                         .background(AppColors.NOTICE_BG)
                         .border(1.dp, AppColors.BORDER, RoundedCornerShape(16.dp))
-                        .clickable(onClick = remember(navigator, ev) { RouterMarker(navigator, ev, 22) })
+                        .clickable(onClick = remember(navigator, event) { RouterMarker(navigator, event, 22) })
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // With no author, avatar is null and name becomes "", so ProfileCard is drawn
                     // at size 34 without data.
-                    val ird = author?.optStringOrEmpty("avatar")
-                    val optString = author?.optStringOrEmpty("name")
-                    ProfileCard(ird, optString ?: "", 34)
+                    val avatarUrl = author?.optStringOrEmpty("avatar")
+                    val authorName = author?.optStringOrEmpty("name")
+                    ProfileCard(avatarUrl, authorName ?: "", 34)
                     Column(Modifier.weight(1f)) {
                         // Only the first word of the name is shown: "Ana Ruiz" becomes "Ana", and
                         // a name without a space is kept whole.
-                        val cr = author?.optStringOrEmpty("name") ?: ""
+                        val fullName = author?.optStringOrEmpty("name") ?: ""
                         Text(
-                            text = cr.substringBefore(' '),
+                            text = fullName.substringBefore(' '),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Bold,
                         )
@@ -92,7 +92,7 @@ internal class ListItemRenderer(
                             verticalAlignment = Alignment.Top,
                         ) {
                             // Unknown kinds fall back to the trophy icon.
-                            val icon = storyKinds[ev.optStringOrEmpty("kind")]?.first ?: "trophy"
+                            val icon = storyKinds[event.optStringOrEmpty("kind")]?.first ?: "trophy"
                             // The icon comes from the first element of the storyKinds entry for
                             // the event's kind.
                             NamedIcon(icon, 13, AppColors.NEON, Modifier.padding(top = 2.dp))
@@ -100,7 +100,7 @@ internal class ListItemRenderer(
                             // 80 character story shows only its first 54; maxLines and the
                             // ellipsis then cover narrow widths.
                             Text(
-                                text = ev.optStringOrEmpty("text").replace("\n", " ").take(54),
+                                text = event.optStringOrEmpty("text").replace("\n", " ").take(54),
                                 color = AppColors.NEON,
                                 fontSize = 13.sp,
                                 lineHeight = 17.sp,
@@ -118,38 +118,38 @@ internal class ListItemRenderer(
                 // index.
                 if (!entry.optBooleanOrFalse("mine")) {
                     val user = entry.optJSONObject("user")
-                    // emptyStar is true only when a user object exists and isRadicalUser accepts
+                    // isClub is true only when a user object exists and isRadicalUser accepts
                     // it; the badge then shows "RADICAL" in place of the first name.
-                    val emptyStar = user != null && isRadicalUser(user)
-                    val authorInitial = if (emptyStar) "RADICAL" else (user?.optStringOrEmpty("name")
+                    val isClub = user != null && isRadicalUser(user)
+                    val title = if (isClub) "RADICAL" else (user?.optStringOrEmpty("name")
                         ?: "").substringBefore(' ')
                     val stories = entry.optJsonArrayOrEmpty("stories").toJsonObjectList()
                     // The result is true if any story has kind "pr"; an empty or missing stories
                     // array gives false.
-                    val containsPr = stories.any { ev ->
-                        ev.optStringOrEmpty("kind") == "pr"
+                    val containsPr = stories.any { story ->
+                        story.optStringOrEmpty("kind") == "pr"
                     }
                     val avatarUrl = user?.optStringOrEmpty("avatar")
                     val authorName = user?.optStringOrEmpty("name") ?: ""
                     // A missing "seen" flag counts as false, so such entries are labelled "new".
                     val label = if (entry.optBooleanOrFalse("seen")) "seen" else "new"
-                    val c = handler as (Int) -> Unit
+                    val onOpen = handler as (Int) -> Unit
                     // BaseActivity wraps the callback with this row's index and 1, and is rebuilt
                     // only when the index or callback changes.
-                    val handlerLambda = remember(index, c) { BaseActivity(c, index, 1) }
-                    PaymentBadge(authorInitial, avatarUrl, authorName, emptyStar, label, false, containsPr, handlerLambda)
+                    val handlerLambda = remember(index, onOpen) { BaseActivity(onOpen, index, 1) }
+                    PaymentBadge(title, avatarUrl, authorName, isClub, label, false, containsPr, handlerLambda)
                 }
             }
 
             else -> {
                 // In the fallback layout the handler is a MutableState, and a tap passes the item
                 // and that state to JsonStateSetter with 5.
-                val k = items[index] as JSONObject
+                val item = items[index] as JSONObject
                 val state = handler as MutableState<*>
                 Column(
                     modifier = Modifier
                         .width(74.dp)
-                        .clickable(onClick = remember(k) { JsonStateSetter(k, state, 5) }::invoke),
+                        .clickable(onClick = remember(item) { JsonStateSetter(item, state, 5) }::invoke),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -163,12 +163,12 @@ internal class ListItemRenderer(
                             .border(1.5.dp, Color(0x66FF5A1F), CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(text = k.optStringOrEmpty("icon"), fontSize = 24.sp)
+                        Text(text = item.optStringOrEmpty("icon"), fontSize = 24.sp)
                     }
                     // The name is centered under the circle and wraps to at most two lines in the
                     // 74 dp column.
                     Text(
-                        text = k.optStringOrEmpty("name"),
+                        text = item.optStringOrEmpty("name"),
                         color = AppColors.NEON,
                         fontSize = 10.5.sp,
                         textAlign = TextAlign.Center,

@@ -33,10 +33,10 @@ internal class ListItemsContent(
             }
 
             else -> {
-                val integer = input as Int
+                val index = input as Int
                 // For example, an index of 2 sets selectedItem to the pair (list, 2), so readers
                 // get the list along with the position.
-                selected.value = list to integer
+                selected.value = list to index
                 return
             }
         }

@@ -27,20 +27,20 @@ fun ListSectionsBuilder(
         // The count comes from the list read above, so three pending accounts show "(3)".
         item(content = ListSectionContent(0, pending))
     }
-    items(pending) { pu ->
-        WorkoutRowContent(pu, itemScope, pendingState, 5)
+    items(pending) { user ->
+        WorkoutRowContent(user, itemScope, pendingState, 5)
     }
     if (results.isNotEmpty()) {
         item(content = ListSectionContent(1, results))
     }
-    items(results) { res ->
-        WorkoutRowContent(res, itemScope, resultsState, 6)
+    items(results) { result ->
+        WorkoutRowContent(result, itemScope, resultsState, 6)
     }
     if (records.isNotEmpty()) {
         item(content = ListSectionContent(2, records))
     }
-    items(records) { c ->
-        WorkoutRowContent(c, itemScope, recordsState, 7)
+    items(records) { record ->
+        WorkoutRowContent(record, itemScope, recordsState, 7)
     }
     if (pending.isEmpty() && results.isEmpty() && records.isEmpty()) {
         // Only reached when all three lists are empty or null, so this notice never appears next

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 private class LoadPrsJob(private val userId: Int) {
     suspend operator fun invoke(): List<JSONObject> {
-        val get = ApiService.instance.getJsonArray("prs/${userId}")
-        return get.toJsonObjectList()
+        val records = ApiService.instance.getJsonArray("prs/${userId}")
+        return records.toJsonObjectList()
     }
 }

@@ -19,30 +19,30 @@ internal class LoadRoutinesJob(
             "level" to level.value as String,
             "days" to days.value as String
         )
-        val firstNotNullOf = filters.toList()
-        val filterNotNull = ArrayList<Pair<String, String>>()
+        val filterList = filters.toList()
+        val nonEmpty = ArrayList<Pair<String, String>>()
         // Only non-empty values are kept, and the fixed order is goal, level, days.
-        for (next in firstNotNullOf) {
+        for (next in filterList) {
             if (next.second.length > 0) {
-                filterNotNull.add(next)
+                nonEmpty.add(next)
             }
         }
-        val mapNotNull = ArrayList<String>(filterNotNull.size)
-        for (item in filterNotNull) {
-            mapNotNull.add(item.first + "=" + item.second)
+        val params = ArrayList<String>(nonEmpty.size)
+        for (item in nonEmpty) {
+            params.add(item.first + "=" + item.second)
         }
         // all=1 always comes last. For example, goal "strength", level "", days "3" and all=true
         // produce routines?goal=strength&days=3&all=1. With no filters and all=false the path is
         // just routines.
-        val plus = (mapNotNull
+        val query = (params
                 + if (all) listOf("all=1") else emptyList())
-        val getJsonObject =
+        val response =
             ApiService.instance.getJsonObject(
-                "routines" + (if (plus.isEmpty()) "" else "?" + plus.joinToString(
+                "routines" + (if (query.isEmpty()) "" else "?" + query.joinToString(
                     "&"
                 ))
             )
-        return getJsonObject
+        return response
     }
 
 }

@@ -12,7 +12,7 @@ class LoadingIndicatorTimer(
     private val loadingState: MutableState<Boolean>
 ) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(observer: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val started = System.currentTimeMillis()
         runCatching { CurrentUser.loadCurrentUser() }
         val elapsed = System.currentTimeMillis() - started

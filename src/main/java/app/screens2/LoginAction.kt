@@ -15,10 +15,10 @@ class LoginAction(private val emailField: MutableState<String>, private val pass
         val email = emailField.value.trim()
         val password = passwordField.value
         val payload = jsonOf(Pair("email", email), Pair("password", password))
-        val resp = ApiClient.postJson("auth/login", payload)
+        val response = ApiClient.postJson("auth/login", payload)
         // The session's refreshing flag is cleared once the login request has returned.
         SessionRepository.refreshing.value = false
-        val user = resp.optJsonObject("user")
+        val user = response.optJsonObject("user")
         // The user is stored before the reload, so the session holds it even if the reload fails.
         SessionRepository.userState.value = user
         // Failures while reloading the user are ignored
