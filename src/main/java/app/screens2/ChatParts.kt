@@ -66,7 +66,7 @@ fun ConversationContent(message: JSONObject, nav: p1.E_2, scope: CoroutineScope,
 @Composable
 fun RoutineItemCard(
     title: String, avatarUrl: String?, name: String, isClub: Boolean, state: String, mine: Boolean, hasPr: Boolean, onClick: () -> Unit,
-) = PaymentBadge(title, avatarUrl, name, isClub, state, mine, hasPr, onClick)
+) = StoryBubble(title, avatarUrl, name, isClub, state, mine, hasPr, onClick)
 
 /**
  * Sends text to chat chatId, then reloads its thread into conversation (ActionLaunchers' send kind).

@@ -49,11 +49,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
+val WEEK_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
 /** Initials of the week days, Monday first. */
 @JvmField
-val dayInitials: List<String> = SEASON_DAY_LETTERS
+val dayInitials: List<String> = WEEK_DAY_LETTERS
 
 /** The home feed's posts, kept across visits to the home screen. */
 @JvmField

@@ -8,9 +8,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavHostController
 import org.json.JSONObject
 
-class FeedItemComposable(private val kind: Int, private val jsonItems: MutableList<JSONObject>, private val itemHost: AutocompletaActivity, private val listState: SnapshotStateList<JSONObject>) {
+class FeedItemComposable(private val kind: Int, private val jsonItems: MutableList<JSONObject>, private val itemHost: NavHostController, private val listState: SnapshotStateList<JSONObject>) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within jsonItems, or this lookup throws.

@@ -14,9 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
-/** The host a screen's actions go back through: the nav controller (Java hands it in). */
-typealias AutocompletaActivity = NavHostController
-
 fun NavHostController.goBack() = popBackStack()
 
 /** The {id} argument of a route. */
@@ -27,7 +24,7 @@ fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { Navigati
 
 /** A feed row: the post card, taken off its list when deleted. */
 @Composable
-fun PostItem(post: JSONObject, host: AutocompletaActivity, onRemove: R1.a_2<*>) = PostCard(post, host, onRemoved = onRemove)
+fun PostItem(post: JSONObject, host: NavHostController, onRemove: R1.a_2<*>) = PostCard(post, host, onRemoved = onRemove)
 
 // The comment row's actions (PostItemRenderer): the comment id, the comments' controller.
 fun togglePin(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {

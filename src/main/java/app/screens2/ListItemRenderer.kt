@@ -1,10 +1,10 @@
 /*
  * Renders one lazy-list row from items[index], choosing one of four layouts by the fixed variant.
- * Each item is cast to JSONObject, and handler is cast to a different type per layout: Navigator
- * for 0 and 1, an (Int) -> Unit callback for 2, and a MutableState for every other value. A
- * mismatch between variant and the handler or item types fails with a ClassCastException while
- * composing. Click lambdas go through remember, so recomposition reuses them until their keys
- * change.
+ * Each item is cast to JSONObject, and handler is cast to a different type per layout:
+ * NavHostController for 0 and 1, an (Int) -> Unit callback for 2, and a MutableState for every
+ * other value. A mismatch between variant and the handler or item types fails with a
+ * ClassCastException while composing. Click lambdas go through remember, so recomposition reuses
+ * them until their keys change.
  */
 package app.screens2
 
@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
 import org.json.JSONObject
 
 /**
@@ -49,8 +50,8 @@ internal class ListItemRenderer(
     override fun invoke(scope: LazyItemScope, index: Int) {
         when (variant) {
             0 -> {
-                // Variant 0 delegates the whole card to RoutineItemCard with the navigator.
-                RoutineItemCard(items[index] as JSONObject, handler as Navigator)
+                // Variant 0 delegates the whole card to RoutineItemCard with the nav controller.
+                RoutineItemCard(items[index] as JSONObject, handler as NavHostController)
             }
 
             1 -> {
@@ -58,9 +59,9 @@ internal class ListItemRenderer(
                 // The author may be missing; every lookup below then falls back to null or an
                 // empty string, so the card still renders.
                 val author = event.optJsonObjectOrNull("author")
-                val navigator = handler as Navigator
+                val nav = handler as NavHostController
                 // This is a fixed 250 dp card, which suits a horizontal strip; the click builds a
-                // RouterMarker from the navigator and event with 22, remembered per navigator and
+                // ResourceLinkOpener from nav and the event with 22, remembered per nav and
                 // event pair.
                 Row(
                     modifier = Modifier
@@ -68,7 +69,7 @@ internal class ListItemRenderer(
                         .clip(RoundedCornerShape(16.dp))
                         .background(AppColors.NOTICE_BG)
                         .border(1.dp, AppColors.BORDER, RoundedCornerShape(16.dp))
-                        .clickable(onClick = remember(navigator, event) { RouterMarker(navigator, event, 22) })
+                        .clickable(onClick = remember(nav, event) { ResourceLinkOpener(nav, event, 22) })
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -134,10 +135,10 @@ internal class ListItemRenderer(
                     // A missing "seen" flag counts as false, so such entries are labelled "new".
                     val label = if (entry.optBooleanOrFalse("seen")) "seen" else "new"
                     val onOpen = handler as (Int) -> Unit
-                    // BaseActivity wraps the callback with this row's index and 1, and is rebuilt
+                    // OpenStoryAction wraps the callback with this row's index and 1, and is rebuilt
                     // only when the index or callback changes.
-                    val handlerLambda = remember(index, onOpen) { BaseActivity(onOpen, index, 1) }
-                    PaymentBadge(title, avatarUrl, authorName, isClub, label, false, containsPr, handlerLambda)
+                    val handlerLambda = remember(index, onOpen) { OpenStoryAction(onOpen, index, 1) }
+                    StoryBubble(title, avatarUrl, authorName, isClub, label, false, containsPr, handlerLambda)
                 }
             }
 

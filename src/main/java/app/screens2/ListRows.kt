@@ -25,9 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
 
-typealias Navigator = androidx.navigation.NavHostController
-typealias RouterMarker = ResourceLinkOpener
-
 /** One row of a lazy list, drawn for its index. */
 interface ItemContentRenderer {
     @Composable
@@ -56,7 +53,7 @@ val storyKinds: Map<String, Pair<String, String>> = mapOf(
 )
 
 /** Opens the stories at index. */
-class BaseActivity(private val open: (Int) -> Unit, private val index: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+class OpenStoryAction(private val open: (Int) -> Unit, private val index: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
     override fun invoke() = open(index)
 }
 
@@ -65,7 +62,7 @@ class BaseActivity(private val open: (Int) -> Unit, private val index: Int, @Sup
  * a PR mark when a story is a PR, and the title below.
  */
 @Composable
-fun PaymentBadge(
+fun StoryBubble(
     title: String, avatarUrl: String?, name: String, isClub: Boolean, state: String, @Suppress("UNUSED_PARAMETER") mine: Boolean,
     hasPr: Boolean, onClick: () -> Unit,
 ) {

@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 class LoadController<T>(val scope: CoroutineScope, private val block: suspend () -> T) {
     val data: MutableState<T?> = mutableStateOf(null)
@@ -50,11 +49,6 @@ fun <T> rememberFetchState(vararg keys: Any?, block: suspend () -> T): LoadContr
 
 @Composable
 fun <T> rememberLoad(vararg keys: Any?, block: suspend () -> T): LoadController<T> = rememberFetchState(*keys, block = block)
-
-// Parameter types of the screens that only ever receive a LoadController.
-typealias DialogController = LoadController<JSONObject>
-typealias PostDetailViewModel = LoadController<*>
-typealias AppNavigator = LoadController<*>
 
 /** What the users list's rows do when tapped (ListSectionsBuilder hands it to UserListItems). */
 typealias RefreshHandler = app.common.UserSelectionHandler

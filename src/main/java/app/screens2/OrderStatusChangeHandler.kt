@@ -9,7 +9,7 @@ import org.json.JSONObject
 class OrderStatusChangeHandler(
     private val store: AdminStore,
     private val order: JSONObject,
-    private val navigator: AppNavigator,
+    private val navigator: LoadController<*>,
 ) : (String) -> Unit {
     override fun invoke(status: String) {
         if (status == order.optStringOrEmpty("status")) return

@@ -29,7 +29,7 @@ fun PaymentCard(
     payment: JSONObject,
     currency: String,
     scope: CoroutineScope,
-    onCancel: DialogController,
+    onCancel: LoadController<JSONObject>,
     receiptState: MutableState<JSONObject?>,
 ) {
     val context = LocalContext.current

@@ -44,7 +44,7 @@ class PlanSaveAction(
     private val open: MutableState<Boolean>,
     private val store: AdminStore,
     private val plan: JSONObject,
-    private val plans: AppNavigator,
+    private val plans: LoadController<*>,
 ) : () -> Unit {
     override fun invoke() = MembershipScreens.launchCoroutine(store, PlanSaver(plan, name, price, duration, unit, active)::save) {
         open.value = false

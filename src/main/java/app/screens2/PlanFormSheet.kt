@@ -24,7 +24,7 @@ internal class PlanFormSheet(
     private val plan: JSONObject,
     private val activeState: MutableState<Boolean>,
     private val store: AdminStore,
-    private val navigator: AppNavigator,
+    private val navigator: LoadController<*>,
     private val extraState: MutableState<Boolean>,
 ) {
     @Composable

@@ -38,7 +38,7 @@ class PollContent(
     private val open: Boolean,
     private val options: JSONArray,
     private val voteStore: AdminStore,
-    private val navigator: AppNavigator,
+    private val navigator: LoadController<*>,
     private val showPercent: Boolean,
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {

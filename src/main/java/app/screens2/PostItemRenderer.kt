@@ -36,10 +36,10 @@ import K0.*
  */
 class PostItemRenderer(
     val items: List<JSONObject>,
-    val userState: DialogController,
+    val userState: LoadController<JSONObject>,
     val navigator: p1.E_2,
     val actions: f2.d_2,
-    val pinnedState: DialogController,
+    val pinnedState: LoadController<JSONObject>,
     val replyState: MutableState<JSONObject?>,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     @Composable

@@ -15,5 +15,5 @@ object ProfileScreens {
 }
 
 /** The weekday initials, Monday first, under the names the week cards read. */
-val dayLetters: List<String> get() = SEASON_DAY_LETTERS
-val DAY_LETTERS: List<String> get() = SEASON_DAY_LETTERS
+val dayLetters: List<String> get() = WEEK_DAY_LETTERS
+val DAY_LETTERS: List<String> get() = WEEK_DAY_LETTERS

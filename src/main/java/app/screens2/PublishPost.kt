@@ -12,7 +12,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class PublishPost(private val scope: AutocompletaActivity, private val bodyState: MutableState<Boolean>, private val captionState: MutableState<String>, private val mediaState: MutableState<Uri?>, private val locationState: MutableState<String>, private val visibilityState: MutableState<Boolean>, private val postingState: MutableState<Boolean>, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+class PublishPost(private val scope: androidx.navigation.NavHostController, private val bodyState: MutableState<Boolean>, private val captionState: MutableState<String>, private val mediaState: MutableState<Uri?>, private val locationState: MutableState<String>, private val visibilityState: MutableState<Boolean>, private val postingState: MutableState<Boolean>, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             if (bodyState.value) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SubmitCommentCoroutine(
     private val postId: Int,
-    private val viewModel: PostDetailViewModel,
+    private val viewModel: LoadController<*>,
     private val parentCommentState: MutableState<JSONObject?>,
     private val textState: MutableState<String>,
     private val submittingState: MutableState<Boolean>,

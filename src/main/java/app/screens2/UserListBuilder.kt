@@ -73,7 +73,7 @@ class UserListBuilder private constructor(
                 val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (taskSectionData != null) {
                     lazyListScope.item(content = ListSectionContent(3, taskSectionData))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
+                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as LoadController<JSONObject>, onClick as p1.E_2, actions!!, items as LoadController<JSONObject>, searchQuery as MutableState<JSONObject?>)))
                     if (taskSectionData.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }
