@@ -8,5 +8,5 @@ import java.util.ArrayList;
 
 public final class ExpiringValue {
     public final String key; public final long timestamp; public final ArrayList items;
-    public ExpiringValue(String k, long t, ArrayList i) { key=k; timestamp=t; items=i; }
+    public ExpiringValue(String key, long timestamp, ArrayList items) { this.key=key; this.timestamp=timestamp; this.items=items; }
 }

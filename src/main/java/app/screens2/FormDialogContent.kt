@@ -1,8 +1,8 @@
 /*
  * Renders one of two dialog forms from the same three states, selected by the type code: a custom
  * badge form for type 0, and a password change form otherwise. Each form binds its fields to those
- * states and wires its button to a FormSubmitAction built from the store, the submit callback and
- * the states.
+ * states and wires its button to a FormSubmitAction built from the coroutine scope, the submit
+ * callback and the states.
  */
 package app.screens2
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-internal class FormDialogContent( private val store: ActionCallback,  private val submit: () -> Unit,  private val emoji: MutableState<String>,  private val nameField: MutableState<String>,  private val descriptionField: MutableState<Any?>,  private val type: Int,) {
+internal class FormDialogContent( private val coroutineScope: ActionCallback,  private val submit: () -> Unit,  private val emoji: MutableState<String>,  private val nameField: MutableState<String>,  private val descriptionField: MutableState<Any?>,  private val type: Int,) {
     @Composable
     operator fun invoke(scope: Any) {
         when (type) {
@@ -30,7 +30,7 @@ internal class FormDialogContent( private val store: ActionCallback,  private va
                     "Crear insignia",
                     modifier = Modifier.fillMaxWidth(),
                     enabled = thisName.value.isNotBlank(),
-                    onClick = remember(store, submit) { FormSubmitAction(store, thisName, thisDescription, thisEmoji, submit) },
+                    onClick = remember(coroutineScope, submit) { FormSubmitAction(coroutineScope, thisName, thisDescription, thisEmoji, submit) },
                 )
             }
             // Password change form; the third state holds the busy flag
@@ -52,7 +52,7 @@ internal class FormDialogContent( private val store: ActionCallback,  private va
                     size = "lg",
                     enabled = enabled,
                     loading = loading,
-                    onClick = remember(store, submit) { FormSubmitAction(store, busy, submit, currentPassword, newPassword) },
+                    onClick = remember(coroutineScope, submit) { FormSubmitAction(coroutineScope, busy, submit, currentPassword, newPassword) },
                 )
             }
         }

@@ -1,11 +1,11 @@
 /*
- * Returns a graphics-layer block that scales both axes by alpha's current value.
+ * Returns a graphics-layer block that scales both axes by scale's current value.
  */
 package app.screens2
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-fun GraphicsLayerBlock(progressTarget: Int, alpha: State<Float>): GraphicsLayerScope.() -> Unit = {
-        scaleX = alpha.value; scaleY = alpha.value
+fun GraphicsLayerBlock(progressTarget: Int, scale: State<Float>): GraphicsLayerScope.() -> Unit = {
+        scaleX = scale.value; scaleY = scale.value
     }

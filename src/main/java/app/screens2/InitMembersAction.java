@@ -15,7 +15,7 @@ public final class InitMembersAction implements R1.a_2 {
     public final CoroutineScope scope;
     public final MutableState state;
     public final R1.a_2 callback;
-    public InitMembersAction(CoroutineScope s, MutableState h, R1.a_2 c, int kind) { this.kind=kind; scope=s; state=h; callback=c; }
+    public InitMembersAction(CoroutineScope scope, MutableState state, R1.a_2 callback, int kind) { this.kind=kind; this.scope=scope; this.state=state; this.callback=callback; }
     @Override public Object invoke() { switch (kind) {
             case 0: { MembershipScreens.launchCoroutine(scope, new AdminInitCoroutine(state, null),
                         new ShowToastThenInvoke(callback, 5));

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class JsonComposable implements R1.e_2 {
     public final int kind;
     public final JSONObject json; public final R1.a_2 callback; public final int flags;
-    public JsonComposable(JSONObject a, R1.a_2 c, int d, int kind) { this.kind=kind; json=a; callback=c; flags=d; }
+    public JsonComposable(JSONObject json, R1.a_2 callback, int flags, int kind) { this.kind=kind; this.json=json; this.callback=callback; this.flags=flags; }
     @Override public Object invoke(Object composer, Object changed) {
         // changed is unboxed before the switch and its value is dropped. Each branch then passes
         // flags with bit 0 set through L.d_2.Y.

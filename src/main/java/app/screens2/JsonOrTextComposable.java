@@ -17,7 +17,7 @@ public final class JsonOrTextComposable implements R1.e_2 {
     public final Object value; public final boolean enabled;
     public final Object callback;
     public final int flags;
-    public JsonOrTextComposable(Object a, boolean b, Object c, int d, int kind) { this.kind=kind; value=a; enabled=b; callback=c; flags=d; }
+    public JsonOrTextComposable(Object value, boolean enabled, Object callback, int flags, int kind) { this.kind=kind; this.value=value; this.enabled=enabled; this.callback=callback; this.flags=flags; }
     @Override public Object invoke(Object composer, Object changed) {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
         // enabled and callback go to both targets, cast to the type each one needs. A value that

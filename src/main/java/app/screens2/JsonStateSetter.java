@@ -15,7 +15,7 @@ public final class JsonStateSetter implements R1.a_2 {
     public final int kind;
     public final JSONObject json;
     public final MutableState state;
-    public JsonStateSetter(JSONObject j, MutableState s, int kind) { this.kind=kind; json=j; state=s; }
+    public JsonStateSetter(JSONObject json, MutableState state, int kind) { this.kind=kind; this.json=json; this.state=state; }
     @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return E1.p_2.a;
         case 1: state.setValue(this.json); return E1.p_2.a;
         case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return E1.p_2.a;

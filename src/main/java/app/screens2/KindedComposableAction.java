@@ -16,7 +16,7 @@ public final class KindedComposableAction implements R1.e_2 {
     public final int kind;
     public final List items; public final int index; public final NavHostController nav;
     public final R1.a_2 callback; public final int flags;
-    public KindedComposableAction(List a, int b, NavHostController c, R1.a_2 d, int f, int kind) { items=a; index=b; nav=c; callback=d; flags=f; this.kind=kind; }
+    public KindedComposableAction(List items, int index, NavHostController nav, R1.a_2 callback, int flags, int kind) { this.items=items; this.index=index; this.nav=nav; this.callback=callback; this.flags=flags; this.kind=kind; }
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: {
                 // changed is unboxed and the value is dropped, so a non-Integer argument throws

@@ -52,7 +52,7 @@ public final class LaunchOnToggle implements Function0 {
 
     /**
      * Kind 1 constructor. The parameter order differs from kind 0: id comes before flag, and
-     * onDone comes before host. Both are Function0 here, and the scope is an f2.d_2.
+     * onDone comes before host. Both are Function0 here.
      */
     public LaunchOnToggle(
         CoroutineScope scope,
@@ -78,40 +78,30 @@ public final class LaunchOnToggle implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = this.scope;
-        Object host = this.host;
         Object tasks = this.onDone;
         switch (this.kind) {
             case 0: {
                 List listObj = ChallengesKt.medals;
-                Boolean trueValue = Boolean.TRUE;
                 // The flag is set to true before the coroutine body is built, and the same flag
                 // state is then passed into that body as its final state argument.
-                flag.setValue(trueValue);
-                MutableState flagState = this.flag;
-                MutableState state1 = this.stateA;
-                MutableState state2 = this.stateB;
-                MutableState state3 = this.stateC;
+                flag.setValue(Boolean.TRUE);
                 LoadController controller = (LoadController) host;
                 MutableState onDone = (MutableState) tasks;
-                int cleanId = this.id;
                 a2.y_2.s(scope, null, null,
-                        new SubmitEntryCoroutine(cleanId, controller, state1, state2, state3, onDone, flagState, null), 3);
+                        new SubmitEntryCoroutine(id, controller, stateA, stateB, stateC, onDone, flag, null), 3);
                 return unit;
             }
 
             default: {
-                MutableState state3 = this.stateC;
-                MutableState state2 = this.stateB;
                 // Unlike kind 0, this branch does not write the flag itself; the flag and stateA
                 // go into the job, along with states B and C.
-                SaveMemberPaymentJob coroutineBody = new SaveMemberPaymentJob(id, flag, stateA, state2, state3, null);
+                SaveMemberPaymentJob coroutineBody = new SaveMemberPaymentJob(id, flag, stateA, stateB, stateC, null);
                 Function0 callback = (Function0) tasks;
                 Function0 next = (Function0) host;
                 // The onDone callback and the host callback are bundled in that order with the
                 // constant 10 before being passed on with the job.
                 coil.decode.a_2 wrapper = new coil.decode.a_2(10, callback, next);
-                MembershipScreens.launchCoroutine((CoroutineScope) scope, coroutineBody, wrapper);
+                MembershipScreens.launchCoroutine(scope, coroutineBody, wrapper);
                 return unit;
             }
         }

@@ -61,9 +61,7 @@ public final class LoadSeriesAction implements Function0 {
     }
 
     /**
-     * Kind 0 constructor. The scope is an f2.d_2 and the callback a Function0, and both come last.
-     * The kind 0 branch casts scope back to f2.d_2, which holds because only this constructor sets
-     * kind 0.
+     * Kind 0 constructor. The callback is a Function0, and it and the scope come last.
      */
     public LoadSeriesAction(MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD,
                             MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH,
@@ -89,55 +87,28 @@ public final class LoadSeriesAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = this.scope;
-        Object callback = this.callback;
 
         switch (this.kind) {
             case 0: {
                 List list = AdminScreens.getLeaderboardMetricOptions();
-                Boolean true_ = Boolean.TRUE;
-                MutableState stateA = this.stateA;
                 // stateA is written here but is not one of the eleven states passed into
                 // ChallengeUploader.
-                stateA.setValue(true_);
-                MutableState stateK = this.stateK;
-                MutableState stateL = this.stateL;
-                MutableState stateB = this.stateB;
-                MutableState stateC = this.stateC;
-                MutableState stateD = this.stateD;
-                MutableState stateE = this.stateE;
-                MutableState stateF = this.stateF;
-                MutableState stateG = this.stateG;
-                MutableState stateH = this.stateH;
-                MutableState stateI = this.stateI;
-                MutableState stateJ = this.stateJ;
+                stateA.setValue(Boolean.TRUE);
                 // States B through L are passed in declaration order, with a null continuation.
                 ChallengeUploader coroutine = new ChallengeUploader(stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, null);
                 Function0 callback2 = (Function0) callback;
                 // The caller's callback is not passed on directly; it is wrapped with the constant
                 // 2 and handed to launchAdminAction alongside the uploader.
                 ShowToastThenInvoke wrapped = new ShowToastThenInvoke(callback2, 2);
-                AdminScreens.launchAdminAction((CoroutineScope) scope, coroutine, wrapped)
+                AdminScreens.launchAdminAction(scope, coroutine, wrapped)
                         .invokeOnCompletion(cause -> { stateA.setValue(Boolean.FALSE); return unit; });
                 return unit;
             }
 
             default: {
-                MutableState stateA = this.stateA;
                 // Unlike kind 0, this branch passes stateA into the job as its last state, after
                 // the callback and states B to L.
                 stateA.setValue(Boolean.TRUE);
-                MutableState stateB = this.stateB;
-                MutableState stateC = this.stateC;
-                MutableState stateD = this.stateD;
-                MutableState stateE = this.stateE;
-                MutableState stateF = this.stateF;
-                MutableState stateG = this.stateG;
-                MutableState stateH = this.stateH;
-                MutableState stateI = this.stateI;
-                MutableState stateJ = this.stateJ;
-                MutableState stateK = this.stateK;
-                MutableState stateL = this.stateL;
                 ProfileUpdateJob coroutine = new ProfileUpdateJob((NavHostController) callback, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, stateA, null);
                 a2.y_2.s(scope, null, null, coroutine, 3);
                 return unit;
