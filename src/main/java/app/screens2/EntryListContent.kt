@@ -1,8 +1,8 @@
 /*
  * Builds one row from a modifier chain using the shape z.e_2.a with AppColors.secondary and
  * AppColors.surface. The row holds one clickable box per entry of reactionEmojis. Each box's click
- * handler is a CoroutineTask that bundles the entry key with onItemClick, scope, selected, index
- * and query. That handler is kept across calls until one of those inputs changes. The row and
+ * handler is a CoroutineTask that bundles the entry key with picker, scope, reaction, postId
+ * and counts. That handler is kept across calls until one of those inputs changes. The row and
  * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
  * matched with its closing p call, both around the loop and inside each pass.
  */
@@ -16,11 +16,11 @@ import L.*
 import X.*
 
 internal class EntryListContent(
-    private val selected: MutableState<Any?>,
+    private val reaction: MutableState<Any?>,
     private val scope: CoroutineScope,
-    private val index: Int,
-    private val query: MutableState<Any?>,
-    private val onItemClick: MutableState<Any?>
+    private val postId: Int,
+    private val counts: MutableState<Any?>,
+    private val picker: MutableState<Any?>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
@@ -95,16 +95,14 @@ internal class EntryListContent(
                             z.e_2.a
                         )
                         composerImpl.T(-421722806)
-                        val itemScope = scope
                         // Kotlin's infix or does not short-circuit, so all five change checks run
                         // on every pass even after one returns true.
-                        val selectedChanged = composerImpl.f(selected)
-                        val scopeChanged = composerImpl.h(itemScope)
-                        val stateChanged = selectedChanged or scopeChanged
-                        val itemIndex = index
-                        val indexChanged = stateChanged or composerImpl.d(itemIndex)
+                        val reactionChanged = composerImpl.f(reaction)
+                        val scopeChanged = composerImpl.h(scope)
+                        val stateChanged = reactionChanged or scopeChanged
+                        val postIdChanged = stateChanged or composerImpl.d(postId)
                         val anyChanged =
-                            (indexChanged or (composerImpl.f(query) or composerImpl.f(key)))
+                            (postIdChanged or (composerImpl.f(counts) or composerImpl.f(key)))
                         var remembered = composerImpl.K()
                         // A new CoroutineTask is built only when some check reported a change or
                         // the stored value is Composer.Empty. Otherwise the instance from an
@@ -112,11 +110,11 @@ internal class EntryListContent(
                         if (anyChanged || remembered == Composer.Empty) {
                             remembered = CoroutineTask(
                                 key,
-                                onItemClick,
-                                itemScope,
-                                selected,
-                                itemIndex,
-                                query
+                                picker,
+                                scope,
+                                reaction,
+                                postId,
+                                counts
                             )
                             composerImpl.d0(remembered)
                         }

@@ -18,18 +18,18 @@ import androidx.compose.ui.unit.sp
 import org.json.JSONObject
 
 /**
- * Only category is a plain String, so it stays fixed for this instance, and "Limpiar filtros"
- * cannot reset it.
+ * Only queryText is a plain String (searchQuery's text when the header was built), so it stays
+ * fixed for this instance, and "Limpiar filtros" cannot reset it.
  */
 class ExerciseFilterScreen(
   private val exercises: List<JSONObject>,
   private val searchQuery: MutableState<String>,
-  private val category: String,
+  private val queryText: String,
   private val selectedMuscle: MutableState<String>,
   private val selectedEquipment: MutableState<String>,
   private val selectedLevel: MutableState<String>,
   private val gymOnly: MutableState<Boolean>,
-  private val teams: List<String>,
+  private val equipmentNames: List<String>,
   private val showClearButton: Boolean,
   private val filteredExercises: ArrayList<JSONObject>,
 ) {
@@ -59,7 +59,7 @@ class ExerciseFilterScreen(
       val muscleCounts = muscleGroupAliases.keys.associateWith { muscle ->
         exercises.filter {
           ExerciseListContent.matches(
-            category,
+            queryText,
             selectedMuscle,
             selectedEquipment,
             selectedLevel,
@@ -89,9 +89,9 @@ class ExerciseFilterScreen(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
       ) {
-        // Each team string is both the stored value and its label.
+        // Each equipment name is both the stored value and its label.
         DropdownSelector(
-          options = listOf("" to "Todo el equipo") + teams.map { it to it },
+          options = listOf("" to "Todo el equipo") + equipmentNames.map { it to it },
           selectedValue = selectedEquipment.value,
           onSelected = { selectedEquipment.value = it },
           modifier = Modifier.weight(1f)

@@ -17,10 +17,9 @@ class FetchReceiptSuspend(
 
     override suspend fun invoke() {
         val path = ComposeRuntime.concat(readField(payload, "id"), "pagos/receipt/")
-        val state = receiptState
         val response = ApiService.getJsonObject(path)
         // Forces initialisation of MembershipScreens
         MembershipScreens
-        state.value = response
+        receiptState.value = response
     }
 }

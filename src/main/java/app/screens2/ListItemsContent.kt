@@ -1,6 +1,6 @@
 /*
  * Handles two uses selected by kind. For kind 0, input must be a LazyListScope, and the callable
- * adds list.size entries drawn by FeedListItemContent. For any other kind, input must be an Int,
+ * adds items.size entries drawn by FeedListItemContent. For any other kind, input must be an Int,
  * which is stored with the list in selectedItem.
  */
 package app.screens2
@@ -14,18 +14,16 @@ internal class ListItemsContent(
     private val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
-        val selected = selectedItem
-        val list = items
         when (kind) {
             0 -> {
                 val listScope = input as LazyListScope
                 listScope.items(
-                    list.size,
+                    items.size,
                     null,
-                    ItemTypeProvider(1, list),
+                    ItemTypeProvider(1, items),
                     T.a_2(
                         -632812321,
-                        FeedListItemContent(list, selected, 0),
+                        FeedListItemContent(items, selectedItem, 0),
                         true
                     ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
@@ -36,7 +34,7 @@ internal class ListItemsContent(
                 val index = input as Int
                 // For example, an index of 2 sets selectedItem to the pair (list, 2), so readers
                 // get the list along with the position.
-                selected.value = list to index
+                selectedItem.value = items to index
                 return
             }
         }
