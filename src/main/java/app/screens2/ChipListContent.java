@@ -29,7 +29,6 @@ public final class ChipListContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         switch (kind) {

@@ -80,7 +80,7 @@ public final class CoroutineTask implements R1.a_2 {
             }
             case 1: {
                 // Unused read of the feed list, kept as compiled.
-                List items = FeedComposablesKt.items;
+                List items = FeedComposablesKt.reactionKeys;
                 // Unlike kind 0, this sets busy to false, and does so before toggleReaction runs.
                 this.busy.setValue(Boolean.FALSE);
                 FeedComposablesKt.toggleReaction((CoroutineScope) extra, this.firstState, this.index, this.secondState, (String) source);

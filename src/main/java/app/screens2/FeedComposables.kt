@@ -61,7 +61,7 @@ val feedItems: SnapshotStateList<JSONObject> = mutableStateListOf()
 
 /** The reaction keys, in the order the picker shows them. */
 @JvmField
-val items: List<String> = reactionEmojis.keys.toList()
+val reactionKeys: List<String> = reactionEmojis.keys.toList()
 
 /** Opens or closes an expandable block. */
 fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) {

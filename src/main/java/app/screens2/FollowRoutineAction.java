@@ -27,7 +27,6 @@ public final class FollowRoutineAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        MutableState busy = this.busy;
         // This is set before the coroutine is built and handed off, so the state already reads
         // true by the time the coroutine runs.
         busy.setValue(Boolean.TRUE);

@@ -32,7 +32,6 @@ public final class FormActionLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer;
       int flags;
-      int kind = this.kind;
       composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {

@@ -26,7 +26,6 @@ public final class JsonCardContent implements R1.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         switch (kind) {

@@ -26,10 +26,7 @@ public final class JsonIdStateAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit unit = E1.p_2.a;
-        MutableState state = this.state;
-        JSONObject json = this.json;
         switch (kind) {
             case 0: {
                 List options = AdminScreens.getLeaderboardMetricOptions();

@@ -32,7 +32,6 @@ public final class ListActionLambda implements R1.e_2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       int flags;
-      int kind = this.kind;
       Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
       switch (kind) {

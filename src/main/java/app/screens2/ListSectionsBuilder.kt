@@ -18,7 +18,7 @@ fun ListSectionsBuilder(
     pendingState: LoadController<List<JSONObject>>,
     resultsState: LoadController<List<JSONObject>>,
     recordsState: LoadController<List<JSONObject>>,
-    itemScope: ActionCallback,
+    scope: ActionCallback,
 ): LazyListScope.() -> Unit = {
     val pending = pendingState.resultState.value ?: emptyList()
     val results = resultsState.resultState.value ?: emptyList()
@@ -28,19 +28,19 @@ fun ListSectionsBuilder(
         item(content = ListSectionContent(0, pending))
     }
     items(pending) { user ->
-        WorkoutRowContent(user, itemScope, pendingState, 5)
+        WorkoutRowContent(user, scope, pendingState, 5)
     }
     if (results.isNotEmpty()) {
         item(content = ListSectionContent(1, results))
     }
     items(results) { result ->
-        WorkoutRowContent(result, itemScope, resultsState, 6)
+        WorkoutRowContent(result, scope, resultsState, 6)
     }
     if (records.isNotEmpty()) {
         item(content = ListSectionContent(2, records))
     }
     items(records) { record ->
-        WorkoutRowContent(record, itemScope, recordsState, 7)
+        WorkoutRowContent(record, scope, recordsState, 7)
     }
     if (pending.isEmpty() && results.isEmpty() && records.isEmpty()) {
         // Only reached when all three lists are empty or null, so this notice never appears next
@@ -59,10 +59,10 @@ fun ListSectionsBuilder(
 internal fun ListSectionsBuilder(
     items: ArrayList<JSONObject>,
     onRefresh: RefreshHandler,
-    itemScope: ActionCallback,
+    scope: ActionCallback,
     pendingState: LoadController<List<JSONObject>>,
 ): LazyListScope.() -> Unit = {
     this.items(items) { item ->
-        UserListItems(item, onRefresh, itemScope, pendingState)
+        UserListItems(item, onRefresh, scope, pendingState)
     }
 }

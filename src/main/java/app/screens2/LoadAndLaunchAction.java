@@ -50,11 +50,6 @@ public final class LoadAndLaunchAction implements R1.a_2 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            MutableState page = this.page;
-            MutableState query = this.query;
-            MutableState loading = this.loading;
-            MutableState results = this.results;
-            MutableState errors = this.errors;
             SendAnnouncementLambda announcement = new SendAnnouncementLambda(loading, results, errors, page, query, null);
             R1.a_2 onDone = (R1.a_2)this.callback;
             // Mode 0 of ShowToastThenInvoke sets the status text Anuncio publicado before running
@@ -64,11 +59,9 @@ public final class LoadAndLaunchAction implements R1.a_2 {
             return E1.p_2.a;
          }
          default: {
-            Boolean enabled = Boolean.TRUE;
-            MutableState loading = this.loading;
             // Loading goes true here, before the coroutine is started; the kind 0 branch never
             // touches loading directly.
-            loading.setValue(enabled);
+            loading.setValue(Boolean.TRUE);
             SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
             a2.y_2.s(this.scope, null, null, task, 3);
             return E1.p_2.a;
