@@ -909,7 +909,7 @@ fun StoreItemScreen(itemId: Int, nav: NavHostController) {
                             // posting; a refusal is reported by placeOrder and the form stays.
                             button(text = "Apartar", icon = "bag", onClick = {
                                 if (!sending.value) {
-                                    LoadingLaunchAction(scope, sending, itemId, selectedImage, selectedSize, quantity, phone, note, placed)()
+                                    PlaceOrderAction(scope, sending, itemId, selectedImage, selectedSize, quantity, phone, note, placed)()
                                 }
                             })
                         }
