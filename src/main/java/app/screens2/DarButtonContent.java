@@ -1,6 +1,6 @@
 /*
  * Composable content that renders a "Dar" pill button, enabled, whose click runs a kind-0
- * SubmitAction built from the stored scope, the two objects and onDone.
+ * SubmitAction built from the stored scope, the badge, the member and onDone.
  */
 package app.screens2;
 
@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 public final class DarButtonContent implements R1.e_2 {
     public final CoroutineScope scope;
-    public final JSONObject first;
-    public final JSONObject second;
+    public final JSONObject badge;
+    public final JSONObject user;
     public final R1.a_2 onDone;
 
-    public DarButtonContent(CoroutineScope scope, JSONObject first, JSONObject second, R1.a_2 onDone) {
+    public DarButtonContent(CoroutineScope scope, JSONObject badge, JSONObject user, R1.a_2 onDone) {
         this.scope = scope;
-        this.first = first;
-        this.second = second;
+        this.badge = badge;
+        this.user = user;
         this.onDone = onDone;
     }
 
@@ -30,14 +30,14 @@ public final class DarButtonContent implements R1.e_2 {
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             composer.startReplaceGroup(1952801718);
             // The click action is remembered until one of its inputs changes.
-            boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.first) | composer.changedInstance(this.second) | composer.changed(this.onDone);
+            boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.badge) | composer.changedInstance(this.user) | composer.changed(this.onDone);
             Object remembered = composer.rememberedValue();
             // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
             // no input reports a change.
             if (invalid || remembered == L.l_2.a) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
-                remembered = new SubmitAction(this.scope, this.first, this.second, this.onDone, 0);
+                remembered = new SubmitAction(this.scope, this.badge, this.user, this.onDone, 0);
                 composer.updateRememberedValue(remembered);
             }
             R1.a_2 onClick = (R1.a_2) remembered;

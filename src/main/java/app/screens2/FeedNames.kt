@@ -28,11 +28,11 @@ fun PostItem(post: JSONObject, nav: NavHostController, onRemove: R1.a_2<*>) = Po
 
 // The comment row's actions (PostItemRenderer): the comment id, the comments' controller.
 fun togglePin(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
-    LaunchIntAction(scope, comments, commentId, 0).invoke()
+    CommentAction(scope, comments, commentId, 0).invoke()
 }
 
 fun deleteComment(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
-    LaunchIntAction(scope, comments, commentId, 1).invoke()
+    CommentAction(scope, comments, commentId, 1).invoke()
 }
 
 fun toggleLike(liked: MutableState<Boolean>, likes: MutableState<Int>, scope: CoroutineScope, commentId: Int) {

@@ -7,12 +7,12 @@ package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchIntAction implements R1.a_2 {
+public final class CommentAction implements R1.a_2 {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController comments;
     public final int commentId;
-    public LaunchIntAction(CoroutineScope scope, LoadController comments, int commentId, int kind) { this.kind=kind; this.scope=scope; this.comments=comments; this.commentId=commentId; }
+    public CommentAction(CoroutineScope scope, LoadController comments, int commentId, int kind) { this.kind=kind; this.scope=scope; this.comments=comments; this.commentId=commentId; }
     @Override public Object invoke() { switch (kind) { case 0: PinCommentAction action = new PinCommentAction(this.commentId, null, this.comments);
         a2.y_2.s(this.scope, null, null, action, 3);
         return E1.p_2.a;
