@@ -115,7 +115,7 @@ public final class ActionDispatcher implements Function2 {
             case 10: {
                 changed.intValue();
                 int updatedFlag = L.d_2.Y(value | 1);
-                MainNavigation.HomeScreen(updatedFlag, composer);
+                MainNavigation.DialogBanner(updatedFlag, composer);
                 return unitVal;
             }
             case 11: {

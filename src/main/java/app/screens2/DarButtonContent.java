@@ -1,6 +1,6 @@
 /*
  * Composable content that renders a "Dar" pill button, enabled, whose click runs a kind-0
- * SubmitAction built from the stored scope, the two objects and onDone.
+ * SubmitAction built from the stored scope, the badge, the member and onDone.
  */
 package app.screens2;
 
@@ -11,41 +11,40 @@ import org.json.JSONObject;
 
 public final class DarButtonContent implements R1.e_2 {
     public final CoroutineScope scope;
-    public final JSONObject first;
-    public final JSONObject second;
+    public final JSONObject badge;
+    public final JSONObject user;
     public final R1.a_2 onDone;
 
-    public DarButtonContent(CoroutineScope scope, JSONObject first, JSONObject second, R1.a_2 onDone) {
+    public DarButtonContent(CoroutineScope scope, JSONObject badge, JSONObject user, R1.a_2 onDone) {
         this.scope = scope;
-        this.first = first;
-        this.second = second;
+        this.badge = badge;
+        this.user = user;
         this.onDone = onDone;
     }
 
     @Override
-    public final Object invoke(Object p0, Object $force) {
-        Composer $composer = (Composer) p0;
-        // The button is emitted unless the low two bits of the second argument equal 2 and B()
-        // returns true; in that case only O() is called.
-        if ((((Number) $force).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
-            Composer $composer2 = (Composer) $composer;
-            $composer2.startReplaceGroup(1952801718);
+    public final Object invoke(Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        // The button is emitted unless the low two bits of the second argument equal 2 and
+        // getSkipping() returns true; in that case only skipToGroupEnd() is called.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(1952801718);
             // The click action is remembered until one of its inputs changes.
-            boolean invalid = $composer2.changedInstance(this.scope) | $composer2.changedInstance(this.first) | $composer2.changedInstance(this.second) | $composer2.changed(this.onDone);
-            Object remembered = $composer2.rememberedValue();
+            boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.badge) | composer.changedInstance(this.user) | composer.changed(this.onDone);
+            Object remembered = composer.rememberedValue();
             // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
             // no input reports a change.
             if (invalid || remembered == L.l_2.a) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
-                remembered = new SubmitAction(this.scope, this.first, this.second, this.onDone, 0);
-                $composer2.updateRememberedValue(remembered);
+                remembered = new SubmitAction(this.scope, this.badge, this.user, this.onDone, 0);
+                composer.updateRememberedValue(remembered);
             }
             R1.a_2 onClick = (R1.a_2) remembered;
-            $composer2.endReplaceGroup();
-            ComponentsKt.pillButton("Dar", null, true, false, onClick, $composer2, 390, 10);
+            composer.endReplaceGroup();
+            ComponentsKt.pillButton("Dar", null, true, false, onClick, composer, 390, 10);
         } else {
-            ((Composer) $composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return E1.p_2.a;
     }

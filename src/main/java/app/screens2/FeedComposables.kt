@@ -49,11 +49,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
+val WEEK_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
 /** Initials of the week days, Monday first. */
 @JvmField
-val dayInitials: List<String> = SEASON_DAY_LETTERS
+val dayInitials: List<String> = WEEK_DAY_LETTERS
 
 /** The home feed's posts, kept across visits to the home screen. */
 @JvmField
@@ -61,7 +61,7 @@ val feedItems: SnapshotStateList<JSONObject> = mutableStateListOf()
 
 /** The reaction keys, in the order the picker shows them. */
 @JvmField
-val items: List<String> = reactionEmojis.keys.toList()
+val reactionKeys: List<String> = reactionEmojis.keys.toList()
 
 /** Opens or closes an expandable block. */
 fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) {
@@ -226,7 +226,7 @@ fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, 
 /** The post's address on the club's site. */
 fun postLink(postId: Int): String = absoluteUrl("/post/$postId").orEmpty()
 
-/** Draws a static composable lambda of the decompiled holders (SectionLambdas ...) here. */
+/** Draws a static composable lambda of the Java holders (SectionLambdas ...) here. */
 @Composable
 private fun drawn(lambda: T.a_2) {
     lambda.invoke(currentComposer, 0)

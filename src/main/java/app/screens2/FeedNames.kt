@@ -14,28 +14,25 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
-/** The host a screen's actions go back through: the nav controller (Java hands it in). */
-typealias AutocompletaActivity = NavHostController
-
 fun NavHostController.goBack() = popBackStack()
 
 /** The {id} argument of a route. */
 fun routeArg(entry: NavBackStackEntry): Int = getEntryId(entry)
 
-/** A click action under the first commit's NavigationAction numbering (3 polls, 11 saved, ...). */
+/** A click action numbered kind + 29 in NavigationAction (3 polls, 11 saved, ...). */
 fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { NavigationAction(nav, kind + 29).invoke() }
 
 /** A feed row: the post card, taken off its list when deleted. */
 @Composable
-fun PostItem(post: JSONObject, host: AutocompletaActivity, onRemove: R1.a_2<*>) = PostCard(post, host, onRemoved = onRemove)
+fun PostItem(post: JSONObject, nav: NavHostController, onRemove: R1.a_2<*>) = PostCard(post, nav, onRemoved = onRemove)
 
 // The comment row's actions (PostItemRenderer): the comment id, the comments' controller.
 fun togglePin(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
-    LaunchIntAction(scope, comments, commentId, 0).invoke()
+    CommentAction(scope, comments, commentId, 0).invoke()
 }
 
-fun deletePost(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
-    LaunchIntAction(scope, comments, commentId, 1).invoke()
+fun deleteComment(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {
+    CommentAction(scope, comments, commentId, 1).invoke()
 }
 
 fun toggleLike(liked: MutableState<Boolean>, likes: MutableState<Int>, scope: CoroutineScope, commentId: Int) {

@@ -24,7 +24,7 @@ internal class PlanFormSheet(
     private val plan: JSONObject,
     private val activeState: MutableState<Boolean>,
     private val store: AdminStore,
-    private val plans: AppNavigator,
+    private val plans: LoadController<*>,
     private val openState: MutableState<Boolean>,
 ) {
     @Composable

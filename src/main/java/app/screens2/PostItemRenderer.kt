@@ -36,10 +36,10 @@ import K0.*
  */
 class PostItemRenderer(
     val items: List<JSONObject>,
-    val postState: DialogController,
+    val postState: LoadController<JSONObject>,
     val navigator: p1.E_2,
     val actions: f2.d_2,
-    val pinnedState: DialogController,
+    val pinnedState: LoadController<JSONObject>,
     val replyState: MutableState<JSONObject?>,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     @Composable
@@ -168,7 +168,7 @@ class PostItemRenderer(
                     if (isOwner || CurrentUser.isAdmin) {
                         val onDelete = remember(actions, postId, pinnedState) {
                             {
-                                deletePost(actions, postId, pinnedState)
+                                deleteComment(actions, postId, pinnedState)
                             }
                         }
                         Text(

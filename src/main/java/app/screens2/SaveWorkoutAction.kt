@@ -29,9 +29,9 @@ class SaveWorkoutAction(
                 setsArr.put(
                     jsonOf(
                         "exercise" to exercise.text.trim(),
-                        "sets" to (exercise.limit.value.toIntOrNull() ?: 1),
-                        "reps" to (exercise.maxLength.value.toIntOrNull() ?: 1),
-                        "weight" to (exercise.hint.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
+                        "sets" to (exercise.sets.value.toIntOrNull() ?: 1),
+                        "reps" to (exercise.reps.value.toIntOrNull() ?: 1),
+                        "weight" to (exercise.weight.value.replace(',', '.').toDoubleOrNull() ?: 0.0),
                     )
                 )
             }

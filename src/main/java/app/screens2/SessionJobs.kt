@@ -1,5 +1,5 @@
 /*
- * The session jobs that LaunchAction launches beside the sign-out (LoadDataJob, its kind 2), in
+ * The session jobs that LaunchAction launches beside the sign-out (LogoutJob, its kind 2), in
  * the form Java builds them (neither argument is used): kind 0 (RefreshUserJob) reloads the
  * signed-in user, failures ignored, and kind 1 (LoadCountersJob) the notification and message
  * counters.

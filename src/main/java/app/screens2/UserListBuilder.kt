@@ -73,7 +73,7 @@ class UserListBuilder private constructor(
                 val comments = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (comments != null) {
                     lazyListScope.item(content = ListSectionContent(3, comments))
-                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
+                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as LoadController<JSONObject>, onClick as p1.E_2, actions!!, items as LoadController<JSONObject>, searchQuery as MutableState<JSONObject?>)))
                     if (comments.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }

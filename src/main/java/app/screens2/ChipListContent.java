@@ -12,14 +12,14 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-public final class ListContent2 implements R1.e_2 {
+public final class ChipListContent implements R1.e_2 {
     public final int kind;
     public final List items;
     public final String selected;
     public final Function1 onSelect;
     public final int changed;
 
-    public ListContent2(List items, String selected, Function1 onSelect, int changed, int kind) {
+    public ChipListContent(List items, String selected, Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.selected = selected;
@@ -28,16 +28,15 @@ public final class ListContent2 implements R1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
-        Composer $composer = (Composer) p0;
-        ((Integer) p1).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
         switch (kind) {
             case 0:
-                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
             default:
-                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
+                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, composer, L.d_2.Y(this.changed | 1));
                 return E1.p_2.a;
         }
     }
