@@ -18,6 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
 import app.social.SocialScreens
+import androidx.compose.runtime.updateChangedFlags
 
 /** { LazyListItemProviderImpl(state, content, itemScope, NearestRangeKeyIndexMap(state.nearestRange, content)) } */
 @Suppress("UNUSED_PARAMETER")
@@ -32,7 +33,7 @@ internal class k1_2(
 
 @Suppress("UNUSED_PARAMETER")
 class e0_2(private val content: T.a_2, private val changed: Int, classId: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.ProvideSaveableHolder(content, composer, L.d_2.Y(changed or 1))
+    override fun invoke(composer: Composer, ignored: Int) = SocialScreens.ProvideSaveableHolder(content, composer, updateChangedFlags(changed or 1))
 }
 
 @Suppress("UNUSED_PARAMETER")
@@ -41,12 +42,12 @@ class X_2(
     private val changed: Int, classId: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        SocialScreens.ProvideEntryOwners(entry, stateHolder, content, composer, L.d_2.Y(changed or 1))
+        SocialScreens.ProvideEntryOwners(entry, stateHolder, content, composer, updateChangedFlags(changed or 1))
 }
 
 @Suppress("UNUSED_PARAMETER")
 class k_2(private val stateHolder: SaveableStateHolder, private val changed: Int, classId: Int, private val content: T.a_2) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        SocialScreens.ProvideHolderScope(stateHolder, content, composer, L.d_2.Y(changed or 1))
+        SocialScreens.ProvideHolderScope(stateHolder, content, composer, updateChangedFlags(changed or 1))
 }

@@ -5,6 +5,6 @@
 package coil
 
 @Suppress("UNUSED_PARAMETER")
-class b_2(kind: Int) : R1.a_2<Unit> {
+class b_2(kind: Int) : Function0<Unit> {
     override fun invoke() {}
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Constraints
 import app.social.SocialScreens
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.updateChangedFlags
 
 /** LazyItemScopeImpl() */
 internal fun c_2(): LazyItemScopeImpl = LazyItemScopeImpl()
@@ -40,13 +41,13 @@ fun n_2(
     verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?, stickyHeaders: Boolean,
     beyondBoundsItemCount: Int, coroutineScope: CoroutineScope, graphicsContext: GraphicsContext,
     horizontalAlignment: Alignment.Horizontal?, verticalAlignment: Alignment.Vertical?,
-): R1.e_2<LazyLayoutMeasureScope, Constraints, MeasureResult> {
+): Function2<LazyLayoutMeasureScope, Constraints, MeasureResult> {
     val policy = measurePolicyClass.newInstance(
         state, isVertical, contentPadding, reverseLayout, itemProvider, verticalArrangement, horizontalArrangement,
         beyondBoundsItemCount, coroutineScope, graphicsContext, if (stickyHeaders) StickyItemsPlacement.StickToTopPlacement else null,
         horizontalAlignment, verticalAlignment,
     ) as LazyLayoutMeasurePolicy
-    return object : R1.e_2<LazyLayoutMeasureScope, Constraints, MeasureResult> {
+    return object : Function2<LazyLayoutMeasureScope, Constraints, MeasureResult> {
         override fun invoke(scope: LazyLayoutMeasureScope, constraints: Constraints) = with(policy) { scope.measure(constraints) }
     }
 }
@@ -57,12 +58,12 @@ class k_2(
     private val reverseLayout: Boolean, private val isVertical: Boolean, private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean, private val beyondBoundsCount: Int, private val horizontalAlignment: Alignment.Horizontal?,
     private val verticalArrangement: Arrangement.Vertical?, private val verticalAlignment: Alignment.Vertical?,
-    private val horizontalArrangement: Arrangement.Horizontal?, private val content: R1.c_2<androidx.compose.foundation.lazy.LazyListScope, Unit>, private val changed: Int,
+    private val horizontalArrangement: Arrangement.Horizontal?, private val content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>, private val changed: Int,
     private val changed1: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = SocialScreens.StoriesRow(
         modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled, beyondBoundsCount,
         horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content, composer,
-        L.d_2.Y(changed or 1), L.d_2.Y(changed1), defaults,
+        updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,
     )
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject
 
 /** UserRow's trailing slot when the caller leaves it out. */
 object ComposableLambdas {
-    val emptyTrailing: R1.e_2<Composer, Int, Unit> = object : R1.e_2<Composer, Int, Unit> {
+    val emptyTrailing: Function2<Composer, Int, Unit> = object : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) = Unit
     }
 }

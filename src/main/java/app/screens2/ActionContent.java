@@ -1,24 +1,28 @@
 /*
  * A composable content lambda that renders one of five dialogs, chosen by kind, each taking the
- * same two R1.a_2 actions. Kinds 0 to 2 go to AdminScreens.addNoticeDialog, addChallengeDialog and
+ * same two Function0 actions. Kinds 0 to 2 go to AdminScreens.addNoticeDialog, addChallengeDialog and
  * addBadgeDialog, and 3 goes to MembershipScreens.InitMembersDialog. Any other value, not only 4,
  * goes to WorkoutDialogs.WorkoutLogDialog.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ActionContent implements R1.e_2 {
+public final class ActionContent implements Function2 {
     public final int kind;
-    public final R1.a_2 firstAction;
-    public final R1.a_2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changed;
 
     /**
      * The parameters arrive as changed, kind, then the two actions, which is not the order of the
      * fields.
      */
-    public ActionContent(int changed, int kind, R1.a_2 firstAction, R1.a_2 secondAction) {
+    public ActionContent(int changed, int kind, Function0 firstAction, Function0 secondAction) {
         this.kind = kind;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -31,22 +35,22 @@ public final class ActionContent implements R1.e_2 {
         Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         switch (kind) {
-            // Every branch passes changed | 1 through L.d_2.Y and returns E1.p_2.a.
+            // Every branch passes changed | 1 through RecomposeScopeImplKt.updateChangedFlags and returns Unit.INSTANCE.
             case 0:
-                AdminScreens.addNoticeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.addNoticeDialog(this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                AdminScreens.addChallengeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.addChallengeDialog(this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                AdminScreens.addBadgeDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.addBadgeDialog(this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
-                MembershipScreens.InitMembersDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                MembershipScreens.InitMembersDialog(this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                WorkoutDialogs.WorkoutLogDialog(this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                WorkoutDialogs.WorkoutLogDialog(this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,8 +18,12 @@ import androidx.compose.ui.Modifier;
 import app.common.SharedUi;
 import java.util.List;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ActionDispatchLambda implements R1.e_2 {
+public final class ActionDispatchLambda implements Function2 {
    public final int kind;
    public final Object arg1;
    public final Object arg2;
@@ -30,7 +34,7 @@ public final class ActionDispatchLambda implements R1.e_2 {
     * Fixes kind at 2 and stores plan in arg2 and order in arg1, the reverse of the parameter
     * order; invoke reads them back that way for MemberRow.
     */
-   public ActionDispatchLambda(JSONObject plan, String order, R1.a_2 onDone, int changed) {
+   public ActionDispatchLambda(JSONObject plan, String order, Function0 onDone, int changed) {
       super();
       this.kind = 2;
       this.arg2 = plan;
@@ -58,34 +62,34 @@ public final class ActionDispatchLambda implements R1.e_2 {
       switch (kind) {
          case 0:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             String text = (String)this.arg1;
             T.a_2 content = (T.a_2)this.callback;
             SharedUi.Section(text, (Function1)this.arg2, content, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             // arg1 is cast to Integer and passed boxed, so a null stored there reaches
             // RegisterPaymentDialog as null rather than failing the cast.
             Integer amount = (Integer)this.arg1;
-            MembershipScreens.RegisterPaymentDialog(amount, (R1.a_2)this.arg2, (R1.a_2)this.callback, composer, flags);
-            return E1.p_2.a;
+            MembershipScreens.RegisterPaymentDialog(amount, (Function0)this.arg2, (Function0)this.callback, composer, flags);
+            return Unit.INSTANCE;
          case 2:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
-            MembershipScreens.MemberRow((JSONObject)this.arg2, (String)this.arg1, (R1.a_2)this.callback, composer, flags);
-            return E1.p_2.a;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            MembershipScreens.MemberRow((JSONObject)this.arg2, (String)this.arg1, (Function0)this.callback, composer, flags);
+            return Unit.INSTANCE;
          case 3:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
-            FeedComposablesKt.OwnedItemsRow((List)this.arg1, (Function1)this.arg2, (R1.a_2)this.callback, composer, flags);
-            return E1.p_2.a;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            FeedComposablesKt.OwnedItemsRow((List)this.arg1, (Function1)this.arg2, (Function0)this.callback, composer, flags);
+            return Unit.INSTANCE;
          default:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
-            ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (Modifier)this.arg2, (R1.a_2)this.callback, composer, flags);
-            return E1.p_2.a;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (Modifier)this.arg2, (Function0)this.callback, composer, flags);
+            return Unit.INSTANCE;
       }
    }
 }

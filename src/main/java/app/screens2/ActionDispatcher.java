@@ -1,7 +1,7 @@
 /*
  * Acts as a two-argument Compose content lambda that, when invoked with a Composer and an Integer,
  * calls one of seventeen composable functions chosen by the kind fixed at construction. Every
- * branch computes L.d_2.Y(value | 1), passes that result and the Composer to its target, and
+ * branch computes RecomposeScopeImplKt.updateChangedFlags(value | 1), passes that result and the Composer to its target, and
  * returns Unit. The one-argument constructor fixes kind to 16, which reaches the default branch
  * and ThemeValues.ConfigPreview. The two-argument constructor lets the caller pick any other
  * target. Both fields are final, so one instance can be invoked any number of times and always
@@ -14,6 +14,7 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.screens.AppScreens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionDispatcher implements Function2 {
     /**
@@ -56,97 +57,97 @@ public final class ActionDispatcher implements Function2 {
                 compKey.intValue();
                 // The same derivation appears in every branch, so changing how the flag is built
                 // means editing all seventeen branches alike.
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showBadgesScreen(updatedFlag, c);
                 return unitVal;
             }
             case 1: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showFilterScreen(updatedFlag, c);
                 return unitVal;
             }
             case 2: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showStatsScreen(updatedFlag, c);
                 return unitVal;
             }
             case 3: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showChallengesScreen(updatedFlag, c);
                 return unitVal;
             }
             case 4: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showPointsSettingsScreen(updatedFlag, c);
                 return unitVal;
             }
             case 5: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showOrdersScreen(updatedFlag, c);
                 return unitVal;
             }
             case 6: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showNoticesScreen(updatedFlag, c);
                 return unitVal;
             }
             case 7: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AppScreens.BottomBar(updatedFlag, c);
                 return unitVal;
             }
             case 8: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 ActionHelpers.showTrainingScreen(updatedFlag, c);
                 return unitVal;
             }
             case 9: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 ActionHelpers.showInboxScreen(updatedFlag, c);
                 return unitVal;
             }
             case 10: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.HomeScreen(updatedFlag, c);
                 return unitVal;
             }
             case 11: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.AnimatedMessage(updatedFlag, c);
                 return unitVal;
             }
             case 12: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.BrandTagline(updatedFlag, c);
                 return unitVal;
             }
             case 13: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.TabbedContent(updatedFlag, c);
                 return unitVal;
             }
             case 14: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.PendingReviewScreen(updatedFlag, c);
                 return unitVal;
             }
             case 15: {
                 compKey.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.PlansScreen(updatedFlag, c);
                 return unitVal;
             }
@@ -154,7 +155,7 @@ public final class ActionDispatcher implements Function2 {
             // renders ConfigPreview rather than throwing.
             default: {
                 compKey.getClass();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 T.a_2 obj = ChipStyles.selectedChipStyle;
                 ThemeValues.ConfigPreview(updatedFlag, c);
                 return unitVal;

@@ -13,8 +13,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionLaunchers implements R1.a_2 {
+public final class ActionLaunchers implements Function0 {
     public final int kind;
     public final MutableState textState;
     public final CoroutineScope scope;
@@ -31,7 +32,7 @@ public final class ActionLaunchers implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = this.scope;
         int itemId = this.id;
         MutableState flag = this.flagState;

@@ -9,16 +9,19 @@
  * or X opening is closed by a matching p call, so adding or removing a widget means keeping those
  * pairs in step.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
-import L.*
 import X.*
 import K0.*
 import t.*
 import I.*
+import app.compose.ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -32,36 +35,36 @@ class AuthShellContent(
     val isDemoMode: Boolean,
     val sessionState: LoadController<*>,
     val isFirstAccount: Boolean,
-    val authMode: L.f0_2<AuthMode>,
-    val emailState: L.f0_2<String>,
-    val passwordState: L.f0_2<String>,
-    val loadingState: L.f0_2<Boolean>,
-    val errorMessageState: L.f0_2<String?>,
-    val fullNameState: L.f0_2<String>,
-    val usernameState: L.f0_2<String>,
-    val genderState: L.f0_2<String>,
-    val inviteCodeState: L.f0_2<String>,
-    val termsAcceptedState: L.f0_2<Boolean>
-) : R1.f<Any?, Any?, Any?, Any?> {
+    val authMode: MutableState<AuthMode>,
+    val emailState: MutableState<String>,
+    val passwordState: MutableState<String>,
+    val loadingState: MutableState<Boolean>,
+    val errorMessageState: MutableState<String?>,
+    val fullNameState: MutableState<String>,
+    val usernameState: MutableState<String>,
+    val genderState: MutableState<String>,
+    val inviteCodeState: MutableState<String>,
+    val termsAcceptedState: MutableState<Boolean>
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The three arguments are cast to the types this body needs. A changedArg that is not a
-     * Number, or a composer that is not an L.q_2, throws a ClassCastException here before anything
+     * Number, or a composer that is not an Composer, throws a ClassCastException here before anything
      * is drawn.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as t.x_2
-        val composer = composerArg as L.m_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // f(scope) is consulted only when both bits of 6 are clear in changed, adding 4 if it
         // returns true and 2 otherwise. For example, changed = 0 gives dirty 4 or 2, while changed
         // = 6 or 7 passes through unchanged.
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as L.q_2).f(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
         // Skipping needs dirty masked with 0x13 to equal 18 and B() to be true. A dirty of 18 or
         // 22 qualifies. The values 2 and 4 produced from changed = 0 never do, because bit 0x10 is
         // clear in both.
-        if ((dirty and 0x13) == 18 && (composer as L.q_2).B()) {
-            (composer as L.q_2).O()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // horizontalAlignment is reused by both nested columns, the demo notice block and the
             // gender column, so changing it here affects both.
@@ -69,7 +72,7 @@ class AuthShellContent(
             // Every read-back value is compared with this sentinel by identity (===). A handler
             // object is created only when the read-back is this exact object, so the same instance
             // is used on later passes.
-            val empty = L.l_2.a
+            val empty = Composer.Empty
             // Read once per pass. Every LoginAction, RegisterAction and RecoverPasswordAction
             // built below receives this same reference.
             val client = authClient
@@ -81,49 +84,49 @@ class AuthShellContent(
                 // Login form: identifier field, password field, a button gated by canLogin, a text
                 // link, a prompt link and, only in demo mode, a nested notice block.
                 0 -> {
-                    val composerImpl = composer as L.q_2
-                    composerImpl.T(374224904)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(374224904)
                     val email = emailState.value as String
-                    composerImpl.T(-1096306745)
-                    var rememberedEmailChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096306745)
+                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         // FieldSetter receives only an integer and the state it is given. The
                         // integer (25 here, 26 to 29 elsewhere) is the only thing that
                         // distinguishes the instances, so the code must stay paired with the right
                         // state.
                         rememberedEmailChange = FieldSetter(25, emailState)
-                        composerImpl.d0(rememberedEmailChange)
+                        composerImpl.updateRememberedValue(rememberedEmailChange)
                     }
-                    val onEmailChange = rememberedEmailChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onEmailChange = rememberedEmailChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     // The trailing integer arguments go to AuthTextField positionally and must
                     // stay aligned with its parameter list. This field passes null where the
                     // password field passes a LoginAction.
                     FormControls.AuthTextField("Correo o usuario", email, onEmailChange, null, false, 6, false, null, 0, 0, null,
                             composerImpl, 196998, 0, 2008)
                     val password = passwordState.value as String
-                    composerImpl.T(-1096303898)
-                    var rememberedPasswordChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096303898)
+                    var rememberedPasswordChange: Any? = composerImpl.rememberedValue()
                     if (rememberedPasswordChange === empty) {
                         rememberedPasswordChange = FieldSetter(26, passwordState)
-                        composerImpl.d0(rememberedPasswordChange)
+                        composerImpl.updateRememberedValue(rememberedPasswordChange)
                     }
-                    val onPasswordChange = rememberedPasswordChange as R1.c_2<*, *>
-                    composerImpl.p(false)
-                    composerImpl.T(-1096301948)
+                    val onPasswordChange = rememberedPasswordChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1096301948)
                     // LoginAction holds the client, so unlike the field setters it is also rebuilt
                     // when h(client) is true. Without that check, an existing instance would keep
                     // the client it was built with.
-                    val clientChanged = composerImpl.h(client)
-                    var rememberedSubmit: Any? = composerImpl.K()
+                    val clientChanged = composerImpl.changedInstance(client)
+                    var rememberedSubmit: Any? = composerImpl.rememberedValue()
                     if (clientChanged || rememberedSubmit === empty) {
                         // Code 0 marks the instance given to the password field. The button gets a
                         // separate instance with code 1, built from the same states and client.
                         rememberedSubmit = LoginAction(emailState, passwordState, client, loadingState, errorMessageState, 0)
-                        composerImpl.d0(rememberedSubmit)
+                        composerImpl.updateRememberedValue(rememberedSubmit)
                     }
-                    val onSubmit = rememberedSubmit as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onSubmit = rememberedSubmit as Function0<*>
+                    composerImpl.endReplaceGroup()
                     // The password field is the only login field that receives a LoginAction
                     // (onSubmit), in the slot where the identifier field has null. The argument
                     // before it is 2 here and 0 there.
@@ -135,15 +138,15 @@ class AuthShellContent(
                     // password values. It reads the states directly rather than the email and
                     // password locals, which hold the same values on this pass.
                     val canLogin = !Z1.j_2.s0(emailState.value as String) && !Z1.j_2.s0(passwordState.value as String)
-                    composerImpl.T(-1096297212)
-                    val clientChangedForLogin = composerImpl.h(client)
-                    var rememberedLogin: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096297212)
+                    val clientChangedForLogin = composerImpl.changedInstance(client)
+                    var rememberedLogin: Any? = composerImpl.rememberedValue()
                     if (clientChangedForLogin || rememberedLogin === empty) {
                         rememberedLogin = LoginAction(emailState, passwordState, client, loadingState, errorMessageState, 1)
-                        composerImpl.d0(rememberedLogin)
+                        composerImpl.updateRememberedValue(rememberedLogin)
                     }
-                    val onLogin = rememberedLogin as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onLogin = rememberedLogin as Function0<*>
+                    composerImpl.endReplaceGroup()
                     // AuthButton receives canLogin and loadingState's value separately. Neither is
                     // stored here, so both are re-evaluated on every pass.
                     FormControls.AuthButton("Entrar", loginModifier, null, "lg", null, null, canLogin, loading, onLogin, composerImpl,
@@ -153,31 +156,31 @@ class AuthShellContent(
                     val linkWeight = K0.A_2.j
                     val endAlignment = X.b_2.q
                     val element = with(scope) { androidx.compose.ui.Modifier.align(endAlignment) }
-                    composerImpl.T(-1096290116)
-                    var rememberedForgot: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096290116)
+                    var rememberedForgot: Any? = composerImpl.rememberedValue()
                     if (rememberedForgot === empty) {
                         // SwitchModeAction gets authMode and errorMessageState with code 1 here, 2
                         // for the prompt below, 3 in the register form and 0 in the recovery form.
                         // The code is the only difference between these instances.
                         rememberedForgot = SwitchModeAction(authMode, errorMessageState, 1)
-                        composerImpl.d0(rememberedForgot)
+                        composerImpl.updateRememberedValue(rememberedForgot)
                     }
-                    val onForgotPassword = rememberedForgot as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onForgotPassword = rememberedForgot as Function0<*>
+                    composerImpl.endReplaceGroup()
                     // The link text is given a modifier built from the end-alignment element and
                     // onForgotPassword by androidx.compose.foundation.a_2.f, so the handler is
                     // tied to this text and not to a button.
                     I.S0_2.b("\u00bfOlvidaste tu contrase\u00f1a?",
                             androidx.compose.foundation.a_2.f(element, false, null, onForgotPassword, 7), linkColor, linkSize, null,
                             linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200070, 0, 131024)
-                    composerImpl.T(-1096286594)
-                    var rememberedShowRegister: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096286594)
+                    var rememberedShowRegister: Any? = composerImpl.rememberedValue()
                     if (rememberedShowRegister === empty) {
                         rememberedShowRegister = SwitchModeAction(authMode, errorMessageState, 2)
-                        composerImpl.d0(rememberedShowRegister)
+                        composerImpl.updateRememberedValue(rememberedShowRegister)
                     }
-                    val onShowRegister = rememberedShowRegister as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onShowRegister = rememberedShowRegister as Function0<*>
+                    composerImpl.endReplaceGroup()
                     AuthTexts.PromptLink("\u00bfA\u00fan no tienes cuenta? ", "Solicita tu acceso", onShowRegister, composerImpl, 438)
                     // The demo block is emitted only when isDemoMode is true. It opens its own
                     // nested node, which is closed by p(true) before the login group's final
@@ -188,29 +191,29 @@ class AuthShellContent(
                         val demoPolicy = t.u_2.a(t.j_2.c, horizontalAlignment, composerImpl, 0)
                         // demoKeyHash is read from P before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
-                        val demoKeyHash = composerImpl.P
-                        val demoLocals = composerImpl.m()
+                        val demoKeyHash = composerImpl.compoundKeyHash
+                        val demoLocals = composerImpl.currentCompositionLocalMap
                         val demoMaterialized = X.a_2.d(composerImpl, demoModifier)
                         val constructor = w0.j_2.b
                         // Node setup order: X(), then l(constructor) when O is true or g0()
                         // otherwise, then the policy, locals, key hash and materialized modifier.
                         // The row, gender column, chip row and terms row below repeat exactly this
                         // sequence.
-                        composerImpl.X()
-                        if (composerImpl.O) {
-                            composerImpl.l(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.g0()
+                            composerImpl.useNode()
                         }
-                        L.d_2.U(composerImpl, w0.j_2.f, demoPolicy)
-                        L.d_2.U(composerImpl, w0.j_2.e, demoLocals)
+                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.f, demoPolicy)
+                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.e, demoLocals)
                         val updateKeyHash = w0.j_2.g
                         // The key-hash update runs only when O is true or the value read back
                         // differs from demoKeyHash, so an unchanged hash is not applied again.
-                        if (composerImpl.O || composerImpl.K() != demoKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != demoKeyHash) {
                             A.j0_2.r(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
                         }
-                        L.d_2.U(composerImpl, w0.j_2.d, demoMaterialized)
+                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.d, demoMaterialized)
                         I.S0_2.b("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, o0.c_2.J(12.5), null,
                                 null, null, o0.c_2.K(1), null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
                                 130930)
@@ -230,26 +233,26 @@ class AuthShellContent(
                                 composerImpl, 1573296, 57)
                         // Closes the demo node. The p(false) that follows closes the login group
                         // opened with T(374224904).
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 // Registration form: full name, a row block with username and the gender chips,
                 // email, password, an optional invite field, an account notice, a terms row, a
                 // submit button and a link back.
                 1 -> {
-                    val composerImpl = composer as L.q_2
-                    composerImpl.T(375771556)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(375771556)
                     val fullName = fullNameState.value as String
-                    composerImpl.T(-1096257690)
-                    var rememberedFullNameChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096257690)
+                    var rememberedFullNameChange: Any? = composerImpl.rememberedValue()
                     if (rememberedFullNameChange === empty) {
                         rememberedFullNameChange = FieldSetter(27, fullNameState)
-                        composerImpl.d0(rememberedFullNameChange)
+                        composerImpl.updateRememberedValue(rememberedFullNameChange)
                     }
-                    val onFullNameChange = rememberedFullNameChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onFullNameChange = rememberedFullNameChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     FormControls.AuthTextField("Nombre completo", fullName, onFullNameChange, null, false, 0, false, null, 0, 0,
                             null, composerImpl, 390, 0, 2040)
                     // Row block spaced 12f. rowAlignment is reused by the chip row and the terms
@@ -257,36 +260,36 @@ class AuthShellContent(
                     val rowSpacing = t.j_2.h(12f)
                     val rowAlignment = X.b_2.m
                     val rowPolicy = t.i0_2.b(rowSpacing, rowAlignment, composerImpl, 6)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.m()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = X.a_2.d(composerImpl, modifier)
                     val constructor = w0.j_2.b
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     val updateMeasurePolicy = w0.j_2.f
-                    L.d_2.U(composerImpl, updateMeasurePolicy, rowPolicy)
+                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, rowPolicy)
                     val updateLocals = w0.j_2.e
-                    L.d_2.U(composerImpl, updateLocals, rowLocals)
+                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, rowLocals)
                     val updateKeyHash = w0.j_2.g
-                    if (composerImpl.O || composerImpl.K() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, updateKeyHash)
                     }
                     val updateModifier = w0.j_2.d
-                    L.d_2.U(composerImpl, updateModifier, rowMaterialized)
+                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, rowMaterialized)
                     val rowScope = t.l0_2.a
                     val username = usernameState.value as String
-                    composerImpl.T(-152185711)
-                    var rememberedUsernameChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-152185711)
+                    var rememberedUsernameChange: Any? = composerImpl.rememberedValue()
                     if (rememberedUsernameChange === empty) {
                         rememberedUsernameChange = FieldSetter(28, usernameState)
-                        composerImpl.d0(rememberedUsernameChange)
+                        composerImpl.updateRememberedValue(rememberedUsernameChange)
                     }
-                    val onUsernameChange = rememberedUsernameChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onUsernameChange = rememberedUsernameChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     // The username field and the gender column get the same rowScope.a(1.0f, true)
                     // modifier, so they are treated identically within the row block.
                     FormControls.AuthTextField("Usuario", username, onUsernameChange, rowScope.a(1.0f, true), false, 0, false,
@@ -294,21 +297,21 @@ class AuthShellContent(
                     val genderColumnModifier = rowScope.a(1.0f, true)
                     val spacing = 6f
                     val genderColumnPolicy = t.u_2.a(t.j_2.h(spacing), horizontalAlignment, composerImpl, 6)
-                    val genderColumnKeyHash = composerImpl.P
-                    val genderColumnLocals = composerImpl.m()
+                    val genderColumnKeyHash = composerImpl.compoundKeyHash
+                    val genderColumnLocals = composerImpl.currentCompositionLocalMap
                     val genderColumnMaterialized = X.a_2.d(composerImpl, genderColumnModifier)
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
-                    L.d_2.U(composerImpl, updateMeasurePolicy, genderColumnPolicy)
-                    L.d_2.U(composerImpl, updateLocals, genderColumnLocals)
-                    if (composerImpl.O || composerImpl.K() != genderColumnKeyHash) {
+                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, genderColumnPolicy)
+                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, genderColumnLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != genderColumnKeyHash) {
                         A.j0_2.r(genderColumnKeyHash, composerImpl, genderColumnKeyHash, updateKeyHash)
                     }
-                    L.d_2.U(composerImpl, updateModifier, genderColumnMaterialized)
+                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, genderColumnMaterialized)
                     val mutedText = AuthPalette.mutedText
                     val labelWeight = K0.A_2.j
                     I.S0_2.b("G\u00e9nero", null, mutedText, o0.c_2.K(13), null, labelWeight, null, 0L, null, null, 0L, 0, false,
@@ -316,140 +319,140 @@ class AuthShellContent(
                     val chipRowSpacing = t.j_2.h(spacing)
                     val chipRowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
                     val chipRowPolicy = t.i0_2.b(chipRowSpacing, rowAlignment, composerImpl, 6)
-                    val chipRowKeyHash = composerImpl.P
-                    val chipRowLocals = composerImpl.m()
+                    val chipRowKeyHash = composerImpl.compoundKeyHash
+                    val chipRowLocals = composerImpl.currentCompositionLocalMap
                     val chipRowMaterialized = X.a_2.d(composerImpl, chipRowModifier)
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
-                    L.d_2.U(composerImpl, updateMeasurePolicy, chipRowPolicy)
-                    L.d_2.U(composerImpl, updateLocals, chipRowLocals)
-                    if (composerImpl.O || composerImpl.K() != chipRowKeyHash) {
+                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, chipRowPolicy)
+                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, chipRowLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != chipRowKeyHash) {
                         A.j0_2.r(chipRowKeyHash, composerImpl, chipRowKeyHash, updateKeyHash)
                     }
-                    L.d_2.U(composerImpl, updateModifier, chipRowMaterialized)
+                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, chipRowMaterialized)
                     // Chip selection tests the stored value, not the label: "M" selects the chip
                     // labelled "H", and "F" selects the chip labelled "M". Any other value,
                     // including an empty string, leaves both chips unselected.
                     val isMale = (genderState.value as String) == "M"
-                    composerImpl.T(-1487592255)
-                    var rememberedSelectMale: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1487592255)
+                    var rememberedSelectMale: Any? = composerImpl.rememberedValue()
                     if (rememberedSelectMale === empty) {
                         // StateAction codes 5 and 8 are the only difference between the two chip
                         // handlers. Both receive genderState.
                         rememberedSelectMale = StateAction(5, genderState)
-                        composerImpl.d0(rememberedSelectMale)
+                        composerImpl.updateRememberedValue(rememberedSelectMale)
                     }
-                    val onSelectMale = rememberedSelectMale as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onSelectMale = rememberedSelectMale as Function0<*>
+                    composerImpl.endReplaceGroup()
                     FormControls.ChoiceChip("H", null, false, isMale, onSelectMale, composerImpl, 24582, 6)
                     val isFemale = (genderState.value as String) == "F"
-                    composerImpl.T(-1487588799)
-                    var rememberedSelectFemale: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1487588799)
+                    var rememberedSelectFemale: Any? = composerImpl.rememberedValue()
                     if (rememberedSelectFemale === empty) {
                         rememberedSelectFemale = StateAction(8, genderState)
-                        composerImpl.d0(rememberedSelectFemale)
+                        composerImpl.updateRememberedValue(rememberedSelectFemale)
                     }
-                    val onSelectFemale = rememberedSelectFemale as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onSelectFemale = rememberedSelectFemale as Function0<*>
+                    composerImpl.endReplaceGroup()
                     FormControls.ChoiceChip("M", null, false, isFemale, onSelectFemale, composerImpl, 24582, 6)
                     // These three p(true) calls pair with the X() blocks of the chip row, the
                     // gender column and the outer row, innermost first. Dropping one would leave
                     // the email field nested inside them.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The email and password fields are emitted after the row block closes, so
                     // they follow it rather than sitting inside the gender column.
                     val email = emailState.value as String
-                    composerImpl.T(-1096230201)
-                    var rememberedEmailChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096230201)
+                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         rememberedEmailChange = FieldSetter(29, emailState)
-                        composerImpl.d0(rememberedEmailChange)
+                        composerImpl.updateRememberedValue(rememberedEmailChange)
                     }
-                    val onEmailChange = rememberedEmailChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onEmailChange = rememberedEmailChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     FormControls.AuthTextField("Correo", email, onEmailChange, null, false, 6, false, null, 0, 0, null,
                             composerImpl, 196998, 0, 2008)
                     val password = passwordState.value as String
-                    composerImpl.T(-1096227066)
-                    var rememberedPasswordChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096227066)
+                    var rememberedPasswordChange: Any? = composerImpl.rememberedValue()
                     if (rememberedPasswordChange === empty) {
                         // This password field uses FieldUpdater code 0 instead of the FieldSetter
                         // used in login mode. Both receive passwordState, so the typed value
                         // carries across modes.
                         rememberedPasswordChange = FieldUpdater(0, passwordState)
-                        composerImpl.d0(rememberedPasswordChange)
+                        composerImpl.updateRememberedValue(rememberedPasswordChange)
                     }
-                    val onPasswordChange = rememberedPasswordChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onPasswordChange = rememberedPasswordChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     // The label states a minimum of 8, the same threshold canSubmit checks below.
                     // Unlike the login password field, no action is attached here.
                     FormControls.AuthTextField("Contrase\u00f1a (m\u00edn. 8)", password, onPasswordChange, null, true, 0, false,
                             null, 0, 0, null, composerImpl, 24966, 0, 2024)
                     // This group wraps the invite field and is closed by the p(false) after the
                     // if, so it is balanced whether or not the field appears.
-                    composerImpl.T(-1096225438)
+                    composerImpl.startReplaceGroup(-1096225438)
                     // A null config hides the invite field, and ConfigFlags.isEnabled is called
                     // only when config is present. Either way, inviteCodeState keeps its value and
                     // is still passed to RegisterAction.
                     val config = sessionState.config.value as JSONObject?
                     if (config != null && ConfigFlags.isEnabled(config, "invite")) {
                         val inviteCode = inviteCodeState.value as String
-                        composerImpl.T(-1096222680)
-                        var rememberedInviteChange: Any? = composerImpl.K()
+                        composerImpl.startReplaceGroup(-1096222680)
+                        var rememberedInviteChange: Any? = composerImpl.rememberedValue()
                         if (rememberedInviteChange === empty) {
                             rememberedInviteChange = FieldUpdater(1, inviteCodeState)
-                            composerImpl.d0(rememberedInviteChange)
+                            composerImpl.updateRememberedValue(rememberedInviteChange)
                         }
-                        val onInviteCodeChange = rememberedInviteChange as R1.c_2<*, *>
-                        composerImpl.p(false)
+                        val onInviteCodeChange = rememberedInviteChange as Function1<*, *>
+                        composerImpl.endReplaceGroup()
                         FormControls.AuthTextField("C\u00f3digo de invitaci\u00f3n del gimnasio", inviteCode, onInviteCodeChange,
                                 null, false, 0, false, null, 0, 0, null, composerImpl, 390, 0, 2040)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val firstAccount = isFirstAccount
                     // isFirstAccount chooses both this notice and the submit label below. True
                     // shows the owner notice through NoticeText; false shows muted text instead.
                     if (firstAccount) {
-                        composerImpl.T(-1096221062)
+                        composerImpl.startReplaceGroup(-1096221062)
                         AuthTexts.NoticeText("\ud83d\udd25 Eres la primera persona en registrarse: tu cuenta ser\u00e1 la del due\u00f1o y tendr\u00e1s acceso total al panel de administraci\u00f3n.",
                                 composerImpl, 6)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.T(-1096216226)
+                        composerImpl.startReplaceGroup(-1096216226)
                         I.S0_2.b("Tu cuenta ser\u00e1 revisada por la administraci\u00f3n del gimnasio antes de darte acceso completo.",
                                 null, mutedText, o0.c_2.J(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composerImpl, 3462, 0, 131058)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // The terms row is spaced 10f and uses the same rowAlignment. It holds only
                     // the checkbox and its label, and is closed by the p(true) after the label.
                     val termsRowPolicy = t.i0_2.b(t.j_2.h(10f), rowAlignment, composerImpl, 54)
-                    val termsRowKeyHash = composerImpl.P
-                    val termsRowLocals = composerImpl.m()
+                    val termsRowKeyHash = composerImpl.compoundKeyHash
+                    val termsRowLocals = composerImpl.currentCompositionLocalMap
                     val termsRowMaterialized = X.a_2.d(composerImpl, modifier)
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
-                    L.d_2.U(composerImpl, updateMeasurePolicy, termsRowPolicy)
-                    L.d_2.U(composerImpl, updateLocals, termsRowLocals)
-                    if (composerImpl.O || composerImpl.K() != termsRowKeyHash) {
+                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, termsRowPolicy)
+                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, termsRowLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != termsRowKeyHash) {
                         A.j0_2.r(termsRowKeyHash, composerImpl, termsRowKeyHash, updateKeyHash)
                     }
-                    L.d_2.U(composerImpl, updateModifier, termsRowMaterialized)
+                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, termsRowMaterialized)
                     val termsAccepted = termsAcceptedState.value as Boolean
                     val accentColor = AuthPalette.accentColor
                     val borderColor = AuthPalette.borderColor
                     val checkColor = e0.x_2.h
-                    val defaults = I.L_2.c(composerImpl.k(I.q_2.a) as I.o_2)
+                    val defaults = I.L_2.c(composerImpl.consume(I.q_2.a) as I.o_2)
                     val clearColor = e0.x_2.g
                     // 16L marks an unspecified color; such entries fall back to the theme defaults
                     val checkedCheckColor = if (checkColor != 16L) checkColor else defaults.a
@@ -469,23 +472,23 @@ class AuthShellContent(
                     val checkboxColors = I.h_2(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, color5,
                             color6, color7, checkedBorderColor, uncheckedBorderColor, color10, color11, color12)
                     val checkboxModifier = androidx.compose.foundation.layout.c_2.l(modifier, 22f)
-                    composerImpl.T(-152139674)
-                    var rememberedTermsChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-152139674)
+                    var rememberedTermsChange: Any? = composerImpl.rememberedValue()
                     if (rememberedTermsChange === empty) {
                         // FieldUpdater code 2 is the handler given to the checkbox together with
                         // termsAccepted. Codes 0, 1 and 3 are used for the password, invite and
                         // recovery email fields.
                         rememberedTermsChange = FieldUpdater(2, termsAcceptedState)
-                        composerImpl.d0(rememberedTermsChange)
+                        composerImpl.updateRememberedValue(rememberedTermsChange)
                     }
-                    val onTermsChange = rememberedTermsChange as R1.c_2<*, *>
-                    composerImpl.p(false)
+                    val onTermsChange = rememberedTermsChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
                     // The checkbox receives termsAccepted and onTermsChange. Its size comes from
                     // c_2.l(modifier, 22f).
                     I.n_2.a(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
                     I.S0_2.b("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, o0.c_2.K(13), null,
                             null, null, 0L, null, null, o0.c_2.K(18), 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val submitLabel = if (firstAccount) "Crear cuenta de due\u00f1o" else "Solicitar acceso"
                     val submitModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val loading = loadingState.value as Boolean
@@ -495,58 +498,58 @@ class AuthShellContent(
                     // this check; RegisterAction receives their states instead.
                     val canSubmit = !Z1.j_2.s0(fullNameState.value as String) && !Z1.j_2.s0(emailState.value as String)
                             && !Z1.j_2.s0(usernameState.value as String) && (passwordState.value as String).length >= 8
-                    composerImpl.T(-1096190457)
-                    val clientChanged = composerImpl.h(client)
-                    var rememberedRegister: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096190457)
+                    val clientChanged = composerImpl.changedInstance(client)
+                    var rememberedRegister: Any? = composerImpl.rememberedValue()
                     if (clientChanged || rememberedRegister === empty) {
                         // RegisterAction captures the client and every registration state, so,
                         // like LoginAction, it is rebuilt when h(client) is true as well as on the
                         // sentinel.
                         rememberedRegister = RegisterAction(termsAcceptedState, fullNameState, emailState, usernameState,
                                 passwordState, genderState, inviteCodeState, client, loadingState, errorMessageState)
-                        composerImpl.d0(rememberedRegister)
+                        composerImpl.updateRememberedValue(rememberedRegister)
                     }
-                    val onRegister = rememberedRegister as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onRegister = rememberedRegister as Function0<*>
+                    composerImpl.endReplaceGroup()
                     FormControls.AuthButton(submitLabel, submitModifier, null, "lg", null, null, canSubmit, loading, onRegister,
                             composerImpl, 3120, 52)
-                    composerImpl.T(-1096187909)
-                    var rememberedShowLogin: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096187909)
+                    var rememberedShowLogin: Any? = composerImpl.rememberedValue()
                     if (rememberedShowLogin === empty) {
                         rememberedShowLogin = SwitchModeAction(authMode, errorMessageState, 3)
-                        composerImpl.d0(rememberedShowLogin)
+                        composerImpl.updateRememberedValue(rememberedShowLogin)
                     }
-                    val onShowLogin = rememberedShowLogin as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onShowLogin = rememberedShowLogin as Function0<*>
+                    composerImpl.endReplaceGroup()
                     AuthTexts.PromptLink("\u00bfYa tienes cuenta? ", "Inicia sesi\u00f3n", onShowLogin, composerImpl, 438)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 // Recovery form: one email field that also carries an action, a button gated by
                 // canRecover, the error notice and a link back.
                 2 -> {
-                    val composerImpl = composer as L.q_2
-                    composerImpl.T(378000766)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(378000766)
                     val email = emailState.value as String
-                    composerImpl.T(-1096183769)
-                    var rememberedEmailChange: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096183769)
+                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         rememberedEmailChange = FieldUpdater(3, emailState)
-                        composerImpl.d0(rememberedEmailChange)
+                        composerImpl.updateRememberedValue(rememberedEmailChange)
                     }
-                    val onEmailChange = rememberedEmailChange as R1.c_2<*, *>
-                    composerImpl.p(false)
-                    composerImpl.T(-1096181339)
-                    val clientChanged = composerImpl.h(client)
-                    var rememberedSubmit: Any? = composerImpl.K()
+                    val onEmailChange = rememberedEmailChange as Function1<*, *>
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1096181339)
+                    val clientChanged = composerImpl.changedInstance(client)
+                    var rememberedSubmit: Any? = composerImpl.rememberedValue()
                     if (clientChanged || rememberedSubmit === empty) {
                         // Code 0 goes to the email field and code 1 to the button. Both instances
                         // receive the same states and client.
                         rememberedSubmit = RecoverPasswordAction(emailState, errorMessageState, client, loadingState, 0)
-                        composerImpl.d0(rememberedSubmit)
+                        composerImpl.updateRememberedValue(rememberedSubmit)
                     }
-                    val onSubmit = rememberedSubmit as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onSubmit = rememberedSubmit as Function0<*>
+                    composerImpl.endReplaceGroup()
                     FormControls.AuthTextField("Correo de tu cuenta", email, onEmailChange, null, false, 6, false, null, 0, 2,
                             onSubmit, composerImpl, 805503366, 0, 472)
                     val recoverModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -554,21 +557,21 @@ class AuthShellContent(
                     // canRecover depends only on s0 returning false for the email. Password and
                     // the other states play no part in this mode.
                     val canRecover = !Z1.j_2.s0(emailState.value as String)
-                    composerImpl.T(-1096176795)
-                    val clientChangedForRecover = composerImpl.h(client)
-                    var rememberedRecover: Any? = composerImpl.K()
+                    composerImpl.startReplaceGroup(-1096176795)
+                    val clientChangedForRecover = composerImpl.changedInstance(client)
+                    var rememberedRecover: Any? = composerImpl.rememberedValue()
                     if (clientChangedForRecover || rememberedRecover === empty) {
                         rememberedRecover = RecoverPasswordAction(emailState, errorMessageState, client, loadingState, 1)
-                        composerImpl.d0(rememberedRecover)
+                        composerImpl.updateRememberedValue(rememberedRecover)
                     }
-                    val onRecover = rememberedRecover as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onRecover = rememberedRecover as Function0<*>
+                    composerImpl.endReplaceGroup()
                     FormControls.AuthButton("Recuperar contrase\u00f1a", recoverModifier, null, "lg", null, null, canRecover,
                             loading, onRecover, composerImpl, 3126, 52)
                     // Only this form displays errorMessageState. A null value shows nothing, while
                     // login and register only pass the state to their actions.
                     val errorMessage = errorMessageState.value as String?
-                    composerImpl.T(-1096175671)
+                    composerImpl.startReplaceGroup(-1096175671)
                     if (errorMessage != null) {
                         AuthTexts.NoticeText(errorMessage, composerImpl, 0)
                     }
@@ -578,27 +581,27 @@ class AuthShellContent(
                     var rememberedBackToLogin: Any? = o.v_2.b(composerImpl, false, -1096173349)
                     if (rememberedBackToLogin === empty) {
                         rememberedBackToLogin = SwitchModeAction(authMode, errorMessageState, 0)
-                        composerImpl.d0(rememberedBackToLogin)
+                        composerImpl.updateRememberedValue(rememberedBackToLogin)
                     }
-                    val onBackToLogin = rememberedBackToLogin as R1.a_2<*>
-                    composerImpl.p(false)
+                    val onBackToLogin = rememberedBackToLogin as Function0<*>
+                    composerImpl.endReplaceGroup()
                     // The empty first argument leaves only the link part of the prompt, unlike the
                     // two prompts with leading text in the other forms.
                     AuthTexts.PromptLink("", "Volver a iniciar sesi\u00f3n", onBackToLogin, composerImpl, 438)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 else -> {
                     // Reached for any ordinal other than 0, 1 or 2. The group is opened and closed
                     // before the throw.
-                    val composerImpl = composer as L.q_2
-                    composerImpl.T(-1096305354)
-                    composerImpl.p(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1096305354)
+                    composerImpl.endReplaceGroup()
                     throw B0.e_2()
                 }
             }
         }
         // The same value is returned whether the body was drawn or skipped.
-        return E1.p_2.a
+        return Unit
     }
 }

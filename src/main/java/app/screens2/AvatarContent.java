@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class AvatarContent implements R1.e_2 {
+public final class AvatarContent implements Function2 {
     public final int $$dirty;
     public final float $color;
     public final String $fg;
@@ -31,10 +34,10 @@ public final class AvatarContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // $type is the int that gets bit 0 set and passes through L.d_2.Y, e.g. 6 goes in as 7.
+        // $type is the int that gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags, e.g. 6 goes in as 7.
         // $$dirty is forwarded unchanged as the last argument.
         int i = this.$type | 1;
-        ComponentsKt.showAvatar(this.$text, this.$fg, this.$color, this.$underline, this.$shape$inlined, this.$width$inlined, (Composer) obj, L.d_2.Y(i), this.$$dirty);
-        return E1.p_2.a;
+        ComponentsKt.showAvatar(this.$text, this.$fg, this.$color, this.$underline, this.$shape$inlined, this.$width$inlined, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.$$dirty);
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class BadgeLabelContent implements R1.e_2 {
+public final class BadgeLabelContent implements Function2 {
     public final String text;
     public final long color;
     public final Brush style;
@@ -26,17 +29,17 @@ public final class BadgeLabelContent implements R1.e_2 {
 
     /**
      * background goes to BadgeLabel's fourth argument, after the style, matching constructor
-     * order. changedFlags gets bit 0 set and passes through L.d_2.Y, and the caller's changedArg
+     * order. changedFlags gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags, and the caller's changedArg
      * is discarded.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String label = this.text;
         long backgroundColor = this.background;
         int defaults = this.defaultFlags;
         GymUiKt.BadgeLabel(label, this.color, this.style, backgroundColor, composer, updatedFlags, defaults);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

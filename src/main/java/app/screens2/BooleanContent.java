@@ -1,12 +1,15 @@
 /*
  * A composable content lambda that renders MembershipScreens.PaymentsScreen with a fixed boolean,
- * passing changed | 1 through L.d_2.Y; the Integer argument is only unboxed.
+ * passing changed | 1 through RecomposeScopeImplKt.updateChangedFlags; the Integer argument is only unboxed.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class BooleanContent implements R1.e_2 {
+public final class BooleanContent implements Function2 {
     public final boolean flag;
     public final int changed;
 
@@ -19,7 +22,7 @@ public final class BooleanContent implements R1.e_2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
-        MembershipScreens.PaymentsScreen(this.flag, $composer, L.d_2.Y(this.changed | 1));
-        return E1.p_2.a;
+        MembershipScreens.PaymentsScreen(this.flag, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,10 @@ package app.screens2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackAction implements R1.a_2 {
+public final class CallbackAction implements Function0 {
 
     public final int index;
     public final int kind;
@@ -30,11 +32,11 @@ public final class CallbackAction implements R1.a_2 {
                 // The reminder block is built with the index and a null second argument before it
                 // is handed over.
                 MembershipScreens.launchWithDefault((CoroutineScope) target, block);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((SnapshotStateList) target).remove(index);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Bundles several click handlers into one R1.a_2, with $r8$classId picking the handler. The three
+ * Bundles several click handlers into one Function0, with $r8$classId picking the handler. The three
  * Object fields hold different types for each handler, so the objects stored at construction must
  * match the casts in that branch. Depending on the branch, a handler launches a task through
  * AdminSettingsKt or MembershipScreens, clears dialog state and calls back, shares a receipt as
@@ -24,8 +24,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
-public final class ClickActions implements R1.a_2 {
+public final class ClickActions implements Function0 {
     public final int $r8$classId;
     public final Object $context;
     public final Object $jsonObject;
@@ -40,7 +41,7 @@ public final class ClickActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // The locals are named differently from the fields they read: obj3 is $reciept, obj is
         // $jsonObject and obj2 is $context.
         Object obj3 = this.$reciept;
@@ -72,7 +73,7 @@ public final class ClickActions implements R1.a_2 {
             case 1:
                 ((MutableState) obj2).setValue(Boolean.FALSE);
                 ((LoadController) obj).reload();
-                ((R1.a_2) obj3).invoke();
+                ((Function0) obj3).invoke();
                 return unit;
             case 2:
                 // This case is launched through launchWithDefault with no follow-up action. The
@@ -91,7 +92,7 @@ public final class ClickActions implements R1.a_2 {
                 MembershipScreens.launchWithDefault((CoroutineScope) obj2, loadRowTask);
                 return unit;
             case 5:
-                MembershipScreens.launchCoroutine((CoroutineScope) obj2, new VoidPaymentCoroutine((JSONObject) obj3, null), new ShowToastThenInvoke((R1.a_2) obj, 7));
+                MembershipScreens.launchCoroutine((CoroutineScope) obj2, new VoidPaymentCoroutine((JSONObject) obj3, null), new ShowToastThenInvoke((Function0) obj, 7));
                 return unit;
             case 6:
                 JSONObject jSONObject = (JSONObject) obj3;
@@ -129,12 +130,12 @@ public final class ClickActions implements R1.a_2 {
             case 8:
                 MutableState dialogState = (MutableState) obj;
                 float cardPadding = Ripple6.cardPadding;
-                // Clears the dialog, then passes the String in $context to the R1.c_2 in $reciept.
+                // Clears the dialog, then passes the String in $context to the Function1 in $reciept.
                 dialogState.setValue(Boolean.FALSE);
                 ((Function1) obj3).invoke((String) obj2);
                 return unit;
             default:
-                ((R1.a_2) obj3).invoke();
+                ((Function0) obj3).invoke();
                 String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj, "id"), "user/");
                 p1.E_2.l((NavHostController) obj2, userRoute, null, 6);
                 return unit;
@@ -152,7 +153,7 @@ public final class ClickActions implements R1.a_2 {
      * Layout for selector 1: the LoadController is in $jsonObject, the callback in $reciept and
      * the dialog state in $context.
      */
-    public ClickActions(LoadController loadController, R1.a_2 a_2, MutableState f0_2) {
+    public ClickActions(LoadController loadController, Function0 a_2, MutableState f0_2) {
         this.$r8$classId = 1;
         this.$jsonObject = loadController;
         this.$reciept = a_2;

@@ -6,8 +6,9 @@
 package app.screens2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClosingActions implements R1.a_2 {
+public final class ClosingActions implements Function0 {
     public final int kind;
     public final LoadController callback;
 
@@ -18,7 +19,7 @@ public final class ClosingActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         LoadController controller = this.callback;
         int currentKind = this.kind;
         // Kinds 1 to 7 and all other values behave identically. Only kind 0, which PostActions

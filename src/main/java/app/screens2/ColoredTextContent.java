@@ -8,8 +8,12 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ColoredTextContent implements R1.e_2 {
+public final class ColoredTextContent implements Function2 {
     public final int kind;
     public final String text;
     public final long color;
@@ -23,14 +27,14 @@ public final class ColoredTextContent implements R1.e_2 {
         this.text = text;
         this.color = color;
         this.modifier = modifier;
-        // extra is typed Object because it holds a String here and an R1.a_2 in the other
+        // extra is typed Object because it holds a String here and an Function0 in the other
         // constructor.
         this.extra = secondaryText;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
 
-    public ColoredTextContent(String text, Modifier modifier, long color, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public ColoredTextContent(String text, Modifier modifier, long color, Function0 onClick, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.text = text;
         this.modifier = modifier;
@@ -48,23 +52,23 @@ public final class ColoredTextContent implements R1.e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // Both branches set bit 0 of changedFlags and pass it through L.d_2.Y. The
+                // Both branches set bit 0 of changedFlags and pass it through RecomposeScopeImplKt.updateChangedFlags. The
                 // caller's changedArg is unboxed and ignored.
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String secondaryText = (String) this.extra;
                 int defaults = this.defaultFlags;
                 ComponentsKt.coloredText(this.text, this.color, this.modifier, secondaryText, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String label = this.text;
-                R1.a_2 clickAction = (R1.a_2) this.extra;
+                Function0 clickAction = (Function0) this.extra;
                 int defaults = this.defaultFlags;
                 ComponentsKt.coloredButton(label, this.modifier, this.color, clickAction, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

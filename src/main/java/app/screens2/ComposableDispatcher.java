@@ -19,8 +19,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.social.SocialScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposableDispatcher implements R1.e_2 {
+public final class ComposableDispatcher implements Function2 {
     public final int kind;
     public final Object data; public final String url;
     public final Object extra;
@@ -38,28 +42,28 @@ public final class ComposableDispatcher implements R1.e_2 {
      */
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: { Composer c = (Composer)composer; ((Integer)changed).intValue();
-        int ch = L.d_2.Y(flags | 1);
+        int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SocialScreens.UserRow((JSONObject)data, url,
-                (R1.e_2)extra, (R1.a_2)callback, c, ch, count);
-        return E1.p_2.a;
+                (Function2)extra, (Function0)callback, c, ch, count);
+        return Unit.INSTANCE;
             }
             case 1: { Composer c = (Composer)composer; ((Integer)changed).intValue();
-        int ch = L.d_2.Y(flags | 1);
+        int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.DropdownSelector(url,
                 (ArrayList)data, (Modifier)extra, (Function1)callback, c, ch, count);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 2: { Composer c = (Composer)composer; ((Integer)changed).intValue();
-        int ch = L.d_2.Y(flags | 1);
+        int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.SelectableList((List)data, url, (Modifier)extra,
                 (Function1)callback, c, ch, count);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             default: { Composer c = (Composer)composer; ((Integer)changed).intValue();
-        int ch = L.d_2.Y(flags | 1);
+        int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.TitledSection(url, (Modifier)data, (String)extra,
-                (R1.a_2)callback, c, ch, count);
-        return E1.p_2.a;
+                (Function0)callback, c, ch, count);
+        return Unit.INSTANCE;
             } }
     }
 }

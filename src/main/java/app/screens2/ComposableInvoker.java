@@ -1,7 +1,7 @@
 /*
  * Renders one screen-level composable, picked by kind, whenever it is called with a composer and
- * an Integer. Each branch passes the same target, the composer and L.d_2.Y(flags | 1) to a
- * different screen function and returns E1.p_2.a. One class serves many screens, so the kind
+ * an Integer. Each branch passes the same target, the composer and RecomposeScopeImplKt.updateChangedFlags(flags | 1) to a
+ * different screen function and returns Unit.INSTANCE. One class serves many screens, so the kind
  * number is all that ties a caller to its screen. The second argument must be an Integer: it is
  * unboxed and then dropped, and anything else throws ClassCastException.
  */
@@ -12,8 +12,11 @@ import androidx.navigation.NavHostController;
 
 import app.screens.AppScreens;
 import app.social.SocialScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposableInvoker implements R1.e_2 {
+public final class ComposableInvoker implements Function2 {
     public final NavHostController target;
     public final int flags;
     public final int kind;
@@ -26,7 +29,7 @@ public final class ComposableInvoker implements R1.e_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        // The first argument must be an L.m_2, or this cast throws before any screen is drawn.
+        // The first argument must be an Composer, or this cast throws before any screen is drawn.
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int kind = this.kind;
@@ -34,117 +37,117 @@ public final class ComposableInvoker implements R1.e_2 {
             case 0: {
                 // The lowest bit of flags is always set before the call to Y, whatever flags held.
                 // Example: flags 6 becomes 7, and flags 7 stays 7.
-                AppScreens.AdminScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.AdminScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                AppScreens.SearchScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.SearchScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 2: {
-                ChallengesKt.rankingScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                ChallengesKt.rankingScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 3: {
-                ChallengesKt.challengesScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                ChallengesKt.challengesScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 4: {
-                SocialScreens.SearchScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                SocialScreens.SearchScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 5: {
-                SocialScreens.SavedPostsScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                SocialScreens.SavedPostsScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 6: {
-                SocialScreens.NewsScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                SocialScreens.NewsScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Kinds 7, 8 and 9 all render MembershipStatusCard with the same arguments, so
                 // they give the same result.
-                MembershipScreens.MembershipStatusCard(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                MembershipScreens.MembershipStatusCard(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 8: {
-                MembershipScreens.MembershipStatusCard(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                MembershipScreens.MembershipStatusCard(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 9: {
-                MembershipScreens.MembershipStatusCard(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                MembershipScreens.MembershipStatusCard(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 10: {
-                MembershipScreens.MembershipScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                MembershipScreens.MembershipScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 11: {
                 // Kinds 11 and 16 both render EditProfileScreen.
-                AppScreens.EditProfileScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.EditProfileScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 12: {
-                AppScreens.MoreScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.MoreScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 13: {
-                AppScreens.CreatePostScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.CreatePostScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 14: {
-                AppScreens.SettingsScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.SettingsScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 15: {
-                AppScreens.BadgesScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.BadgesScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 16: {
-                AppScreens.EditProfileScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.EditProfileScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 17: {
-                InboxScreens.MessagesScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                InboxScreens.MessagesScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 18: {
-                InboxScreens.SurveysScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                InboxScreens.SurveysScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 19: {
-                InboxScreens.NotificationsScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                InboxScreens.NotificationsScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 20: {
-                InboxScreens.StoreScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                InboxScreens.StoreScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 21: {
-                InboxScreens.OrdersScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                InboxScreens.OrdersScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 22: {
-                RoutineUi.WorkoutsScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                RoutineUi.WorkoutsScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 23: {
-                RoutineUi.RoutinesScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                RoutineUi.RoutinesScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 24: {
-                RoutineUi.ExercisesScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                RoutineUi.ExercisesScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             case 25: {
-                FeedComposablesKt.ActivityScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                FeedComposablesKt.ActivityScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             // Kind 26 ends up here, and so does any value outside 0 to 25, negatives included, so
             // an unknown kind shows ProfileScreen instead of failing.
             default: {
-                ProfileScreensKt.ProfileScreen(target, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                ProfileScreensKt.ProfileScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

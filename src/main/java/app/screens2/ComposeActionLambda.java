@@ -6,8 +6,11 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeActionLambda implements R1.e_2 {
+public final class ComposeActionLambda implements Function2 {
    public final int kind;
    public final String first;
    public final String second;
@@ -35,20 +38,20 @@ public final class ComposeActionLambda implements R1.e_2 {
       switch (kind) {
          case 0:
             changedValue.intValue();
-            // Forcing the low bit, as in 2 | 1 = 3, happens before L.d_2.Y in every branch.
-            flags = L.d_2.Y(this.changed | 1);
+            // Forcing the low bit, as in 2 | 1 = 3, happens before RecomposeScopeImplKt.updateChangedFlags in every branch.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChallengesKt.resultStatusBadge(this.first, this.second, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MetricValue(this.first, this.second, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
             changedValue.intValue();
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.IconStat(this.first, this.second, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

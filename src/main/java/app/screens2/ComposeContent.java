@@ -9,8 +9,11 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import app.screens.AppScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeContent implements R1.e_2 {
+public final class ComposeContent implements Function2 {
 
     public final Function1 content;
     public final int flags;
@@ -30,12 +33,12 @@ public final class ComposeContent implements R1.e_2 {
         switch (kind) {
             case 0: {
                 // Every kind gets the same flags | 1 treatment before Y.
-                AppScreens.ModalContent(content, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                AppScreens.ModalContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                ComponentsKt.bottomNav(content, composer, L.d_2.Y(flags | 1));
-                return E1.p_2.a;
+                ComponentsKt.bottomNav(content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Captures two strings, an R1.a_2 and change flags, and on invoke hands them to SharedUi.InfoRow
+ * Captures two strings, an Function0 and change flags, and on invoke hands them to SharedUi.InfoRow
  * when kind is 0, or to ProfileScreensKt.ProfileActionRow for every other kind.
  */
 package app.screens2;
@@ -7,15 +7,19 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import app.common.SharedUi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeNamedLambda implements R1.e_2 {
+public final class ComposeNamedLambda implements Function2 {
    public final int kind;
    public final String first;
    public final String second;
-   public final R1.a_2 callback;
+   public final Function0 callback;
    public final int changed;
 
-   public ComposeNamedLambda(String first, String second, R1.a_2 callback, int changed, int kind) {
+   public ComposeNamedLambda(String first, String second, Function0 callback, int changed, int kind) {
       super();
       this.kind = kind;
       this.first = first;
@@ -32,14 +36,14 @@ public final class ComposeNamedLambda implements R1.e_2 {
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:
-            // Both branches force bit 0 of changed on before L.d_2.Y, so a stored 0 becomes 1.
-            flags = L.d_2.Y(this.changed | 1);
+            // Both branches force bit 0 of changed on before RecomposeScopeImplKt.updateChangedFlags, so a stored 0 becomes 1.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             SharedUi.InfoRow(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ProfileScreensKt.ProfileActionRow(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 /*
  * Packs the arguments for one of two calls so they can be run later through invoke. Kind 0 sends
- * three strings, a text and an R1.a_2 to ChallengesKt.summaryCard. Kind 1 sends a list, a text, a
- * HazeState, an X.q_2 and an R1.c_2 to ComponentsKt.tabBar. The constructor used fixes kind, and
+ * three strings, a text and an Function0 to ChallengesKt.summaryCard. Kind 1 sends a list, a text, a
+ * HazeState, an X.q_2 and an Function1 to ComponentsKt.tabBar. The constructor used fixes kind, and
  * invoke casts the shared Object fields back to the types that constructor stored, so the two must
  * stay paired.
  */
@@ -16,8 +16,12 @@ import androidx.compose.ui.Modifier;
 
 import dev.chrisbanes.haze.HazeState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeScreenLambda implements R1.e_2 {
+public final class ComposeScreenLambda implements Function2 {
    /**
     * Set only by the constructors: 0 for the summary-card form, 1 for the tab-bar form; any other
     * value would also take the tab-bar branch.
@@ -30,7 +34,7 @@ public final class ComposeScreenLambda implements R1.e_2 {
    public final Function callback;
    public final int changed;
 
-   public ComposeScreenLambda(String text, String arg1, String arg2, String arg3, R1.a_2 callback, int changed) {
+   public ComposeScreenLambda(String text, String arg1, String arg2, String arg3, Function0 callback, int changed) {
       super();
       this.kind = 0;
       this.text = text;
@@ -60,19 +64,19 @@ public final class ComposeScreenLambda implements R1.e_2 {
          case 0:
             composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
-            // The stored flags get their lowest bit forced on before going through L.d_2.Y, so 6
+            // The stored flags get their lowest bit forced on before going through RecomposeScopeImplKt.updateChangedFlags, so 6
             // becomes 7; the same step repeats in the other branch.
-            flags = L.d_2.Y(this.changed | 1);
-            ChallengesKt.summaryCard(this.text, (String)this.arg1, (String)this.arg2, (String)this.arg3, (R1.a_2)this.callback, composer, flags);
-            return E1.p_2.a;
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ChallengesKt.summaryCard(this.text, (String)this.arg1, (String)this.arg2, (String)this.arg3, (Function0)this.callback, composer, flags);
+            return Unit.INSTANCE;
          default:
             composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             Modifier modifier = (Modifier)this.arg3;
             Function1 onSelect = (Function1)this.callback;
             ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, modifier, onSelect, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,19 +1,20 @@
 /*
- * Creates two shared values once with L.d_2.M under the same L.X_2.i policy: one holds null and
+ * Creates two shared values once with SnapshotStateKt.mutableStateOf under the same SnapshotStateKt.structuralEqualityPolicy() policy: one holds null and
  * the other holds false.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class CompositionLocalDefaults {
     public static final MutableState nullDefault;
     public static final MutableState falseDefault;
 
     static {
-        SnapshotMutationPolicy policy = L.X_2.i;
-        nullDefault = L.d_2.M(null, policy);
-        falseDefault = L.d_2.M(Boolean.FALSE, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        nullDefault = SnapshotStateKt.mutableStateOf(null, policy);
+        falseDefault = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
     }
 }

@@ -10,8 +10,11 @@ import androidx.compose.runtime.Composer;
 
 import app.routes.RouteScreens;
 import app.screens.AppScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ConfirmActionComposable implements R1.e_2 {
+public final class ConfirmActionComposable implements Function2 {
     public final int kind;
     public final String route; public final int flags;
     /**
@@ -21,47 +24,47 @@ public final class ConfirmActionComposable implements R1.e_2 {
     public ConfirmActionComposable(String a, int b, int kind) { this.kind=kind; route=a; flags=b; }
     @Override public Object invoke(Object composer, Object changed) {
         // Each branch unboxes changed and drops the value. It then passes the composer and flags
-        // with bit 0 set, through L.d_2.Y.
+        // with bit 0 set, through RecomposeScopeImplKt.updateChangedFlags.
         switch (kind) { case 0: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 1: { Composer c2 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch2 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c2, ch2);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 2: { Composer c3 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch3 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RouteScreens.showRoute(route, c3, ch3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 3: { Composer c4 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch4 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.liveIndicator(route, c4, ch4);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 4: { Composer c5 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch5 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.infoMessage(route, c5, ch5);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 5: { Composer c6 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch6 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch6 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MainNavigation.MainScaffold(route, c6, ch6);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 6: { Composer c7 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch7 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch7 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.SectionTitle(route, c7, ch7);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             // Covers kind 7 and every other unlisted value, including negatives.
             default: { Composer c8 = (Composer)composer;
-        ((Integer)changed).intValue(); int ch8 = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch8 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.StatusLabel(route, c8, ch8);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

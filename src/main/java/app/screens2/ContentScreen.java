@@ -9,8 +9,12 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentScreen implements R1.e_2 {
+public final class ContentScreen implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function1 onSelect;
@@ -21,7 +25,7 @@ public final class ContentScreen implements R1.e_2 {
     public final String text;
     public final int count;
     public final int extra;
-    public final R1.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -30,7 +34,7 @@ public final class ContentScreen implements R1.e_2 {
      * Field order here matches labeledTextField's argument order in invoke, apart from the
      * trailing flag words, which are grouped at the end.
      */
-    public ContentScreen(String title, String subtitle, Function1 onSelect, Modifier modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, R1.a_2 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ContentScreen(String title, String subtitle, Function1 onSelect, Modifier modifier, boolean enabled, int flags, boolean visible, String text, int count, int extra, Function0 onClick, int changedFlags, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.onSelect = onSelect;
@@ -50,14 +54,14 @@ public final class ContentScreen implements R1.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Only the first flag word gets bit 0 set before L.d_2.Y. changedFlags2 goes through
-        // L.d_2.Y unchanged, and defaultFlags is passed as is. Example: a changedFlags of 6
+        // Only the first flag word gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags. changedFlags2 goes through
+        // RecomposeScopeImplKt.updateChangedFlags unchanged, and defaultFlags is passed as is. Example: a changedFlags of 6
         // becomes 7 before the call.
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        int updatedFlags2 = L.d_2.Y(this.changedFlags2);
-        R1.a_2 clickAction = this.onClick;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        Function0 clickAction = this.onClick;
         int defaults = this.defaultFlags;
         ComponentsKt.labeledTextField(this.title, this.subtitle, this.onSelect, this.modifier, this.enabled, this.flags, this.visible, this.text, this.count, this.extra, clickAction, composer, updatedFlags, updatedFlags2, defaults);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentSlot implements R1.e_2 {
+public final class ContentSlot implements Function2 {
 
     public final MutableState state;
     public final int kind;
@@ -39,9 +42,9 @@ public final class ContentSlot implements R1.e_2 {
                     Object click = composerImpl.rememberedValue();
 
                     // A new StateSetterAction(16, state) is built and passed to d0 only when K
-                    // returns L.l_2.a; otherwise the object K returned is reused as the click
+                    // returns Composer.Companion.getEmpty(); otherwise the object K returned is reused as the click
                     // action. Kind 16 stores true in the state when clicked.
-                    if (click == L.l_2.a) {
+                    if (click == Composer.Companion.getEmpty()) {
                         click = new StateSetterAction(16, state);
                         composerImpl.updateRememberedValue(click);
                     }
@@ -55,7 +58,7 @@ public final class ContentSlot implements R1.e_2 {
                             null,
                             true,
                             false,
-                            (R1.a_2) click,
+                            (Function0) click,
                             composerImpl,
                             24966,
                             10
@@ -65,7 +68,7 @@ public final class ContentSlot implements R1.e_2 {
                     ((Composer) composer).skipToGroupEnd();
                 }
 
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -85,7 +88,7 @@ public final class ContentSlot implements R1.e_2 {
                     ((Composer) composer).skipToGroupEnd();
                 }
 
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.sp
 import icons.SymbolIcon
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import L.*
 
 class ConversationContent {
 

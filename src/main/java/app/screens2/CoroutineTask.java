@@ -12,8 +12,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class CoroutineTask implements R1.a_2 {
+public final class CoroutineTask implements Function0 {
     public final int kind;
     public final Object source;
     public final int index;
@@ -23,7 +24,7 @@ public final class CoroutineTask implements R1.a_2 {
     public final Object extra;
 
     /**
-     * Kind 2: source is the a2.w_2 scope, and extra is a fourth L.f0_2 passed to
+     * Kind 2: source is the a2.w_2 scope, and extra is a fourth MutableState passed to
      * SavePostDescriptionJob.
      */
     public CoroutineTask(CoroutineScope source, int index, MutableState busy, MutableState firstState, MutableState secondState, MutableState extra) {
@@ -65,7 +66,7 @@ public final class CoroutineTask implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         Object source = this.source;
         Object extra = this.extra;
         switch (this.kind) {

@@ -8,14 +8,17 @@ import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class DarButtonContent implements R1.e_2 {
+public final class DarButtonContent implements Function2 {
     public final CoroutineScope scope;
     public final JSONObject first;
     public final JSONObject second;
-    public final R1.a_2 onDone;
+    public final Function0 onDone;
 
-    public DarButtonContent(CoroutineScope scope, JSONObject first, JSONObject second, R1.a_2 onDone) {
+    public DarButtonContent(CoroutineScope scope, JSONObject first, JSONObject second, Function0 onDone) {
         this.scope = scope;
         this.first = first;
         this.second = second;
@@ -33,20 +36,20 @@ public final class DarButtonContent implements R1.e_2 {
             // The click action is remembered until one of its inputs changes.
             boolean invalid = $composer2.changedInstance(this.scope) | $composer2.changedInstance(this.first) | $composer2.changedInstance(this.second) | $composer2.changed(this.onDone);
             Object remembered = $composer2.rememberedValue();
-            // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
+            // A fresh slot reads as Composer.Companion.getEmpty(), so the first pass always builds the action, even when
             // no input reports a change.
-            if (invalid || remembered == L.l_2.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
                 remembered = new SubmitAction(this.scope, this.first, this.second, this.onDone, 0);
                 $composer2.updateRememberedValue(remembered);
             }
-            R1.a_2 onClick = (R1.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             $composer2.endReplaceGroup();
             ComponentsKt.pillButton("Dar", null, true, false, onClick, $composer2, 390, 10);
         } else {
             ((Composer) $composer).skipToGroupEnd();
         }
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissThenInvoke implements R1.a_2 {
+public final class DismissThenInvoke implements Function0 {
     public final int $r8$classId;
-    public final R1.a_2 $onDone;
+    public final Function0 $onDone;
     public final MutableState $showDialog;
 
-    public DismissThenInvoke(R1.a_2 a_2, MutableState f0_2, int i) {
+    public DismissThenInvoke(Function0 a_2, MutableState f0_2, int i) {
         this.$r8$classId = i;
         this.$onDone = a_2;
         this.$showDialog = f0_2;
@@ -25,13 +27,13 @@ public final class DismissThenInvoke implements R1.a_2 {
                 // false while $onDone runs, and it stays false if $onDone throws.
                 this.$showDialog.setValue(Boolean.FALSE);
                 this.$onDone.invoke();
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object statusLabels = MembershipScreens.statusLabels;
                 this.$showDialog.setValue(Boolean.FALSE);
                 this.$onDone.invoke();
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,16 @@
 /*
- * A shared action whose invoke does nothing and returns E1.p_2.a.
+ * A shared action whose invoke does nothing and returns Unit.INSTANCE.
  */
 package app.screens2;
 
-public final class EmptyAction implements R1.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyAction implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
     public final Object invoke() {
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

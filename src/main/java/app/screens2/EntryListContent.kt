@@ -6,14 +6,15 @@
  * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
  * matched with its closing p call, both around the loop and inside each pass.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import L.*
 import X.*
+import app.compose.ComposeRuntime
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -26,12 +27,12 @@ internal class EntryListContent(
         composer: Composer,
         flags: Int
     ) {
-        val composerImpl = composer as L.q_2
-        // When the low two bits of flags equal 2 and composerImpl.B() returns true, nothing is
-        // built and only composerImpl.O() runs. Any other flags value, such as 0, takes the full
+        val composerImpl = composer as Composer
+        // When the low two bits of flags equal 2 and composerImpl.skipping returns true, nothing is
+        // built and only composerImpl.skipToGroupEnd() runs. Any other flags value, such as 0, takes the full
         // path.
-        if ((flags and 3) == 2 && composerImpl.B()) {
-            composerImpl.O()
+        if ((flags and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val modifier = Modifier
             // The row's shape-taking calls all use this one shape, and each item uses z.e_2.a as
@@ -58,31 +59,31 @@ internal class EntryListContent(
                 6
             )
             // The key hash is read before the setup calls so it can be compared with
-            // composerImpl.K() further down.
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.m()
+            // composerImpl.rememberedValue() further down.
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = X.a_2.d(composer, rowModifier)
             val rowFactory = w0.j_2.b
-            composerImpl.X()
-            // composerImpl.O decides between l(rowFactory) and g0(). The same flag also forces the
+            composerImpl.startReusableNode()
+            // composerImpl.inserting decides between l(rowFactory) and g0(). The same flag also forces the
             // A.j0_2.r call below.
-            if (composerImpl.O) {
-                composerImpl.l(rowFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(rowFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
-            L.d_2.U(composer, w0.j_2.f, rowPolicy)
-            L.d_2.U(composer, w0.j_2.e, rowLocals)
+            ComposeRuntime.setNodeValue(composer, w0.j_2.f, rowPolicy)
+            ComposeRuntime.setNodeValue(composer, w0.j_2.e, rowLocals)
             val rowSetKeyHash = w0.j_2.g
-            // A.j0_2.r runs when composerImpl.O is true or when composerImpl.K() no longer equals
+            // A.j0_2.r runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
             // the hash read before setup.
-            if (composerImpl.O || composerImpl.K() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
             }
-            L.d_2.U(composer, w0.j_2.d, rowMaterialized)
+            ComposeRuntime.setNodeValue(composer, w0.j_2.d, rowMaterialized)
             // The whole loop runs between this T call and the p(false) that follows it. Edits must
             // keep that pairing, and each pass's own T and p calls, balanced.
-            composerImpl.T(-496600793)
+            composerImpl.startReplaceGroup(-496600793)
             with(
                 reactionEmojis.entries.iterator(),
                 fun Iterator<Map.Entry<String, String>>.() {
@@ -94,18 +95,18 @@ internal class EntryListContent(
                             androidx.compose.foundation.layout.c_2.l(modifier, 42),
                             z.e_2.a
                         )
-                        composerImpl.T(-421722806)
+                        composerImpl.startReplaceGroup(-421722806)
                         val itemScope = scope
                         // Kotlin's infix or does not short-circuit, so all five change checks run
                         // on every pass even after one returns true.
-                        val selectedChanged = composerImpl.f(selected)
-                        val scopeChanged = composerImpl.h(itemScope)
+                        val selectedChanged = composerImpl.changed(selected)
+                        val scopeChanged = composerImpl.changedInstance(itemScope)
                         val stateChanged = selectedChanged or scopeChanged
                         val itemIndex = index
-                        val indexChanged = stateChanged or composerImpl.d(itemIndex)
+                        val indexChanged = stateChanged or composerImpl.changed(itemIndex)
                         val anyChanged =
-                            (indexChanged or (composerImpl.f(query) or composerImpl.f(key)))
-                        var remembered = composerImpl.K()
+                            (indexChanged or (composerImpl.changed(query) or composerImpl.changed(key)))
+                        var remembered = composerImpl.rememberedValue()
                         // A new CoroutineTask is built only when some check reported a change or
                         // the stored value is Composer.Empty. Otherwise the instance from an
                         // earlier call is reused.
@@ -118,13 +119,13 @@ internal class EntryListContent(
                                 itemIndex,
                                 query
                             )
-                            composerImpl.d0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         // The stored value is invoked as a no-argument function, which relies on
                         // CoroutineTask being a () -> Unit.
                         @Suppress("UNCHECKED_CAST")
                         val onClick = remembered as () -> Unit
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val clickableModifier = androidx.compose.foundation.a_2.f(
                             itemModifier,
                             false,
@@ -139,23 +140,23 @@ internal class EntryListContent(
                             false
                         )
                         val boxKeyHash =
-                            composerImpl.P
-                        val boxLocals = composerImpl.m()
+                            composerImpl.compoundKeyHash
+                        val boxLocals = composerImpl.currentCompositionLocalMap
                         val boxMaterialized = X.a_2.d(composer, clickableModifier)
                         val boxFactory = w0.j_2.b
-                        composerImpl.X()
-                        if (composerImpl.O) {
-                            composerImpl.l(boxFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(boxFactory)
                         } else {
-                            composerImpl.g0()
+                            composerImpl.useNode()
                         }
-                        L.d_2.U(composer, w0.j_2.f, boxPolicy)
-                        L.d_2.U(composer, w0.j_2.e, boxLocals)
+                        ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy)
+                        ComposeRuntime.setNodeValue(composer, w0.j_2.e, boxLocals)
                         val boxSetKeyHash = w0.j_2.g
-                        if (composerImpl.O || composerImpl.K() != boxKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                             A.j0_2.r(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                         }
-                        L.d_2.U(composer, w0.j_2.d, boxMaterialized)
+                        ComposeRuntime.setNodeValue(composer, w0.j_2.d, boxMaterialized)
                         I.S0_2.b(
                             value,
                             null,
@@ -180,11 +181,11 @@ internal class EntryListContent(
                             131062
                         )
                         // This closes each pass's box; the p(true) after the loop closes the row.
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                     }
                 })
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
     }
 }

@@ -126,7 +126,7 @@ fun MediaView(url: String, type: String, modifier: Modifier) {
  * its author and text only.
  */
 @Composable
-fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: R1.a_2<*>? = null) {
+fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: Function0<*>? = null) {
     val scope = rememberCoroutineScope()
     val id = post.optIntOrZero("id")
     val author = post.optJSONObject("author") ?: JSONObject()
@@ -234,7 +234,7 @@ private fun drawn(lambda: T.a_2) {
 
 /** PostCard in the explicit-composer form; the third argument is its onRemoved. */
 object FeedComposables {
-    fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: R1.a_2<*>?, composer: Composer?, changed: Int, defaults: Int) =
+    fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: Function0<*>?, composer: Composer?, changed: Int, defaults: Int) =
         invokeComposable(composer, changed) { PostCard(post, nav, onRemoved = if (defaults.keepsDefault(2)) null else onRemoved) }
 }
 

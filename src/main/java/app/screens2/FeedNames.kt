@@ -27,7 +27,7 @@ fun ControllerAction(nav: NavHostController, kind: Int): () -> Unit = { Navigati
 
 /** A feed row: the post card, taken off its list when deleted. */
 @Composable
-fun PostItem(post: JSONObject, host: AutocompletaActivity, onRemove: R1.a_2<*>) = PostCard(post, host, onRemoved = onRemove)
+fun PostItem(post: JSONObject, host: AutocompletaActivity, onRemove: Function0<*>) = PostCard(post, host, onRemoved = onRemove)
 
 // The comment row's actions (PostItemRenderer): the comment id, the comments' controller.
 fun togglePin(scope: CoroutineScope, commentId: Int, comments: LoadController<*>) {

@@ -1,12 +1,14 @@
 /*
  * Sets a tab state holder to "followers" for selector 0 and to "following" for any other selector
- * value, returning E1.p_2.a either way.
+ * value, returning Unit.INSTANCE either way.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FollowTabSelector implements R1.a_2 {
+public final class FollowTabSelector implements Function0 {
     public final int $r8$classId;
     public final MutableState $tab$delegate;
 
@@ -20,10 +22,10 @@ public final class FollowTabSelector implements R1.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 this.$tab$delegate.setValue("followers");
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$tab$delegate.setValue("following");
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,8 +8,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FormActionLambda implements R1.e_2 {
+public final class FormActionLambda implements Function2 {
    public final int kind;
    public final String first;
    public final String second;
@@ -38,22 +41,22 @@ public final class FormActionLambda implements R1.e_2 {
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:
-            // The low bit of changed is forced on before L.d_2.Y, identically in each branch.
-            flags = L.d_2.Y(this.changed | 1);
+            // The low bit of changed is forced on before RecomposeScopeImplKt.updateChangedFlags, identically in each branch.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChallengesKt.statItem(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MediaView(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 2:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MediaView(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ProfileScreensKt.ProfileStat(this.first, this.second, this.callback, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds four string states for a form, each created by L.d_2.M with the same L.X_2.i marker: text
+ * Holds four string states for a form, each created by SnapshotStateKt.mutableStateOf with the same SnapshotStateKt.structuralEqualityPolicy() marker: text
  * and hint start empty, limit starts at "3" and maxLength at "10". text is the exercise name, read
  * through getText/text() and written through setText; limit, maxLength and hint hold the sets, reps
  * and weight and are read through their fields.
@@ -8,6 +8,7 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class FormState {
 
@@ -18,11 +19,11 @@ public final class FormState {
 
     public FormState() {
 
-        SnapshotMutationPolicy marker = L.X_2.i;
-        this.text = L.d_2.M("", marker);
-        this.limit = L.d_2.M("3", marker);
-        this.maxLength = L.d_2.M("10", marker);
-        this.hint = L.d_2.M("", marker);
+        SnapshotMutationPolicy marker = SnapshotStateKt.structuralEqualityPolicy();
+        this.text = SnapshotStateKt.mutableStateOf("", marker);
+        this.limit = SnapshotStateKt.mutableStateOf("3", marker);
+        this.maxLength = SnapshotStateKt.mutableStateOf("10", marker);
+        this.hint = SnapshotStateKt.mutableStateOf("", marker);
     }
 
     public final String getText() {

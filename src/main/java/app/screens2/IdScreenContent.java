@@ -11,8 +11,11 @@ import androidx.navigation.NavHostController;
 
 import screens.AppScreensKt;
 import social.SocialScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IdScreenContent implements R1.e_2 {
+public final class IdScreenContent implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
     public final NavHostController $challengeId;
@@ -34,52 +37,52 @@ public final class IdScreenContent implements R1.e_2 {
         switch (this.$r8$classId) {
             case 0:
                 ((Integer) obj2).intValue();
-                // Bit 0 is set on $offSet before L.d_2.Y, e.g. 4 becomes 5. Ids 0 and 1 both reach
+                // Bit 0 is set on $offSet before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5. Ids 0 and 1 both reach
                 // challengeDetail.
-                int updateChangedFlags = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 ChallengesKt.challengeDetail(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags2);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 SocialScreensKt.PostCommentsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 AppScreensKt.ProgressScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags4);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags5 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 AppScreensKt.RecordsScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags5);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags6 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 InboxScreensKt.StoreItemScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags7 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 InboxScreensKt.ConversationScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags7);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags8 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 RoutineUiKt.RoutineDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags8);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             // Any id outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
             default:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags9 = L.d_2.Y(this.$offSet | 1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.$offSet | 1);
                 RoutineUiKt.ExerciseDetailScreen(this.$$changed, this.$challengeId, (Composer) obj, updateChangedFlags9);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

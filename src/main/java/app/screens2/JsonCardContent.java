@@ -8,15 +8,19 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class JsonCardContent implements R1.e_2 {
+public final class JsonCardContent implements Function2 {
     public final int kind;
     public final JSONObject json;
-    public final R1.a_2 firstAction;
-    public final R1.a_2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changed;
 
-    public JsonCardContent(JSONObject json, R1.a_2 firstAction, R1.a_2 secondAction, int changed, int kind) {
+    public JsonCardContent(JSONObject json, Function0 firstAction, Function0 secondAction, int changed, int kind) {
         this.kind = kind;
         this.json = json;
         this.firstAction = firstAction;
@@ -31,13 +35,13 @@ public final class JsonCardContent implements R1.e_2 {
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:
-                // The stored changed value is OR-ed with 1 and passed through L.d_2.Y before the
+                // The stored changed value is OR-ed with 1 and passed through RecomposeScopeImplKt.updateChangedFlags before the
                 // call; the Integer argument is unboxed but has no other effect.
-                AdminScreens.showGrantBadgeDialog(this.json, this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.showGrantBadgeDialog(this.json, this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                MembershipScreens.SubscriptionDetail(this.json, this.firstAction, this.secondAction, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                MembershipScreens.SubscriptionDetail(this.json, this.firstAction, this.secondAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,26 +7,30 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class JsonComposable implements R1.e_2 {
+public final class JsonComposable implements Function2 {
     public final int kind;
-    public final JSONObject json; public final R1.a_2 callback; public final int flags;
-    public JsonComposable(JSONObject a, R1.a_2 c, int d, int kind) { this.kind=kind; json=a; callback=c; flags=d; }
+    public final JSONObject json; public final Function0 callback; public final int flags;
+    public JsonComposable(JSONObject a, Function0 c, int d, int kind) { this.kind=kind; json=a; callback=c; flags=d; }
     @Override public Object invoke(Object composer, Object changed) {
         // changed is unboxed before the switch and its value is dropped. Each branch then passes
-        // flags with bit 0 set through L.d_2.Y.
+        // flags with bit 0 set through RecomposeScopeImplKt.updateChangedFlags.
         Composer c = (Composer)composer; ((Integer)changed).intValue();
-        switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
+        switch (kind) { case 0: { int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.ReceiptDialog(json, callback, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
-            case 1: { int ch2 = L.d_2.Y(flags | 1);
+            case 1: { int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FeedComposablesKt.StreakCard(json, callback, c, ch2);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
-            default: { int ch3 = L.d_2.Y(flags | 1);
+            default: { int ch3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FeedComposablesKt.StreakCard(json, callback, c, ch3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

@@ -1,23 +1,27 @@
 /*
  * A composable content lambda that renders MembershipScreens.PaymentReviewCard from a JSONObject,
  * a label, two flags and an action, all captured at construction. changed is OR-ed with 1 and
- * passed through L.d_2.Y. The Integer argument is only checked for null, through getClass.
+ * passed through RecomposeScopeImplKt.updateChangedFlags. The Integer argument is only checked for null, through getClass.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class JsonContent implements R1.e_2 {
+public final class JsonContent implements Function2 {
     public final JSONObject json;
     public final String label;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final R1.a_2 action;
+    public final Function0 action;
     public final int changed;
 
-    public JsonContent(JSONObject json, String label, boolean firstFlag, boolean secondFlag, R1.a_2 action, int changed) {
+    public JsonContent(JSONObject json, String label, boolean firstFlag, boolean secondFlag, Function0 action, int changed) {
         this.json = json;
         this.label = label;
         this.firstFlag = firstFlag;
@@ -30,7 +34,7 @@ public final class JsonContent implements R1.e_2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Integer) p1).getClass();
-        MembershipScreens.PaymentReviewCard(this.json, this.label, this.firstFlag, this.secondFlag, this.action, $composer, L.d_2.Y(this.changed | 1));
-        return E1.p_2.a;
+        MembershipScreens.PaymentReviewCard(this.json, this.label, this.firstFlag, this.secondFlag, this.action, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
-public final class JsonIdStateAction implements R1.a_2 {
+public final class JsonIdStateAction implements Function0 {
 
     public final JSONObject json;
     public final int kind;
@@ -27,7 +28,7 @@ public final class JsonIdStateAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         JSONObject json = this.json;
         switch (kind) {

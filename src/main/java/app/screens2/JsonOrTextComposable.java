@@ -11,8 +11,11 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class JsonOrTextComposable implements R1.e_2 {
+public final class JsonOrTextComposable implements Function2 {
     public final int kind;
     public final Object value; public final boolean enabled;
     public final Object callback;
@@ -22,13 +25,13 @@ public final class JsonOrTextComposable implements R1.e_2 {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
         // enabled and callback go to both targets, cast to the type each one needs. A value that
         // does not match kind fails at the cast.
-        switch (kind) { case 0: { int ch = L.d_2.Y(flags | 1);
+        switch (kind) { case 0: { int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.SwitchRow((String)value, enabled, (Function1)callback, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
-            default: { int ch2 = L.d_2.Y(flags | 1);
+            default: { int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         InboxScreens.NotificationItem((JSONObject)value, enabled, (NavHostController)callback, c, ch2);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * When invoked, removes one stored JSONObject from a V.u_2 list and returns E1.p_2.a; both kinds
+ * When invoked, removes one stored JSONObject from a V.u_2 list and returns Unit.INSTANCE; both kinds
  * take the same path, so kind makes no difference to the result.
  */
 package app.screens2;
@@ -7,8 +7,10 @@ package app.screens2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class JsonRemover implements R1.a_2 {
+public final class JsonRemover implements Function0 {
     public final int kind;
     public final SnapshotStateList list;
     public final JSONObject item;
@@ -24,10 +26,10 @@ public final class JsonRemover implements R1.a_2 {
         switch (this.kind) {
             case 0:
                 this.list.remove(this.item);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.list.remove(this.item);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,18 +10,20 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class JsonStateSetter implements R1.a_2 {
+public final class JsonStateSetter implements Function0 {
     public final int kind;
     public final JSONObject json;
     public final MutableState state;
     public JsonStateSetter(JSONObject j, MutableState s, int kind) { this.kind=kind; json=j; state=s; }
-    @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return E1.p_2.a;
-        case 1: state.setValue(this.json); return E1.p_2.a;
-        case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return E1.p_2.a;
+    @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return Unit.INSTANCE;
+        case 1: state.setValue(this.json); return Unit.INSTANCE;
+        case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return Unit.INSTANCE;
         case 3: Integer integer = JsonUtilsKt.optIntOrZero(this.json, "id");
             Object statusLabels = MembershipScreens.statusLabels;
-            state.setValue(integer); return E1.p_2.a;
+            state.setValue(integer); return Unit.INSTANCE;
         // The limit is "stock" floored at 1 when present and not null, otherwise 20. For example,
         // stock 0 gives a limit of 1, so a counter at 1 stays at 1. With no stock, a counter at 19
         // becomes 20 and then stops.
@@ -31,8 +33,8 @@ public final class JsonStateSetter implements R1.a_2 {
                 if (((Number)state.getValue()).intValue() < stock) {
                     state.setValue(((Number)state.getValue()).intValue() + 1);
                 }
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default: List profileItems = ProfileScreens.profileItems;
-                state.setValue(this.json); return E1.p_2.a;
+                state.setValue(this.json); return Unit.INSTANCE;
         } }
 }

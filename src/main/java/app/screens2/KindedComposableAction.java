@@ -11,33 +11,37 @@ import androidx.navigation.NavHostController;
 import java.util.List;
 
 import app.social.SocialScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class KindedComposableAction implements R1.e_2 {
+public final class KindedComposableAction implements Function2 {
     public final int kind;
     public final List items; public final int index; public final NavHostController target;
-    public final R1.a_2 callback; public final int flags;
-    public KindedComposableAction(List a, int b, NavHostController c, R1.a_2 d, int f, int kind) { items=a; index=b; target=c; callback=d; flags=f; this.kind=kind; }
+    public final Function0 callback; public final int flags;
+    public KindedComposableAction(List a, int b, NavHostController c, Function0 d, int f, int kind) { items=a; index=b; target=c; callback=d; flags=f; this.kind=kind; }
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: {
                 // changed is unboxed and the value is dropped, so a non-Integer argument throws
-                // ClassCastException before the call. flags goes through L.d_2.Y with bit 0 forced
+                // ClassCastException before the call. flags goes through RecomposeScopeImplKt.updateChangedFlags with bit 0 forced
                 // on.
                 Composer c = (Composer)composer; ((Integer)changed).intValue();
-                int ch = L.d_2.Y(flags | 1);
+                int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SocialScreens.StoryViewer(items, index, target, callback, c, ch);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer c2 = (Composer)composer; ((Integer)changed).intValue();
-                int ch2 = L.d_2.Y(flags | 1);
+                int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SocialScreens.StoryViewer(items, index, target, callback, c2, ch2);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
-        int ch = L.d_2.Y(flags | 1);
+        int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SocialScreens.StoryViewer(items, index, target, callback, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

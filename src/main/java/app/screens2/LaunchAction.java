@@ -6,8 +6,10 @@
 package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction implements R1.a_2 {
+public final class LaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
 
@@ -21,13 +23,13 @@ public final class LaunchAction implements R1.a_2 {
         switch (this.kind) {
             case 0:
                 a2.y_2.s(this.scope, null, null, new SafeRunner(2, null), 3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 a2.y_2.s(this.scope, null, null, new RefreshData(2, null), 3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 a2.y_2.s(this.scope, null, null, new LoadDataJob(2, null), 3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

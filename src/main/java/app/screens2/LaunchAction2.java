@@ -9,17 +9,19 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction2 implements R1.a_2 {
+public final class LaunchAction2 implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState state;
-    public final R1.a_2 callback;
-    public LaunchAction2(CoroutineScope s, MutableState h, R1.a_2 c, int kind) { this.kind=kind; scope=s; state=h; callback=c; }
+    public final Function0 callback;
+    public LaunchAction2(CoroutineScope s, MutableState h, Function0 c, int kind) { this.kind=kind; scope=s; state=h; callback=c; }
     @Override public Object invoke() { switch (kind) {
             case 0: { MembershipScreens.launchCoroutine(scope, new AdminInitCoroutine(state, null),
                         new ShowToastThenInvoke(callback, 5));
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: { List feedItems = FeedComposablesKt.feedItems;
         // This runs before the launch, so state is already TRUE when CheckInAction, which also
@@ -28,7 +30,7 @@ public final class LaunchAction2 implements R1.a_2 {
         a2.y_2.s(scope, null, null,
                 new CheckInAction(callback, state, null),
                 3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

@@ -6,8 +6,10 @@
 package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchIntAction implements R1.a_2 {
+public final class LaunchIntAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController dialog;
@@ -15,9 +17,9 @@ public final class LaunchIntAction implements R1.a_2 {
     public LaunchIntAction(CoroutineScope s, LoadController dl, int i, int kind) { this.kind=kind; this.scope=s; this.dialog=dl; this.index=i; }
     @Override public Object invoke() { switch (kind) { case 0: PinCommentAction action = new PinCommentAction(this.index, null, this.dialog);
         a2.y_2.s(this.scope, null, null, action, 3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             default: LoadCommentsJob action2 = new LoadCommentsJob(this.index, null, this.dialog);
         a2.y_2.s(this.scope, null, null, action2, 3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
 }

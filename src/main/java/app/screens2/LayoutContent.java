@@ -8,8 +8,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.social.SocialLists;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class LayoutContent implements R1.e_2 {
+public final class LayoutContent implements Function2 {
 
     public final float weight;
     public final Modifier modifier;
@@ -28,7 +31,7 @@ public final class LayoutContent implements R1.e_2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is always set in the value passed on, whatever flags held.
-        int changed = L.d_2.Y(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         SocialLists.ProgressBar(
                 weight,
@@ -38,6 +41,6 @@ public final class LayoutContent implements R1.e_2 {
                 changed
         );
 
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

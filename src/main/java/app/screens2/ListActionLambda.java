@@ -10,8 +10,11 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ListActionLambda implements R1.e_2 {
+public final class ListActionLambda implements Function2 {
    public final int kind;
    public final ArrayList items;
    public final NavHostController source;
@@ -37,22 +40,22 @@ public final class ListActionLambda implements R1.e_2 {
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:
-            // Each branch sets bit 0 of the stored flags before L.d_2.Y, so 4 becomes 5.
-            flags = L.d_2.Y(this.changed | 1);
+            // Each branch sets bit 0 of the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5.
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.RecentAchievements(this.items, this.source, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 2:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.FriendsFeed(this.items, this.source, composer, flags);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 /*
  * A composable content lambda that renders a chip list from items, the selected string and an
  * onSelect callback. Kind 0 uses AdminScreens.showFilterChips and any other value uses
- * GymUiKt.ChipSelector. Both receive changed | 1 through L.d_2.Y, and the Integer argument is only
+ * GymUiKt.ChipSelector. Both receive changed | 1 through RecomposeScopeImplKt.updateChangedFlags, and the Integer argument is only
  * unboxed.
  */
 package app.screens2;
@@ -11,8 +11,11 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ListContent2 implements R1.e_2 {
+public final class ListContent2 implements Function2 {
     public final int kind;
     public final List items;
     public final String selected;
@@ -34,11 +37,11 @@ public final class ListContent2 implements R1.e_2 {
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:
-                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.showFilterChips(this.items, this.selected, this.onSelect, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                GymUiKt.ChipSelector(this.items, this.selected, this.onSelect, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@
  * view. For kinds 0 and 1, payload is the selection callback, and each click action is cached in
  * the composer so it is rebuilt only when the callback or key changes.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // ComposeUiNode is the runtime's published-internal node interface that inline Layout itself uses.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -19,8 +20,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
-import L.*
 import K0.*
+import app.compose.ComposeRuntime
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -105,7 +106,7 @@ class ListItemContent(
                     14, 13
                 )
                 val measurePolicy = t.o_2.e(X.b_2.d, false)
-                val keyHash = composer.compositeKeyHash
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = X.a_2.d(composer, boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
@@ -118,14 +119,14 @@ class ListItemContent(
                 } else {
                     composer.useNode()
                 }
-                L.d_2.U(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                L.d_2.U(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when the slot holds a different value.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                L.d_2.U(composer, ComposeUiNode.SetModifier, materialized)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, materialized)
                 // A selected row uses the primary colour and every other row the error colour.
                 val color = if (selected) AppColors.primary else AppColors.error
                 val fontWeight = K0.A_2.k

@@ -1,25 +1,29 @@
 /*
  * A composable content lambda that renders MembershipScreens.ListItemCard with three strings, an
  * X.q_2 modifier, a selected flag and an onClick action. changed is OR-ed with 1 and passed
- * through L.d_2.Y, while defaults is passed on unchanged as the last argument. The Integer
+ * through RecomposeScopeImplKt.updateChangedFlags, while defaults is passed on unchanged as the last argument. The Integer
  * argument is only checked for null.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ListItemContent2 implements R1.e_2 {
+public final class ListItemContent2 implements Function2 {
     public final String title;
     public final String subtitle;
     public final String caption;
     public final Modifier modifier;
     public final boolean selected;
-    public final R1.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ListItemContent2(String title, String subtitle, String caption, Modifier modifier, boolean selected, R1.a_2 onClick, int changed, int defaults) {
+    public ListItemContent2(String title, String subtitle, String caption, Modifier modifier, boolean selected, Function0 onClick, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -34,7 +38,7 @@ public final class ListItemContent2 implements R1.e_2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Integer) p1).getClass();
-        MembershipScreens.ListItemCard(this.title, this.subtitle, this.caption, this.modifier, this.selected, this.onClick, $composer, L.d_2.Y(this.changed | 1), this.defaults);
-        return E1.p_2.a;
+        MembershipScreens.ListItemCard(this.title, this.subtitle, this.caption, this.modifier, this.selected, this.onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ fun LazyItemScope.UserListItems(user: JSONObject, onSelect: RefreshHandler, scop
 /** The badge picker's "Dar" (DarButtonContent) for a member. */
 @Composable
 fun DarButtonContent(badge: JSONObject, user: JSONObject, onDone: () -> Unit, scope: ActionCallback) {
-    val button = remember(scope, badge, user, onDone) { DarButtonContent(scope, badge, user, object : R1.a_2<Unit> { override fun invoke() = onDone() }) }
+    val button = remember(scope, badge, user, onDone) { DarButtonContent(scope, badge, user, object : Function0<Unit> { override fun invoke() = onDone() }) }
     button(currentComposer, 0)
 }
 

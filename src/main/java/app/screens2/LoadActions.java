@@ -12,8 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.social.SocialScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadActions implements R1.a_2 {
+public final class LoadActions implements Function0 {
 
     public final int kind;
     public final MutableState loading;
@@ -26,7 +28,7 @@ public final class LoadActions implements R1.a_2 {
         this.kind = 1;
         this.loading = loading;
         this.error = error;
-        // In the kind 1 constructor, data, extra and callback hold L.f0_2 state holders, which
+        // In the kind 1 constructor, data, extra and callback hold MutableState state holders, which
         // invoke casts back in the default branch.
         this.data = data;
         this.extra = extra;
@@ -37,8 +39,8 @@ public final class LoadActions implements R1.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SocialScreens.advanceStory((ArrayList) this.data, (List) this.extra, (R1.a_2) this.callback, this.loading, this.error);
-                return E1.p_2.a;
+                SocialScreens.advanceStory((ArrayList) this.data, (List) this.extra, (Function0) this.callback, this.loading, this.error);
+                return Unit.INSTANCE;
             default:
                 Object muscleGroups = RoutineUi.muscleGroups;
                 // Any kind other than 0 resets. The casts below hold only for objects built by the
@@ -48,11 +50,11 @@ public final class LoadActions implements R1.a_2 {
                 ((MutableState) this.data).setValue("");
                 ((MutableState) this.extra).setValue("");
                 ((MutableState) this.callback).setValue(Boolean.FALSE);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public LoadActions(ArrayList data, List extra, R1.a_2 callback, MutableState loading, MutableState error) {
+    public LoadActions(ArrayList data, List extra, Function0 callback, MutableState loading, MutableState error) {
         this.kind = 0;
         this.data = data;
         this.extra = extra;

@@ -2,15 +2,17 @@
  * Runs one of two background flows, chosen by the constructor that built it. Kind 0 builds a
  * SendAnnouncementLambda from the five state holders and passes it to
  * AdminScreens.launchAdminAction, along with a ShowToastThenInvoke that reports the announcement
- * and then calls the stored R1.a_2. Kind 1 sets loading to true and starts a SubmitPrCoroutine on
+ * and then calls the stored Function0. Kind 1 sets loading to true and starts a SubmitPrCoroutine on
  * the repository through a2.y_2.s, giving it the stored LoadController.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadAndLaunchAction implements R1.a_2 {
+public final class LoadAndLaunchAction implements Function0 {
    public final int kind;
    public final CoroutineScope repository;
    public final MutableState loading;
@@ -19,12 +21,12 @@ public final class LoadAndLaunchAction implements R1.a_2 {
    public final MutableState page;
    public final MutableState query;
    /**
-    * An R1.a_2 for kind 0 and a LoadController for kind 1; invoke casts it accordingly, so it must
+    * An Function0 for kind 0 and a LoadController for kind 1; invoke casts it accordingly, so it must
     * match the constructor used.
     */
    public final Object callback;
 
-   public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, R1.a_2 callback, CoroutineScope repository) {
+   public LoadAndLaunchAction(MutableState loading, MutableState results, MutableState errors, MutableState page, MutableState query, Function0 callback, CoroutineScope repository) {
       this.kind = 0;
       this.repository = repository;
       this.loading = loading;
@@ -56,12 +58,12 @@ public final class LoadAndLaunchAction implements R1.a_2 {
             MutableState results = this.results;
             MutableState errors = this.errors;
             SendAnnouncementLambda announcement = new SendAnnouncementLambda(loading, results, errors, page, query, null);
-            R1.a_2 onDone = (R1.a_2)this.callback;
+            Function0 onDone = (Function0)this.callback;
             // Mode 0 of ShowToastThenInvoke sets the status text Anuncio publicado before running
             // onDone.
             ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(onDone, 0);
             AdminScreens.launchAdminAction(this.repository, announcement, onSuccess);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             Boolean enabled = Boolean.TRUE;
@@ -71,7 +73,7 @@ public final class LoadAndLaunchAction implements R1.a_2 {
             loading.setValue(enabled);
             SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
             a2.y_2.s(this.repository, null, null, task, 3);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -7,8 +7,10 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadDataAction implements R1.a_2 {
+public final class LoadDataAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState loading;
     public final boolean enabled;
@@ -33,6 +35,6 @@ public final class LoadDataAction implements R1.a_2 {
         loading.setValue(Boolean.TRUE);
         FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.enabled, this.id, this.controller, this.state, loading, null);
         a2.y_2.s(this.scope, null, null, coroutine, 3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,17 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadScreenAction implements R1.a_2 {
+public final class LoadScreenAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState state; public final MutableState stateB;
     public final MutableState stateC; public final MutableState stateD;
     public final MutableState stateE; public final MutableState stateF;
     /**
-     * Typed as Object because its meaning follows kind: an R1.a_2 for 0, a LoadController for 1,
+     * Typed as Object because its meaning follows kind: an Function0 for 0, a LoadController for 1,
      * and a p1.E_2 for 2. A mismatch throws ClassCastException in invoke.
      */
     public final Object callback;
@@ -31,18 +33,18 @@ public LoadScreenAction(CoroutineScope s, MutableState a, NavHostController cb, 
     @Override public Object invoke() { switch (kind) {
             case 0: RegisterPaymentCoroutine action =
                         new RegisterPaymentCoroutine(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
-                ShowToastThenInvoke onDone = new ShowToastThenInvoke((R1.a_2)this.callback, 6);
+                ShowToastThenInvoke onDone = new ShowToastThenInvoke((Function0)this.callback, 6);
                 MembershipScreens.launchCoroutine(this.scope, action, onDone);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 1: SettingsSaver action2 =
                         new SettingsSaver(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
                 ClosingActions onDone2 = new ClosingActions((LoadController)this.callback, 6);
                 MembershipScreens.launchCoroutine(this.scope, action2, onDone2);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default: state.setValue(Boolean.TRUE);
                 PublishPost action3 = new PublishPost(
                         (NavHostController)callback, stateB, stateC, stateD, stateE, stateF, state, null);
                 a2.y_2.s(this.scope, null, null, action3, 3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             } }
 }

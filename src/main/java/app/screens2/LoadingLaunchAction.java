@@ -1,13 +1,15 @@
 /*
  * On invoke, this sets loading to true and starts a PlaceOrder task through a2.y_2.s on the
- * repository, handing the task the flags and the other six L.f0_2 holders.
+ * repository, handing the task the flags and the other six MutableState holders.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadingLaunchAction implements R1.a_2 {
+public final class LoadingLaunchAction implements Function0 {
    public final CoroutineScope repository;
    public final MutableState loading;
    public final int flags;
@@ -40,6 +42,6 @@ public final class LoadingLaunchAction implements R1.a_2 {
       this.loading.setValue(Boolean.TRUE);
       PlaceOrder task = new PlaceOrder(this.flags, this.results, this.errors, this.page, this.query, this.filters, this.cursor, this.loading, null);
       a2.y_2.s(this.repository, null, null, task, 3);
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

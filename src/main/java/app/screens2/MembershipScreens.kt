@@ -629,8 +629,8 @@ fun PaymentEditor(
     for (payment in history) MembershipScreens.PaymentReviewCard(payment, symbol, false, canApprove, onSaved)
 }
 
-/** The callback as the R1.a_2 that the Java actions cast their callbacks to. */
+/** The callback as the Function0 that the Java actions cast their callbacks to. */
 @Suppress("UNCHECKED_CAST")
-fun (() -> Unit).asAction(): R1.a_2<Unit> = this as? R1.a_2<Unit> ?: R1.a_2 { this() }
+fun (() -> Unit).asAction(): Function0<Unit> = this
 
 val paymentStatusLabels get() = MembershipScreens.statusLabels

@@ -1,11 +1,13 @@
 /*
- * Maps a fixed kind to a route string and passes that string to the stored R1.c_2 when invoked.
+ * Maps a fixed kind to a route string and passes that string to the stored Function1 when invoked.
  */
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NavTabClickAction implements R1.a_2 {
+public final class NavTabClickAction implements Function0 {
    public final int kind;
    public final Function1 onClick;
 
@@ -22,28 +24,28 @@ public final class NavTabClickAction implements R1.a_2 {
       switch (this.kind) {
          case 0:
             this.onClick.invoke("privacidad");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
             this.onClick.invoke("terminos");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.onClick.invoke("home");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 3:
             this.onClick.invoke("buscar");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 4:
             this.onClick.invoke("noticias");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 5:
             this.onClick.invoke("tienda");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 6:
             this.onClick.invoke("notifs");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
             this.onClick.invoke("inbox");
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

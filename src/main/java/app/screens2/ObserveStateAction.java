@@ -11,8 +11,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.common.SharedUi;
+import kotlin.jvm.functions.Function0;
 
-public final class ObserveStateAction implements R1.a_2 {
+public final class ObserveStateAction implements Function0 {
    public final int kind;
    public final MutableState first;
    public final MutableState second;
@@ -31,7 +32,7 @@ public final class ObserveStateAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       CoroutineScope scope = this.repository;
       LoginAction action;
       switch (this.kind) {

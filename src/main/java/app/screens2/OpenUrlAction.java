@@ -1,5 +1,5 @@
 /*
- * Opens the stored url with an ACTION_VIEW intent when invoked and returns E1.p_2.a, so whichever
+ * Opens the stored url with an ACTION_VIEW intent when invoked and returns Unit.INSTANCE, so whichever
  * installed app handles that url takes over.
  */
 package app.screens2;
@@ -7,8 +7,10 @@ package app.screens2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenUrlAction implements R1.a_2 {
+public final class OpenUrlAction implements Function0 {
 
     public final Context context;
     public final String url;
@@ -33,17 +35,17 @@ public final class OpenUrlAction implements R1.a_2 {
                 // reaches the caller.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
                 context.startActivity(intent);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
                 context.startActivity(intent);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
                 context.startActivity(intent);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Starts one of two background flows, fixed by the constructor used. Kind 0 passes a BadgeCreator
  * built from loading, results and page to AdminScreens.launchAdminAction, along with a
- * ShowToastThenInvoke that sets the status Insignia creada before calling the stored R1.a_2. Kind
+ * ShowToastThenInvoke that sets the status Insignia creada before calling the stored Function0. Kind
  * 1 sets loading to true and starts a PasswordChangeTask on the repository through a2.y_2.s.
  */
 package app.screens2;
@@ -12,16 +12,17 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class PaginationAction implements R1.a_2 {
+public final class PaginationAction implements Function0 {
    public final int kind;
    public final CoroutineScope repository;
    public final MutableState loading;
    public final MutableState results;
    public final MutableState page;
-   public final R1.a_2 callback;
+   public final Function0 callback;
 
-   public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, R1.a_2 callback) {
+   public PaginationAction(CoroutineScope repository, MutableState loading, MutableState results, MutableState page, Function0 callback) {
       super();
       this.kind = 0;
       this.repository = repository;
@@ -35,7 +36,7 @@ public final class PaginationAction implements R1.a_2 {
     * Takes the same fields as the other constructor, but callback comes third; only the parameter
     * order tells the two apart, and this one sets kind to 1.
     */
-   public PaginationAction(CoroutineScope repository, MutableState loading, R1.a_2 callback, MutableState results, MutableState page) {
+   public PaginationAction(CoroutineScope repository, MutableState loading, Function0 callback, MutableState results, MutableState page) {
       super();
       this.kind = 1;
       this.repository = repository;
@@ -47,7 +48,7 @@ public final class PaginationAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       CoroutineScope scope = this.repository;
       switch (this.kind) {
          case 0:
@@ -55,7 +56,7 @@ public final class PaginationAction implements R1.a_2 {
             MutableState results = this.results;
             MutableState page = this.page;
             BadgeCreator creator = new BadgeCreator(loading, results, page, null);
-            R1.a_2 callback = this.callback;
+            Function0 callback = this.callback;
             ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(callback, 1);
             AdminScreens.launchAdminAction(scope, creator, onSuccess);
             return done;

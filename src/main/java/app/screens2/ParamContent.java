@@ -1,7 +1,7 @@
 /*
  * A composable content lambda holding a single untyped value, which is cast at invoke time to the
  * type the chosen screen needs. Kind 0 casts it to T.a_2, 1 to JSONObject, 2 to X.q_2, and any
- * other value to R1.a_2. A value of the wrong type throws ClassCastException when the lambda is
+ * other value to Function0. A value of the wrong type throws ClassCastException when the lambda is
  * invoked, not when it is constructed.
  */
 package app.screens2;
@@ -10,8 +10,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ParamContent implements R1.e_2 {
+public final class ParamContent implements Function2 {
     public final int kind;
     public final Object value;
     public final int changed;
@@ -32,20 +36,20 @@ public final class ParamContent implements R1.e_2 {
                 // Only getClass or intValue is ever called on flags, and either one throws
                 // NullPointerException if flags is null.
                 flags.getClass();
-                MembershipScreens.ContentContainer((T.a_2) this.value, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                MembershipScreens.ContentContainer((T.a_2) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 flags.intValue();
-                FeedComposablesKt.NotificationCard((JSONObject) this.value, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                FeedComposablesKt.NotificationCard((JSONObject) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 flags.getClass();
-                GymUiKt.SectionDivider((Modifier) this.value, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                GymUiKt.SectionDivider((Modifier) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 flags.intValue();
-                ProfileScreensKt.actionRow((R1.a_2) this.value, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                ProfileScreensKt.actionRow((Function0) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

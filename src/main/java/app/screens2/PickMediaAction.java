@@ -3,8 +3,9 @@ package app.screens2;
 import kotlin.Unit;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
 
-public final class PickMediaAction implements R1.a_2 {
+public final class PickMediaAction implements Function0 {
    public final int kind;
    public final ActivityResultLauncher picker;
 
@@ -16,7 +17,7 @@ public final class PickMediaAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             this.picker.launch("video/*");

@@ -11,8 +11,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
-public final class PostActions implements R1.a_2<Unit> {
+public final class PostActions implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController callbacks;
@@ -27,7 +28,7 @@ public final class PostActions implements R1.a_2<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         LoadController controller = this.callbacks;
         JSONObject jsonObject = this.json;
         CoroutineScope coroutineScope = this.scope;

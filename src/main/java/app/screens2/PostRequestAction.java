@@ -8,8 +8,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PostRequestAction implements R1.a_2 {
+public final class PostRequestAction implements Function0 {
     public final boolean loading;
     public final NavHostController api; public final int postId;
     public final MutableState state;
@@ -19,6 +21,6 @@ public final class PostRequestAction implements R1.a_2 {
      */
     @Override public Object invoke() { List feedItems = FeedComposablesKt.feedItems; this.state.setValue(Boolean.FALSE);
         if (!this.loading) { p1.E_2.l(this.api, "post/" + this.postId, null, 6); }
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@
 package app.screens2;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PostRouteAction implements R1.a_2 {
+public final class PostRouteAction implements Function0 {
    public final boolean isGuest;
    public final NavHostController repository;
    public final int postId;
@@ -24,6 +26,6 @@ public final class PostRouteAction implements R1.a_2 {
          p1.E_2.l(this.repository, route, null, 6);
       }
 
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,9 +6,13 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PrimaryLargeButtonContent implements R1.e_2 {
-    public final R1.a_2 $action;
+public final class PrimaryLargeButtonContent implements Function2 {
+    public final Function0 $action;
     public final boolean $busy;
     public final Modifier $enabled;
     public final boolean $icon;
@@ -17,7 +21,7 @@ public final class PrimaryLargeButtonContent implements R1.e_2 {
     public final String $text;
     public final boolean $width$inlined;
 
-    public PrimaryLargeButtonContent(String str, boolean z, Modifier q_2, boolean z2, boolean z3, R1.a_2 a_2, int i, int i2) {
+    public PrimaryLargeButtonContent(String str, boolean z, Modifier q_2, boolean z2, boolean z3, Function0 a_2, int i, int i2) {
         this.$text = str;
         this.$busy = z;
         this.$enabled = q_2;
@@ -31,10 +35,10 @@ public final class PrimaryLargeButtonContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // $shape$inlined is the int that gets bit 0 set and goes through L.d_2.Y, while $offSet is
+        // $shape$inlined is the int that gets bit 0 set and goes through RecomposeScopeImplKt.updateChangedFlags, while $offSet is
         // forwarded unchanged as the final argument.
         int i = this.$shape$inlined | 1;
-        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (Composer) obj, L.d_2.Y(i), this.$offSet);
-        return E1.p_2.a;
+        ComponentsKt.primaryLargeButton(this.$text, this.$busy, this.$enabled, this.$icon, this.$width$inlined, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.$offSet);
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,11 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProfileItemContent implements R1.e_2 {
+public final class ProfileItemContent implements Function2 {
     public final NavHostController $action;
     public final JSONObject $obj;
     public final int $offSet;
@@ -27,10 +30,10 @@ public final class ProfileItemContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // $tab carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. $offSet is passed
+        // $tab carries the flags: bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, e.g. 0 becomes 1. $offSet is passed
         // unchanged as the second argument.
         int i = this.$tab | 1;
-        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (Composer) obj, L.d_2.Y(i));
-        return E1.p_2.a;
+        ProfileScreensKt.profileItem(this.$obj, this.$offSet, this.$selected, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
+        return Unit.INSTANCE;
     }
 }

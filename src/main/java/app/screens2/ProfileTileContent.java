@@ -2,7 +2,7 @@
  * Holds the arguments for one deferred profile or inbox UI call and replays them when the
  * two-argument invoke runs. $r8$classId is fixed at construction and picks which ProfileScreensKt
  * or InboxScreensKt function receives the stored int, boolean and Object, with the first invoke
- * argument cast to L.m_2. The Object field carries a p1.E_2 for ids 0 to 5 and a JSONObject for
+ * argument cast to Composer. The Object field carries a p1.E_2 for ids 0 to 5 and a JSONObject for
  * every other id, so the constructor and the id must agree or the cast in invoke fails.
  */
 package app.screens2;
@@ -11,8 +11,11 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProfileTileContent implements R1.e_2 {
+public final class ProfileTileContent implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
     public final boolean $followedAccounts;
@@ -48,30 +51,30 @@ public final class ProfileTileContent implements R1.e_2 {
         boolean z = this.$followedAccounts;
         switch (i) {
             case 0:
-                // Bit 0 is set before the flags go to L.d_2.Y, e.g. a stored 4 becomes 5. Ids 0
+                // Bit 0 is set before the flags go to RecomposeScopeImplKt.updateChangedFlags, e.g. a stored 4 becomes 5. Ids 0
                 // and 1 take identical paths, as do 3, 4 and 5.
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileTile(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             case 1:
-                ProfileScreensKt.profileTile(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileTile(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             case 2:
-                ProfileScreensKt.profileHeader(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileHeader(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             case 3:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileSection(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             case 4:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileSection(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             case 5:
-                ProfileScreensKt.profileSection(i2, L.d_2.Y(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
-                return E1.p_2.a;
+                ProfileScreensKt.profileSection(i2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (NavHostController) this.$shopEnabled, z);
+                return Unit.INSTANCE;
             default:
-                // The roles swap here: $tab gets bit 0 and goes through L.d_2.Y, while $$changed
+                // The roles swap here: $tab gets bit 0 and goes through RecomposeScopeImplKt.updateChangedFlags, while $$changed
                 // is passed unchanged as the last argument.
-                InboxScreensKt.StockLabel((JSONObject) this.$shopEnabled, this.$followedAccounts, composer, L.d_2.Y(this.$tab | 1), this.$$changed);
-                return E1.p_2.a;
+                InboxScreensKt.StockLabel((JSONObject) this.$shopEnabled, this.$followedAccounts, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tab | 1), this.$$changed);
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stores a target object, a flag, an R1.a_2, an extra object, change flags and a mode. On invoke
+ * Stores a target object, a flag, an Function0, an extra object, change flags and a mode. On invoke
  * it sends them to FeedComposablesKt.PostCard when built from a JSONObject, or to
  * GymUiKt.SectionRow when built from an X.q_2. The constructor used decides kind, and invoke casts
  * target and extra back to the types that constructor took.
@@ -11,8 +11,12 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProfileUpdateLambda implements R1.e_2 {
+public final class ProfileUpdateLambda implements Function2 {
    public final int kind;
    /**
     * Holds either a JSONObject (kind 0) or an X.q_2 (kind 1); the casts in invoke rely on that
@@ -20,7 +24,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
     */
    public final Object target;
    public final boolean enabled;
-   public final R1.a_2 callback;
+   public final Function0 callback;
    /**
     * A p1.E_2 for kind 0 and a T.a_2 for kind 1.
     */
@@ -28,7 +32,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
    public final int changed;
    public final int mode;
 
-   public ProfileUpdateLambda(JSONObject target, NavHostController extra, boolean enabled, R1.a_2 callback, int changed, int mode) {
+   public ProfileUpdateLambda(JSONObject target, NavHostController extra, boolean enabled, Function0 callback, int changed, int mode) {
       super();
       this.kind = 0;
       this.target = target;
@@ -39,7 +43,7 @@ public final class ProfileUpdateLambda implements R1.e_2 {
       this.mode = mode;
    }
 
-   public ProfileUpdateLambda(Modifier target, boolean enabled, R1.a_2 callback, T.a_2 extra, int changed, int mode) {
+   public ProfileUpdateLambda(Modifier target, boolean enabled, Function0 callback, T.a_2 extra, int changed, int mode) {
       super();
       this.kind = 1;
       this.target = target;
@@ -58,15 +62,15 @@ public final class ProfileUpdateLambda implements R1.e_2 {
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             // PostCard takes extra before enabled, while SectionRow takes it after callback, so
             // the argument order differs between the two branches.
             FeedComposablesKt.PostCard((JSONObject)this.target, (NavHostController)this.extra, this.enabled, this.callback, composer, flags, this.mode);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
-            flags = L.d_2.Y(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             GymUiKt.SectionRow((Modifier)this.target, this.enabled, this.callback, (T.a_2)this.extra, composer, flags, this.mode);
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

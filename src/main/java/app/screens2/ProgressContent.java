@@ -1,7 +1,7 @@
 /*
  * Defers one of two composable calls using a shared field layout. Kind 0, set by the constructor
  * taking an e0.x_2, calls SocialComponents.tintedIcon. Kind 1, set by the constructor taking an
- * R1.a_2, calls GymUiKt.IconTextButton. The extra field holds whichever argument differs between
+ * Function0, calls GymUiKt.IconTextButton. The extra field holds whichever argument differs between
  * the two forms, and invoke casts it back according to kind.
  */
 package app.screens2;
@@ -11,8 +11,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
 import app.social.SocialComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProgressContent implements R1.e_2 {
+public final class ProgressContent implements Function2 {
     public final int kind;
     public final String label;
     public final float width;
@@ -48,30 +52,30 @@ public final class ProgressContent implements R1.e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // Both branches set bit 0 of changedFlags and pass the result through L.d_2.Y.
+                // Both branches set bit 0 of changedFlags and pass the result through RecomposeScopeImplKt.updateChangedFlags.
                 // changedArg is unboxed and dropped.
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Color brush = (Color) this.extra;
                 int defaults = this.defaultFlags;
                 SocialComponents.tintedIcon(this.label, this.width, this.color, this.modifier, this.height, brush, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String text = this.label;
-                R1.a_2 clickAction = (R1.a_2) this.extra;
+                Function0 clickAction = (Function0) this.extra;
                 int defaults = this.defaultFlags;
                 // IconTextButton takes height before modifier, the reverse of tintedIcon, and the
                 // kind 1 constructor mirrors that order.
                 GymUiKt.IconTextButton(text, this.width, this.color, this.height, this.modifier, clickAction, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public ProgressContent(String label, float width, long color, float height, Modifier modifier, R1.a_2 clickAction, int changedFlags, int defaultFlags) {
+    public ProgressContent(String label, float width, long color, float height, Modifier modifier, Function0 clickAction, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.label = label;
         this.width = width;

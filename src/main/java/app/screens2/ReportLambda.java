@@ -1,13 +1,16 @@
 /*
  * Captures a string, a flag, a long, change flags and a mode. On invoke it passes them to
  * FeedComposablesKt.Caption after setting the low bit of the flags and running them through
- * L.d_2.Y.
+ * RecomposeScopeImplKt.updateChangedFlags.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ReportLambda implements R1.e_2 {
+public final class ReportLambda implements Function2 {
    public final String endpoint;
    public final boolean enabled;
    public final long timestamp;
@@ -26,11 +29,11 @@ public final class ReportLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
-      int flags = L.d_2.Y(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       long timestamp = this.timestamp;
       int mode = this.mode;
       // Only changed is altered; mode is passed last exactly as stored.
       FeedComposablesKt.Caption(this.endpoint, this.enabled, timestamp, composer, flags, mode);
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,10 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFormAction implements R1.a_2 {
+public final class ResetFormAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState busy;
     public final int id;
@@ -31,6 +33,6 @@ public final class ResetFormAction implements R1.a_2 {
         this.busy.setValue(Boolean.FALSE);
         MessageFetchCoroutine fetch = new MessageFetchCoroutine(this.id, this.json, this.result, null);
         a2.y_2.s(this.scope, null, null, fetch, 3);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetSeriesAction implements R1.a_2 {
+public final class ResetSeriesAction implements Function0 {
     public final int kind;
     public final MutableState stateA;
     public final MutableState stateB;

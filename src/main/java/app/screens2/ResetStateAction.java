@@ -1,5 +1,5 @@
 /*
- * Resets or steps two L.f0_2 holders when invoked, chosen by kind. Kinds 0 to 3 switch mode to an
+ * Resets or steps two MutableState holders when invoked, chosen by kind. Kinds 0 to 3 switch mode to an
  * AuthMode and clear message. Kind 4 counts down a pair of numbers. Any other kind writes false
  * and true.
  */
@@ -10,8 +10,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction implements R1.a_2 {
+public final class ResetStateAction implements Function0 {
    public final int kind;
    public final MutableState mode;
    public final MutableState message;
@@ -24,7 +25,7 @@ public final class ResetStateAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       MutableState message = this.message;
       MutableState mode = this.mode;
       switch (this.kind) {

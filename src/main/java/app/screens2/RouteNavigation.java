@@ -7,8 +7,10 @@
 package app.screens2;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RouteNavigation implements R1.a_2 {
+public final class RouteNavigation implements Function0 {
 
     public final int kind;
     public final NavHostController navigator;
@@ -28,27 +30,27 @@ public final class RouteNavigation implements R1.a_2 {
             case 0: {
                 String route = "user/" + this.itemId;
                 p1.E_2.l(this.navigator, route, null, 6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String route = "post/" + this.itemId;
                 p1.E_2.l(this.navigator, route, null, 6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String route = "chat/" + this.itemId;
                 p1.E_2.l(this.navigator, route, null, 6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String route = "progreso/" + this.itemId;
                 p1.E_2.l(this.navigator, route, null, 6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String route = "prs/" + this.itemId;
                 p1.E_2.l(this.navigator, route, null, 6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object, Object, Object> {
+public final class SaveSessionCoroutine extends K1.j_2 implements Function2<Object, Object, Object> {
 
     public SaveSessionCoroutine(int arity, Continuation completion) {
         super(arity, completion);
@@ -25,7 +26,7 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object,
     @Override
     public final Object invoke(Object scope, Object completion) {
         SaveSessionCoroutine coroutine = (SaveSessionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // invoke runs the body directly and returns unit rather than the body's result.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -36,6 +37,6 @@ public final class SaveSessionCoroutine extends K1.j_2 implements R1.e_2<Object,
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         a.a_2.Y(result);
         MembershipScreens.reminderSuppressed = true;
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ScreenContent implements R1.e_2 {
+public final class ScreenContent implements Function2 {
     public final int kind;
     public final String first;
     public final String second;
@@ -37,25 +40,25 @@ public final class ScreenContent implements R1.e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // changedFlags with bit 0 set goes through L.d_2.Y. The changedArg supplied by the
+                // changedFlags with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags. The changedArg supplied by the
                 // caller is read and discarded.
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Modifier tileModifier = this.modifier;
                 int defaults = this.defaultFlags;
                 GymUiKt.StatTile(this.first, this.second, this.third, tileModifier, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0, including negatives, renders InfoCard.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String title = this.first;
                 String body = this.second;
                 Modifier cardModifier = this.modifier;
                 int defaults = this.defaultFlags;
                 GymUiKt.InfoCard(title, body, this.third, cardModifier, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,8 +11,11 @@ import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import app.social.SocialLists;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ScrollableListContent implements R1.e_2 {
+public final class ScrollableListContent implements Function2 {
 
     public final ArrayList items;
     public final List entries;
@@ -40,7 +43,7 @@ public final class ScrollableListContent implements R1.e_2 {
         ((Integer) o2).intValue();
         // As in the other content classes here, bit 0 of flags is always set before the value
         // passes through Y.
-        int changed = L.d_2.Y(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         SocialLists.ScrollableList(
                 items,
@@ -51,6 +54,6 @@ public final class ScrollableListContent implements R1.e_2 {
                 changed
         );
 
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetIntStateAction implements R1.a_2 {
+public final class SetIntStateAction implements Function0 {
 
     public final int value;
     public final MutableState state;
@@ -23,6 +25,6 @@ public final class SetIntStateAction implements R1.a_2 {
 
         state.setValue(number);
 
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

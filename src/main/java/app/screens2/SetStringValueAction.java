@@ -1,5 +1,5 @@
 /*
- * Writes a fixed string into an L.f0_2 holder when invoked. Both kinds store the same value; kind
+ * Writes a fixed string into an MutableState holder when invoked. Both kinds store the same value; kind
  * 0 also reads InboxScreens.defaults first.
  */
 package app.screens2;
@@ -7,8 +7,9 @@ package app.screens2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SetStringValueAction implements R1.a_2 {
+public final class SetStringValueAction implements Function0 {
    public final int kind;
    public final String value;
    public final MutableState state;
@@ -21,7 +22,7 @@ public final class SetStringValueAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       String value = this.value;
       MutableState state = this.state;
       switch (this.kind) {

@@ -5,7 +5,10 @@
  */
 package app.screens2;
 
-public final class ShowMessageAndDismiss implements R1.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowMessageAndDismiss implements Function0 {
     public final int index;
     public final LoadController target;
     /**
@@ -16,26 +19,26 @@ public final class ShowMessageAndDismiss implements R1.a_2 {
     public ShowMessageAndDismiss(LoadController p, int kind) { this.index=kind; this.target = p; }
     @Override public Object invoke() {
         switch (index) { case 0: ComponentsKt.setStatus("Anuncio eliminado", false);
-                this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
             case 1: ComponentsKt.setStatus("Reto finalizado", false);
-                this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
             case 2: ComponentsKt.setStatus("Reto eliminado", false);
-                this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
             case 3: ComponentsKt.setStatus("Contenido borrado", false);
-                this.target.load(); return E1.p_2.a;
-            case 4: this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
+            case 4: this.target.load(); return Unit.INSTANCE;
             case 5: ComponentsKt.setStatus("Pago confirmado", false);
-                this.target.load(); return E1.p_2.a;
-            case 6: this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
+            case 6: this.target.load(); return Unit.INSTANCE;
             case 7: ComponentsKt.setStatus("Cuenta aprobada", false);
-                this.target.load(); return E1.p_2.a;
-            case 8: this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
+            case 8: this.target.load(); return Unit.INSTANCE;
             case 9: ComponentsKt.setStatus("Resultado validado", false);
-                this.target.load(); return E1.p_2.a;
-            case 10: this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
+            case 10: this.target.load(); return Unit.INSTANCE;
             case 11: ComponentsKt.setStatus("PR validado", false);
-                this.target.load(); return E1.p_2.a;
-            default: this.target.load(); return E1.p_2.a;
+                this.target.load(); return Unit.INSTANCE;
+            default: this.target.load(); return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 /*
- * Optionally sets a status message and then always runs the next R1.a_2.
+ * Optionally sets a status message and then always runs the next Function0.
  */
 package app.screens2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ShowToastThenInvoke implements R1.a_2 {
+public final class ShowToastThenInvoke implements Function0 {
    public final int kind;
    public final Function0 next;
 
@@ -24,30 +25,30 @@ public final class ShowToastThenInvoke implements R1.a_2 {
          case 0:
             ComponentsKt.setStatus("Anuncio publicado", false);
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 1:
             ComponentsKt.setStatus("Insignia creada", false);
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 2:
             ComponentsKt.setStatus("Reto creado y avisado a todos", false);
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 3:
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 4:
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 5:
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          case 6:
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
          default:
             this.next.invoke();
-            return E1.p_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SizedTextContent implements R1.e_2 {
+public final class SizedTextContent implements Function2 {
     public final int $$changed;
     public final int $$dirty;
     public final int $$dirty1;
@@ -27,11 +30,11 @@ public final class SizedTextContent implements R1.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Only $$changed gets bit 0 set and passes through L.d_2.Y; $$dirty and $$dirty1 are
+        // Only $$changed gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags; $$dirty and $$dirty1 are
         // forwarded untouched in their own argument slots.
         int i = this.$$changed | 1;
         int i2 = this.$$dirty1;
-        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (Composer) obj, L.d_2.Y(i), i2);
-        return E1.p_2.a;
+        ComponentsKt.sizedText(this.$text, this.$enabled, this.$size, this.$$dirty, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), i2);
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,9 @@ package app.screens2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class StateSetterAction implements R1.a_2 {
+public final class StateSetterAction implements Function0 {
 
     public final int kind;
     public final MutableState state;
@@ -24,7 +25,7 @@ public final class StateSetterAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (kind) {
             // Kinds 0, 1, 3 and 4 all store true, and kind 2 stores false.

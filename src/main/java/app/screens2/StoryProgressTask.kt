@@ -17,7 +17,7 @@ internal class StoryProgressTask(
     private val progress: MutableState<Any?>,
     private val viewers: ArrayList<JSONObject>,
     private val others: List<*>,
-    private val onDone: R1.a_2<*>,
+    private val onDone: Function0<*>,
     private val listState: MutableState<Any?>,
     private val doneState: MutableState<Any?>,
     completion: Continuation<*>? = null,

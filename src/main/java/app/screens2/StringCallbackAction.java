@@ -1,13 +1,15 @@
 /*
  * A click action that passes a stored String to a one-argument callback. All five branches,
  * including the default for any kind other than 0 to 3, make the same call, so kind does not
- * change the behaviour. invoke always returns E1.p_2.a.
+ * change the behaviour. invoke always returns Unit.INSTANCE.
  */
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StringCallbackAction implements R1.a_2 {
+public final class StringCallbackAction implements Function0 {
     public final int kind;
     public final Function1 callback;
     public final String value;
@@ -26,19 +28,19 @@ public final class StringCallbackAction implements R1.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.value);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.value);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.value);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(this.value);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,25 @@
 /*
  * A composable content lambda that renders a titled dialog with an action and nested T.a_2
  * content. Kind 0 goes to AdminScreens.showAdminDialog and any other value goes to
- * GymUiKt.CloseableDialog. Both take the same three values plus changed | 1 through L.d_2.Y, and
+ * GymUiKt.CloseableDialog. Both take the same three values plus changed | 1 through RecomposeScopeImplKt.updateChangedFlags, and
  * the Integer argument is only null-checked through getClass.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class StringContent implements R1.e_2 {
+public final class StringContent implements Function2 {
     public final int kind;
     public final String title;
-    public final R1.a_2 action;
+    public final Function0 action;
     public final T.a_2 content;
     public final int changed;
 
-    public StringContent(String title, R1.a_2 action, T.a_2 content, int changed, int kind) {
+    public StringContent(String title, Function0 action, T.a_2 content, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.action = action;
@@ -30,11 +34,11 @@ public final class StringContent implements R1.e_2 {
         ((Integer) p1).getClass();
         switch (kind) {
             case 0:
-                AdminScreens.showAdminDialog(this.title, this.action, this.content, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                AdminScreens.showAdminDialog(this.title, this.action, this.content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                GymUiKt.CloseableDialog(this.title, this.action, this.content, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                GymUiKt.CloseableDialog(this.title, this.action, this.content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

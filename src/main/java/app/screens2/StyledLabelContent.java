@@ -8,8 +8,11 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class StyledLabelContent implements R1.e_2 {
+public final class StyledLabelContent implements Function2 {
     public final int kind;
     public final String text;
     public final Modifier modifier;
@@ -36,22 +39,22 @@ public final class StyledLabelContent implements R1.e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // changedFlags with bit 0 set goes through L.d_2.Y, and changedArg is read and
-                // discarded. Example: a changedFlags of 4 enters L.d_2.Y as 5.
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                // changedFlags with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags, and changedArg is read and
+                // discarded. Example: a changedFlags of 4 enters RecomposeScopeImplKt.updateChangedFlags as 5.
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 long labelColor = this.color;
                 int defaults = this.defaultFlags;
                 ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 long labelColor = this.color;
                 int defaults = this.defaultFlags;
                 ComponentsKt.styledLabel(this.text, this.modifier, this.style, labelColor, composer, updatedFlags, defaults);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * A click action that submits two JSONObjects on a scope in one of two ways. Kind 0 builds a
- * BadgeGrantRequest, plus a JsonCallback given the second object and target as an R1.a_2, and
+ * BadgeGrantRequest, plus a JsonCallback given the second object and target as an Function0, and
  * hands both to AdminScreens.launchAdminAction. Any other kind passes a VotePollCall, with target
  * cast to LoadController, to a2.y_2.s.
  */
@@ -11,8 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 import app.callbacks.JsonCallback;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SubmitAction implements R1.a_2 {
+public final class SubmitAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final JSONObject first;
@@ -37,13 +39,13 @@ public final class SubmitAction implements R1.a_2 {
             case 0: {
                 JSONObject second = this.second;
                 BadgeGrantRequest request = new BadgeGrantRequest(this.first, second, null);
-                JsonCallback callback = new JsonCallback(3, second, (R1.a_2) this.target);
+                JsonCallback callback = new JsonCallback(3, second, (Function0) this.target);
                 AdminScreens.launchAdminAction(this.scope, request, callback);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 a2.y_2.s(this.scope, null, null, new VotePollCall(this.first, this.second, (LoadController) this.target, null), 3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

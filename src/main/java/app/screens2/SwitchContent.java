@@ -6,17 +6,21 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SwitchContent implements R1.e_2 {
+public final class SwitchContent implements Function2 {
     public final String label;
     public final Modifier modifier;
     public final boolean checked;
     public final boolean enabled;
-    public final R1.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SwitchContent(String label, Modifier modifier, boolean checked, boolean enabled, R1.a_2 onClick, int changedFlags, int defaultFlags) {
+    public SwitchContent(String label, Modifier modifier, boolean checked, boolean enabled, Function0 onClick, int changedFlags, int defaultFlags) {
         this.label = label;
         this.modifier = modifier;
         this.checked = checked;
@@ -29,15 +33,15 @@ public final class SwitchContent implements R1.e_2 {
     /**
      * Fields are forwarded in constructor order. The first boolean is checked and the second is
      * enabled, so swapping them at construction swaps their roles. The forwarded flags are
-     * changedFlags with bit 0 set, passed through L.d_2.Y.
+     * changedFlags with bit 0 set, passed through RecomposeScopeImplKt.updateChangedFlags.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
-        R1.a_2 clickAction = this.onClick;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Function0 clickAction = this.onClick;
         int defaults = this.defaultFlags;
         ComponentsKt.pillButton(this.label, this.modifier, this.checked, this.enabled, clickAction, composer, updatedFlags, defaults);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TabSelectAction implements R1.a_2 {
+public final class TabSelectAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final int value;
@@ -25,12 +27,12 @@ public final class TabSelectAction implements R1.a_2 {
                 // "miembros".
                 String tab = this.value > 0 ? "revisar" : "miembros";
                 this.onSelect.invoke(tab);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer boxedValue = this.value;
                 this.onSelect.invoke(boxedValue);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * A composable content lambda whose constructor overload fixes kind. The overload with an R1.a_2
+ * A composable content lambda whose constructor overload fixes kind. The overload with an Function0
  * extra sets kind 0 and renders MembershipScreens.SelectableCard. The overload with a String extra
  * sets kind 1 and renders ComponentsKt.iconBadge. extra is stored as Object and cast back at
  * invoke, and each overload guarantees the cast its own branch needs.
@@ -7,15 +7,19 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TextContent implements R1.e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final int number;
-    public final R1.a_2 action;
+    public final Function0 action;
     public final Object extra;
     public final int changed;
 
-    public TextContent(int number, int changed, R1.a_2 action, R1.a_2 extra) {
+    public TextContent(int number, int changed, Function0 action, Function0 extra) {
         this.kind = 0;
         this.number = number;
         this.action = action;
@@ -23,7 +27,7 @@ public final class TextContent implements R1.e_2 {
         this.changed = changed;
     }
 
-    public TextContent(String extra, int number, R1.a_2 action, int changed) {
+    public TextContent(String extra, int number, Function0 action, int changed) {
         this.kind = 1;
         this.extra = extra;
         this.number = number;
@@ -38,11 +42,11 @@ public final class TextContent implements R1.e_2 {
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:
-                MembershipScreens.SelectableCard(this.number, this.action, (R1.a_2) this.extra, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                MembershipScreens.SelectableCard(this.number, this.action, (Function0) this.extra, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, $composer, L.d_2.Y(this.changed | 1));
-                return E1.p_2.a;
+                ComponentsKt.iconBadge((String) this.extra, this.number, this.action, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

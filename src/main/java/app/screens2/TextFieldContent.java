@@ -10,8 +10,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TextFieldContent implements R1.e_2 {
+public final class TextFieldContent implements Function2 {
     public final List items;
     public final String label;
     public final Modifier modifier;
@@ -32,15 +35,15 @@ public final class TextFieldContent implements R1.e_2 {
 
     /**
      * The second argument is unboxed but otherwise ignored. The forwarded flags are changedFlags
-     * with bit 0 set, passed through L.d_2.Y, while defaultFlags goes through untouched.
+     * with bit 0 set, passed through RecomposeScopeImplKt.updateChangedFlags, while defaultFlags goes through untouched.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onColors = this.colors;
         int defaults = this.defaultFlags;
         GymUiKt.SelectableChipRow(this.items, this.label, this.modifier, this.weight, onColors, composer, updatedFlags, defaults);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

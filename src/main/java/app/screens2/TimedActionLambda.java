@@ -1,12 +1,15 @@
 /*
  * Captures two strings, a long, change flags and a mode, then on invoke passes them to
- * ChallengesKt.iconLabel with the low bit of the flags set through L.d_2.Y.
+ * ChallengesKt.iconLabel with the low bit of the flags set through RecomposeScopeImplKt.updateChangedFlags.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TimedActionLambda implements R1.e_2 {
+public final class TimedActionLambda implements Function2 {
    public final String endpoint;
    public final String label;
    public final long timestamp;
@@ -25,13 +28,13 @@ public final class TimedActionLambda implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
-      int flags = L.d_2.Y(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       String endpoint = this.endpoint;
       long timestamp = this.timestamp;
       int mode = this.mode;
       // The mode goes last, after the flags, exactly as stored; only changed is altered before the
       // call.
       ChallengesKt.iconLabel(endpoint, this.label, timestamp, composer, flags, mode);
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,8 +4,11 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ToggleContent implements R1.e_2 {
+public final class ToggleContent implements Function2 {
     public final String title;
     public final int changedFlags;
     public final boolean checked;
@@ -17,14 +20,14 @@ public final class ToggleContent implements R1.e_2 {
     }
 
     /**
-     * Only changedFlags with bit 0 set, passed through L.d_2.Y, reaches RoleBadge. The caller's
+     * Only changedFlags with bit 0 set, passed through RecomposeScopeImplKt.updateChangedFlags, reaches RoleBadge. The caller's
      * changed argument is unboxed and dropped.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         GymUiKt.RoleBadge(this.title, this.checked, composer, updatedFlags);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

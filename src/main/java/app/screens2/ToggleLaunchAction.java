@@ -12,8 +12,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleLaunchAction implements R1.a_2 {
+public final class ToggleLaunchAction implements Function0 {
 
     public final int index;
     public final MutableState state;
@@ -22,9 +23,9 @@ public final class ToggleLaunchAction implements R1.a_2 {
     public final int kind;
 
     /**
-     * Builds kind 1, where callback is an R1.a_2 that later goes to DeletePostCoroutine.
+     * Builds kind 1, where callback is an Function0 that later goes to DeletePostCoroutine.
      */
-    public ToggleLaunchAction(CoroutineScope scope, MutableState state, int index, R1.a_2 callback) {
+    public ToggleLaunchAction(CoroutineScope scope, MutableState state, int index, Function0 callback) {
         this.kind = 1;
         this.scope = scope;
         this.state = state;
@@ -47,7 +48,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope scope = this.scope;
         Object callback = this.callback;
         switch (kind) {
@@ -85,7 +86,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
                         scope,
                         null,
                         null,
-                        new DeletePostCoroutine(index, (R1.a_2) callback, null),
+                        new DeletePostCoroutine(index, (Function0) callback, null),
                         3
                 );
                 return unit;

@@ -14,7 +14,7 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleStateAction implements R1.a_2 {
+public final class ToggleStateAction implements Function0 {
     public final int kind;
     public final MutableState flagState;
     public final MutableState stateA;

@@ -16,8 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import screens.AppScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TwoArgContent implements R1.e_2 {
+public final class TwoArgContent implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
     public final Object $followText;
@@ -25,7 +29,7 @@ public final class TwoArgContent implements R1.e_2 {
 
     /**
      * Fixes the selector at 2, the MembersScreen path, which expects the String in $followText and
-     * the R1.c_2 in $username.
+     * the Function1 in $username.
      */
     public TwoArgContent(int i, String str, Function1 c_2) {
         this.$r8$classId = 2;
@@ -46,26 +50,26 @@ public final class TwoArgContent implements R1.e_2 {
         Object str = this.$followText;
         switch (i) {
             case 0:
-                MainNavigationKt.AppNavHost((NavHostController) function1, (String) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                MainNavigationKt.AppNavHost((NavHostController) function1, (String) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             case 1:
-                MembershipScreens.DashboardScreen((Function1) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                MembershipScreens.DashboardScreen((Function1) function1, (Function0) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             case 2:
-                MembershipScreens.MembersScreen((String) str, (Function1) function1, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                MembershipScreens.MembersScreen((String) str, (Function1) function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             case 3:
-                AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             case 4:
-                InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             case 5:
-                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
             default:
-                ProfileScreensKt.profileAction((List) function1, (R1.a_2) str, composer, L.d_2.Y(i2));
-                return E1.p_2.a;
+                ProfileScreensKt.profileAction((List) function1, (Function0) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ValueRowContent implements R1.e_2 {
+public final class ValueRowContent implements Function2 {
     public final String label;
     public final Modifier modifier;
     public final String value;
@@ -30,13 +33,13 @@ public final class ValueRowContent implements R1.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Arguments reach valueRow in constructor order. label and value are both Strings, so the
         // types cannot catch a swapped pair at construction. changedFlags gets bit 0 set and goes
-        // through L.d_2.Y, while defaultFlags passes unchanged.
+        // through RecomposeScopeImplKt.updateChangedFlags, while defaultFlags passes unchanged.
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedFlags = L.d_2.Y(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean isHighlighted = this.highlighted;
         int defaults = this.defaultFlags;
         ComponentsKt.valueRow(this.label, this.modifier, this.value, this.color, isHighlighted, composer, updatedFlags, defaults);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

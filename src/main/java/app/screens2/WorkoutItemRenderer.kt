@@ -7,14 +7,17 @@
  * an exercise tile. Click handlers are stored through d0() and read back through K(), and are
  * rebuilt only when their inputs are reported changed.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
-import L.*
 import X.*
 import K0.*
 import t.*
+import app.compose.ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -33,7 +36,7 @@ class WorkoutItemRenderer(
             0 -> {
                 val scope = scopeArg as u.c_2
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 // 0x93 keeps bits 1, 2, 16 and 128, and the skip test needs 2, 16 and 128 set with
                 // 1 clear. Example: bits = 128 with f and d both false gives mask 146, and the row
@@ -43,36 +46,36 @@ class WorkoutItemRenderer(
                 // The scope bit is derived here only when bits has neither 2 nor 4 set: 4 if
                 // f(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 // Same rule for the index bits: 32 or 16, taken from d(idx), only when bits
                 // carries neither.
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Each item must be a Pair whose first is the option key and second the label,
                     // both String or null.
                     val pair = items[idx] as Pair<*, *>
-                    (composer as L.q_2).T(-422539096)
+                    (composer as Composer).startReplaceGroup(-422539096)
                     val key = pair.first as String?
                     val title = pair.second as String?
-                    val currentState = state as L.f0_2<Any?>
+                    val currentState = state as MutableState<Any?>
                     // A row is selected when the state's value equals this key. A null key matches
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key
-                    composer.T(540559934)
+                    composer.startReplaceGroup(540559934)
                     // inv comes only from f(key). The handler is rebuilt when that is true or when
-                    // K() returns the L.l_2.a sentinel. Otherwise the ClickAction stored on an
+                    // K() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
-                    var inv = composer.f(key)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
+                    var inv = composer.changed(key)
+                    var rt = composer.rememberedValue()
+                    if (inv || rt === Composer.Empty) {
                         // The action captures the key and the state object, with tag 4.
                         rt = ClickAction(4, key, currentState)
-                        composer.d0(rt)
+                        composer.updateRememberedValue(rt)
                     }
                     // On a reuse pass this cast relies on K() returning the object earlier stored
                     // by d0.
@@ -80,29 +83,29 @@ class WorkoutItemRenderer(
                     // Each T call in this branch is followed by one p(false). This one follows
                     // T(540559934), and the final one follows T(-422539096). New calls must keep
                     // that order.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CardComponents.OptionItem(title, null, false, isSelected, handler, composer, 0, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
                 val scope = scopeArg as u.c_2
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Entries are JSONObjects, and every field below is read through
                     // optStringOrEmpty.
                     val entry = items[idx] as JSONObject
-                    (composer as L.q_2).T(-1168070215)
+                    (composer as Composer).startReplaceGroup(-1168070215)
                     val code = optStringOrEmpty(entry, "code")
                     // state must be a Set here. Whether it contains this entry's code decides
                     // every colour choice below and whether the badge is drawn.
@@ -132,23 +135,23 @@ class WorkoutItemRenderer(
                     // modifier through X.a_2.d, call X(), then call l(clazzFn) when O is true or
                     // g0() otherwise, then make the U calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
-                    val density = composer.P
-                    val compCtx = composer.m()
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
                     val layoutMod = X.a_2.d(composer, mods3)
                     val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, boxPolicy)
-                    L.d_2.U(composer, w0.j_2.e, compCtx)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx)
                     val initNodeFn = w0.j_2.g
                     // The comparison uses the P value read before X(). When O is false and K()
                     // equals it, r is not called.
-                    if (composer.O || !(composer.K() == density)) {
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initNodeFn)
                     }
                     val setModFn = w0.j_2.d
-                    L.d_2.U(composer, setModFn, layoutMod)
+                    ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
                     var innerMod = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 52f)
                     val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
@@ -157,18 +160,18 @@ class WorkoutItemRenderer(
                         X.b_2.h,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
                     innerMod = X.a_2.d(composer, cardMods)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, boxPolicy2)
-                    L.d_2.U(composer, w0.j_2.e, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy2)
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
                         A.j0_2.r(density2, composer, density2, initNodeFn)
                     }
-                    L.d_2.U(composer, setModFn, innerMod)
+                    ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
                     // The icon string is drawn at K(26), coloured e0.x_2.h when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
@@ -177,7 +180,7 @@ class WorkoutItemRenderer(
                     I.S0_2.b(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
                     // follows sits beside that box rather than inside it.
-                    composer.p(true)
+                    composer.endNode()
                     t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(
                         X.n_2.a,
                         14f
@@ -194,18 +197,18 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.P
-                    val compCtx3 = composer.m()
+                    val density3 = composer.compoundKeyHash
+                    val compCtx3 = composer.currentCompositionLocalMap
                     val ignored = X.a_2.d(composer, mods3)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, rowPolicy)
-                    L.d_2.U(composer, w0.j_2.e, compCtx3)
-                    if (composer.O || !(composer.K() == density3)) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx3)
+                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
                         A.j0_2.r(density3, composer, density3, initNodeFn)
                     }
-                    L.d_2.U(composer, setModFn, ignored)
+                    ComposeRuntime.setNodeValue(composer, setModFn, ignored)
                     val nameStr = optStringOrEmpty(entry, "name")
                     // Name colour follows the same set test: highlightText when the code is
                     // present, mutedText otherwise.
@@ -214,10 +217,10 @@ class WorkoutItemRenderer(
                     // The description goes through SecondaryText with 12 and the flags 0x180 and
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
-                    composer.p(true)
+                    composer.endNode()
                     // The badge runs after T(523118873) and only for codes in the set. Its label
                     // is the fixed string Logrado.
-                    composer.T(523118873)
+                    composer.startReplaceGroup(523118873)
                     if (isLocked) CardComponents.StatusBadge("Logrado", AppColors.achievedBadge, null, null, composer, 54, 12)
                     // This branch ends with a single A.j0_2.u(composer, false, true, false) call
                     // instead of the explicit p calls the other branches use, so new content
@@ -228,21 +231,21 @@ class WorkoutItemRenderer(
             2 -> {
                 val scope = scopeArg as u.c_2
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // items must hold PlanItem objects. icon, title and description are read from
                     // it directly.
                     val plan = items[idx] as PlanItem
-                    (composer as L.q_2).T(-145119120)
+                    (composer as Composer).startReplaceGroup(-145119120)
                     var cardMods = r2.d_2.k(
                         androidx.compose.foundation.layout.a_2.i(
                             androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
@@ -252,18 +255,18 @@ class WorkoutItemRenderer(
                         z.e_2.a(20f)
                     )
                     cardMods = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
-                    composer.T(1103701047)
+                    composer.startReplaceGroup(1103701047)
                     val userState = state as p1.E_2
                     // The state goes through h and the plan through f. A reported change to either
                     // replaces the ClickAction with tag 5.
-                    var inv = composer.h(userState) or composer.f(plan)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
+                    var inv = composer.changedInstance(userState) or composer.changed(plan)
+                    var rt = composer.rememberedValue()
+                    if (inv || rt === Composer.Empty) {
                         rt = ClickAction(5, userState, plan)
-                        composer.d0(rt)
+                        composer.updateRememberedValue(rt)
                     }
                     val handler = rt as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Here the handler goes into the card's own modifier through a_2.f with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
@@ -279,23 +282,23 @@ class WorkoutItemRenderer(
                         composer,
                         0x30
                     )
-                    val density = composer.P
-                    val compCtx = composer.m()
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
                     val layoutMod = X.a_2.d(composer, rowMods)
                     val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
                     val setRowFn = w0.j_2.f
-                    L.d_2.U(composer, setRowFn, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy)
                     val initNodeFn = w0.j_2.e
-                    L.d_2.U(composer, initNodeFn, compCtx)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
                     val initFn = w0.j_2.g
-                    if (composer.O || !(composer.K() == density)) {
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initFn)
                     }
                     val modFn = w0.j_2.d
-                    L.d_2.U(composer, modFn, layoutMod)
+                    ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
                     val rowScope = t.l0_2.a
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
                     rowMods = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 46f)
@@ -306,22 +309,22 @@ class WorkoutItemRenderer(
                         X.b_2.h,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
                     val circleMod2 = X.a_2.d(composer, circleMod)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setRowFn, boxPolicy2)
-                    L.d_2.U(composer, initNodeFn, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy2)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
                         A.j0_2.r(density2, composer, density2, initFn)
                     }
-                    L.d_2.U(composer, modFn, circleMod2)
+                    ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
                     I.S0_2.b(plan.icon, null, 0L, o0.c_2.K(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
-                    composer.p(true)
+                    composer.endNode()
                     val spacerMods = androidx.compose.foundation.layout.c_2.o(
                         X.n_2.a,
                         14f
@@ -337,23 +340,23 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.P
-                    val compCtx3 = composer.m()
+                    val density3 = composer.compoundKeyHash
+                    val compCtx3 = composer.currentCompositionLocalMap
                     val ignored = X.a_2.d(composer, mods3)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setRowFn, rowPolicy)
-                    L.d_2.U(composer, initNodeFn, compCtx3)
-                    if (composer.O || !(composer.K() == density3)) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setRowFn, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
+                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
                         A.j0_2.r(density3, composer, density3, initFn)
                     }
-                    L.d_2.U(composer, modFn, ignored)
+                    ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     val labelStyle = K0.A_2.l
                     val subStyle = o0.c_2.K(16)
                     I.S0_2.b(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
-                    composer.p(true)
+                    composer.endNode()
                     // The trailing icon from r2.l_2.x() is drawn in accent. Because the column's
                     // p(true) has already run, it sits outside the text column.
                     I.y_2.a(
@@ -366,8 +369,8 @@ class WorkoutItemRenderer(
                     )
                     // p(true) ends the outer level and p(false) answers T(-145119120).
                     // T(1103701047) was already answered before the modifier chain.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
             3 -> {
@@ -375,19 +378,19 @@ class WorkoutItemRenderer(
                 // therefore only works where the scope passed in has that type.
                 val scope = scopeArg as v.i_2
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     val exercise = items[idx] as JSONObject
-                    (composer as L.q_2).T(582083933)
+                    (composer as Composer).startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
                     var cardMods = r2.d_2.k(X.n_2.a, z.e_2.a(18f))
@@ -397,18 +400,18 @@ class WorkoutItemRenderer(
                         AppColors.cardBorder,
                         z.e_2.a(18f)
                     )
-                    composer.T(1127160073)
+                    composer.startReplaceGroup(1127160073)
                     val userState = state as p1.E_2
                     // Both state and exercise go through h. A change to either replaces the
                     // ItemClickAction.
-                    var inv = composer.h(userState) or composer.h(exercise)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
+                    var inv = composer.changedInstance(userState) or composer.changedInstance(exercise)
+                    var rt = composer.rememberedValue()
+                    if (inv || rt === Composer.Empty) {
                         rt = ItemClickAction(userState, exercise, 1)
-                        composer.d0(rt)
+                        composer.updateRememberedValue(rt)
                     }
                     val handler = rt as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
                     // rowPolicy comes from t.u_2.a, the same call the other branches use for their
@@ -421,23 +424,23 @@ class WorkoutItemRenderer(
                         composer,
                         6
                     )
-                    val density = composer.P
-                    val compCtx = composer.m()
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
                     val ignored = X.a_2.d(composer, paddedMods)
                     val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
                     val setRowFn = w0.j_2.f
-                    L.d_2.U(composer, setRowFn, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, setRowFn, rowPolicy)
                     val initNodeFn = w0.j_2.e
-                    L.d_2.U(composer, initNodeFn, compCtx)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
                     val initFn = w0.j_2.g
-                    if (composer.O || !(composer.K() == density)) {
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initFn)
                     }
                     val modFn = w0.j_2.d
-                    L.d_2.U(composer, modFn, ignored)
+                    ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     // Despite its name, imgStyle is a modifier built from c_2.d and a_2.c, both
                     // with 1.0f, plus a 12f shape.
                     val imgStyle = r2.d_2.k(
@@ -455,30 +458,30 @@ class WorkoutItemRenderer(
                         X.b_2.d,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
                     val bgMod2 = X.a_2.d(composer, bgMod)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setRowFn, boxPolicy)
-                    L.d_2.U(composer, initNodeFn, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
                         A.j0_2.r(density2, composer, density2, initFn)
                     }
-                    L.d_2.U(composer, modFn, bgMod2)
+                    ComposeRuntime.setNodeValue(composer, modFn, bgMod2)
                     // images is a count. Any positive count selects the remote image, and zero
                     // selects the placeholder.
                     val hasImage = jsonInt(exercise, "images") > 0
                     if (hasImage) {
-                        composer.T(1589298852)
+                        composer.startReplaceGroup(1589298852)
                         // The URL comes from exerciseImageUrl applied to the same entry.
                         val url = exerciseImageUrl(exercise)
                         CardComponents.RemoteImage(url, androidx.compose.foundation.layout.c_2.b, u0.i_2.b, appBg, composer, 3504, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Placeholder showing the muscle label when there is no image
-                        composer.T(1589302327)
+                        composer.startReplaceGroup(1589302327)
                         val mods3 = androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.b,
                             AppColors.iconBackground,
@@ -488,18 +491,18 @@ class WorkoutItemRenderer(
                             X.b_2.h,
                             false
                         )
-                        val density3 = composer.P
-                        val compCtx3 = composer.m()
+                        val density3 = composer.compoundKeyHash
+                        val compCtx3 = composer.currentCompositionLocalMap
                         val ignored = X.a_2.d(composer, mods3)
-                        composer.X()
-                        if (composer.O) composer.l(clazzFn)
-                        else composer.g0()
-                        L.d_2.U(composer, setRowFn, boxPolicy2)
-                        L.d_2.U(composer, initNodeFn, compCtx3)
-                        if (composer.O || !(composer.K() == density3)) {
+                        composer.startReusableNode()
+                        if (composer.inserting) composer.createNode(clazzFn)
+                        else composer.useNode()
+                        ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy2)
+                        ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
+                        if (composer.inserting || !(composer.rememberedValue() == density3)) {
                             A.j0_2.r(density3, composer, density3, initFn)
                         }
-                        L.d_2.U(composer, modFn, ignored)
+                        ComposeRuntime.setNodeValue(composer, modFn, ignored)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
                         val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
                         val muscleStyle = K0.A_2.k
@@ -508,11 +511,11 @@ class WorkoutItemRenderer(
                         // p(true) answers the placeholder box's X(), and p(false) answers
                         // T(1589302327). The image arm ends with only p(false), since it opens no
                         // extra level.
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                     // This ends the image box level and runs in both arms.
-                    composer.p(true)
+                    composer.endNode()
                     val spacerMods = X.n_2.a
                     val name = optStringOrEmpty(exercise, "name")
                     val nameStyle = K0.A_2.k
@@ -541,44 +544,44 @@ class WorkoutItemRenderer(
                     val smallStyle = o0.c_2.K(13)
                     I.S0_2.b(joined, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 0.0f, 0.0f, 4f, 6), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
                     // p(true) ends the row level, and p(false) answers T(582083933).
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
                 val scope = scopeArg as u.c_2
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Items are JSONObjects, and only their name field is shown.
                     val route = items[idx] as JSONObject
-                    (composer as L.q_2).T(656407092)
+                    (composer as Composer).startReplaceGroup(656407092)
                     val title = optStringOrEmpty(route, "name")
-                    composer.T(852459531)
+                    composer.startReplaceGroup(852459531)
                     val formState = state as FormState
                     // formState goes through f and route through h. Either reported change
                     // replaces the ClickAction with tag 6.
-                    var inv = composer.f(formState) or composer.h(route)
-                    var rt = composer.K()
-                    if (inv || rt === L.l_2.a) {
+                    var inv = composer.changed(formState) or composer.changedInstance(route)
+                    var rt = composer.rememberedValue()
+                    if (inv || rt === Composer.Empty) {
                         rt = ClickAction(6, formState, route)
-                        composer.d0(rt)
+                        composer.updateRememberedValue(rt)
                     }
                     val onClick = rt as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The selection flag is always false here, and 3072 is passed where variant 0
                     // passes 0.
                     CardComponents.OptionItem(title, null, false, false, onClick, composer, 3072, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

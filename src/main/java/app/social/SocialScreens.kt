@@ -3,11 +3,12 @@
  * box, saved items, user search, story viewer, user row), providers that wrap content in saveable
  * and view-model holders, and plain helpers for stories, pointer input, a trie encoder, scroll
  * checks and curve fitting. Each composable folds the caller's changed bits into its own
- * comparisons. It calls composer.O() instead of its body when every slot reads as unchanged and
- * composer.B() is true. Otherwise it emits nodes, rebuilding a lambda or state only when
- * composer.K() returns the L.l_2.a sentinel or an input changed. Finally it stores a capturing
- * object in the d field of composer.t().
+ * comparisons. It calls composer.skipToGroupEnd() instead of its body when every slot reads as unchanged and
+ * composer.skipping is true. Otherwise it emits nodes, rebuilding a lambda or state only when
+ * composer.rememberedValue() returns the Composer.Empty sentinel or an input changed. Finally it stores a capturing
+ * object in the d field of composer.endRestartGroup().
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.social
@@ -15,13 +16,6 @@ package app.social
 import A.j0_2
 import A.k1_2
 import I.S0_2
-import L.X_2
-import L.Z0_2
-import L.a1_2
-import L.b1_2
-import L.q0_2
-import L.t0
-import L.u0_2
 import androidx.compose.foundation.layout.FillElement
 import e0.Y_2
 import java.lang.ref.WeakReference
@@ -54,7 +48,6 @@ import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
-import L.*
 import X.*
 import K0.*
 import t.*
@@ -71,6 +64,21 @@ import androidx.lifecycle.c
 import androidx.lifecycle.d
 import androidx.lifecycle.e
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.derivedStateOf
+import app.compose.ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -111,42 +119,42 @@ abstract class SocialScreens {
             verticalArrangement: t.h_2?,
             verticalAlignment: X.h_2?,
             horizontalArrangement: t.f?,
-            content: R1.c_2<androidx.compose.foundation.lazy.LazyListScope, Unit>,
-            composerParam: L.m_2?,
+            content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>,
+            composerParam: Composer?,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            // composerParam must be an L.q_2; the cast throws for any other type or for null.
-            // Every composable here starts this way before calling composer.V with its own fixed
+            // composerParam must be an Composer; the cast throws for any other type or for null.
+            // Every composable here starts this way before calling composer.startRestartGroup with its own fixed
             // integer.
-            val composer = composerParam as L.q_2
-            composer.V(620764179)
+            val composer = composerParam as Composer
+            composer.startRestartGroup(620764179)
             // Each parameter owns a three-bit slot in changed, holding v shl (3 × index) with v
             // being 2, 4 or 6. When the caller left a slot at zero, it is filled here with 4 if
-            // composer.f reports the value as changed and 2 if not. modifier's slot is mask 6, so
+            // composer.changed reports the value as changed and 2 if not. modifier's slot is mask 6, so
             // it adds 4 or 2; state's slot is mask 0x30 and adds 32 or 16.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(state)) 32 else 16)
+                dirty = dirty or (if (composer.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+                dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                // Booleans go through composer.g rather than composer.f. reverseLayout's slot mask
+                // Booleans go through composer.changed rather than composer.changed. reverseLayout's slot mask
                 // is 0xc00, so it adds 2048 or 1024; isVertical, one slot higher, adds 16384 or
                 // 8192.
-                dirty = dirty or (if (composer.g(reverseLayout)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(reverseLayout)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isVertical)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.g(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
             }
             // The slot at 0x1c00000 belongs to beyondBoundsCount, which is never compared. It is
             // preset to 6 (0xc00000) so that it always passes the skip test below.
@@ -159,7 +167,7 @@ abstract class SocialScreens {
             if (horizontalAlignmentDefault != 0) {
                 dirtyAll = dirty or 0x6c00000
             } else if ((changed and 0x6000000) == 0) {
-                dirtyAll = dirtyAll or (if (composer.f(horizontalAlignment)) 67108864 else 33554432)
+                dirtyAll = dirtyAll or (if (composer.changed(horizontalAlignment)) 67108864 else 33554432)
             }
             val verticalArrangementDefault = defaults and 0x200
             // Same scheme for verticalArrangement under defaults bit 0x200. Its slot is the tenth
@@ -167,17 +175,17 @@ abstract class SocialScreens {
             if (verticalArrangementDefault != 0) {
                 dirtyAll = dirtyAll or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                dirtyAll = dirtyAll or (if (composer.f(verticalArrangement)) 536870912 else 268435456)
+                dirtyAll = dirtyAll or (if (composer.changed(verticalArrangement)) 536870912 else 268435456)
             }
             val verticalAlignmentDefault = 0x400 and defaults
             var dirty1: Int
             // Slots continue in changed1, restarting at mask 6. verticalAlignment (defaults bit
             // 0x400) is slot 0, horizontalArrangement (0x800) is slot 1, and content is slot 2,
-            // compared with composer.h.
+            // compared with composer.changedInstance.
             if (verticalAlignmentDefault != 0) {
                 dirty1 = changed1 or 6
             } else if ((changed1 and 6) == 0) {
-                dirty1 = changed1 or (if (composer.f(verticalAlignment)) 4 else 2)
+                dirty1 = changed1 or (if (composer.changed(verticalAlignment)) 4 else 2)
             } else {
                 dirty1 = changed1
             }
@@ -185,16 +193,16 @@ abstract class SocialScreens {
             if (horizontalArrangementDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.f(horizontalArrangement)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changed(horizontalArrangement)) 32 else 16)
             }
-            val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.h(content)) 256 else 128) else dirty1
+            val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
             var itemCount = beyondBoundsCount
             val usedHorizontalAlignment: X.c_2?
             val usedVerticalArrangement: t.h_2?
             val usedVerticalAlignment: X.h_2?
             val usedHorizontalArrangement: t.f?
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.B()) {
-                composer.O()
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 usedHorizontalAlignment = horizontalAlignment
                 usedVerticalArrangement = verticalArrangement
                 usedVerticalAlignment = verticalAlignment
@@ -215,55 +223,55 @@ abstract class SocialScreens {
                 // tested below.
                 val stateDirty = (dirtyAll shr 3) and 0xe
                 val providerDirty = stateDirty or ((dirtyContent shr 3) and 0x70)
-                val currentContent = L.d_2.Q(content, composer)
+                val currentContent = ComposeRuntime.rememberUpdatedState(content, composer)
                 // Slot test used throughout: ((slot xor 6) > 4 && compare) || slot == 4. A slot of
-                // 0 gives 6, which is above 4, so composer.f(state) decides. A slot of 4 is
+                // 0 gives 6, which is above 4, so composer.changed(state) decides. A slot of 4 is
                 // accepted as changed without a call. A slot of 2 gives 4 and a slot of 6 gives 0;
                 // neither is above 4 or equal to 4, so both count as unchanged without a call.
-                val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4)
-                var providerHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                // The provider is rebuilt when state changed or composer.K() returned the
-                // sentinel. The u.c_2 holder gets both a and b from L.d_2.L(Int.MAX_VALUE).
-                // currentContent feeds contentLambda, whose L.G state feeds providerLambda
+                val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (providerDirty and 6) == 4)
+                var providerHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                // The provider is rebuilt when state changed or composer.rememberedValue() returned the
+                // sentinel. The u.c_2 holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
+                // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
                     val intervals = u.c_2()
-                    val derivedPolicy = X_2.g
+                    val derivedPolicy = referentialEqualityPolicy<Any?>()
                     val contentLambda = A.w_2(4, currentContent)
-                    val providerClass = a1_2::class.java
-                    val contentState = L.G(derivedPolicy, contentLambda)
+                    val providerClass = State::class.java
+                    val contentState = derivedStateOf(derivedPolicy, contentLambda)
                     val providerLambda = k1_2(contentState, state, intervals, 7)
-                    val providerState = L.G(derivedPolicy, providerLambda)
+                    val providerState = derivedStateOf(derivedPolicy, providerLambda)
                     // providerHolder wraps providerState with the name "value" and the signature
                     // "getValue()Ljava/lang/Object;", and is cast to X1.g_2 below. That one object
                     // serves as item provider for the layout modifier, the measure policy and
                     // k2.a_2.f.
                     providerHolder = f2.i_2(0, 1, providerClass, providerState, "value", "getValue()Ljava/lang/Object;")
-                    composer.d0(providerHolder)
+                    composer.updateRememberedValue(providerHolder)
                 }
                 val itemProvider = providerHolder as X1.g_2
                 // semanticsDirty joins state's slot with isVertical's slot, which shr 9 moves from
                 // 0xe000 down to 0x70. u.d_2 is rebuilt only when one of those two changes or the
                 // slot is empty.
                 val semanticsDirty = stateDirty or ((dirtyAll shr 9) and 0x70)
-                val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.f(state)) || (semanticsDirty and 6) == 4
-                val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.g(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
-                var semanticsHolder: Any? = composer.K()
+                val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (semanticsDirty and 6) == 4
+                val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.changed(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
+                var semanticsHolder: Any? = composer.rememberedValue()
                 if (semanticsChanged || semanticsHolder == empty) {
                     semanticsHolder = u.d_2(state, isVertical)
-                    composer.d0(semanticsHolder)
+                    composer.updateRememberedValue(semanticsHolder)
                 }
                 val semantics = semanticsHolder as w.I_2
-                val scopeHolder = composer.K()
+                val scopeHolder = composer.rememberedValue()
                 // Reuses the value in the slot when present; otherwise j0_2.e builds one from
-                // L.d_2.A(composer). Either way it is cast to L.z_2, and its d field is what the
+                // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
-                val graphicsContext = composer.k(i0_2.e) as e0.E_2
-                // Negates the Boolean read through composer.k(i0_2.t). The result goes to u.n_2
-                // and also forces a policy rebuild when composer.g reports it changed.
-                val invertedLocal = !(composer.k(i0_2.t) as Boolean)
+                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val graphicsContext = composer.consume(i0_2.e) as e0.E_2
+                // Negates the Boolean read through composer.consume(i0_2.t). The result goes to u.n_2
+                // and also forces a policy rebuild when composer.changed reports it changed.
+                val invertedLocal = !(composer.consume(i0_2.t) as Boolean)
                 val shifted = dirtyAll shr 6
                 val contentShifted = dirtyContent shl 21
                 // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
@@ -277,20 +285,20 @@ abstract class SocialScreens {
                 // Each clause applies the slot test to one repacked slot and compares the
                 // resolved, possibly null, value rather than the raw argument. The
                 // beyondBoundsCount slot at 0x70000 is not tested.
-                val measureChanged = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.f(state)) || (measureDirty and 0x30) == 32) or
-                        ((((measureDirty and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) || (measureDirty and 0x180) == 256) or
-                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
-                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.g(isVertical)) || (measureDirty and 0x6000) == 16384) or
-                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.f(horizontalAlignmentValue)) || (measureDirty and 0x180000) == 1048576) or
-                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.f(verticalAlignmentValue)) || (measureDirty and 0xc00000) == 8388608) or
-                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.f(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
-                val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.f(verticalArrangementValue)) ||
+                val measureChanged = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.changed(state)) || (measureDirty and 0x30) == 32) or
+                        ((((measureDirty and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) || (measureDirty and 0x180) == 256) or
+                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.changed(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
+                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.changed(isVertical)) || (measureDirty and 0x6000) == 16384) or
+                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(horizontalAlignmentValue)) || (measureDirty and 0x180000) == 1048576) or
+                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(verticalAlignmentValue)) || (measureDirty and 0xc00000) == 8388608) or
+                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
+                val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalArrangementValue)) ||
                         (measureDirty and 0x30000000) == 536870912
-                // graphicsContext and invertedLocal come from composer.k rather than from
+                // graphicsContext and invertedLocal come from composer.consume rather than from
                 // parameters, so they are compared on every pass that is not skipped. A change in
                 // any input, or an empty slot, rebuilds u.n_2 with 0 in its ninth position.
-                val anyChanged = measureChanged or verticalArrangementChanged or composer.f(graphicsContext) or composer.g(invertedLocal)
-                var measureHolder: Any? = composer.K()
+                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(invertedLocal)
+                var measureHolder: Any? = composer.rememberedValue()
                 usedVerticalAlignment = verticalAlignmentValue
                 usedHorizontalArrangement = horizontalArrangementValue
                 usedHorizontalAlignment = horizontalAlignmentValue
@@ -301,10 +309,10 @@ abstract class SocialScreens {
                         usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
                         usedHorizontalAlignment, usedVerticalAlignment
                     )
-                    composer.d0(policy)
+                    composer.updateRememberedValue(policy)
                     measureHolder = policy
                 }
-                val measurePolicy = measureHolder as R1.e_2<*, *, *>
+                val measurePolicy = measureHolder as Function2<*, *, *>
                 val orientation = if (isVertical) W_2.Vertical else W_2.Horizontal
                 // The layout modifier chains the caller's modifier with state.k and then state.l.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
@@ -313,18 +321,18 @@ abstract class SocialScreens {
                     modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
                 // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
-                // 0x1c00000 right by 18 to 0x70. The second test calls composer.d with the
+                // 0x1c00000 right by 18 to 0x70. The second test calls composer.changed with the
                 // constant 0, and u.e_2 is also built with 0.
                 val beyondDirty = stateDirty or ((dirtyAll shr 18) and 0x70)
-                val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.f(state)) || (beyondDirty and 6) == 4) or
-                        (((beyondDirty and 0x70) xor 0x30) > 32 && composer.d(0))
-                var beyondHolder: Any? = composer.K()
+                val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (beyondDirty and 6) == 4) or
+                        (((beyondDirty and 0x70) xor 0x30) > 32 && composer.changed(0))
+                var beyondHolder: Any? = composer.rememberedValue()
                 if (beyondChanged || beyondHolder == empty) {
                     beyondHolder = u.e_2(state, 0)
-                    composer.d0(beyondHolder)
+                    composer.updateRememberedValue(beyondHolder)
                 }
                 val beyondBoundsState = beyondHolder as u.e_2
-                val layoutDirection = composer.k(i0_2.l) as R0.k_2
+                val layoutDirection = composer.consume(i0_2.l) as R0.k_2
                 // m2.b_2.y wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
@@ -344,29 +352,29 @@ abstract class SocialScreens {
                 )
                 itemCount = 0
             }
-            // When composer.t() returns a scope, its d field gets a u.k_2 holding every argument
+            // When composer.endRestartGroup() returns a scope, its d field gets a u.k_2 holding every argument
             // with the resolved alignments and arrangements. It also holds the original changed,
             // changed1 and defaults rather than the computed dirty values.
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = u.k_2(
+                scope.updateScope(u.k_2(
                     modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
                     itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
                     usedHorizontalArrangement, content, changed, changed1, defaults
-                )
+                ))
             }
         }
 
         // Provides a saveable state holder for lazy items (foundation's LazySaveableStateHolderProvider)
         // around content.
         @JvmStatic
-        fun ProvideSaveableHolder(content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(674185128)
-            // content is the only parameter, so its slot alone decides skipping. After composer.h
-            // fills it, bit 0 must be clear and the 2 bit set, and composer.B() must be true.
-            if (((if ((changed and 6) == 0) (if (composer.h(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun ProvideSaveableHolder(content: T.a_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(674185128)
+            // content is the only parameter, so its slot alone decides skipping. After composer.changedInstance
+            // fills it, bit 0 must be clear and the 2 bit set, and composer.skipping must be true.
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // foundation 1.11's holder takes the SaveableStateHolder it wraps when it is built, which this copy
                 // cannot give it; the library's own provider does the job.
@@ -374,37 +382,37 @@ abstract class SocialScreens {
                     androidx.compose.foundation.lazy.layout.LazySaveableStateHolderProvider(app.screens2.scopedContent(content))
                 }
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures only content and the original changed.
-                scope.d = A.e0_2(content, changed, 10)
+                scope.updateScope(A.e0_2(content, changed, 10))
             }
         }
 
         // Provides entry through three locals in one call (n1.b_2.a, l1.b_2.a_3 and
         // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
-        // T.b_2.b group. entry and stateHolder are compared by composer.h, and content fills slot
+        // T.b_2.b group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
-        // composer.O() skips the body.
+        // composer.skipToGroupEnd() skips the body.
         @JvmStatic
-        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1579360880)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
+        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: T.a_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1579360880)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(stateHolder)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(stateHolder)) 32 else 16)
             }
-            if (((if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) and 0x93) == 146 && composer.B()) {
-                composer.O()
+            if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                L.d_2.b(
-                    arrayOf<t0>(n1.b_2.a.a(entry), l1.b_2.a_3.a(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.a(entry)),
+                ComposeRuntime.provideLocals(
+                    arrayOf<ProvidedValue<*>>(n1.b_2.a.provides(entry), l1.b_2.a_3.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
                     T.b_2.b(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
                 )
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = A.X_2(entry, stateHolder, content, changed, 8)
+                scope.updateScope(A.X_2(entry, stateHolder, content, changed, 8))
             }
         }
 
@@ -414,58 +422,58 @@ abstract class SocialScreens {
         // one PostCard per element and a closing line. Every element must be a JSONObject, or the
         // cast in the loop throws.
         @JvmStatic
-        fun NewsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1563574572)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.O()
+        fun NewsScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1563574572)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // keys is empty, and LoadNewsFeed is built only when the slot holds the sentinel.
                 // Nothing in this function rebuilds the block, so rememberLoad gets the same one
                 // on every later pass, whatever nav is.
                 val keys = arrayOfNulls<Any>(0)
-                composer.T(-246704557)
-                var loaderHolder: Any? = composer.K()
-                val empty = L.l_2.a
+                composer.startReplaceGroup(-246704557)
+                var loaderHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (loaderHolder == empty) {
                     loaderHolder = LoadNewsFeed(1, null)
-                    composer.d0(loaderHolder)
+                    composer.updateRememberedValue(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2<*, *>
-                composer.p(false)
+                val loadBlock = loaderHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: X.n_2 = X.n_2.a
                 val columnModifier = androidx.compose.foundation.layout.a_2.l(
                     m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
                 )
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = X.a_2.d(composer, columnModifier)
                 val createNode: w0.i_2 = w0.j_2.b
-                // Node emission used for every column, row and box here. First composer.X(), then
-                // composer.l(createNode) when composer.O is true and composer.g0() otherwise. The
+                // Node emission used for every column, row and box here. First composer.startReusableNode(), then
+                // composer.createNode(createNode) when composer.inserting is true and composer.useNode() otherwise. The
                 // measure policy, locals and materialized modifier are then applied through the
-                // w0.j_2 setters. The hash setter runs only when composer.O is true or the slot no
-                // longer equals composer.P. Each block is closed later by composer.p(true), so the
+                // w0.j_2 setters. The hash setter runs only when composer.inserting is true or the slot no
+                // longer equals composer.compoundKeyHash. Each block is closed later by composer.endNode(), so the
                 // calls must stay paired.
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
                 val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, columnLocals)
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
                 val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, columnMaterialized)
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 // The header row and the subtitle share horizontalPadding, and headerTop (14)
                 // appears in both, which ties their spacing together.
                 val horizontalPadding: Float = CommonUi.screenPadding
@@ -473,21 +481,21 @@ abstract class SocialScreens {
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
                 val centerVertically: X.h_2 = X.b_2.n
                 val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals: q0_2 = composer.m()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = X.a_2.d(composer, rowModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
-                L.d_2.U(composer, setLocals, rowLocals)
-                if (composer.O || composer.K() != rowHash) {
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
+                ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     j0_2.r(rowHash, composer, rowHash, setHash)
                 }
-                L.d_2.U(composer, setModifier, rowMaterialized)
+                ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
                 val rowScope = l0_2.a
                 val titleSize = o0.c_2.K(24)
                 val bold: K0.A_2 = K0.A_2.l
@@ -496,20 +504,20 @@ abstract class SocialScreens {
                     "Noticias", rowScope.a(1.0f, true), 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 130900
                 )
-                composer.T(1497241854)
-                // The polls action is rebuilt whenever composer.h(nav) reports a different nav, so
-                // it never holds an older nav. The composer.T and composer.p(false) calls around
+                composer.startReplaceGroup(1497241854)
+                // The polls action is rebuilt whenever composer.changedInstance(nav) reports a different nav, so
+                // it never holds an older nav. The composer.startReplaceGroup and composer.endReplaceGroup() calls around
                 // it must stay balanced.
-                val navChanged = composer.h(nav)
-                var pollsHolder: Any? = composer.K()
+                val navChanged = composer.changedInstance(nav)
+                var pollsHolder: Any? = composer.rememberedValue()
                 if (navChanged || pollsHolder == empty) {
                     pollsHolder = NavigateAction(nav, 6)
-                    composer.d0(pollsHolder)
+                    composer.updateRememberedValue(pollsHolder)
                 }
-                val openPolls = pollsHolder as R1.a_2<*>
-                composer.p(false)
+                val openPolls = pollsHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.AppButton("Encuestas", null, "ghost", "sm", "chart", null, false, false, openPolls, composer, 28038, 226)
-                composer.p(true)
+                composer.endNode()
                 val mutedColor = AppColors.muted
                 val subtitleSize = o0.c_2.K(15)
                 S0_2.b(
@@ -518,23 +526,23 @@ abstract class SocialScreens {
                     mutedColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131056
                 )
-                // Each of the three branches opens its own keyed group with composer.T and closes
-                // it with composer.p(false). Any new branch has to keep that pairing.
+                // Each of the three branches opens its own keyed group with composer.startReplaceGroup and closes
+                // it with composer.endReplaceGroup(). Any new branch has to keep that pairing.
                 val posts = feed.state.value as List<*>?
                 if (posts == null) {
-                    composer.T(-1950041176)
+                    composer.startReplaceGroup(-1950041176)
                     CommonUi.LoadingView(null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (posts.isEmpty()) {
-                    composer.T(-1950039773)
+                    composer.startReplaceGroup(-1950039773)
                     CommonUi.EmptyView(
                         "megaphone", "Sin noticias por ahora", "Aqu\u00ed ver\u00e1s los avisos y novedades del gimnasio",
                         null, composer, 438, 8
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T(-321576272)
-                    composer.T(-1950035649)
+                    composer.startReplaceGroup(-321576272)
+                    composer.startReplaceGroup(-1950035649)
                     val iterator = posts.iterator()
                     while (iterator.hasNext()) {
                         // (dirty shl 3) and 0x70 moves nav's slot from mask 0xe to PostCard's
@@ -544,7 +552,7 @@ abstract class SocialScreens {
                     }
                     // Closes the inner loop group opened with key -1950035649; the outer one is
                     // closed after the footer text.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val footerColor = AppColors.muted
                     val footerSize = o0.c_2.K(14)
                     S0_2.b(
@@ -553,16 +561,16 @@ abstract class SocialScreens {
                         footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130544
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 // Closes the column node. The header row was closed earlier by the
-                // composer.p(true) after the polls button.
-                composer.p(true)
+                // composer.endNode() after the polls button.
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures nav and the original changed.
-                scope.d = NavRestartLambda(nav, changed, 6)
+                scope.updateScope(NavRestartLambda(nav, changed, 6) as (Composer, Int) -> Unit)
             }
         }
 
@@ -572,125 +580,125 @@ abstract class SocialScreens {
         // the post's no_comments flag is true, or a reply bar and the comment input with a send
         // button.
         @JvmStatic
-        fun PostScreen(postId: Int, nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-373018716)
-            // postId is compared with composer.d and nav with composer.h. 0x13 against 18 then
+        fun PostScreen(postId: Int, nav: p1.E_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-373018716)
+            // postId is compared with composer.changed and nav with composer.changedInstance. 0x13 against 18 then
             // requires bit 0 clear and the 2 bit in both slots before the body is skipped.
-            var dirty = if ((changed and 6) == 0) (if (composer.d(postId)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(postId)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(nav)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(nav)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The coroutine scope is reused from its slot when present and otherwise built by
                 // j0_2.e. The list content and the send action share it.
-                val scopeHolder = composer.K()
-                val empty = L.l_2.a
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
+                val scopeHolder = composer.rememberedValue()
+                val empty = Composer.Empty
+                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val postKeys = arrayOf<Any?>(postId)
-                composer.T(-1799764408)
+                composer.startReplaceGroup(-1799764408)
                 // idDirty == 4 means postId's slot is marked changed, either by the caller or by
-                // composer.d. Only then, or when the slot holds the sentinel, are LoadPostJob and
+                // composer.changed. Only then, or when the slot holds the sentinel, are LoadPostJob and
                 // LoadPostComments rebuilt; the same test later rebuilds the send action. Example:
                 // moving from post 7 to post 8 sets the slot to 4, so all three are rebuilt with
                 // 8.
                 val idDirty = dirty and 0xe
                 val postIdChanged = idDirty == 4
-                var postLoader: Any? = composer.K()
+                var postLoader: Any? = composer.rememberedValue()
                 if (postIdChanged || postLoader == empty) {
                     postLoader = LoadPostJob(postId, null)
-                    composer.d0(postLoader)
+                    composer.updateRememberedValue(postLoader)
                 }
-                val postBlock = postLoader as R1.c_2<*, *>
-                composer.p(false)
+                val postBlock = postLoader as Function1<*, *>
+                composer.endReplaceGroup()
                 val post: LoadController<*> = Components.rememberLoad(postKeys, postBlock, composer)
                 val commentKeys = arrayOf<Any?>(postId)
-                composer.T(-1799762376)
+                composer.startReplaceGroup(-1799762376)
                 val commentsIdChanged = idDirty == 4
-                var commentsLoader: Any? = composer.K()
+                var commentsLoader: Any? = composer.rememberedValue()
                 if (commentsIdChanged || commentsLoader == empty) {
                     commentsLoader = LoadPostComments(postId, null)
-                    composer.d0(commentsLoader)
+                    composer.updateRememberedValue(commentsLoader)
                 }
-                val commentsBlock = commentsLoader as R1.c_2<*, *>
-                composer.p(false)
+                val commentsBlock = commentsLoader as Function1<*, *>
+                composer.endReplaceGroup()
                 val comments: LoadController<*> = Components.rememberLoad(commentKeys, commentsBlock, composer)
-                composer.T(-1799760561)
-                var draftHolder: Any? = composer.K()
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(-1799760561)
+                var draftHolder: Any? = composer.rememberedValue()
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (draftHolder == empty) {
                     // draft starts as "", sending as false and replyTo as null. Each is built only
                     // when its slot holds the sentinel, so the same object is handed to every
                     // action below.
-                    draftHolder = L.d_2.M("", statePolicy)
-                    composer.d0(draftHolder)
+                    draftHolder = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(draftHolder)
                 }
                 val draft = draftHolder as f0_2
                 var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
                 if (sendingHolder == empty) {
-                    sendingHolder = L.d_2.M(false, statePolicy)
-                    composer.d0(sendingHolder)
+                    sendingHolder = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(sendingHolder)
                 }
                 val sending = sendingHolder as f0_2
                 var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
                 if (replyHolder == empty) {
-                    replyHolder = L.d_2.M(null, statePolicy)
-                    composer.d0(replyHolder)
+                    replyHolder = mutableStateOf(null, statePolicy)
+                    composer.updateRememberedValue(replyHolder)
                 }
                 val replyTo = replyHolder as f0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val modifier: X.n_2 = X.n_2.a
                 val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = X.a_2.d(composer, columnModifier)
                 val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
                 val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, columnLocals)
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
                 val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, columnMaterialized)
-                composer.T(715698571)
-                composer.T(1547103685)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
+                composer.startReplaceGroup(715698571)
+                composer.startReplaceGroup(1547103685)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 7)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Publicaci\u00f3n", onBack, null, composer, 6, 4)
                 val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { X.n_2.a.weight(1.0f) }
-                composer.T(1547109034)
+                composer.startReplaceGroup(1547109034)
                 // The list lambda is rebuilt when post, nav, comments or the scope changes.
                 // replyTo is captured but left out of the check, since it is the object built once
                 // above.
-                val listChanged = composer.f(post) or composer.h(nav) or composer.f(comments) or composer.h(coroutineScope)
-                var listHolder: Any? = composer.K()
+                val listChanged = composer.changed(post) or composer.changedInstance(nav) or composer.changed(comments) or composer.changedInstance(coroutineScope)
+                var listHolder: Any? = composer.rememberedValue()
                 if (listChanged || listHolder == empty) {
                     val listContent = PostDetailContent(comments, post, nav, coroutineScope, replyTo)
-                    composer.d0(listContent)
+                    composer.updateRememberedValue(listContent)
                     listHolder = listContent
                 }
-                val listBlock = listHolder as R1.c_2<*, *>
-                composer.p(false)
+                val listBlock = listHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 LazyListLayouts.lazyColumn(listModifier, null, null, false, null, null, null, false, listBlock, composer, 0, 254)
-                composer.T(1547212626)
+                composer.startReplaceGroup(1547212626)
                 // When the loaded post exists and JsonUtils.isTrue reports no_comments, only the
                 // notice is shown. While post.state.value is null, or the flag is false, the reply
                 // bar and the input appear, so the input is present before the post finishes
@@ -705,12 +713,12 @@ abstract class SocialScreens {
                         mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3078, 0, 130544
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val reply = replyTo.value as JSONObject?
-                    composer.T(1547222619)
+                    composer.startReplaceGroup(1547222619)
                     val rowScope = l0_2.a
                     val centerVertically: X.h_2 = X.b_2.n
                     val rectangleShape = e0.Q_2.a
@@ -725,21 +733,21 @@ abstract class SocialScreens {
                             ), 16f, 8f
                         )
                         val replyPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                        val replyHash = composer.P
-                        val replyLocals: q0_2 = composer.m()
+                        val replyHash = composer.compoundKeyHash
+                        val replyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val replyMaterialized = X.a_2.d(composer, replyModifier)
-                        composer.X()
-                        if (composer.O) {
-                            composer.l(createNode)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode)
                         } else {
-                            composer.g0()
+                            composer.useNode()
                         }
-                        L.d_2.U(composer, setMeasurePolicy, replyPolicy)
-                        L.d_2.U(composer, setLocals, replyLocals)
-                        if (composer.O || composer.K() != replyHash) {
+                        ComposeRuntime.setNodeValue(composer, setMeasurePolicy, replyPolicy)
+                        ComposeRuntime.setNodeValue(composer, setLocals, replyLocals)
+                        if (composer.inserting || composer.rememberedValue() != replyHash) {
                             j0_2.r(replyHash, composer, replyHash, setHash)
                         }
-                        L.d_2.U(composer, setModifier, replyMaterialized)
+                        ComposeRuntime.setNodeValue(composer, setModifier, replyMaterialized)
                         val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
                         val mutedColor = AppColors.muted
                         val replySize = o0.c_2.K(13)
@@ -750,62 +758,62 @@ abstract class SocialScreens {
                         val accentColor = AppColors.accent
                         val semiBold: K0.A_2 = K0.A_2.k
                         val cancelSize = o0.c_2.K(13)
-                        composer.T(-1979020289)
-                        var cancelHolder: Any? = composer.K()
+                        composer.startReplaceGroup(-1979020289)
+                        var cancelHolder: Any? = composer.rememberedValue()
                         if (cancelHolder == empty) {
                             cancelHolder = StateClearAction(11, replyTo)
-                            composer.d0(cancelHolder)
+                            composer.updateRememberedValue(cancelHolder)
                         }
-                        val onCancel = cancelHolder as R1.a_2<*>
-                        composer.p(false)
+                        val onCancel = cancelHolder as Function0<*>
+                        composer.endReplaceGroup()
                         S0_2.b(
                             "Cancelar", androidx.compose.foundation.a_2.f(modifier, false, null, onCancel, 7), accentColor,
                             cancelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             199686, 0, 131024
                         )
-                        composer.p(true)
+                        composer.endNode()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val inputModifier = t.c_2.j(androidx.compose.foundation.layout.a_2.h(modifier, 12f))
                     val inputPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                    val inputHash = composer.P
-                    val inputLocals: q0_2 = composer.m()
+                    val inputHash = composer.compoundKeyHash
+                    val inputLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val inputMaterialized = X.a_2.d(composer, inputModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    L.d_2.U(composer, setMeasurePolicy, inputPolicy)
-                    L.d_2.U(composer, setLocals, inputLocals)
-                    if (composer.O || composer.K() != inputHash) {
+                    ComposeRuntime.setNodeValue(composer, setMeasurePolicy, inputPolicy)
+                    ComposeRuntime.setNodeValue(composer, setLocals, inputLocals)
+                    if (composer.inserting || composer.rememberedValue() != inputHash) {
                         j0_2.r(inputHash, composer, inputHash, setHash)
                     }
-                    L.d_2.U(composer, setModifier, inputMaterialized)
+                    ComposeRuntime.setNodeValue(composer, setModifier, inputMaterialized)
                     // draft.value must be a String, or the cast fails. StateSetter(12, draft) is
                     // built once and bound to draft, so the input and the send action work on the
                     // same draft object.
                     val draftText = draft.value as String
-                    composer.T(-812911781)
-                    var changeHolder: Any? = composer.K()
+                    composer.startReplaceGroup(-812911781)
+                    var changeHolder: Any? = composer.rememberedValue()
                     if (changeHolder == empty) {
                         changeHolder = StateSetter(12, draft)
-                        composer.d0(changeHolder)
+                        composer.updateRememberedValue(changeHolder)
                     }
-                    val onDraftChange = changeHolder as R1.c_2<*, *>
-                    composer.p(false)
+                    val onDraftChange = changeHolder as Function1<*, *>
+                    composer.endReplaceGroup()
                     val fieldModifier = rowScope.a(1.0f, true)
-                    composer.T(-812908368)
-                    var imeHolder: Any? = composer.K()
+                    composer.startReplaceGroup(-812908368)
+                    var imeHolder: Any? = composer.rememberedValue()
                     if (imeHolder == empty) {
                         // coil.b_2(11) is built once and passed as InputField's action callback.
                         // It is given nothing from this screen.
                         imeHolder = coil.b_2(11)
-                        composer.d0(imeHolder)
+                        composer.updateRememberedValue(imeHolder)
                     }
-                    val onImeAction = imeHolder as R1.a_2<*>
-                    composer.p(false)
+                    val onImeAction = imeHolder as Function0<*>
+                    composer.endReplaceGroup()
                     Components.InputField(
                         "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
                         onImeAction, composer, 817889670, 6, 368
@@ -820,38 +828,38 @@ abstract class SocialScreens {
                     )
                     // Sending is allowed only with non-blank text and no request in flight
                     val canSend = !Z1.j_2.s0(draft.value as String) && !(sending.value as Boolean)
-                    composer.T(-812900888)
+                    composer.startReplaceGroup(-812900888)
                     // The send action is rebuilt when the scope changes, when postId's slot is 4,
                     // or when comments changes. It captures sending, replyTo and draft, which are
                     // the once-built objects, so those never force a rebuild.
-                    val sendChanged = composer.h(coroutineScope) or (idDirty == 4) or composer.f(comments)
-                    var sendHolder: Any? = composer.K()
+                    val sendChanged = composer.changedInstance(coroutineScope) or (idDirty == 4) or composer.changed(comments)
+                    var sendHolder: Any? = composer.rememberedValue()
                     if (sendChanged || sendHolder == empty) {
                         val sendAction = SendCommentAction(coroutineScope, sending, postId, comments, replyTo, draft)
-                        composer.d0(sendAction)
+                        composer.updateRememberedValue(sendAction)
                         sendHolder = sendAction
                     }
-                    val onSend = sendHolder as R1.a_2<*>
-                    composer.p(false)
+                    val onSend = sendHolder as Function0<*>
+                    composer.endReplaceGroup()
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
                     val boxPolicy: u0.H_2 = t.o_2.e(X.b_2.h, false)
-                    val boxHash = composer.P
-                    val boxLocals: q0_2 = composer.m()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized = X.a_2.d(composer, sendClickable)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    L.d_2.U(composer, setMeasurePolicy, boxPolicy)
-                    L.d_2.U(composer, setLocals, boxLocals)
-                    if (composer.O || composer.K() != boxHash) {
+                    ComposeRuntime.setNodeValue(composer, setMeasurePolicy, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, setLocals, boxLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         j0_2.r(boxHash, composer, boxHash, setHash)
                     }
-                    L.d_2.U(composer, setModifier, boxMaterialized)
+                    ComposeRuntime.setNodeValue(composer, setModifier, boxMaterialized)
                     // Send icon vector, built once and cached
                     var sendIcon: k0.f? = T1.a_2.a_3
                     // T1.a_2.a_3 is a shared field. The first caller to find it null builds the
@@ -862,20 +870,20 @@ abstract class SocialScreens {
                         val builder = k0.e_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = k0.G.a
                         val fill = Y_2(e0.x_2.b)
-                        val path = Z0_2(1)
-                        val nodes = path.e
+                        val path = PathBuilder()
+                        val nodes = path.nodes as MutableList<PathNode>
                         nodes.add(k0.n_2(3.4f, 20.4f))
-                        path.e(17.45f, -7.48f)
-                        path.c(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
-                        path.d(3.4f, 3.6f)
-                        path.c(-0.66f, -0.29f, -1.39f, 0.2f, -1.39f, 0.91f)
-                        path.d(2.0f, 9.12f)
-                        path.c(0.0f, 0.5f, 0.37f, 0.93f, 0.87f, 0.99f)
-                        path.d(17.0f, 12.0f)
-                        path.d(2.87f, 13.88f)
-                        path.c(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
-                        path.e(0.01f, 4.61f)
-                        path.c(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
+                        path.lineToRelative(17.45f, -7.48f)
+                        path.curveToRelative(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
+                        path.lineTo(3.4f, 3.6f)
+                        path.curveToRelative(-0.66f, -0.29f, -1.39f, 0.2f, -1.39f, 0.91f)
+                        path.lineTo(2.0f, 9.12f)
+                        path.curveToRelative(0.0f, 0.5f, 0.37f, 0.93f, 0.87f, 0.99f)
+                        path.lineTo(17.0f, 12.0f)
+                        path.lineTo(2.87f, 13.88f)
+                        path.curveToRelative(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
+                        path.lineToRelative(0.01f, 4.61f)
+                        path.curveToRelative(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
                         nodes.add(k0.j_2.c)
                         k0.e_2.a(builder, nodes, fill)
                         sendIcon = builder.b()
@@ -886,12 +894,12 @@ abstract class SocialScreens {
                     I.y_2.a(sendIcon, androidx.compose.foundation.layout.c_2.l(modifier, 22f), iconColor, composer, 3504, 0)
                     j0_2.u(composer, true, true, false)
                 }
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures postId, nav and the original changed.
-                scope.d = IndexedNavLambda(postId, nav, changed, 2)
+                scope.updateScope(IndexedNavLambda(postId, nav, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -900,165 +908,165 @@ abstract class SocialScreens {
         // LoadController, with the item content given as a T.b_2.b group around
         // NavContentLambda(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
-        fun SavedPostsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(2076360636)
-            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun SavedPostsScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(2076360636)
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val keys = arrayOfNulls<Any>(0)
-                composer.T(661095594)
-                var loaderHolder: Any? = composer.K()
-                val empty = L.l_2.a
+                composer.startReplaceGroup(661095594)
+                var loaderHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (loaderHolder == empty) {
                     loaderHolder = SavedFetcher(1, null)
-                    composer.d0(loaderHolder)
+                    composer.updateRememberedValue(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2<*, *>
-                composer.p(false)
+                val loadBlock = loaderHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = X.a_2.d(composer, fillMaxSize)
                 val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, w0.j_2.f, columnPolicy)
-                L.d_2.U(composer, w0.j_2.e, columnLocals)
+                ComposeRuntime.setNodeValue(composer, w0.j_2.f, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, w0.j_2.e, columnLocals)
                 val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
-                composer.T(-223185500)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                ComposeRuntime.setNodeValue(composer, w0.j_2.d, columnMaterialized)
+                composer.startReplaceGroup(-223185500)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 5)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
                 // reads as unchanged.
                 Components.LoadStateContent(saved, null, T.b_2.b(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = NavRestartLambda(nav, changed, 5)
+                scope.updateScope(NavRestartLambda(nav, changed, 5) as (Composer, Int) -> Unit)
             }
         }
 
         // User search. Query text and results live in state objects built once. UserSearchTask
-        // captures both and is handed to L.d_2.f together with queryText, the only value here that
+        // captures both and is handed to ComposeRuntime.launchedEffect together with queryText, the only value here that
         // varies between passes. The input writes through StateSetter(13, query), and the list
         // lambda reads results and query. Only a different nav rebuilds the back action and the
         // list lambda.
         @JvmStatic
-        fun SearchScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(1100394271)
-            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun SearchScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(1100394271)
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.T(547078327)
-                var queryHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(547078327)
+                var queryHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (queryHolder == empty) {
-                    queryHolder = L.d_2.M("", statePolicy)
-                    composer.d0(queryHolder)
+                    queryHolder = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(queryHolder)
                 }
                 val query = queryHolder as f0_2
                 var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
                 if (resultsHolder == empty) {
                     // results starts from F1.v_2.d.
-                    resultsHolder = L.d_2.M(F1.v_2.d, statePolicy)
-                    composer.d0(resultsHolder)
+                    resultsHolder = mutableStateOf(F1.v_2.d, statePolicy)
+                    composer.updateRememberedValue(resultsHolder)
                 }
                 val results = resultsHolder as f0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val queryText = query.value as String
-                composer.T(547082602)
-                var searchHolder: Any? = composer.K()
+                composer.startReplaceGroup(547082602)
+                var searchHolder: Any? = composer.rememberedValue()
                 if (searchHolder == empty) {
                     searchHolder = UserSearchTask(query, results, null)
-                    composer.d0(searchHolder)
+                    composer.updateRememberedValue(searchHolder)
                 }
                 val searchBlock = searchHolder as Function2<*, *, *>
-                composer.p(false)
-                L.d_2.f(composer, searchBlock, queryText)
+                composer.endReplaceGroup()
+                ComposeRuntime.launchedEffect(composer, searchBlock, queryText)
                 val modifier: X.n_2 = X.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = X.a_2.d(composer, fillMaxSize)
                 val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, w0.j_2.f, columnPolicy)
-                L.d_2.U(composer, w0.j_2.e, columnLocals)
+                ComposeRuntime.setNodeValue(composer, w0.j_2.f, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, w0.j_2.e, columnLocals)
                 val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
-                composer.T(1056121517)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                ComposeRuntime.setNodeValue(composer, w0.j_2.d, columnMaterialized)
+                composer.startReplaceGroup(1056121517)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 4)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Buscar", onBack, null, composer, 6, 4)
                 val fieldText = query.value as String
-                composer.T(1056122945)
-                var changeHolder: Any? = composer.K()
+                composer.startReplaceGroup(1056122945)
+                var changeHolder: Any? = composer.rememberedValue()
                 if (changeHolder == empty) {
                     changeHolder = StateSetter(13, query)
-                    composer.d0(changeHolder)
+                    composer.updateRememberedValue(changeHolder)
                 }
-                val onQueryChange = changeHolder as R1.c_2<*, *>
-                composer.p(false)
+                val onQueryChange = changeHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 Components.InputField(
                     "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
                     false, "Nombre o @usuario", 0, 0, null, composer, 12586374, 0, 1904
                 )
                 val listPadding: e0_2 = Components.listPadding
-                composer.T(1056127324)
-                val navChangedForList = composer.h(nav)
-                var listHolder: Any? = composer.K()
+                composer.startReplaceGroup(1056127324)
+                val navChangedForList = composer.changedInstance(nav)
+                var listHolder: Any? = composer.rememberedValue()
                 // Only nav is checked before rebuilding the list lambda. results and query are the
                 // once-built objects, so their contents can change without a rebuild.
                 if (navChangedForList || listHolder == empty) {
                     listHolder = coil.compose.j_2(results, nav, query, 4)
-                    composer.d0(listHolder)
+                    composer.updateRememberedValue(listHolder)
                 }
-                val listBlock = listHolder as R1.c_2<*, *>
-                composer.p(false)
+                val listBlock = listHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 // This list takes Components.listPadding and no modifier, whereas PostScreen's
                 // list takes a modifier and no padding.
                 LazyListLayouts.lazyColumn(null, null, listPadding, false, null, null, null, false, listBlock, composer, 0, 251)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = NavRestartLambda(nav, changed, 4)
+                scope.updateScope(NavRestartLambda(nav, changed, 4) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1068,45 +1076,45 @@ abstract class SocialScreens {
         // progress value that is reset per position, runs StoryProgressTask keyed by both
         // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
         @JvmStatic
-        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: R1.a_2<*>, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1063651895)
-            // groups is compared by composer.h, startIndex by composer.d, and onClose by
-            // composer.h in slot 0xc00. nav's slot 0x180 is never filled, and 0x413 against 1042
+        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: Function0<*>, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1063651895)
+            // groups is compared by composer.changedInstance, startIndex by composer.changed, and onClose by
+            // composer.changedInstance in slot 0xc00. nav's slot 0x180 is never filled, and 0x413 against 1042
             // checks only the other three slots, so nav alone never prevents skipping.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(groups)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(groups)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.d(startIndex)) 32 else 16)
+                dirty = dirty or (if (composer.changed(startIndex)) 32 else 16)
             }
-            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onClose)) 2048 else 1024) else dirty
-            if ((dirtyAll and 0x413) == 1042 && composer.B()) {
-                composer.O()
+            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClose)) 2048 else 1024) else dirty
+            if ((dirtyAll and 0x413) == 1042 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.T(-1736502683)
-                var groupHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(-1736502683)
+                var groupHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (groupHolder == empty) {
-                    groupHolder = L.d_2.M(startIndex, statePolicy)
-                    composer.d0(groupHolder)
+                    groupHolder = mutableStateOf(startIndex, statePolicy)
+                    composer.updateRememberedValue(groupHolder)
                 }
                 val groupIndex = groupHolder as f0_2
                 var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
                 if (storyHolder == empty) {
-                    storyHolder = L.d_2.M(0, statePolicy)
-                    composer.d0(storyHolder)
+                    storyHolder = mutableStateOf(0, statePolicy)
+                    composer.updateRememberedValue(storyHolder)
                 }
                 val storyIndex = storyHolder as f0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
                 // this pass. The function then returns after storing a restart object whose last
                 // argument is 0. The story lookup below does the same with 1.
                 val group = F1.m_2.z0((groupIndex.value as Number).toInt(), groups) as JSONObject?
                 if (group == null) {
                     onClose.invoke()
-                    val earlyScope: u0_2? = composer.t()
+                    val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 0)
+                        earlyScope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 0) as (Composer, Int) -> Unit)
                     }
                     return
                 }
@@ -1114,48 +1122,48 @@ abstract class SocialScreens {
                 val story = F1.m_2.z0((storyIndex.value as Number).toInt(), stories) as JSONObject?
                 if (story == null) {
                     onClose.invoke()
-                    val earlyScope: u0_2? = composer.t()
+                    val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 1)
+                        earlyScope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 1) as (Composer, Int) -> Unit)
                     }
                     return
                 }
                 val user = group.optJSONObject("user")
                 val groupPosition = (groupIndex.value as Number).toInt()
                 val storyPosition = (storyIndex.value as Number).toInt()
-                composer.T(-1736493462)
-                // progress is rebuilt at 0.0f whenever composer.d reports a different
+                composer.startReplaceGroup(-1736493462)
+                // progress is rebuilt at 0.0f whenever composer.changed reports a different
                 // groupPosition or storyPosition. Example: when storyIndex moves from 1 to 2, the
                 // slot gets a new 0.0f state, so each story starts its progress from zero.
-                val positionChanged = composer.d(groupPosition) or composer.d(storyPosition)
-                var progressHolder: Any? = composer.K()
+                val positionChanged = composer.changed(groupPosition) or composer.changed(storyPosition)
+                var progressHolder: Any? = composer.rememberedValue()
                 if (positionChanged || progressHolder == empty) {
-                    progressHolder = L.d_2.M(0.0f, statePolicy)
-                    composer.d0(progressHolder)
+                    progressHolder = mutableStateOf(0.0f, statePolicy)
+                    composer.updateRememberedValue(progressHolder)
                 }
                 val progress = progressHolder as f0_2
-                composer.p(false)
-                val scopeHolder = composer.K()
-                val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2
+                composer.endReplaceGroup()
+                val scopeHolder = composer.rememberedValue()
+                val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller
                 val groupKey: Int = (groupIndex.value as Number).toInt()
                 val storyKey: Int = (storyIndex.value as Number).toInt()
-                composer.T(-1736483416)
+                composer.startReplaceGroup(-1736483416)
                 // The progress task is rebuilt when story, progress, stories or groups changes, or
                 // when onClose's slot (mask 0x1c00) holds 2048, the changed marker. storyIndex and
                 // groupIndex are captured as the once-built objects and are not part of the check.
-                val effectChanged = composer.h(story) or composer.f(progress) or composer.h(stories) or composer.h(groups) or
+                val effectChanged = composer.changedInstance(story) or composer.changed(progress) or composer.changedInstance(stories) or composer.changedInstance(groups) or
                         ((dirtyAll and 0x1c00) == 2048)
-                var effectHolder: Any? = composer.K()
+                var effectHolder: Any? = composer.rememberedValue()
                 if (effectChanged || effectHolder == empty) {
                     val progressTask = StoryProgressTask(story, progress, stories, groups, onClose, storyIndex, groupIndex, null)
-                    composer.d0(progressTask)
+                    composer.updateRememberedValue(progressTask)
                     effectHolder = progressTask
                 }
                 val effectBlock = effectHolder as Function2<*, *, *>
-                composer.p(false)
-                // L.d_2.g receives the group and story positions along with the block; this is the
+                composer.endReplaceGroup()
+                // ComposeRuntime.launchedEffect2 receives the group and story positions along with the block; this is the
                 // same pair that resets progress.
-                L.d_2.g(groupKey, storyKey, effectBlock, composer)
+                ComposeRuntime.launchedEffect2(groupKey, storyKey, effectBlock, composer)
                 // ((dirtyAll shr 9) and 0xe) moves onClose's slot from 0x1c00 to the first slot,
                 // which matches onClose as T1.a_2.c's first argument. 0x1b0 presets slots 1 and 2
                 // to 6.
@@ -1165,9 +1173,9 @@ abstract class SocialScreens {
                     composer, ((dirtyAll shr 9) and 0xe) or 0x1b0
                 )
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 2)
+                scope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1179,15 +1187,15 @@ abstract class SocialScreens {
         fun UserRow(
             user: JSONObject,
             subtitle: String?,
-            trailing: R1.e_2<L.m_2, Int, *>?,
-            onClick: R1.a_2<*>,
-            composerParam: L.m_2?,
+            trailing: Function2<Composer, Int, *>?,
+            onClick: Function0<*>,
+            composerParam: Composer?,
             changed: Int,
             defaults: Int
         ) {
-            val composer = composerParam as L.q_2
-            composer.V(-810398210)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(user)) 4 else 2) or changed else changed
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-810398210)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(user)) 4 else 2) or changed else changed
             // When defaults bit 2 is set, subtitle's slot is preset to 6 (0x30) instead of
             // compared. trailing follows the same rule with bit 4 and 0x180.
             val subtitleDefault = defaults and 2
@@ -1195,22 +1203,22 @@ abstract class SocialScreens {
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(subtitle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(subtitle)) 32 else 16)
             }
             val trailingDefault = defaults and 4
-            var trailingValue: R1.e_2<L.m_2, Int, *>? = trailing
+            var trailingValue: Function2<Composer, Int, *>? = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(trailing)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(trailing)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             // 0x493 against 1170 (0x492) requires bit 0 clear and the 2 bit set in slots 0 to 3:
             // user, subtitle, trailing and onClick.
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (subtitleDefault != 0) {
                     subtitleValue = null
@@ -1223,46 +1231,46 @@ abstract class SocialScreens {
                 )
                 val centerVertically: X.h_2 = X.b_2.n
                 val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals: q0_2 = composer.m()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = X.a_2.d(composer, rowModifier)
                 val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
                 val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, rowLocals)
+                ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
                 val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     j0_2.r(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, rowMaterialized)
+                ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
                 val rowScope = l0_2.a
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
                 t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
                 val textModifier = rowScope.a(1.0f, true)
                 val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = X.a_2.d(composer, textModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
-                L.d_2.U(composer, setLocals, columnLocals)
-                if (composer.O || composer.K() != columnHash) {
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, setModifier, columnMaterialized)
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 val name = JsonUtils.getText(user, "name")
                 val bold: K0.A_2 = K0.A_2.l
                 S0_2.b(
@@ -1284,29 +1292,30 @@ abstract class SocialScreens {
                     secondLine = subtitleValue
                 }
                 Components.MutedText(secondLine, null, 12, 0, composer, 384, 10)
-                composer.p(true)
+                composer.endNode()
                 // An omitted trailing was replaced by emptyTrailing above, but a null passed with
                 // defaults bit 4 clear reaches !! and throws NullPointerException. (dirty shr 6)
                 // and 0xe moves trailing's slot from 0x380 down to the first slot for this call.
                 trailingValue!!.invoke(composer, (dirty shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object receives the resolved subtitleValue and trailingValue, along
                 // with the original changed and defaults bits.
-                scope.d = UserRowRestartLambda(user, subtitleValue, trailingValue, onClick, changed, defaults, 0)
+                scope.updateScope(UserRowRestartLambda(user, subtitleValue, trailingValue, onClick, changed, defaults, 0) as (Composer, Int) -> Unit)
             }
         }
 
         // UserRow called as a composable: no subtitle means the built second line.
         @androidx.compose.runtime.Composable
+        @JvmName("UserRowContent")
         fun UserRow(user: JSONObject, subtitle: String? = null, trailing: @androidx.compose.runtime.Composable () -> Unit = {}, onClick: () -> Unit) {
-            val trailingRow = object : R1.e_2<L.m_2, Int, Unit> {
+            val trailingRow = object : Function2<Composer, Int, Unit> {
                 @Suppress("UNCHECKED_CAST")
-                override fun invoke(composer: L.m_2, changed: Int) = (trailing as (L.m_2, Int) -> Unit)(composer, changed)
+                override fun invoke(composer: Composer, changed: Int) = (trailing as (Composer, Int) -> Unit)(composer, changed)
             }
-            val click = object : R1.a_2<Unit> {
+            val click = object : Function0<Unit> {
                 override fun invoke() = onClick()
             }
             UserRow(user, subtitle, trailingRow, click, androidx.compose.runtime.currentComposer, 0, if (subtitle == null) 2 else 0)
@@ -1315,20 +1324,20 @@ abstract class SocialScreens {
         // Fetches a q1.a_2 model from the owner read by n1.b_2.a(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
         // the model's d field, then calls stateHolder.e with the model's c and content.
-        // stateHolder and content are both compared with composer.h, and 0x13 against 18 governs
+        // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
-        fun ProvideHolderScope(stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(1211832233)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(stateHolder)) 4 else 2) or changed else changed
+        fun ProvideHolderScope(stateHolder: U.h_2, content: T.a_2, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(1211832233)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.U(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val owner: androidx.lifecycle.W_2? = n1.b_2.a(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -1342,7 +1351,7 @@ abstract class SocialScreens {
                     m1.a_2.b
                 }
                 val modelClass = q1.a_2::class
-                composer.U(1673618944)
+                composer.startReplaceableGroup(1673618944)
                 val provider: A.q0_2
                 if (hasDefaults) {
                     val store: androidx.lifecycle.V_2 = owner.e()
@@ -1367,8 +1376,8 @@ abstract class SocialScreens {
                 // if the provider returns another type.
                 val viewModel: androidx.lifecycle.P_2 = provider.l(modelClass)
                 // Closes the two groups opened by composer.U, inner first.
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val holderModel = viewModel as q1.a_2
                 // Reassigned on every pass that is not skipped, so the model refers to the latest
                 // stateHolder. A WeakReference does not keep stateHolder reachable on its own.
@@ -1377,10 +1386,10 @@ abstract class SocialScreens {
                 // and 0x70) keeps content's slot at 0x70 for this call.
                 stateHolder.e(holderModel.c, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // Captures stateHolder, content and the original changed.
-                scope.d = A.k_2(stateHolder, changed, 10, content)
+                scope.updateScope(A.k_2(stateHolder, changed, 10, content))
             }
         }
 
@@ -1389,7 +1398,7 @@ abstract class SocialScreens {
         // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
         // storyIndex 0. With storyIndex 0, it simply becomes 1.
         @JvmStatic
-        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: f0_2, groupIndex: f0_2) {
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: Function0<*>, storyIndex: f0_2, groupIndex: f0_2) {
             val next: Int
             // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
             // code moves on to the next group.

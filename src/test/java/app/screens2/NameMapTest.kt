@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The name map at work: ColoredTextContent, a decompiled restart lambda of the first commit (an
- * R1.e_2 that takes the composer as its first argument and passes its flags through L.d_2.Y),
- * renders its button text and runs its R1.a_2 click when composed by the runtime.
+ * Function2 that takes the composer as its first argument and passes its flags through updateChangedFlags),
+ * renders its button text and runs its Function0 click when composed by the runtime.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ class NameMapTest {
     @Test
     fun coloredTextContentRendersAndClicks() {
         var clicks = 0
-        val onClick = object : R1.a_2<Unit> {
+        val onClick = object : Function0<Unit> {
             override fun invoke() {
                 clicks++
             }

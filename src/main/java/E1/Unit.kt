@@ -1,9 +1,0 @@
-/*
- * kotlin.Unit under the minified name; a is its instance.
- */
-package E1
-
-object p_2 {
-    @JvmField
-    val a: Unit = Unit
-}

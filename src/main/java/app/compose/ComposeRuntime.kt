@@ -1,0 +1,62 @@
+/*
+ * Compose runtime calls in the shape the compiled code makes them (composer and flags passed by
+ * hand): the node-property update that Layout applies, and composables it calls with its own
+ * composer, run through invokeComposable.
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import app.screens2.invokeComposable
+import kotlinx.coroutines.CoroutineScope
+
+object ComposeRuntime {
+    /** Updater.set: stores value in the node through setter when inserting or when it changed. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    internal fun setNodeValue(composer: Composer, setter: Function2<ComposeUiNode, *, Unit>, value: Any?) {
+        Updater<ComposeUiNode>(composer).set(value, setter as ComposeUiNode.(Any?) -> Unit)
+    }
+
+    @JvmStatic
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> {
+        var state: State<T>? = null
+        invokeComposable(composer, 0) { state = androidx.compose.runtime.rememberUpdatedState(value) }
+        return state!!
+    }
+
+    /** CompositionLocalProvider(value, content). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun provideLocal(value: ProvidedValue<*>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
+        invokeComposable(composer, changed) { CompositionLocalProvider(value, content as @androidx.compose.runtime.Composable () -> Unit) }
+    }
+
+    /** CompositionLocalProvider(*values, content). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun provideLocals(values: Array<ProvidedValue<*>>, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
+        invokeComposable(composer, changed) { CompositionLocalProvider(*values, content = content as @androidx.compose.runtime.Composable () -> Unit) }
+    }
+
+    /** LaunchedEffect(key1, block). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(composer: Composer, block: Function2<*, *, *>, key1: Any?) {
+        invokeComposable(composer, 0) { LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit) }
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect2(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
+        invokeComposable(composer, 0) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
+    }
+}
