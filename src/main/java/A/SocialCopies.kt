@@ -19,6 +19,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
 import app.social.SocialScreens
 import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposableLambdaAdapter
 
 /** { LazyListItemProviderImpl(state, content, itemScope, NearestRangeKeyIndexMap(state.nearestRange, content)) } */
 @Suppress("UNUSED_PARAMETER")
@@ -32,13 +33,13 @@ internal class k1_2(
 }
 
 @Suppress("UNUSED_PARAMETER")
-class e0_2(private val content: T.a_2, private val changed: Int, classId: Int) : (Composer, Int) -> Unit {
+class e0_2(private val content: ComposableLambdaAdapter, private val changed: Int, classId: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = SocialScreens.ProvideSaveableHolder(content, composer, updateChangedFlags(changed or 1))
 }
 
 @Suppress("UNUSED_PARAMETER")
 class X_2(
-    private val entry: NavBackStackEntry, private val stateHolder: SaveableStateHolder, private val content: T.a_2,
+    private val entry: NavBackStackEntry, private val stateHolder: SaveableStateHolder, private val content: ComposableLambdaAdapter,
     private val changed: Int, classId: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
@@ -46,7 +47,7 @@ class X_2(
 }
 
 @Suppress("UNUSED_PARAMETER")
-class k_2(private val stateHolder: SaveableStateHolder, private val changed: Int, classId: Int, private val content: T.a_2) :
+class k_2(private val stateHolder: SaveableStateHolder, private val changed: Int, classId: Int, private val content: ComposableLambdaAdapter) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         SocialScreens.ProvideHolderScope(stateHolder, content, composer, updateChangedFlags(changed or 1))

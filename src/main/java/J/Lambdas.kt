@@ -8,8 +8,9 @@ package J
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import app.social.SocialScreens
+import app.compose.ComposableLambdaAdapter
 
 @Suppress("UNUSED_PARAMETER")
-class d_2(kind: Int, private val stateHolder: SaveableStateHolder, private val content: T.a_2) : (Composer, Int) -> Unit {
+class d_2(kind: Int, private val stateHolder: SaveableStateHolder, private val content: ComposableLambdaAdapter) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = SocialScreens.ProvideHolderScope(stateHolder, content, composer, 0)
 }

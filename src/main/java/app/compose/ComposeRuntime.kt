@@ -13,11 +13,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import app.screens2.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 
 object ComposeRuntime {
+    /** rememberComposableLambda(key, tracked = true, block) */
+    @JvmStatic
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda {
+        var lambda: ComposableLambda? = null
+        invokeComposable(composer, 0) { lambda = androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
+        return lambda!!
+    }
+
     /** Updater.set: stores value in the node through setter when inserting or when it changed. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

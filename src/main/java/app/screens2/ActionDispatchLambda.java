@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class ActionDispatchLambda implements Function2 {
    public final int kind;
@@ -64,7 +65,7 @@ public final class ActionDispatchLambda implements Function2 {
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             String text = (String)this.arg1;
-            T.a_2 content = (T.a_2)this.callback;
+            ComposableLambdaAdapter content = (ComposableLambdaAdapter)this.callback;
             SharedUi.Section(text, (Function1)this.arg2, content, composer, flags);
             return Unit.INSTANCE;
          case 1:

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.screens.AppScreens;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class ActionDispatcher implements Function2 {
     /**
@@ -39,7 +40,7 @@ public final class ActionDispatcher implements Function2 {
 
     public ActionDispatcher(int value) {
         this.kind = 16;
-        T.a_2 obj = ChipStyles.selectedChipStyle;
+        ComposableLambdaAdapter obj = ChipStyles.selectedChipStyle;
         this.value = value;
     }
 
@@ -156,7 +157,7 @@ public final class ActionDispatcher implements Function2 {
             default: {
                 compKey.getClass();
                 int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
-                T.a_2 obj = ChipStyles.selectedChipStyle;
+                ComposableLambdaAdapter obj = ChipStyles.selectedChipStyle;
                 ThemeValues.ConfigPreview(updatedFlag, c);
                 return unitVal;
             }

@@ -15,13 +15,15 @@ package app.screens2
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
-import X.*
 import K0.*
 import t.*
 import I.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -68,7 +70,7 @@ class AuthShellContent(
         } else {
             // horizontalAlignment is reused by both nested columns, the demo notice block and the
             // gender column, so changing it here affects both.
-            val horizontalAlignment = X.b_2.p
+            val horizontalAlignment = Alignment.Start
             // Every read-back value is compared with this sentinel by identity (===). A handler
             // object is created only when the read-back is this exact object, so the same instance
             // is used on later passes.
@@ -78,7 +80,7 @@ class AuthShellContent(
             val client = authClient
             // Base modifier from which every width, padding and size modifier in the three forms
             // is derived.
-            val modifier = X.n_2.a
+            val modifier = Modifier
             // ordinal 0 = login, 1 = register, 2 = password recovery
             when ((authMode.value as AuthMode).ordinal) {
                 // Login form: identifier field, password field, a button gated by canLogin, a text
@@ -154,7 +156,7 @@ class AuthShellContent(
                     val linkColor = AuthPalette.linkColor
                     val linkSize = o0.c_2.J(13.5)
                     val linkWeight = K0.A_2.j
-                    val endAlignment = X.b_2.q
+                    val endAlignment = Alignment.CenterHorizontally
                     val element = with(scope) { androidx.compose.ui.Modifier.align(endAlignment) }
                     composerImpl.startReplaceGroup(-1096290116)
                     var rememberedForgot: Any? = composerImpl.rememberedValue()
@@ -193,7 +195,7 @@ class AuthShellContent(
                         // block below reads its own hash the same way, at the same point.
                         val demoKeyHash = composerImpl.compoundKeyHash
                         val demoLocals = composerImpl.currentCompositionLocalMap
-                        val demoMaterialized = X.a_2.d(composerImpl, demoModifier)
+                        val demoMaterialized = composerImpl.materialize(demoModifier)
                         val constructor = w0.j_2.b
                         // Node setup order: X(), then l(constructor) when O is true or g0()
                         // otherwise, then the policy, locals, key hash and materialized modifier.
@@ -227,7 +229,7 @@ class AuthShellContent(
                         // emailState, passwordState, loadingState and errorMessageState with the
                         // login fields above.
                         t.I_2.a(null, horizontalSpacing, verticalSpacing, 0, 0, null,
-                                T.b_2.b(-195728416,
+                                ComposeRuntime.rememberComposableLambda(-195728416,
                                         AuthPanelContent(client, emailState, passwordState, loadingState, errorMessageState, 2),
                                         composerImpl),
                                 composerImpl, 1573296, 57)
@@ -258,11 +260,11 @@ class AuthShellContent(
                     // Row block spaced 12f. rowAlignment is reused by the chip row and the terms
                     // row, so changing it aligns all three alike.
                     val rowSpacing = t.j_2.h(12f)
-                    val rowAlignment = X.b_2.m
+                    val rowAlignment = Alignment.Top
                     val rowPolicy = t.i0_2.b(rowSpacing, rowAlignment, composerImpl, 6)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composerImpl, modifier)
+                    val rowMaterialized = composerImpl.materialize(modifier)
                     val constructor = w0.j_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -299,7 +301,7 @@ class AuthShellContent(
                     val genderColumnPolicy = t.u_2.a(t.j_2.h(spacing), horizontalAlignment, composerImpl, 6)
                     val genderColumnKeyHash = composerImpl.compoundKeyHash
                     val genderColumnLocals = composerImpl.currentCompositionLocalMap
-                    val genderColumnMaterialized = X.a_2.d(composerImpl, genderColumnModifier)
+                    val genderColumnMaterialized = composerImpl.materialize(genderColumnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -321,7 +323,7 @@ class AuthShellContent(
                     val chipRowPolicy = t.i0_2.b(chipRowSpacing, rowAlignment, composerImpl, 6)
                     val chipRowKeyHash = composerImpl.compoundKeyHash
                     val chipRowLocals = composerImpl.currentCompositionLocalMap
-                    val chipRowMaterialized = X.a_2.d(composerImpl, chipRowModifier)
+                    val chipRowMaterialized = composerImpl.materialize(chipRowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -435,7 +437,7 @@ class AuthShellContent(
                     val termsRowPolicy = t.i0_2.b(t.j_2.h(10f), rowAlignment, composerImpl, 54)
                     val termsRowKeyHash = composerImpl.compoundKeyHash
                     val termsRowLocals = composerImpl.currentCompositionLocalMap
-                    val termsRowMaterialized = X.a_2.d(composerImpl, modifier)
+                    val termsRowMaterialized = composerImpl.materialize(modifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)

@@ -1,5 +1,5 @@
 /*
- * Replays a ComponentsKt.showAvatar call with two strings, a float, two booleans and an X.q_2, all
+ * Replays a ComponentsKt.showAvatar call with two strings, a float, two booleans and an Modifier, all
  * captured at construction.
  */
 package app.screens2;

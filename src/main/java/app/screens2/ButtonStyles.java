@@ -1,12 +1,14 @@
 /*
- * Holds four static T.a_2 values, each pairing a fixed int key with a content object from
+ * Holds four static ComposableLambdaAdapter values, each pairing a fixed int key with a content object from
  * ListItemContent3 or ReviewActionContent, all built with false.
  */
 package app.screens2;
 
+import app.compose.ComposableLambdaAdapter;
+
 public abstract class ButtonStyles {
-    public static final T.a_2 primaryStyle = new T.a_2(-655696992, ListItemContent3.noComments, false);
-    public static final T.a_2 secondaryStyle = new T.a_2(-1223261884, ListItemContent3.noMatches, false);
-    public static final T.a_2 outlineStyle = new T.a_2(-1726599724, ReviewActionContent.EMPTY_ACTION_0, false);
-    public static final T.a_2 dangerStyle = new T.a_2(918387808, ListItemContent3.noSavedPosts, false);
+    public static final ComposableLambdaAdapter primaryStyle = new ComposableLambdaAdapter(-655696992, ListItemContent3.noComments, false);
+    public static final ComposableLambdaAdapter secondaryStyle = new ComposableLambdaAdapter(-1223261884, ListItemContent3.noMatches, false);
+    public static final ComposableLambdaAdapter outlineStyle = new ComposableLambdaAdapter(-1726599724, ReviewActionContent.EMPTY_ACTION_0, false);
+    public static final ComposableLambdaAdapter dangerStyle = new ComposableLambdaAdapter(918387808, ListItemContent3.noSavedPosts, false);
 }

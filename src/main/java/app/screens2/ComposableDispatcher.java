@@ -38,7 +38,7 @@ public final class ComposableDispatcher implements Function2 {
     /**
      * count is the last argument in every branch. If kind and the stored objects do not match, a
      * cast throws ClassCastException. For example, kind 1 needs data to be an ArrayList and extra
-     * to be an X.q_2.
+     * to be an Modifier.
      */
     @Override public Object invoke(Object composer, Object changed) {
         switch (kind) { case 0: { Composer c = (Composer)composer; ((Integer)changed).intValue();

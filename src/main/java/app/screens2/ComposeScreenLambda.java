@@ -1,7 +1,7 @@
 /*
  * Packs the arguments for one of two calls so they can be run later through invoke. Kind 0 sends
  * three strings, a text and an Function0 to ChallengesKt.summaryCard. Kind 1 sends a list, a text, a
- * HazeState, an X.q_2 and an Function1 to ComponentsKt.tabBar. The constructor used fixes kind, and
+ * HazeState, an Modifier and an Function1 to ComponentsKt.tabBar. The constructor used fixes kind, and
  * invoke casts the shared Object fields back to the types that constructor stored, so the two must
  * stay paired.
  */

@@ -1,8 +1,10 @@
 /*
- * Holds one static T.a_2 value built from a fixed key and ReviewActionContent.PROFILE_HEADER_3.
+ * Holds one static ComposableLambdaAdapter value built from a fixed key and ReviewActionContent.PROFILE_HEADER_3.
  */
 package app.screens2;
 
+import app.compose.ComposableLambdaAdapter;
+
 public abstract class DividerStyles {
-    public static final T.a_2 dividerStyle = new T.a_2(1661046328, ReviewActionContent.PROFILE_HEADER_3, false);
+    public static final ComposableLambdaAdapter dividerStyle = new ComposableLambdaAdapter(1661046328, ReviewActionContent.PROFILE_HEADER_3, false);
 }

@@ -13,8 +13,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import X.*
 import app.compose.ComposeRuntime
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -54,7 +55,7 @@ internal class EntryListContent(
             )
             val rowPolicy = t.i0_2.b(
                 t.j_2.h(2),
-                X.b_2.m,
+                Alignment.Top,
                 composer,
                 6
             )
@@ -62,7 +63,7 @@ internal class EntryListContent(
             // composerImpl.rememberedValue() further down.
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = X.a_2.d(composer, rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             val rowFactory = w0.j_2.b
             composerImpl.startReusableNode()
             // composerImpl.inserting decides between l(rowFactory) and g0(). The same flag also forces the
@@ -136,13 +137,13 @@ internal class EntryListContent(
                         // The box repeats the row's setup sequence with boxPolicy and
                         // clickableModifier in place of the row values.
                         val boxPolicy = t.o_2.e(
-                            X.b_2.h,
+                            Alignment.Center,
                             false
                         )
                         val boxKeyHash =
                             composerImpl.compoundKeyHash
                         val boxLocals = composerImpl.currentCompositionLocalMap
-                        val boxMaterialized = X.a_2.d(composer, clickableModifier)
+                        val boxMaterialized = composer.materialize(clickableModifier)
                         val boxFactory = w0.j_2.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {

@@ -48,6 +48,7 @@ import icons.AppIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.compose.ComposableLambdaAdapter
 
 val SEASON_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
@@ -228,7 +229,7 @@ fun postLink(postId: Int): String = absoluteUrl("/post/$postId").orEmpty()
 
 /** Draws a static composable lambda of the decompiled holders (SectionLambdas ...) here. */
 @Composable
-private fun drawn(lambda: T.a_2) {
+private fun drawn(lambda: ComposableLambdaAdapter) {
     lambda.invoke(currentComposer, 0)
 }
 

@@ -1,5 +1,5 @@
 /*
- * Bundles two strings, an X.q_2 and change flags, and on invoke routes them by kind: 0 to
+ * Bundles two strings, an Modifier and change flags, and on invoke routes them by kind: 0 to
  * ChallengesKt.statItem, 1 and 2 to FeedComposablesKt.MediaView, and anything else to
  * ProfileScreensKt.ProfileStat. All four targets take the same argument shape, so one class serves
  * them all.
@@ -20,7 +20,7 @@ public final class FormActionLambda implements Function2 {
    public final int changed;
 
    /**
-    * The callback field is typed X.q_2, not a function type, and is passed through untouched to
+    * The callback field is typed Modifier, not a function type, and is passed through untouched to
     * every target.
     */
    public FormActionLambda(String first, String second, Modifier callback, int changed, int kind) {

@@ -1,8 +1,10 @@
 /*
- * Holds one static T.a_2 value built from a fixed key and ReviewActionContent.EMPTY_ACTION_6.
+ * Holds one static ComposableLambdaAdapter value built from a fixed key and ReviewActionContent.EMPTY_ACTION_6.
  */
 package app.screens2;
 
+import app.compose.ComposableLambdaAdapter;
+
 public abstract class IconStyles {
-    public static final T.a_2 iconStyle = new T.a_2(1769709761, ReviewActionContent.EMPTY_ACTION_6, false);
+    public static final ComposableLambdaAdapter iconStyle = new ComposableLambdaAdapter(1769709761, ReviewActionContent.EMPTY_ACTION_6, false);
 }

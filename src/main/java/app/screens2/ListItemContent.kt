@@ -22,6 +22,8 @@ import org.json.JSONObject
 import outline.Outlines
 import K0.*
 import app.compose.ComposeRuntime
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -105,10 +107,10 @@ class ListItemContent(
                     androidx.compose.ui.draw.a_2.a(clickableModifier, drawSelection as Function1<*, *>),
                     14, 13
                 )
-                val measurePolicy = t.o_2.e(X.b_2.d, false)
+                val measurePolicy = t.o_2.e(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = X.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 // Creates a new layout node while inserting and reuses the existing one otherwise.
                 // Its measure policy, locals, key hash and modifier are set before the text child,
@@ -147,7 +149,7 @@ class ListItemContent(
                     ),
                     0.0f,
                     null,
-                    T.b_2.b(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController<*>, 10), composer),
+                    ComposeRuntime.rememberComposableLambda(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController<*>, 10), composer),
                     composer,
                     3078,
                     6

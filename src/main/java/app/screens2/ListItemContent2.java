@@ -1,6 +1,6 @@
 /*
  * A composable content lambda that renders MembershipScreens.ListItemCard with three strings, an
- * X.q_2 modifier, a selected flag and an onClick action. changed is OR-ed with 1 and passed
+ * Modifier modifier, a selected flag and an onClick action. changed is OR-ed with 1 and passed
  * through RecomposeScopeImplKt.updateChangedFlags, while defaults is passed on unchanged as the last argument. The Integer
  * argument is only checked for null.
  */

@@ -7,6 +7,7 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.compose.ComposableLambdaAdapter
 
 internal class ListItemsContent(
     private val items: List<*>,
@@ -23,7 +24,7 @@ internal class ListItemsContent(
                     list.size,
                     null,
                     ItemTypeProvider(1, list),
-                    T.a_2(
+                    ComposableLambdaAdapter(
                         -632812321,
                         FeedListItemContent(list, selected, 0),
                         true

@@ -1,6 +1,6 @@
 /*
  * A composable content lambda holding a single untyped value, which is cast at invoke time to the
- * type the chosen screen needs. Kind 0 casts it to T.a_2, 1 to JSONObject, 2 to X.q_2, and any
+ * type the chosen screen needs. Kind 0 casts it to ComposableLambdaAdapter, 1 to JSONObject, 2 to Modifier, and any
  * other value to Function0. A value of the wrong type throws ClassCastException when the lambda is
  * invoked, not when it is constructed.
  */
@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class ParamContent implements Function2 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class ParamContent implements Function2 {
                 // Only getClass or intValue is ever called on flags, and either one throws
                 // NullPointerException if flags is null.
                 flags.getClass();
-                MembershipScreens.ContentContainer((T.a_2) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MembershipScreens.ContentContainer((ComposableLambdaAdapter) this.value, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 flags.intValue();

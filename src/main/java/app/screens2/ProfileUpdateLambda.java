@@ -1,7 +1,7 @@
 /*
  * Stores a target object, a flag, an Function0, an extra object, change flags and a mode. On invoke
  * it sends them to FeedComposablesKt.PostCard when built from a JSONObject, or to
- * GymUiKt.SectionRow when built from an X.q_2. The constructor used decides kind, and invoke casts
+ * GymUiKt.SectionRow when built from an Modifier. The constructor used decides kind, and invoke casts
  * target and extra back to the types that constructor took.
  */
 package app.screens2;
@@ -15,18 +15,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class ProfileUpdateLambda implements Function2 {
    public final int kind;
    /**
-    * Holds either a JSONObject (kind 0) or an X.q_2 (kind 1); the casts in invoke rely on that
+    * Holds either a JSONObject (kind 0) or an Modifier (kind 1); the casts in invoke rely on that
     * pairing.
     */
    public final Object target;
    public final boolean enabled;
    public final Function0 callback;
    /**
-    * A p1.E_2 for kind 0 and a T.a_2 for kind 1.
+    * A p1.E_2 for kind 0 and a ComposableLambdaAdapter for kind 1.
     */
    public final Object extra;
    public final int changed;
@@ -43,7 +44,7 @@ public final class ProfileUpdateLambda implements Function2 {
       this.mode = mode;
    }
 
-   public ProfileUpdateLambda(Modifier target, boolean enabled, Function0 callback, T.a_2 extra, int changed, int mode) {
+   public ProfileUpdateLambda(Modifier target, boolean enabled, Function0 callback, ComposableLambdaAdapter extra, int changed, int mode) {
       super();
       this.kind = 1;
       this.target = target;
@@ -69,7 +70,7 @@ public final class ProfileUpdateLambda implements Function2 {
             return Unit.INSTANCE;
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            GymUiKt.SectionRow((Modifier)this.target, this.enabled, this.callback, (T.a_2)this.extra, composer, flags, this.mode);
+            GymUiKt.SectionRow((Modifier)this.target, this.enabled, this.callback, (ComposableLambdaAdapter)this.extra, composer, flags, this.mode);
             return Unit.INSTANCE;
       }
    }

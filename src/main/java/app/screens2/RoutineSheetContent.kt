@@ -9,6 +9,7 @@ package app.screens2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import app.compose.ComposeRuntime
 
 internal class RoutineSheetContent(
     private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
@@ -42,7 +43,7 @@ internal class RoutineSheetContent(
                 pageIndex.value = (routines.first() as JSONObject).optIntOrZero("id")
             }
             ContentContainer(
-                T.b_2.b(
+                ComposeRuntime.rememberComposableLambda(
                     -1864541687,
                     PaymentSheetBody(
                         selectedId,

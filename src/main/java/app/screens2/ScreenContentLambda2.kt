@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 import org.json.JSONObject
 import K0.*
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -66,7 +67,7 @@ class ScreenContentLambda2(
                     val run = it as JSONObject
                     // Every row but the last gets a bottom line: with three runs, indexes 0 and 1
                     // draw the divider and index 2 does not.
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.e, verticalAlignment = X.b_2.n) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.e, verticalAlignment = Alignment.CenterVertically) {
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
@@ -118,7 +119,7 @@ class ScreenContentLambda2(
                     // Keying on nav and user keeps one click action per chat across
                     // recompositions.
                     val onClick = remember(nav, user) { ScreenActions(nav, user, 10) }
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.h(13.dp), verticalAlignment = X.b_2.n) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.h(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
                             I.S0_2.b(user.readString("name"), fontWeight = K0.A_2.k)
@@ -131,11 +132,11 @@ class ScreenContentLambda2(
                                 overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1
                             )
                         }
-                        Column(verticalArrangement = t.j_2.h(6.dp), horizontalAlignment = X.b_2.r) {
+                        Column(verticalArrangement = t.j_2.h(6.dp), horizontalAlignment = Alignment.End) {
                             I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = o0.c_2.J(12.5))
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = androidx.compose.foundation.layout.c_2.a(Modifier, 19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = X.b_2.h) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
+                            if(unread) Box(modifier = androidx.compose.foundation.layout.c_2.a(Modifier, 19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
                         }
                     }
                 }
@@ -143,7 +144,7 @@ class ScreenContentLambda2(
             5 ->
             {
                 val inner = receiver as @Composable () -> Unit
-                Box(Modifier, contentAlignment = X.b_2.d) {
+                Box(Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder shows only while the firstArg text is empty; inner is drawn
                     // after it in the same Box, so it sits on top.
                     if((firstArg as String).isEmpty()) I.S0_2.b(secondArg as String, color = PlaceholderText, fontSize = o0.c_2.K(16))
@@ -156,7 +157,7 @@ class ScreenContentLambda2(
                     val entry = it
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
-                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = t.j_2.h(5.dp), verticalAlignment = X.b_2.n) {
+                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = t.j_2.h(5.dp), verticalAlignment = Alignment.CenterVertically) {
                         I.S0_2.b("#" + entry.readInt("position"), fontSize = o0.c_2.K(12))
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
                         I.S0_2.b(Z1.j_2.D0(entry.readString("name"), ' '), fontSize = o0.c_2.K(12))
@@ -187,7 +188,7 @@ class ScreenContentLambda2(
                         // The click handler is remembered per callback and item, so each row keeps
                         // the same handler while both are unchanged.
                         val onClick = remember(callback, item) { coil.decode.a_2(18, callback, item) }
-                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = t.j_2.h(14.dp), verticalAlignment = X.b_2.n) {
+                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = t.j_2.h(14.dp), verticalAlignment = Alignment.CenterVertically) {
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)

@@ -1,5 +1,5 @@
 /*
- * Replays a ComponentsKt.sizedText call with the text, X.q_2, size and flag ints captured at
+ * Replays a ComponentsKt.sizedText call with the text, Modifier, size and flag ints captured at
  * construction.
  */
 package app.screens2;

@@ -1,5 +1,5 @@
 /*
- * A composable content lambda that renders a titled dialog with an action and nested T.a_2
+ * A composable content lambda that renders a titled dialog with an action and nested ComposableLambdaAdapter
  * content. Kind 0 goes to AdminScreens.showAdminDialog and any other value goes to
  * GymUiKt.CloseableDialog. Both take the same three values plus changed | 1 through RecomposeScopeImplKt.updateChangedFlags, and
  * the Integer argument is only null-checked through getClass.
@@ -11,15 +11,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class StringContent implements Function2 {
     public final int kind;
     public final String title;
     public final Function0 action;
-    public final T.a_2 content;
+    public final ComposableLambdaAdapter content;
     public final int changed;
 
-    public StringContent(String title, Function0 action, T.a_2 content, int changed, int kind) {
+    public StringContent(String title, Function0 action, ComposableLambdaAdapter content, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.action = action;

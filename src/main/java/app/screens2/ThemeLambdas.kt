@@ -4,8 +4,9 @@
 package app.screens2
 
 import androidx.compose.runtime.Composable
+import app.compose.ComposableLambdaAdapter
 
 object ThemeLambdas {
     @JvmField
-    val content = T.a_2(1756535928, @Composable { AppRoot() } as Any, false)
+    val content = ComposableLambdaAdapter(1756535928, @Composable { AppRoot() } as Any, false)
 }

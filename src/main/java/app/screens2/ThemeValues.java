@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.compose.ComposableLambdaAdapter;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;
@@ -42,7 +43,7 @@ public abstract class ThemeValues {
     }
 
     public static final void ConfigPreview(int $changed, Composer $composer) {
-        T.a_2 content = ThemeLambdas.content;
+        ComposableLambdaAdapter content = ThemeLambdas.content;
         int $dirty;
         Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(1756535927);

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class TwoArgContent implements Function2 {
     public final int $r8$classId;
@@ -62,10 +63,10 @@ public final class TwoArgContent implements Function2 {
                 AppScreensKt.TagChips((ArrayList) function1, (Modifier) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             case 4:
-                InboxScreensKt.ItemList((ArrayList) function1, (T.a_2) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                InboxScreensKt.ItemList((ArrayList) function1, (ComposableLambdaAdapter) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             case 5:
-                Ripple6.ContentCard((Modifier) function1, (T.a_2) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
+                Ripple6.ContentCard((Modifier) function1, (ComposableLambdaAdapter) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
             default:
                 ProfileScreensKt.profileAction((List) function1, (Function0) str, composer, RecomposeScopeImplKt.updateChangedFlags(i2));

@@ -12,12 +12,14 @@ package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
-import X.*
 import K0.*
 import t.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -114,7 +116,7 @@ class WorkoutItemRenderer(
                     // chain with 4f in place of 5f.
                     var cardMods = r2.d_2.k(
                         androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
+                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                             16f,
                             5f
                         ),
@@ -127,17 +129,17 @@ class WorkoutItemRenderer(
                     var mods3 = androidx.compose.foundation.layout.a_2.h(modMain, 14f)
                     val boxPolicy = t.i0_2.b(
                         t.j_2.a,
-                        X.b_2.n,
+                        Alignment.CenterVertically,
                         composer,
                         0x30
                     )
                     // Each nested level here follows one sequence: read P and m(), pass the
-                    // modifier through X.a_2.d, call X(), then call l(clazzFn) when O is true or
+                    // modifier through materialize, call X(), then call l(clazzFn) when O is true or
                     // g0() otherwise, then make the U calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
-                    val layoutMod = X.a_2.d(composer, mods3)
+                    val layoutMod = composer.materialize(mods3)
                     val clazzFn = w0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
@@ -153,16 +155,16 @@ class WorkoutItemRenderer(
                     val setModFn = w0.j_2.d
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
-                    var innerMod = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 52f)
+                    var innerMod = androidx.compose.foundation.layout.c_2.l(Modifier, 52f)
                     val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
                     cardMods = androidx.compose.foundation.a_2.b(cardBrush, cardBg, e0.Q_2.a)
                     val boxPolicy2 = t.o_2.e(
-                        X.b_2.h,
+                        Alignment.Center,
                         false
                     )
                     val density2 = composer.compoundKeyHash
                     val compCtx2 = composer.currentCompositionLocalMap
-                    innerMod = X.a_2.d(composer, cardMods)
+                    innerMod = composer.materialize(cardMods)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
@@ -182,7 +184,7 @@ class WorkoutItemRenderer(
                     // follows sits beside that box rather than inside it.
                     composer.endNode()
                     t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(
-                        X.n_2.a,
+                        Modifier,
                         14f
                     ))
                     val rowMods = t.l0_2.a
@@ -190,7 +192,7 @@ class WorkoutItemRenderer(
                     // name, the value stored in ignored is still passed to U below.
                     mods3 = rowMods.a(1.0f, true)
                     val rowArr = t.j_2.c
-                    val alignVert = X.b_2.p
+                    val alignVert = Alignment.Start
                     val rowPolicy = t.u_2.a(
                         rowArr,
                         alignVert,
@@ -199,7 +201,7 @@ class WorkoutItemRenderer(
                     )
                     val density3 = composer.compoundKeyHash
                     val compCtx3 = composer.currentCompositionLocalMap
-                    val ignored = X.a_2.d(composer, mods3)
+                    val ignored = composer.materialize(mods3)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
@@ -248,7 +250,7 @@ class WorkoutItemRenderer(
                     (composer as Composer).startReplaceGroup(-145119120)
                     var cardMods = r2.d_2.k(
                         androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
+                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                             16f,
                             4f
                         ),
@@ -273,9 +275,9 @@ class WorkoutItemRenderer(
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var rowMods = androidx.compose.foundation.layout.a_2.h(clickMods, 14f)
                     val rowArr = t.j_2.a
-                    val alignVert = X.b_2.n
+                    val alignVert = Alignment.CenterVertically
                     // Despite its name, boxPolicy comes from the same t.i0_2.b call with t.j_2.a,
-                    // X.b_2.n and 0x30 that variant 1 uses for its outer level.
+                    // Alignment.CenterVertically and 0x30 that variant 1 uses for its outer level.
                     val boxPolicy = t.i0_2.b(
                         rowArr,
                         alignVert,
@@ -284,7 +286,7 @@ class WorkoutItemRenderer(
                     )
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
-                    val layoutMod = X.a_2.d(composer, rowMods)
+                    val layoutMod = composer.materialize(rowMods)
                     val clazzFn = w0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
@@ -301,17 +303,17 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
                     val rowScope = t.l0_2.a
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
-                    rowMods = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 46f)
+                    rowMods = androidx.compose.foundation.layout.c_2.l(Modifier, 46f)
                     val circleShape = r2.d_2.k(rowMods, z.e_2.a)
                     val circleBg = AppColors.iconBackground
                     val circleMod = androidx.compose.foundation.a_2.b(circleShape, circleBg, e0.Q_2.a)
                     val boxPolicy2 = t.o_2.e(
-                        X.b_2.h,
+                        Alignment.Center,
                         false
                     )
                     val density2 = composer.compoundKeyHash
                     val compCtx2 = composer.currentCompositionLocalMap
-                    val circleMod2 = X.a_2.d(composer, circleMod)
+                    val circleMod2 = composer.materialize(circleMod)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
@@ -326,14 +328,14 @@ class WorkoutItemRenderer(
                     I.S0_2.b(plan.icon, null, 0L, o0.c_2.K(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
                     val spacerMods = androidx.compose.foundation.layout.c_2.o(
-                        X.n_2.a,
+                        Modifier,
                         14f
                     )
                     t.c_2.b(composer, spacerMods)
                     // rowScope.a(1.0f, true) again supplies the text column's modifier.
                     val mods3 = rowScope.a(1.0f, true)
                     val rowArr2 = t.j_2.c
-                    val alignVert2 = X.b_2.p
+                    val alignVert2 = Alignment.Start
                     val rowPolicy = t.u_2.a(
                         rowArr2,
                         alignVert2,
@@ -342,7 +344,7 @@ class WorkoutItemRenderer(
                     )
                     val density3 = composer.compoundKeyHash
                     val compCtx3 = composer.currentCompositionLocalMap
-                    val ignored = X.a_2.d(composer, mods3)
+                    val ignored = composer.materialize(mods3)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
@@ -393,7 +395,7 @@ class WorkoutItemRenderer(
                     (composer as Composer).startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
-                    var cardMods = r2.d_2.k(X.n_2.a, z.e_2.a(18f))
+                    var cardMods = r2.d_2.k(Modifier, z.e_2.a(18f))
                     cardMods = k2.a_2.m(
                         androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a),
                         1f,
@@ -415,9 +417,9 @@ class WorkoutItemRenderer(
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
                     // rowPolicy comes from t.u_2.a, the same call the other branches use for their
-                    // text column. Here it takes t.j_2.h(3f), X.b_2.p and the flag 6.
+                    // text column. Here it takes t.j_2.h(3f), Alignment.Start and the flag 6.
                     val rowArr = t.j_2.h(3f)
-                    val alignVert = X.b_2.p
+                    val alignVert = Alignment.Start
                     val rowPolicy = t.u_2.a(
                         rowArr,
                         alignVert,
@@ -426,7 +428,7 @@ class WorkoutItemRenderer(
                     )
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
-                    val ignored = X.a_2.d(composer, paddedMods)
+                    val ignored = composer.materialize(paddedMods)
                     val clazzFn = w0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
@@ -445,7 +447,7 @@ class WorkoutItemRenderer(
                     // with 1.0f, plus a 12f shape.
                     val imgStyle = r2.d_2.k(
                         androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
+                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                             1.0f
                         ),
                         z.e_2.a(12f)
@@ -455,12 +457,12 @@ class WorkoutItemRenderer(
                     val appBg = e0.x_2.c
                     val bgMod = androidx.compose.foundation.a_2.b(imgStyle, appBg, e0.Q_2.a)
                     val boxPolicy = t.o_2.e(
-                        X.b_2.d,
+                        Alignment.TopStart,
                         false
                     )
                     val density2 = composer.compoundKeyHash
                     val compCtx2 = composer.currentCompositionLocalMap
-                    val bgMod2 = X.a_2.d(composer, bgMod)
+                    val bgMod2 = composer.materialize(bgMod)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
@@ -488,12 +490,12 @@ class WorkoutItemRenderer(
                             e0.Q_2.a
                         )
                         val boxPolicy2 = t.o_2.e(
-                            X.b_2.h,
+                            Alignment.Center,
                             false
                         )
                         val density3 = composer.compoundKeyHash
                         val compCtx3 = composer.currentCompositionLocalMap
-                        val ignored = X.a_2.d(composer, mods3)
+                        val ignored = composer.materialize(mods3)
                         composer.startReusableNode()
                         if (composer.inserting) composer.createNode(clazzFn)
                         else composer.useNode()
@@ -516,7 +518,7 @@ class WorkoutItemRenderer(
                     }
                     // This ends the image box level and runs in both arms.
                     composer.endNode()
-                    val spacerMods = X.n_2.a
+                    val spacerMods = Modifier
                     val name = optStringOrEmpty(exercise, "name")
                     val nameStyle = K0.A_2.k
                     // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and

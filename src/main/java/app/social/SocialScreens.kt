@@ -48,7 +48,6 @@ import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
-import X.*
 import K0.*
 import t.*
 import q0.*
@@ -79,6 +78,10 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import app.compose.ComposableLambdaAdapter
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -107,7 +110,7 @@ abstract class SocialScreens {
         // marks omitted alignments and arrangements.
         @JvmStatic
         fun StoriesRow(
-            modifier: X.q_2,
+            modifier: Modifier,
             state: u.y_2,
             contentPadding: e0_2,
             reverseLayout: Boolean,
@@ -115,9 +118,9 @@ abstract class SocialScreens {
             flingBehavior: q.n_2,
             userScrollEnabled: Boolean,
             beyondBoundsCount: Int,
-            horizontalAlignment: X.c_2?,
+            horizontalAlignment: Alignment.Horizontal?,
             verticalArrangement: t.h_2?,
-            verticalAlignment: X.h_2?,
+            verticalAlignment: Alignment.Vertical?,
             horizontalArrangement: t.f?,
             content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>,
             composerParam: Composer?,
@@ -197,9 +200,9 @@ abstract class SocialScreens {
             }
             val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
             var itemCount = beyondBoundsCount
-            val usedHorizontalAlignment: X.c_2?
+            val usedHorizontalAlignment: Alignment.Horizontal?
             val usedVerticalArrangement: t.h_2?
-            val usedVerticalAlignment: X.h_2?
+            val usedVerticalAlignment: Alignment.Vertical?
             val usedHorizontalArrangement: t.f?
             if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -212,9 +215,9 @@ abstract class SocialScreens {
                 // A set defaults bit replaces the argument with null here. An omitted alignment or
                 // arrangement therefore reaches u.n_2 and the restart object as null, whatever the
                 // caller put in that position.
-                val horizontalAlignmentValue: X.c_2? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
+                val horizontalAlignmentValue: Alignment.Horizontal? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
                 val verticalArrangementValue: t.h_2? = if (verticalArrangementDefault != 0) null else verticalArrangement
-                val verticalAlignmentValue: X.h_2? = if (verticalAlignmentDefault != 0) null else verticalAlignment
+                val verticalAlignmentValue: Alignment.Vertical? = if (verticalAlignmentDefault != 0) null else verticalAlignment
                 if (horizontalArrangementDefault == 0) {
                     horizontalArrangementValue = horizontalArrangement
                 }
@@ -368,7 +371,7 @@ abstract class SocialScreens {
         // Provides a saveable state holder for lazy items (foundation's LazySaveableStateHolderProvider)
         // around content.
         @JvmStatic
-        fun ProvideSaveableHolder(content: T.a_2, composerParam: Composer?, changed: Int) {
+        fun ProvideSaveableHolder(content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(674185128)
             // content is the only parameter, so its slot alone decides skipping. After composer.changedInstance
@@ -391,11 +394,11 @@ abstract class SocialScreens {
 
         // Provides entry through three locals in one call (n1.b_2.a, l1.b_2.a_3 and
         // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
-        // T.b_2.b group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
+        // ComposeRuntime.rememberComposableLambda group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
         // composer.skipToGroupEnd() skips the body.
         @JvmStatic
-        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: T.a_2, composerParam: Composer?, changed: Int) {
+        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-1579360880)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
@@ -407,7 +410,7 @@ abstract class SocialScreens {
             } else {
                 ComposeRuntime.provideLocals(
                     arrayOf<ProvidedValue<*>>(n1.b_2.a.provides(entry), l1.b_2.a_3.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
-                    T.b_2.b(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
+                    ComposeRuntime.rememberComposableLambda(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
                 )
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -443,14 +446,14 @@ abstract class SocialScreens {
                 val loadBlock = loaderHolder as Function1<*, *>
                 composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
-                val modifier: X.n_2 = X.n_2.a
+                val modifier: Modifier.Companion = Modifier
                 val columnModifier = androidx.compose.foundation.layout.a_2.l(
                     m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
                 )
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = X.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 val createNode: w0.i_2 = w0.j_2.b
                 // Node emission used for every column, row and box here. First composer.startReusableNode(), then
                 // composer.createNode(createNode) when composer.inserting is true and composer.useNode() otherwise. The
@@ -479,11 +482,11 @@ abstract class SocialScreens {
                 val horizontalPadding: Float = CommonUi.screenPadding
                 val headerTop = 14f
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
-                val centerVertically: X.h_2 = X.b_2.n
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = X.a_2.d(composer, rowModifier)
+                val rowMaterialized = composer.materialize(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
@@ -649,12 +652,12 @@ abstract class SocialScreens {
                 }
                 val replyTo = replyHolder as f0_2
                 composer.endReplaceGroup()
-                val modifier: X.n_2 = X.n_2.a
+                val modifier: Modifier.Companion = Modifier
                 val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = X.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 val createNode: w0.i_2 = w0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -683,7 +686,7 @@ abstract class SocialScreens {
                 val onBack = backHolder as Function0<*>
                 composer.endReplaceGroup()
                 Components.TopBar("Publicaci\u00f3n", onBack, null, composer, 6, 4)
-                val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { X.n_2.a.weight(1.0f) }
+                val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { Modifier.weight(1.0f) }
                 composer.startReplaceGroup(1547109034)
                 // The list lambda is rebuilt when post, nav, comments or the scope changes.
                 // replyTo is captured but left out of the check, since it is the object built once
@@ -720,7 +723,7 @@ abstract class SocialScreens {
                     val reply = replyTo.value as JSONObject?
                     composer.startReplaceGroup(1547222619)
                     val rowScope = l0_2.a
-                    val centerVertically: X.h_2 = X.b_2.n
+                    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                     val rectangleShape = e0.Q_2.a
                     // The reply bar appears only when replyTo holds a JSONObject. Its label
                     // appends JsonUtils.getText(reply, "name") to "Respondiendo a ". The Cancelar
@@ -735,7 +738,7 @@ abstract class SocialScreens {
                         val replyPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
                         val replyHash = composer.compoundKeyHash
                         val replyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                        val replyMaterialized = X.a_2.d(composer, replyModifier)
+                        val replyMaterialized = composer.materialize(replyModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(createNode)
@@ -778,7 +781,7 @@ abstract class SocialScreens {
                     val inputPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
                     val inputHash = composer.compoundKeyHash
                     val inputLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val inputMaterialized = X.a_2.d(composer, inputModifier)
+                    val inputMaterialized = composer.materialize(inputModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -844,10 +847,10 @@ abstract class SocialScreens {
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
-                    val boxPolicy: u0.H_2 = t.o_2.e(X.b_2.h, false)
+                    val boxPolicy: u0.H_2 = t.o_2.e(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val boxMaterialized = X.a_2.d(composer, sendClickable)
+                    val boxMaterialized = composer.materialize(sendClickable)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
@@ -905,7 +908,7 @@ abstract class SocialScreens {
 
         // Saved items. It loads once through SavedFetcher with no keys and shows a top bar whose
         // back action is NavigateAction(nav, 5). Components.LoadStateContent then renders the
-        // LoadController, with the item content given as a T.b_2.b group around
+        // LoadController, with the item content given as a ComposeRuntime.rememberComposableLambda group around
         // NavContentLambda(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
         fun SavedPostsScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
@@ -926,10 +929,10 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
+                val columnMaterialized = composer.materialize(fillMaxSize)
                 val createNode: w0.i_2 = w0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -956,7 +959,7 @@ abstract class SocialScreens {
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
                 // reads as unchanged.
-                Components.LoadStateContent(saved, null, T.b_2.b(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
+                Components.LoadStateContent(saved, null, ComposeRuntime.rememberComposableLambda(778711983, NavContentLambda(nav, 1), composer), composer, 384, 2)
                 composer.endNode()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1004,12 +1007,12 @@ abstract class SocialScreens {
                 val searchBlock = searchHolder as Function2<*, *, *>
                 composer.endReplaceGroup()
                 ComposeRuntime.launchedEffect(composer, searchBlock, queryText)
-                val modifier: X.n_2 = X.n_2.a
+                val modifier: Modifier.Companion = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
+                val columnMaterialized = composer.materialize(fillMaxSize)
                 val createNode: w0.i_2 = w0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1169,7 +1172,7 @@ abstract class SocialScreens {
                 // to 6.
                 T1.a_2.c(
                     onClose, U0.r(),
-                    T.b_2.b(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
+                    ComposeRuntime.rememberComposableLambda(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
                     composer, ((dirtyAll shr 9) and 0xe) or 0x1b0
                 )
             }
@@ -1224,16 +1227,16 @@ abstract class SocialScreens {
                     subtitleValue = null
                 }
                 trailingValue = if (trailingDefault != 0) ComposableLambdas.emptyTrailing else trailingValue
-                val modifier: X.n_2 = X.n_2.a
+                val modifier: Modifier.Companion = Modifier
                 val rowModifier = androidx.compose.foundation.layout.a_2.i(
                     androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
                     20f, 10f
                 )
-                val centerVertically: X.h_2 = X.b_2.n
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = X.a_2.d(composer, rowModifier)
+                val rowMaterialized = composer.materialize(rowModifier)
                 val createNode: w0.i_2 = w0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1255,10 +1258,10 @@ abstract class SocialScreens {
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
                 t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
                 val textModifier = rowScope.a(1.0f, true)
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
+                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = X.a_2.d(composer, textModifier)
+                val columnMaterialized = composer.materialize(textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
@@ -1327,7 +1330,7 @@ abstract class SocialScreens {
         // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
-        fun ProvideHolderScope(stateHolder: U.h_2, content: T.a_2, composerParam: Composer?, changed: Int) {
+        fun ProvideHolderScope(stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(1211832233)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed

@@ -1,11 +1,11 @@
 /*
- * ComposableLambdaImpl(key, tracked, block) under the minified name, as the app's static lambda
- * singletons build it. The runtime class is final, so this class runs the runtime's own lambda made
- * by composableLambdaInstance. It takes the function types raw, as the compiled Java passes it to
+ * ComposableLambdaImpl(key, tracked, block) in the form the app's static lambda singletons build it.
+ * The runtime class is final, so this class runs the runtime's own lambda made by
+ * composableLambdaInstance. It takes the function types raw, as the compiled Java passes it to
  * composables whose content returns Unit. It reports the arity of the block it wraps, so that Kotlin's
  * checked cast to that block's function type (a list row's content, say) accepts it.
  */
-package T;
+package app.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 @SuppressWarnings("rawtypes")
-public final class a_2 implements Function2, Function3, Function4, FunctionBase {
+public final class ComposableLambdaAdapter implements Function2, Function3, Function4, FunctionBase {
     private final ComposableLambda lambda;
     private final int arity;
 
-    public a_2(int key, Object block, boolean tracked) {
+    public ComposableLambdaAdapter(int key, Object block, boolean tracked) {
         // A Kotlin composable lambda is the runtime's lambda already (wrapping it again would hand its
         // body to a cast that reads any ComposableLambda as a two-argument function).
         this.lambda = block instanceof ComposableLambda ? (ComposableLambda) block
