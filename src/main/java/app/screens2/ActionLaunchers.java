@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionLaunchers implements Function0 {
     public final int kind;
@@ -43,7 +46,7 @@ public final class ActionLaunchers implements Function0 {
                 // line. Reversing these steps would send an empty message.
                 String message = Z1.j_2.H0((String) text.getValue()).toString();
                 text.setValue("");
-                a2.y_2.s(coroutineScope, null, null, new SendMessageCoroutine(itemId, message, flag, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(itemId, message, flag, null));
                 return unit;
             case 1:
                 String reaction = (String) text.getValue();
@@ -57,14 +60,14 @@ public final class ActionLaunchers implements Function0 {
             case 2:
                 List dayInitials = FeedComposablesKt.dayInitials;
                 // In this branch textState holds a Boolean rather than a String, and it is set to
-                // false before ToggleCommentsAction is handed to a2.y_2.s.
+                // false before ToggleCommentsAction is handed to launch.
                 text.setValue(Boolean.FALSE);
-                a2.y_2.s(coroutineScope, null, null, new ToggleCommentsAction(itemId, flag, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCommentsAction(itemId, flag, null));
                 return unit;
             default:
                 // Kind 3 and every other unmatched value reach here, and FollowStatusLoader
                 // receives both state holders.
-                a2.y_2.s(coroutineScope, null, null, new FollowStatusLoader(itemId, text, flag, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowStatusLoader(itemId, text, flag, null));
                 return unit;
         }
     }

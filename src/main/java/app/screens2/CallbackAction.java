@@ -1,5 +1,5 @@
 /*
- * Runs one of two index-based actions on an untyped target. Kind 0 treats target as an f2.d_2 and
+ * Runs one of two index-based actions on an untyped target. Kind 0 treats target as an CoroutineScope and
  * hands a SendPaymentReminder for the index to MembershipScreens.launchWithDefault. Any other kind
  * treats target as a V.u_2 and calls remove(index) on it. If the target's type does not match the
  * kind, the cast throws.

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
+import androidx.navigation.NavHostController
 
 /** Deletes the message (ResetFormAction closes the menu and runs MessageFetchCoroutine). */
 typealias MessageMenuAction = ResetFormAction
@@ -59,7 +60,7 @@ object MessageMenuSingletons {
 
 /** One message of chat chatId, whose thread is held in conversation. */
 @Composable
-fun ConversationContent(message: JSONObject, nav: p1.E_2, scope: CoroutineScope, chatId: Int, conversation: MutableState<JSONObject?>) =
+fun ConversationContent(message: JSONObject, nav: NavHostController, scope: CoroutineScope, chatId: Int, conversation: MutableState<JSONObject?>) =
     ConversationContent.MessageBubbleContent(message, nav, scope, chatId, conversation).invoke(Unit)
 
 /** The stories strip's bubble in the argument order of the own-story entry. */

@@ -3,7 +3,7 @@
  * Object fields hold different types for each handler, so the objects stored at construction must
  * match the casts in that branch. Depending on the branch, a handler launches a task through
  * AdminSettingsKt or MembershipScreens, clears dialog state and calls back, shares a receipt as
- * plain text, or hands a route to p1.E_2.l.
+ * plain text, or hands a route to navigate.
  */
 package app.screens2;
 
@@ -87,7 +87,7 @@ public final class ClickActions implements Function0 {
                 return unit;
             case 4:
                 // This case uses the second constructor's layout: the JSONObject is in $reciept
-                // and the f2.d_2 is in $context.
+                // and the CoroutineScope is in $context.
                 FetchReceiptSuspend loadRowTask = new FetchReceiptSuspend((JSONObject) obj3, (MutableState) obj, null);
                 MembershipScreens.launchWithDefault((CoroutineScope) obj2, loadRowTask);
                 return unit;
@@ -122,10 +122,10 @@ public final class ClickActions implements Function0 {
                 MutableState chatDialogState = (MutableState) obj;
                 Object sharedState = InboxScreensKt.sharedState;
                 // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
-                // and "chat/" is handed to p1.E_2.l with null and 6.
+                // and "chat/" is handed to navigate with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
                 String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id"), "chat/");
-                p1.E_2.l((NavHostController) obj3, chatRoute, null, 6);
+                ((NavHostController) obj3).navigate(chatRoute);
                 return unit;
             case 8:
                 MutableState dialogState = (MutableState) obj;
@@ -137,7 +137,7 @@ public final class ClickActions implements Function0 {
             default:
                 ((Function0) obj3).invoke();
                 String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj, "id"), "user/");
-                p1.E_2.l((NavHostController) obj2, userRoute, null, 6);
+                ((NavHostController) obj2).navigate(userRoute);
                 return unit;
         }
     }

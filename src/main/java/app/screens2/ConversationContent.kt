@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import icons.SymbolIcon
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import androidx.navigation.NavHostController
 
 class ConversationContent {
 
@@ -73,7 +74,7 @@ class ConversationContent {
      */
     class MessageBubbleContent(
         val data: JSONObject,
-        val callback: p1.E_2,
+        val callback: NavHostController,
         val scope: CoroutineScope,
         val index: Int,
         val state: MutableState<JSONObject?>

@@ -2,7 +2,7 @@
  * A click action that starts one of three background tasks, with the kind fixed by the constructor
  * used. Fields change meaning by kind: source is a scope for kinds 0 and 2 but a String for kind
  * 1, and extra is a LoadController, a scope or a state holder. Kinds 0 and 2 hand a coroutine or
- * job to a2.y_2.s on source, while kind 1 calls FeedComposablesKt.toggleReaction directly.
+ * job to launch on source, while kind 1 calls FeedComposablesKt.toggleReaction directly.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineTask implements Function0 {
     public final int kind;
@@ -24,7 +27,7 @@ public final class CoroutineTask implements Function0 {
     public final Object extra;
 
     /**
-     * Kind 2: source is the a2.w_2 scope, and extra is a fourth MutableState passed to
+     * Kind 2: source is the CoroutineScope scope, and extra is a fourth MutableState passed to
      * SavePostDescriptionJob.
      */
     public CoroutineTask(CoroutineScope source, int index, MutableState busy, MutableState firstState, MutableState secondState, MutableState extra) {
@@ -38,7 +41,7 @@ public final class CoroutineTask implements Function0 {
     }
 
     /**
-     * Kind 0: source is an f2.d_2 scope, and extra is the LoadController.
+     * Kind 0: source is an CoroutineScope scope, and extra is the LoadController.
      */
     public CoroutineTask(CoroutineScope source, MutableState busy, int index, LoadController extra, MutableState firstState, MutableState secondState) {
         this.kind = 0;
@@ -52,7 +55,7 @@ public final class CoroutineTask implements Function0 {
 
     /**
      * Kind 1: source is a String passed as the last argument to toggleReaction, and extra is the
-     * a2.w_2 passed as its first argument.
+     * CoroutineScope passed as its first argument.
      */
     public CoroutineTask(String source, MutableState busy, CoroutineScope extra, MutableState firstState, int index, MutableState secondState) {
         this.kind = 1;
@@ -76,7 +79,7 @@ public final class CoroutineTask implements Function0 {
                 // also given busy.
                 busy.setValue(Boolean.TRUE);
                 SubmitCommentCoroutine coroutine = new SubmitCommentCoroutine(this.index, (LoadController) extra, this.firstState, this.secondState, busy, null);
-                a2.y_2.s((CoroutineScope) source, null, null, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return unit;
             }
             case 1: {
@@ -89,7 +92,7 @@ public final class CoroutineTask implements Function0 {
             }
             default: {
                 SavePostDescriptionJob job = new SavePostDescriptionJob(this.index, this.busy, this.firstState, this.secondState, (MutableState) extra, null);
-                a2.y_2.s((CoroutineScope) source, null, null, job, 3);
+                BuildersKt.launch((CoroutineScope) source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return unit;
             }
         }

@@ -3,7 +3,7 @@
  * from the stored name, plus a fixed password, into stateA and stateB. It then passes a
  * LoginAction over those two states to ActionHelpers.launchWithLoading, along with stateC and
  * stateD. Kind 1 sets stateA to true and hands a SaveProgress, built from the stored
- * LoadController, states B to D and stateA, to a2.y_2.s with the scope.
+ * LoadController, states B to D and stateA, to launch with the scope.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreateSeasonAction implements Function0 {
     public final int kind;
@@ -81,7 +84,7 @@ public final class CreateSeasonAction implements Function0 {
 
                 SaveProgress coroutine = new SaveProgress((LoadController) this.name,
                     stateB, this.stateC, this.stateD, stateA, null);
-                a2.y_2.s(callback, null, null, coroutine, 3);
+                BuildersKt.launch(callback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
         }

@@ -11,10 +11,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import androidx.navigation.NavHostController
 
 internal class FeedListContent(
     private val items: List<JSONObject>,
-    private val renderFeedItem: p1.E_2,
+    private val renderFeedItem: NavHostController,
     private val context: CoroutineScope,
     private val index: Int,
     private val scope: MutableState<JSONObject?>

@@ -1,5 +1,5 @@
 /*
- * Defers one screen-level call that takes an int, a p1.E_2 and a flags int, with $r8$classId
+ * Defers one screen-level call that takes an int, a NavHostController and a flags int, with $r8$classId
  * choosing the target among the challenge, comment, progress, records, store, conversation,
  * routine and exercise screens. Every branch unboxes the second invoke argument, derives the flags
  * from $offSet, and forwards $$changed and $challengeId as the first two arguments.

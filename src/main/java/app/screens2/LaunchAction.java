@@ -1,5 +1,5 @@
 /*
- * A click action that hands one background task to a2.y_2.s on an f2.d_2 scope: kind 0 uses
+ * A click action that hands one background task to launch on an CoroutineScope scope: kind 0 uses
  * SafeRunner, 1 uses RefreshData, and any other value uses LoadDataJob. Each task is built with 2
  * and null, and every call passes the same 3.
  */
@@ -8,6 +8,9 @@ package app.screens2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction implements Function0 {
     public final int kind;
@@ -22,13 +25,13 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                a2.y_2.s(this.scope, null, null, new SafeRunner(2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SafeRunner(2, null));
                 return Unit.INSTANCE;
             case 1:
-                a2.y_2.s(this.scope, null, null, new RefreshData(2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshData(2, null));
                 return Unit.INSTANCE;
             default:
-                a2.y_2.s(this.scope, null, null, new LoadDataJob(2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(2, null));
                 return Unit.INSTANCE;
         }
     }

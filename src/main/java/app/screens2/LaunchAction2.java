@@ -1,7 +1,7 @@
 /*
  * Kind 0 runs AdminInitCoroutine with state through MembershipScreens.launchCoroutine and finishes
  * with ShowToastThenInvoke(callback, 5). Any other kind sets state to TRUE and then starts
- * CheckInAction through a2.y_2.s.
+ * CheckInAction through launch.
  */
 package app.screens2;
 
@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction2 implements Function0 {
     public final int kind;
@@ -27,9 +30,7 @@ public final class LaunchAction2 implements Function0 {
         // This runs before the launch, so state is already TRUE when CheckInAction, which also
         // receives state, starts.
         state.setValue(Boolean.TRUE);
-        a2.y_2.s(scope, null, null,
-                new CheckInAction(callback, state, null),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckInAction(callback, state, null));
         return Unit.INSTANCE;
             } }
     }

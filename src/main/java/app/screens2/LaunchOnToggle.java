@@ -1,7 +1,7 @@
 /*
  * Serves as a no-argument click handler with two variants chosen by the constructor. Kind 0 sets
  * the shared flag state to true, then hands a SubmitEntryCoroutine built from the id, the
- * LoadController, three states and the onDone state to a2.y_2.s together with the scope. Kind 1
+ * LoadController, three states and the onDone state to launch together with the scope. Kind 1
  * builds a SaveMemberPaymentJob and passes it to MembershipScreens.launchCoroutine, along with a
  * wrapper around its two Function0 callbacks. Because host and onDone change type with the kind,
  * invoke casts them separately in each branch.
@@ -13,6 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchOnToggle implements Function0 {
     public final int kind;
@@ -52,7 +55,7 @@ public final class LaunchOnToggle implements Function0 {
 
     /**
      * Kind 1 constructor. The parameter order differs from kind 0: id comes before flag, and
-     * onDone comes before host. Both are Function0 here, and the scope is an f2.d_2.
+     * onDone comes before host. Both are Function0 here, and the scope is an CoroutineScope.
      */
     public LaunchOnToggle(
         CoroutineScope scope,
@@ -95,8 +98,7 @@ public final class LaunchOnToggle implements Function0 {
                 LoadController controller = (LoadController) host;
                 MutableState onDone = (MutableState) tasks;
                 int cleanId = this.id;
-                a2.y_2.s(scope, null, null,
-                        new SubmitEntryCoroutine(cleanId, controller, state1, state2, state3, onDone, flagState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEntryCoroutine(cleanId, controller, state1, state2, state3, onDone, flagState, null));
                 return unit;
             }
 

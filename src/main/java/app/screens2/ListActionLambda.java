@@ -1,5 +1,5 @@
 /*
- * Keeps an ArrayList, a p1.E_2 and change flags and, on invoke, hands them to one of two feed
+ * Keeps an ArrayList, a NavHostController and change flags and, on invoke, hands them to one of two feed
  * calls selected by kind. Kinds 0 and 1 both reach FeedComposablesKt.RecentAchievements, while 2
  * and any other value both reach FeedComposablesKt.FriendsFeed, so the result depends only on
  * which of those two groups kind falls in.

@@ -24,6 +24,7 @@ import K0.*
 import app.compose.ComposeRuntime
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -149,7 +150,7 @@ class ListItemContent(
                     ),
                     0.0f,
                     null,
-                    ComposeRuntime.rememberComposableLambda(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController<*>, 10), composer),
+                    ComposeRuntime.rememberComposableLambda(-141916276, OrderScreens(selectedId as CoroutineScope, item, payload as LoadController<*>, 10), composer),
                     composer,
                     3078,
                     6

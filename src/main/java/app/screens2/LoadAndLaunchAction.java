@@ -3,7 +3,7 @@
  * SendAnnouncementLambda from the five state holders and passes it to
  * AdminScreens.launchAdminAction, along with a ShowToastThenInvoke that reports the announcement
  * and then calls the stored Function0. Kind 1 sets loading to true and starts a SubmitPrCoroutine on
- * the repository through a2.y_2.s, giving it the stored LoadController.
+ * the repository through launch, giving it the stored LoadController.
  */
 package app.screens2;
 
@@ -11,6 +11,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadAndLaunchAction implements Function0 {
    public final int kind;
@@ -72,7 +75,7 @@ public final class LoadAndLaunchAction implements Function0 {
             // touches loading directly.
             loading.setValue(enabled);
             SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
-            a2.y_2.s(this.repository, null, null, task, 3);
+            BuildersKt.launch(this.repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             return Unit.INSTANCE;
          }
       }

@@ -1,6 +1,6 @@
 /*
  * A click action that sets loading to true and then builds a FollowRoutineCoroutine and hands it
- * to a2.y_2.s on the given scope, together with enabled, id, controller, state and the same
+ * to launch on the given scope, together with enabled, id, controller, state and the same
  * loading holder.
  */
 package app.screens2;
@@ -9,6 +9,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadDataAction implements Function0 {
     public final CoroutineScope scope;
@@ -34,7 +37,7 @@ public final class LoadDataAction implements Function0 {
         // true by the time the coroutine runs.
         loading.setValue(Boolean.TRUE);
         FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.enabled, this.id, this.controller, this.state, loading, null);
-        a2.y_2.s(this.scope, null, null, coroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Bundles six state holders and a callback into one of three coroutine bodies. Kind 0 runs
  * RegisterPaymentCoroutine and finishes with ShowToastThenInvoke(callback, 6). Kind 1 runs
  * SettingsSaver and finishes with ClosingActions. Kind 2 sets state to TRUE, then starts
- * PublishPost through a2.y_2.s.
+ * PublishPost through launch.
  */
 package app.screens2;
 
@@ -11,6 +11,9 @@ import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadScreenAction implements Function0 {
     public final int kind;
@@ -20,7 +23,7 @@ public final class LoadScreenAction implements Function0 {
     public final MutableState stateE; public final MutableState stateF;
     /**
      * Typed as Object because its meaning follows kind: an Function0 for 0, a LoadController for 1,
-     * and a p1.E_2 for 2. A mismatch throws ClassCastException in invoke.
+     * and a NavHostController for 2. A mismatch throws ClassCastException in invoke.
      */
     public final Object callback;
 public LoadScreenAction(CoroutineScope s, MutableState a, MutableState b, MutableState c,
@@ -44,7 +47,7 @@ public LoadScreenAction(CoroutineScope s, MutableState a, NavHostController cb, 
             default: state.setValue(Boolean.TRUE);
                 PublishPost action3 = new PublishPost(
                         (NavHostController)callback, stateB, stateC, stateD, stateE, stateF, state, null);
-                a2.y_2.s(this.scope, null, null, action3, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action3);
                 return Unit.INSTANCE;
             } }
 }

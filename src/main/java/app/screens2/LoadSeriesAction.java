@@ -3,8 +3,8 @@
  * over eleven more Compose states. Kind 0 builds a ChallengeUploader from states B to L and passes
  * it to AdminScreens.launchAdminAction, together with the Function0 callback wrapped in a
  * ShowToastThenInvoke. It writes false to stateA when that upload ends. Kind 1 builds a
- * ProfileUpdateJob that receives the p1.E_2 callback, states B to L and stateA itself, and hands
- * it to a2.y_2.s with the scope.
+ * ProfileUpdateJob that receives the NavHostController callback, states B to L and stateA itself, and hands
+ * it to launch with the scope.
  */
 package app.screens2;
 
@@ -15,6 +15,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadSeriesAction implements Function0 {
     public final int kind;
@@ -31,10 +34,10 @@ public final class LoadSeriesAction implements Function0 {
     public final MutableState stateJ;
     public final MutableState stateK;
     public final MutableState stateL;
-    public final Object callback;               // Function0 (kind 0) or p1.E_2 (kind 1)
+    public final Object callback;               // Function0 (kind 0) or NavHostController (kind 1)
 
     /**
-     * Kind 1 constructor. It accepts any CoroutineScope and takes the p1.E_2 callback as its third
+     * Kind 1 constructor. It accepts any CoroutineScope and takes the NavHostController callback as its third
      * argument.
      */
     public LoadSeriesAction(CoroutineScope scope,
@@ -61,8 +64,8 @@ public final class LoadSeriesAction implements Function0 {
     }
 
     /**
-     * Kind 0 constructor. The scope is an f2.d_2 and the callback a Function0, and both come last.
-     * The kind 0 branch casts scope back to f2.d_2, which holds because only this constructor sets
+     * Kind 0 constructor. The scope is an CoroutineScope and the callback a Function0, and both come last.
+     * The kind 0 branch casts scope back to CoroutineScope, which holds because only this constructor sets
      * kind 0.
      */
     public LoadSeriesAction(MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD,
@@ -139,7 +142,7 @@ public final class LoadSeriesAction implements Function0 {
                 MutableState stateK = this.stateK;
                 MutableState stateL = this.stateL;
                 ProfileUpdateJob coroutine = new ProfileUpdateJob((NavHostController) callback, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, stateA, null);
-                a2.y_2.s(scope, null, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return unit;
             }
         }

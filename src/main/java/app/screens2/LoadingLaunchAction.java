@@ -1,5 +1,5 @@
 /*
- * On invoke, this sets loading to true and starts a PlaceOrder task through a2.y_2.s on the
+ * On invoke, this sets loading to true and starts a PlaceOrder task through launch on the
  * repository, handing the task the flags and the other six MutableState holders.
  */
 package app.screens2;
@@ -8,6 +8,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoadingLaunchAction implements Function0 {
    public final CoroutineScope repository;
@@ -41,7 +44,7 @@ public final class LoadingLaunchAction implements Function0 {
       // eighth argument.
       this.loading.setValue(Boolean.TRUE);
       PlaceOrder task = new PlaceOrder(this.flags, this.results, this.errors, this.page, this.query, this.filters, this.cursor, this.loading, null);
-      a2.y_2.s(this.repository, null, null, task, 3);
+      BuildersKt.launch(this.repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
       return Unit.INSTANCE;
    }
 }

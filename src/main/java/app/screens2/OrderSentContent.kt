@@ -16,11 +16,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import org.json.JSONObject
+import androidx.navigation.NavHostController
 
 internal class OrderSentContent(
     val isReservation: Boolean,
     val orderState: LoadController<JSONObject>,
-    val navigator: p1.E_2,
+    val navigator: NavHostController,
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) = invokeComposable(composer, changed) {
         Column(

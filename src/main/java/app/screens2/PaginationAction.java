@@ -2,7 +2,7 @@
  * Starts one of two background flows, fixed by the constructor used. Kind 0 passes a BadgeCreator
  * built from loading, results and page to AdminScreens.launchAdminAction, along with a
  * ShowToastThenInvoke that sets the status Insignia creada before calling the stored Function0. Kind
- * 1 sets loading to true and starts a PasswordChangeTask on the repository through a2.y_2.s.
+ * 1 sets loading to true and starts a PasswordChangeTask on the repository through launch.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PaginationAction implements Function0 {
    public final int kind;
@@ -68,7 +71,7 @@ public final class PaginationAction implements Function0 {
             // only hands it to BadgeCreator.
             loadingState.setValue(enabled);
             PasswordChangeTask task = new PasswordChangeTask(this.callback, this.results, this.page, loadingState, null);
-            a2.y_2.s(scope, null, null, task, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             return done;
       }
    }

@@ -24,13 +24,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import icons.AppIcon
+import androidx.navigation.NavHostController
 
 /**
  * Tarjeta con el número de encuestas pendientes; al tocarla ejecuta la acción del controlador.
  */
 @Composable
 fun PollCardItem(
-    controller: p1.E_2,
+    controller: NavHostController,
     pendingCount: Int
 ) {
     // Keyed on the controller, so the handler survives recompositions and is rebuilt only when a

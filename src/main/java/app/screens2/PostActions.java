@@ -1,8 +1,8 @@
 /*
  * Starts an operation on a JSONObject and reports back through a LoadController. Kind 0 runs
  * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ClosingActions as the
- * completion callback. Kind 1 hands an OrderCanceller to a2.y_2.s. Every other kind, including the
- * 2 set by the three-argument constructor, hands a LoadWorkout to a2.y_2.s.
+ * completion callback. Kind 1 hands an OrderCanceller to launch. Every other kind, including the
+ * 2 set by the three-argument constructor, hands a LoadWorkout to launch.
  */
 package app.screens2;
 
@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PostActions implements Function0<Unit> {
     public final int kind;
@@ -43,18 +46,18 @@ public final class PostActions implements Function0<Unit> {
         }
         if (currentKind == 1) {
             OrderCanceller orderCanceller = new OrderCanceller(null, jsonObject, controller);
-            a2.y_2.s(coroutineScope, null, null, orderCanceller, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, orderCanceller);
             return unit;
         }
         // Any kind other than 0, 1 and 2 takes this branch, which builds the same LoadWorkout call
         // as the kind 2 path below.
         if (currentKind != 2) {
             LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
-            a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadWorkout);
             return unit;
         }
         LoadWorkout loadWorkout = new LoadWorkout(null, jsonObject, controller);
-        a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadWorkout);
         return unit;
     }
 

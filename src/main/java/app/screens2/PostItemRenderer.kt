@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
 import K0.*
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 
 /**
  * One instance holds the list and shared states, and invoke is called once per index from a lazy
@@ -37,8 +39,8 @@ import K0.*
 class PostItemRenderer(
     val items: List<JSONObject>,
     val userState: DialogController,
-    val navigator: p1.E_2,
-    val actions: f2.d_2,
+    val navigator: NavHostController,
+    val actions: CoroutineScope,
     val pinnedState: DialogController,
     val replyState: MutableState<JSONObject?>,
 ) : (Any?, Any?, Any?, Any?) -> Unit {

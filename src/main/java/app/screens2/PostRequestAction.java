@@ -1,5 +1,5 @@
 /*
- * Sets the boolean state to FALSE, then calls p1.E_2.l on api with "post/" plus postId, but only
+ * Sets the boolean state to FALSE, then calls navigate on api with "post/" plus postId, but only
  * when loading was false at construction. For example, postId 42 gives "post/42".
  */
 package app.screens2;
@@ -20,7 +20,7 @@ public final class PostRequestAction implements Function0 {
      * feedItems is read and never used. The state is cleared even when loading skips the call.
      */
     @Override public Object invoke() { List feedItems = FeedComposablesKt.feedItems; this.state.setValue(Boolean.FALSE);
-        if (!this.loading) { p1.E_2.l(this.api, "post/" + this.postId, null, 6); }
+        if (!this.loading) { this.api.navigate("post/" + this.postId); }
         return Unit.INSTANCE;
     }
 }

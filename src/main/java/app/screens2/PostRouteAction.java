@@ -23,7 +23,7 @@ public final class PostRouteAction implements Function0 {
       if (!this.isGuest) {
          // For postId 42 the route is post/42; guests get no call at all.
          String route = "post/" + this.postId;
-         p1.E_2.l(this.repository, route, null, 6);
+         this.repository.navigate(route);
       }
 
       return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 internal class ProfileGridContent(
   private val items: ArrayList<ThumbnailItem>,
@@ -21,7 +22,7 @@ internal class ProfileGridContent(
   private val fourthState: MutableState<Boolean>,
   private val extras: List<String>,
   private val enabled: Boolean,
-  private val navigator: p1.E_2
+  private val navigator: NavHostController
 ) : Function1<LazyGridScope, Unit> {
   /** Grid showing the filter header, the thumbnails and an empty-state row. */
   override fun invoke(grid: LazyGridScope) {

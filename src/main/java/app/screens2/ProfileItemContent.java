@@ -1,6 +1,6 @@
 /*
  * Replays a ProfileScreensKt.profileItem call with a stored JSON object, an int, a selection flag
- * and a p1.E_2.
+ * and a NavHostController.
  */
 package app.screens2;
 

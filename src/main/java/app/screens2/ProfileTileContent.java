@@ -2,7 +2,7 @@
  * Holds the arguments for one deferred profile or inbox UI call and replays them when the
  * two-argument invoke runs. $r8$classId is fixed at construction and picks which ProfileScreensKt
  * or InboxScreensKt function receives the stored int, boolean and Object, with the first invoke
- * argument cast to Composer. The Object field carries a p1.E_2 for ids 0 to 5 and a JSONObject for
+ * argument cast to Composer. The Object field carries a NavHostController for ids 0 to 5 and a JSONObject for
  * every other id, so the constructor and the id must agree or the cast in invoke fails.
  */
 package app.screens2;

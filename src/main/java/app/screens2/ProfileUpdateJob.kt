@@ -8,12 +8,12 @@ package app.screens2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import p1.m
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 
 class ProfileUpdateJob(
-  private val callback: p1.E_2,
+  private val callback: NavHostController,
   private val nameState: MutableState<String>,
   private val usernameState: MutableState<String>,
   private val bioState: MutableState<String>,
@@ -56,10 +56,10 @@ class ProfileUpdateJob(
         fileUri = avatarState.value
       )
       // The reload runs only after the upload returns, so it sees the new values; an AppException
-      // from either call skips the success status and callback.m().
+      // from either call skips the success status and callback.popBackStack().
       SessionRepository.loadCurrentUser()
       setStatus("Perfil actualizado", false)
-      callback.m()
+      callback.popBackStack()
     } catch (ex: AppException) {
       // A null message gives an empty status text, still flagged as an error.
       setStatus(ex.message ?: "", true)

@@ -27,7 +27,7 @@ public final class ProfileUpdateLambda implements Function2 {
    public final boolean enabled;
    public final Function0 callback;
    /**
-    * A p1.E_2 for kind 0 and a ComposableLambdaAdapter for kind 1.
+    * A NavHostController for kind 0 and a ComposableLambdaAdapter for kind 1.
     */
    public final Object extra;
    public final int changed;

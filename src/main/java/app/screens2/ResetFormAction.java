@@ -1,6 +1,6 @@
 /*
  * Click handler that clears a busy flag, then passes a MessageFetchCoroutine built from the id,
- * the JSON and the result holder to a2.y_2.s on the stored scope.
+ * the JSON and the result holder to launch on the stored scope.
  */
 package app.screens2;
 
@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetFormAction implements Function0 {
     public final CoroutineScope scope;
@@ -32,7 +35,7 @@ public final class ResetFormAction implements Function0 {
         // if the handoff throws.
         this.busy.setValue(Boolean.FALSE);
         MessageFetchCoroutine fetch = new MessageFetchCoroutine(this.id, this.json, this.result, null);
-        a2.y_2.s(this.scope, null, null, fetch, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetch);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Serves as a no-argument click handler that starts one of three coroutine bodies, with value cast
  * to whatever the kind needs. Kinds 0 and 1 behave identically: each builds a
  * SendForgotPasswordAction from stateA and stateB and passes it to ActionHelpers.launchWithLoading
- * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to a2.y_2.s. Any
+ * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to launch. Any
  * other kind pairs a CreateSeasonCoroutine with a ResetStateAction2 of kind 4 and passes both to
  * AdminScreens.launchAdminAction.
  */
@@ -14,6 +14,9 @@ import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetSeriesAction implements Function0 {
     public final int kind;
@@ -75,7 +78,7 @@ public final class ResetSeriesAction implements Function0 {
                 // stateA was set to true on the line above and is passed to the job as its last
                 // state, after stateB and value.
                 ChangePasswordJob coroutine = new ChangePasswordJob(stateB, state2, stateA, null);
-                a2.y_2.s(scope, null, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
 

@@ -1,6 +1,6 @@
 /*
  * Builds a navigation route from a fixed prefix plus the item id and hands it, with the stored
- * navigator, to p1.E_2.l. The kind value picks the prefix: 0 is user, 1 is post, 2 is chat, 3 is
+ * navigator, to navigate. The kind value picks the prefix: 0 is user, 1 is post, 2 is chat, 3 is
  * progreso, and anything else is prs. Each call is independent, so one instance can serve as a
  * reusable click handler that always yields the same route.
  */
@@ -29,27 +29,27 @@ public final class RouteNavigation implements Function0 {
         switch (this.kind) {
             case 0: {
                 String route = "user/" + this.itemId;
-                p1.E_2.l(this.navigator, route, null, 6);
+                this.navigator.navigate(route);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String route = "post/" + this.itemId;
-                p1.E_2.l(this.navigator, route, null, 6);
+                this.navigator.navigate(route);
                 return Unit.INSTANCE;
             }
             case 2: {
                 String route = "chat/" + this.itemId;
-                p1.E_2.l(this.navigator, route, null, 6);
+                this.navigator.navigate(route);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String route = "progreso/" + this.itemId;
-                p1.E_2.l(this.navigator, route, null, 6);
+                this.navigator.navigate(route);
                 return Unit.INSTANCE;
             }
             default: {
                 String route = "prs/" + this.itemId;
-                p1.E_2.l(this.navigator, route, null, 6);
+                this.navigator.navigate(route);
                 return Unit.INSTANCE;
             }
         }

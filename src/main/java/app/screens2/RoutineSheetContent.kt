@@ -10,12 +10,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 import app.compose.ComposeRuntime
+import kotlinx.coroutines.CoroutineScope
 
 internal class RoutineSheetContent(
     private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
     private val pageIndex: MutableState<Int>,
     private val selectedId: Int?,
-    private val filter: f2.d_2,
+    private val filter: CoroutineScope,
     private val onSelect: () -> Unit,
     private val query: MutableState<Int>,
     private val searchText: MutableState<String>,

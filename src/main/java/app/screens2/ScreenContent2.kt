@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * state is cast to a different type per kind, so callers must pair each kind with the matching
@@ -55,7 +56,7 @@ class ScreenContent2(val state: Any, val kind: Int) {
                         lineHeight = 21.sp
                     )
                     // The same instance goes to both refreshApproval and logout.
-                    val scope = state as f2.d_2
+                    val scope = state as CoroutineScope
                     appButton("Ya me aprobaron · actualizar", Modifier.fillMaxWidth(), onClick = { refreshApproval(scope) })
                     appButton("Cerrar sesión", Modifier.fillMaxWidth(), "ghost", onClick = { logout(scope) })
                 }

@@ -29,6 +29,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 import K0.*
 import androidx.compose.ui.Alignment
+import androidx.navigation.NavHostController
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -93,7 +94,7 @@ class ScreenContentLambda2(
                 // The container has a fixed 200dp height, and a case-0 CardContentLambda is built
                 // and invoked inside it.
                 LoadContainer(firstArg as LoadController<*>, Modifier.fillMaxWidth().height(200.dp)) {
-                    CardContentLambda(secondArg as p1.E_2, 0)()
+                    CardContentLambda(secondArg as NavHostController, 0)()
                 }
             }
             3 ->
@@ -115,7 +116,7 @@ class ScreenContentLambda2(
                     // This flag drives the preview's color and weight and whether the count badge
                     // appears.
                     val unread = chat.readInt("unread") > 0
-                    val nav = secondArg as p1.E_2
+                    val nav = secondArg as NavHostController
                     // Keying on nav and user keeps one click action per chat across
                     // recompositions.
                     val onClick = remember(nav, user) { ScreenActions(nav, user, 10) }
@@ -171,7 +172,7 @@ class ScreenContentLambda2(
             {
                 Column {
                     val summary = firstArg as JSONObject
-                    val nav = secondArg as p1.E_2
+                    val nav = secondArg as NavHostController
                     // The "recent" and "activity" arrays are converted to object lists and stacked
                     // in one column, recent first.
                     RecentList(summary.readArray("recent").toObjectList(), nav)

@@ -29,11 +29,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import f2.d_2
 import org.json.JSONObject
-import p1.E_2
 import java.text.SimpleDateFormat
 import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 
 /**
  * Content blocks of the social screens; [kind] selects which block is rendered.
@@ -46,22 +46,22 @@ class SocialScreenContent private constructor(
     val nameState: Any?
 ) : @Composable (Any?) -> Any? {
     /**
-     * Fixes kind 4 and stores the consumer as payload. Branch 4 later casts payload to E_2, owner
+     * Fixes kind 4 and stores the consumer as payload. Branch 4 later casts payload to NavHostController, owner
      * to a state, weeksState to a list of JSONObject and nameState to a string state.
      */
     constructor(
         nameState: MutableState<String>,
         weeksState: MutableState<List<JSONObject>>,
-        consumer: E_2,
+        consumer: NavHostController,
         owner: MutableState<*>
     ) : this(4, consumer, owner, weeksState, nameState)
 
     /**
      * The caller supplies kind, so the same field layout serves several branches; callback is
-     * stored as payload, and branches 0, 1 and 2 cast it back to d_2.
+     * stored as payload, and branches 0, 1 and 2 cast it back to CoroutineScope.
      */
     constructor(
-        callback: d_2,
+        callback: CoroutineScope,
         owner: Any?,
         weeksState: Any?,
         nameState: MutableState<*>,
@@ -88,7 +88,7 @@ class SocialScreenContent private constructor(
         owner: SocialStore,
         payload: String,
         nameState: () -> Unit,
-        weeksState: E_2
+        weeksState: NavHostController
     ) : this(5, payload, owner, weeksState, nameState)
 
     /**
@@ -106,7 +106,7 @@ class SocialScreenContent private constructor(
                 // optJSONObject gives null when the key is absent or not an object, so the season
                 // overview can receive null.
                 val season = item.optJSONObject("season")
-                val scope = payload as d_2
+                val scope = payload as CoroutineScope
                 val store = owner as SocialStore
                 @Suppress("UNCHECKED_CAST")
                 val names = nameState as MutableState<String>
@@ -156,7 +156,7 @@ class SocialScreenContent private constructor(
                 // to the list content but is not a remember key, so changing it alone does not
                 // rebuild the content.
                 val all = p1 as List<*>
-                val scope = payload as d_2
+                val scope = payload as CoroutineScope
                 val season = owner as JSONObject?
                 @Suppress("UNCHECKED_CAST")
                 val onChanged = weeksState as () -> Unit
@@ -181,9 +181,9 @@ class SocialScreenContent private constructor(
                     ) continue
                     filtered.add(o3)
                 }
-                val scope = payload as d_2
+                val scope = payload as CoroutineScope
                 val store = owner as SocialStore
-                val navigator = weeksState as E_2
+                val navigator = weeksState as NavHostController
                 // Keys of remember are compared with equals, and ArrayList compares element by
                 // element, so the content lambda is reused while filtering yields equal elements
                 // in the same order.
@@ -200,7 +200,7 @@ class SocialScreenContent private constructor(
             // an extra text per row, and weeksState is the unit label passed to formatDuration.
             3 -> {
                 val list = payload as List<*>
-                val navigator = owner as E_2
+                val navigator = owner as NavHostController
                 @Suppress("UNCHECKED_CAST")
                 val extraInfo = nameState as ((JSONObject) -> String?)?
                 val unitLabel = weeksState as String
@@ -302,7 +302,7 @@ class SocialScreenContent private constructor(
                     for (user in weeksStateValue) {
                         // payload is cast once per user inside the loop, so an empty result list
                         // never casts it.
-                        val navigator = payload as E_2
+                        val navigator = payload as NavHostController
                         Row(
                             modifier = Modifier.fillMaxWidth()
                                 .clickable(onClick = remember(navigator, user) {
@@ -349,7 +349,7 @@ class SocialScreenContent private constructor(
                     if (!value.isEmpty()) {
                         @Suppress("UNCHECKED_CAST")
                         val onDismiss = nameState as () -> Unit
-                        val navigator = weeksState as E_2
+                        val navigator = weeksState as NavHostController
                         Column {
                             value.forEach { item ->
                                 Row(

@@ -2,7 +2,7 @@
  * A click action that submits two JSONObjects on a scope in one of two ways. Kind 0 builds a
  * BadgeGrantRequest, plus a JsonCallback given the second object and target as an Function0, and
  * hands both to AdminScreens.launchAdminAction. Any other kind passes a VotePollCall, with target
- * cast to LoadController, to a2.y_2.s.
+ * cast to LoadController, to launch.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import app.callbacks.JsonCallback;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubmitAction implements Function0 {
     public final int kind;
@@ -44,7 +47,7 @@ public final class SubmitAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                a2.y_2.s(this.scope, null, null, new VotePollCall(this.first, this.second, (LoadController) this.target, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VotePollCall(this.first, this.second, (LoadController) this.target, null));
                 return Unit.INSTANCE;
         }
     }

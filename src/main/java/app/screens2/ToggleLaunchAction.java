@@ -1,8 +1,8 @@
 /*
  * Runs one of two user actions, chosen by which constructor built the object. Kind 0 flips a
  * Boolean state, moves a counter state by one in the same direction, then hands a
- * ToggleLikeCommentJob to a2.y_2.s. Kind 1 sets a Boolean state to false and hands a
- * DeletePostCoroutine to a2.y_2.s. In both kinds the state changes before the job is handed over.
+ * ToggleLikeCommentJob to launch. Kind 1 sets a Boolean state to false and hands a
+ * DeletePostCoroutine to launch. In both kinds the state changes before the job is handed over.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToggleLaunchAction implements Function0 {
 
@@ -34,8 +37,8 @@ public final class ToggleLaunchAction implements Function0 {
     }
 
     /**
-     * Builds kind 0, where callback is the counter state; f2.d_2 must be assignable to the a2.w_2
-     * field, and invoke casts it back to f2.d_2.
+     * Builds kind 0, where callback is the counter state; CoroutineScope must be assignable to the CoroutineScope
+     * field, and invoke casts it back to CoroutineScope.
      */
     public ToggleLaunchAction(CoroutineScope scope, MutableState state, MutableState callback, int index) {
         this.kind = 0;
@@ -67,13 +70,7 @@ public final class ToggleLaunchAction implements Function0 {
                 // write them after this call returns.
                 ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, mutableState, null);
 
-                a2.y_2.s(
-                        (CoroutineScope) scope,
-                        null,
-                        null,
-                        block,
-                        3
-                );
+                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
 
                 return unit;
             }
@@ -82,13 +79,7 @@ public final class ToggleLaunchAction implements Function0 {
                 List dayNames = FeedComposablesKt.dayInitials;
                 // The state is cleared right away, before the deletion job is handed off.
                 state.setValue(Boolean.FALSE);
-                a2.y_2.s(
-                        scope,
-                        null,
-                        null,
-                        new DeletePostCoroutine(index, (Function0) callback, null),
-                        3
-                );
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePostCoroutine(index, (Function0) callback, null));
                 return unit;
             }
         }

@@ -3,7 +3,7 @@
  * Compose states, chosen by the constructor. Kind 0 builds a ToggleStatesCoroutine from the flag
  * and states A to F and passes it to ActionHelpers.launchWithLoading, together with stateG and the
  * callback state. Kind 1 sets the flag to true itself, then hands a PaymentSubmitter holding the
- * Function0 callback, all seven states and the flag to a2.y_2.s with the scope.
+ * Function0 callback, all seven states and the flag to launch with the scope.
  */
 package app.screens2;
 
@@ -13,6 +13,9 @@ import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToggleStateAction implements Function0 {
     public final int kind;
@@ -113,9 +116,7 @@ public final class ToggleStateAction implements Function0 {
                 MutableState stateD = this.stateD;
                 MutableState stateE = this.stateE;
 
-                a2.y_2.s(scope, null, null,
-                        new PaymentSubmitter(action, stateA, stateB, stateC, stateD, stateE, stateF, stateG, flagState, null),
-                        3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentSubmitter(action, stateA, stateB, stateC, stateD, stateE, stateF, stateG, flagState, null));
                 return unit;
             }
         }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import callbacks.ActionCallback
 import org.json.JSONObject
+import androidx.navigation.NavHostController
 
 class UserListBuilder private constructor(
     val kind: Int,
@@ -35,7 +36,7 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(viewModel: LoadController<*>, viewModel2: LoadController<*>, controller: p1.E_2, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
+    constructor(viewModel: LoadController<*>, viewModel2: LoadController<*>, controller: NavHostController, actionCallback: ActionCallback?, mutableState: MutableState<String>) : this(
         kind = 1,
         actions = actionCallback,
         searchQuery = mutableState,
@@ -66,14 +67,14 @@ class UserListBuilder private constructor(
                 )
             }
             else -> {
-                val header = ListHeaderContent(2, currentUser as LoadController<*>, onClick as p1.E_2)
+                val header = ListHeaderContent(2, currentUser as LoadController<*>, onClick as NavHostController)
                 lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
                 // A null result adds nothing after the header. An empty list still adds the
                 // section item and zero rows, then the empty-state item.
                 val taskSectionData = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (taskSectionData != null) {
                     lazyListScope.item(content = ListSectionContent(3, taskSectionData))
-                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as p1.E_2, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
+                    lazyListScope.items(taskSectionData.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(taskSectionData, currentUser as DialogController, onClick as NavHostController, actions!!, items as DialogController, searchQuery as MutableState<JSONObject?>)))
                     if (taskSectionData.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }

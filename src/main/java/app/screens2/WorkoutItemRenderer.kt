@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.navigation.NavHostController
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -258,7 +259,7 @@ class WorkoutItemRenderer(
                     )
                     cardMods = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
                     composer.startReplaceGroup(1103701047)
-                    val userState = state as p1.E_2
+                    val userState = state as NavHostController
                     // The state goes through h and the plan through f. A reported change to either
                     // replaces the ClickAction with tag 5.
                     var inv = composer.changedInstance(userState) or composer.changed(plan)
@@ -403,7 +404,7 @@ class WorkoutItemRenderer(
                         z.e_2.a(18f)
                     )
                     composer.startReplaceGroup(1127160073)
-                    val userState = state as p1.E_2
+                    val userState = state as NavHostController
                     // Both state and exercise go through h. A change to either replaces the
                     // ItemClickAction.
                     var inv = composer.changedInstance(userState) or composer.changedInstance(exercise)

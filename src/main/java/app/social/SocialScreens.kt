@@ -82,6 +82,9 @@ import app.compose.ComposableLambdaAdapter
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -250,7 +253,7 @@ abstract class SocialScreens {
                     // "getValue()Ljava/lang/Object;", and is cast to X1.g_2 below. That one object
                     // serves as item provider for the layout modifier, the measure policy and
                     // k2.a_2.f.
-                    providerHolder = f2.i_2(0, 1, providerClass, providerState, "value", "getValue()Ljava/lang/Object;")
+                    providerHolder = providerState::value
                     composer.updateRememberedValue(providerHolder)
                 }
                 val itemProvider = providerHolder as X1.g_2
@@ -270,7 +273,7 @@ abstract class SocialScreens {
                 // Reuses the value in the slot when present; otherwise j0_2.e builds one from
                 // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val graphicsContext = composer.consume(i0_2.e) as e0.E_2
                 // Negates the Boolean read through composer.consume(i0_2.t). The result goes to u.n_2
                 // and also forces a policy rebuild when composer.changed reports it changed.
@@ -398,7 +401,7 @@ abstract class SocialScreens {
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
         // composer.skipToGroupEnd() skips the body.
         @JvmStatic
-        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+        fun ProvideEntryOwners(entry: NavBackStackEntry, stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-1579360880)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
@@ -425,7 +428,7 @@ abstract class SocialScreens {
         // one PostCard per element and a closing line. Every element must be a JSONObject, or the
         // cast in the loop throws.
         @JvmStatic
-        fun NewsScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+        fun NewsScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-1563574572)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed
@@ -583,7 +586,7 @@ abstract class SocialScreens {
         // the post's no_comments flag is true, or a reply bar and the comment input with a send
         // button.
         @JvmStatic
-        fun PostScreen(postId: Int, nav: p1.E_2, composerParam: Composer?, changed: Int) {
+        fun PostScreen(postId: Int, nav: NavHostController, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-373018716)
             // postId is compared with composer.changed and nav with composer.changedInstance. 0x13 against 18 then
@@ -599,7 +602,7 @@ abstract class SocialScreens {
                 // j0_2.e. The list content and the send action share it.
                 val scopeHolder = composer.rememberedValue()
                 val empty = Composer.Empty
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val postKeys = arrayOf<Any?>(postId)
                 composer.startReplaceGroup(-1799764408)
                 // idDirty == 4 means postId's slot is marked changed, either by the caller or by
@@ -911,7 +914,7 @@ abstract class SocialScreens {
         // LoadController, with the item content given as a ComposeRuntime.rememberComposableLambda group around
         // NavContentLambda(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
-        fun SavedPostsScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+        fun SavedPostsScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(2076360636)
             if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
@@ -974,7 +977,7 @@ abstract class SocialScreens {
         // lambda reads results and query. Only a different nav rebuilds the back action and the
         // list lambda.
         @JvmStatic
-        fun SearchScreen(nav: p1.E_2, composerParam: Composer?, changed: Int) {
+        fun SearchScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(1100394271)
             if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
@@ -1079,7 +1082,7 @@ abstract class SocialScreens {
         // progress value that is reset per position, runs StoryProgressTask keyed by both
         // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
         @JvmStatic
-        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: Function0<*>, composerParam: Composer?, changed: Int) {
+        fun StoryViewer(groups: List<*>, startIndex: Int, nav: NavHostController, onClose: Function0<*>, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-1063651895)
             // groups is compared by composer.changedInstance, startIndex by composer.changed, and onClose by
