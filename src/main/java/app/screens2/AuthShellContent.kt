@@ -9,6 +9,7 @@
  * or X opening is closed by a matching p call, so adding or removing a widget means keeping those
  * pairs in step.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
@@ -16,7 +17,6 @@ import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
 import K0.*
-import t.*
 import I.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
@@ -24,6 +24,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScopeInstance
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -55,7 +61,7 @@ class AuthShellContent(
      * is drawn.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as t.x_2
+        val scope = scopeArg as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // f(scope) is consulted only when both bits of 6 are clear in changed, adding 4 if it
@@ -190,13 +196,13 @@ class AuthShellContent(
                     if (isDemoMode) {
                         val demoModifier = androidx.compose.foundation.layout.a_2.h(
                                 androidx.compose.ui.draw.a_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), Y1.m_2(5)), 12f)
-                        val demoPolicy = t.u_2.a(t.j_2.c, horizontalAlignment, composerImpl, 0)
+                        val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                         // demoKeyHash is read from P before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
                         val demoKeyHash = composerImpl.compoundKeyHash
                         val demoLocals = composerImpl.currentCompositionLocalMap
                         val demoMaterialized = composerImpl.materialize(demoModifier)
-                        val constructor = w0.j_2.b
+                        val constructor = ComposeUiNode.Constructor
                         // Node setup order: X(), then l(constructor) when O is true or g0()
                         // otherwise, then the policy, locals, key hash and materialized modifier.
                         // The row, gender column, chip row and terms row below repeat exactly this
@@ -207,28 +213,28 @@ class AuthShellContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.f, demoPolicy)
-                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.e, demoLocals)
-                        val updateKeyHash = w0.j_2.g
+                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetMeasurePolicy, demoPolicy)
+                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, demoLocals)
+                        val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key-hash update runs only when O is true or the value read back
                         // differs from demoKeyHash, so an unchanged hash is not applied again.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != demoKeyHash) {
                             A.j0_2.r(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
                         }
-                        ComposeRuntime.setNodeValue(composerImpl, w0.j_2.d, demoMaterialized)
+                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetModifier, demoMaterialized)
                         I.S0_2.b("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, o0.c_2.J(12.5), null,
                                 null, null, o0.c_2.K(1), null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
                                 130930)
                         // gap (8f) feeds the modifier placed before the group and both of the
                         // group's spacings, so changing it moves all three at once.
                         val gap = 8f
-                        t.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, gap))
-                        val horizontalSpacing = t.j_2.h(gap)
-                        val verticalSpacing = t.j_2.h(gap)
+                        ComposeLayout.spacer(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, gap))
+                        val horizontalSpacing = Arrangement.spacedBy(gap.dp)
+                        val verticalSpacing = Arrangement.spacedBy(gap.dp)
                         // The group's content is AuthPanelContent with code 2. It shares client,
                         // emailState, passwordState, loadingState and errorMessageState with the
                         // login fields above.
-                        t.I_2.a(null, horizontalSpacing, verticalSpacing, 0, 0, null,
+                        ComposeLayout.flowRow(null, horizontalSpacing, verticalSpacing, 0, 0, null,
                                 ComposeRuntime.rememberComposableLambda(-195728416,
                                         AuthPanelContent(client, emailState, passwordState, loadingState, errorMessageState, 2),
                                         composerImpl),
@@ -259,30 +265,30 @@ class AuthShellContent(
                             null, composerImpl, 390, 0, 2040)
                     // Row block spaced 12f. rowAlignment is reused by the chip row and the terms
                     // row, so changing it aligns all three alike.
-                    val rowSpacing = t.j_2.h(12f)
+                    val rowSpacing = Arrangement.spacedBy(12f.dp)
                     val rowAlignment = Alignment.Top
-                    val rowPolicy = t.i0_2.b(rowSpacing, rowAlignment, composerImpl, 6)
+                    val rowPolicy = ComposeLayout.rowMeasurePolicy(rowSpacing, rowAlignment, composerImpl, 6)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composerImpl.materialize(modifier)
-                    val constructor = w0.j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val updateMeasurePolicy = w0.j_2.f
+                    val updateMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, rowPolicy)
-                    val updateLocals = w0.j_2.e
+                    val updateLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeRuntime.setNodeValue(composerImpl, updateLocals, rowLocals)
-                    val updateKeyHash = w0.j_2.g
+                    val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, updateKeyHash)
                     }
-                    val updateModifier = w0.j_2.d
+                    val updateModifier = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, rowMaterialized)
-                    val rowScope = t.l0_2.a
+                    val rowScope = RowScopeInstance
                     val username = usernameState.value as String
                     composerImpl.startReplaceGroup(-152185711)
                     var rememberedUsernameChange: Any? = composerImpl.rememberedValue()
@@ -292,13 +298,13 @@ class AuthShellContent(
                     }
                     val onUsernameChange = rememberedUsernameChange as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    // The username field and the gender column get the same rowScope.a(1.0f, true)
+                    // The username field and the gender column get the same with(rowScope) { Modifier.weight(1.0f, true) }
                     // modifier, so they are treated identically within the row block.
-                    FormControls.AuthTextField("Usuario", username, onUsernameChange, rowScope.a(1.0f, true), false, 0, false,
+                    FormControls.AuthTextField("Usuario", username, onUsernameChange, with(rowScope) { Modifier.weight(1.0f, true) }, false, 0, false,
                             "tu_usuario", 0, 0, null, composerImpl, 12583302, 0, 1904)
-                    val genderColumnModifier = rowScope.a(1.0f, true)
+                    val genderColumnModifier = with(rowScope) { Modifier.weight(1.0f, true) }
                     val spacing = 6f
-                    val genderColumnPolicy = t.u_2.a(t.j_2.h(spacing), horizontalAlignment, composerImpl, 6)
+                    val genderColumnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), horizontalAlignment, composerImpl, 6)
                     val genderColumnKeyHash = composerImpl.compoundKeyHash
                     val genderColumnLocals = composerImpl.currentCompositionLocalMap
                     val genderColumnMaterialized = composerImpl.materialize(genderColumnModifier)
@@ -318,9 +324,9 @@ class AuthShellContent(
                     val labelWeight = K0.A_2.j
                     I.S0_2.b("G\u00e9nero", null, mutedText, o0.c_2.K(13), null, labelWeight, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composerImpl, 200070, 0, 131026)
-                    val chipRowSpacing = t.j_2.h(spacing)
+                    val chipRowSpacing = Arrangement.spacedBy(spacing.dp)
                     val chipRowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
-                    val chipRowPolicy = t.i0_2.b(chipRowSpacing, rowAlignment, composerImpl, 6)
+                    val chipRowPolicy = ComposeLayout.rowMeasurePolicy(chipRowSpacing, rowAlignment, composerImpl, 6)
                     val chipRowKeyHash = composerImpl.compoundKeyHash
                     val chipRowLocals = composerImpl.currentCompositionLocalMap
                     val chipRowMaterialized = composerImpl.materialize(chipRowModifier)
@@ -434,7 +440,7 @@ class AuthShellContent(
                     }
                     // The terms row is spaced 10f and uses the same rowAlignment. It holds only
                     // the checkbox and its label, and is closed by the p(true) after the label.
-                    val termsRowPolicy = t.i0_2.b(t.j_2.h(10f), rowAlignment, composerImpl, 54)
+                    val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), rowAlignment, composerImpl, 54)
                     val termsRowKeyHash = composerImpl.compoundKeyHash
                     val termsRowLocals = composerImpl.currentCompositionLocalMap
                     val termsRowMaterialized = composerImpl.materialize(modifier)

@@ -6,6 +6,7 @@
  * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
  * matched with its closing p call, both around the loop and inside each pass.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
@@ -16,6 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import app.compose.ComposeRuntime
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -53,8 +59,8 @@ internal class EntryListContent(
                 8,
                 6
             )
-            val rowPolicy = t.i0_2.b(
-                t.j_2.h(2),
+            val rowPolicy = ComposeLayout.rowMeasurePolicy(
+                Arrangement.spacedBy(2.dp),
                 Alignment.Top,
                 composer,
                 6
@@ -64,7 +70,7 @@ internal class EntryListContent(
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
-            val rowFactory = w0.j_2.b
+            val rowFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             // composerImpl.inserting decides between l(rowFactory) and g0(). The same flag also forces the
             // A.j0_2.r call below.
@@ -73,15 +79,15 @@ internal class EntryListContent(
             } else {
                 composerImpl.useNode()
             }
-            ComposeRuntime.setNodeValue(composer, w0.j_2.f, rowPolicy)
-            ComposeRuntime.setNodeValue(composer, w0.j_2.e, rowLocals)
-            val rowSetKeyHash = w0.j_2.g
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+            val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             // A.j0_2.r runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
             // the hash read before setup.
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
             }
-            ComposeRuntime.setNodeValue(composer, w0.j_2.d, rowMaterialized)
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
             // The whole loop runs between this T call and the p(false) that follows it. Edits must
             // keep that pairing, and each pass's own T and p calls, balanced.
             composerImpl.startReplaceGroup(-496600793)
@@ -136,7 +142,7 @@ internal class EntryListContent(
                         )
                         // The box repeats the row's setup sequence with boxPolicy and
                         // clickableModifier in place of the row values.
-                        val boxPolicy = t.o_2.e(
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(
                             Alignment.Center,
                             false
                         )
@@ -144,20 +150,20 @@ internal class EntryListContent(
                             composerImpl.compoundKeyHash
                         val boxLocals = composerImpl.currentCompositionLocalMap
                         val boxMaterialized = composer.materialize(clickableModifier)
-                        val boxFactory = w0.j_2.b
+                        val boxFactory = ComposeUiNode.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(boxFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy)
-                        ComposeRuntime.setNodeValue(composer, w0.j_2.e, boxLocals)
-                        val boxSetKeyHash = w0.j_2.g
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+                        val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                             A.j0_2.r(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                         }
-                        ComposeRuntime.setNodeValue(composer, w0.j_2.d, boxMaterialized)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, boxMaterialized)
                         I.S0_2.b(
                             value,
                             null,

@@ -25,6 +25,7 @@ import app.compose.ComposeRuntime
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -108,7 +109,7 @@ class ListItemContent(
                     androidx.compose.ui.draw.a_2.a(clickableModifier, drawSelection as Function1<*, *>),
                     14, 13
                 )
-                val measurePolicy = t.o_2.e(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(boxModifier)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 import app.compose.ComposeRuntime
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
 
 internal class RoutineSheetContent(
     private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
@@ -23,9 +24,9 @@ internal class RoutineSheetContent(
     private val sortOrder: MutableState<String>,
     private val status: MutableState<String>,
     private val selection: MutableState<String>
-) : Function3<t.x_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        sheetScope: t.x_2,
+        sheetScope: ColumnScope,
         composer: Composer,
         intValue: Int
     ) {

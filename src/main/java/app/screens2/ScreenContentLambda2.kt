@@ -30,6 +30,8 @@ import org.json.JSONObject
 import K0.*
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -59,7 +61,7 @@ class ScreenContentLambda2(
                 // Keying remember on all three objects rebuilds the content lambda only when the
                 // controller, callback or data instance changes.
                 val content = remember(controller, onChange, data) { coil.compose.j_2(controller, data, onChange) }
-                m.h_2.h(contentPadding = t.e0_2(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = t.j_2.h(10.dp), content = content)
+                m.h_2.h(contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
             }
             1 ->
             {
@@ -68,7 +70,7 @@ class ScreenContentLambda2(
                     val run = it as JSONObject
                     // Every row but the last gets a bottom line: with three runs, indexes 0 and 1
                     // draw the divider and index 2 does not.
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.e, verticalAlignment = Alignment.CenterVertically) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
@@ -120,7 +122,7 @@ class ScreenContentLambda2(
                     // Keying on nav and user keeps one click action per chat across
                     // recompositions.
                     val onClick = remember(nav, user) { ScreenActions(nav, user, 10) }
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.h(13.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
                             I.S0_2.b(user.readString("name"), fontWeight = K0.A_2.k)
@@ -133,7 +135,7 @@ class ScreenContentLambda2(
                                 overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1
                             )
                         }
-                        Column(verticalArrangement = t.j_2.h(6.dp), horizontalAlignment = Alignment.End) {
+                        Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.End) {
                             I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = o0.c_2.J(12.5))
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
@@ -158,7 +160,7 @@ class ScreenContentLambda2(
                     val entry = it
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
-                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = t.j_2.h(5.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically) {
                         I.S0_2.b("#" + entry.readInt("position"), fontSize = o0.c_2.K(12))
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
                         I.S0_2.b(Z1.j_2.D0(entry.readString("name"), ' '), fontSize = o0.c_2.K(12))
@@ -189,7 +191,7 @@ class ScreenContentLambda2(
                         // The click handler is remembered per callback and item, so each row keeps
                         // the same handler while both are unchanged.
                         val onClick = remember(callback, item) { coil.decode.a_2(18, callback, item) }
-                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = t.j_2.h(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)

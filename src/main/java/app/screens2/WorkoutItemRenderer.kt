@@ -7,13 +7,13 @@
  * an exercise tile. Click handlers are stored through d0() and read back through K(), and are
  * rebuilt only when their inputs are reported changed.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
 import K0.*
-import t.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -21,6 +21,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -128,8 +134,8 @@ class WorkoutItemRenderer(
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
                     var modMain = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
                     var mods3 = androidx.compose.foundation.layout.a_2.h(modMain, 14f)
-                    val boxPolicy = t.i0_2.b(
-                        t.j_2.a,
+                    val boxPolicy = ComposeLayout.rowMeasurePolicy(
+                        Arrangement.Start,
                         Alignment.CenterVertically,
                         composer,
                         0x30
@@ -141,25 +147,25 @@ class WorkoutItemRenderer(
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(mods3)
-                    val clazzFn = w0.j_2.b
+                    val clazzFn = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx)
-                    val initNodeFn = w0.j_2.g
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
+                    val initNodeFn = ComposeUiNode.SetCompositeKeyHash
                     // The comparison uses the P value read before X(). When O is false and K()
                     // equals it, r is not called.
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initNodeFn)
                     }
-                    val setModFn = w0.j_2.d
+                    val setModFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
                     var innerMod = androidx.compose.foundation.layout.c_2.l(Modifier, 52f)
                     val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
                     cardMods = androidx.compose.foundation.a_2.b(cardBrush, cardBg, e0.Q_2.a)
-                    val boxPolicy2 = t.o_2.e(
+                    val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
                     )
@@ -169,8 +175,8 @@ class WorkoutItemRenderer(
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, boxPolicy2)
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx2)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy2)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx2)
                     if (composer.inserting || !(composer.rememberedValue() == density2)) {
                         A.j0_2.r(density2, composer, density2, initNodeFn)
                     }
@@ -184,17 +190,17 @@ class WorkoutItemRenderer(
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
                     // follows sits beside that box rather than inside it.
                     composer.endNode()
-                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(
+                    ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(
                         Modifier,
                         14f
                     ))
-                    val rowMods = t.l0_2.a
-                    // The text column's modifier comes from rowMods.a(1.0f, true). Despite its
+                    val rowMods = RowScopeInstance
+                    // The text column's modifier comes from with(rowMods) { Modifier.weight(1.0f, true) }. Despite its
                     // name, the value stored in ignored is still passed to U below.
-                    mods3 = rowMods.a(1.0f, true)
-                    val rowArr = t.j_2.c
+                    mods3 = with(rowMods) { Modifier.weight(1.0f, true) }
+                    val rowArr = Arrangement.Top
                     val alignVert = Alignment.Start
-                    val rowPolicy = t.u_2.a(
+                    val rowPolicy = ComposeLayout.columnMeasurePolicy(
                         rowArr,
                         alignVert,
                         composer,
@@ -206,8 +212,8 @@ class WorkoutItemRenderer(
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.f, rowPolicy)
-                    ComposeRuntime.setNodeValue(composer, w0.j_2.e, compCtx3)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx3)
                     if (composer.inserting || !(composer.rememberedValue() == density3)) {
                         A.j0_2.r(density3, composer, density3, initNodeFn)
                     }
@@ -275,11 +281,11 @@ class WorkoutItemRenderer(
                     // OptionItem instead.
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var rowMods = androidx.compose.foundation.layout.a_2.h(clickMods, 14f)
-                    val rowArr = t.j_2.a
+                    val rowArr = Arrangement.Start
                     val alignVert = Alignment.CenterVertically
-                    // Despite its name, boxPolicy comes from the same t.i0_2.b call with t.j_2.a,
+                    // Despite its name, boxPolicy comes from the same ComposeLayout.rowMeasurePolicy call with Arrangement.Start,
                     // Alignment.CenterVertically and 0x30 that variant 1 uses for its outer level.
-                    val boxPolicy = t.i0_2.b(
+                    val boxPolicy = ComposeLayout.rowMeasurePolicy(
                         rowArr,
                         alignVert,
                         composer,
@@ -288,27 +294,27 @@ class WorkoutItemRenderer(
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(rowMods)
-                    val clazzFn = w0.j_2.b
+                    val clazzFn = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
-                    val setRowFn = w0.j_2.f
+                    val setRowFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy)
-                    val initNodeFn = w0.j_2.e
+                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = w0.j_2.g
+                    val initFn = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initFn)
                     }
-                    val modFn = w0.j_2.d
+                    val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
-                    val rowScope = t.l0_2.a
+                    val rowScope = RowScopeInstance
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
                     rowMods = androidx.compose.foundation.layout.c_2.l(Modifier, 46f)
                     val circleShape = r2.d_2.k(rowMods, z.e_2.a)
                     val circleBg = AppColors.iconBackground
                     val circleMod = androidx.compose.foundation.a_2.b(circleShape, circleBg, e0.Q_2.a)
-                    val boxPolicy2 = t.o_2.e(
+                    val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
                     )
@@ -332,12 +338,12 @@ class WorkoutItemRenderer(
                         Modifier,
                         14f
                     )
-                    t.c_2.b(composer, spacerMods)
-                    // rowScope.a(1.0f, true) again supplies the text column's modifier.
-                    val mods3 = rowScope.a(1.0f, true)
-                    val rowArr2 = t.j_2.c
+                    ComposeLayout.spacer(composer, spacerMods)
+                    // with(rowScope) { Modifier.weight(1.0f, true) } again supplies the text column's modifier.
+                    val mods3 = with(rowScope) { Modifier.weight(1.0f, true) }
+                    val rowArr2 = Arrangement.Top
                     val alignVert2 = Alignment.Start
-                    val rowPolicy = t.u_2.a(
+                    val rowPolicy = ComposeLayout.columnMeasurePolicy(
                         rowArr2,
                         alignVert2,
                         composer,
@@ -417,11 +423,11 @@ class WorkoutItemRenderer(
                     composer.endReplaceGroup()
                     val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
                     var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
-                    // rowPolicy comes from t.u_2.a, the same call the other branches use for their
-                    // text column. Here it takes t.j_2.h(3f), Alignment.Start and the flag 6.
-                    val rowArr = t.j_2.h(3f)
+                    // rowPolicy comes from ComposeLayout.columnMeasurePolicy, the same call the other branches use for their
+                    // text column. Here it takes Arrangement.spacedBy(3f.dp), Alignment.Start and the flag 6.
+                    val rowArr = Arrangement.spacedBy(3f.dp)
                     val alignVert = Alignment.Start
-                    val rowPolicy = t.u_2.a(
+                    val rowPolicy = ComposeLayout.columnMeasurePolicy(
                         rowArr,
                         alignVert,
                         composer,
@@ -430,19 +436,19 @@ class WorkoutItemRenderer(
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
                     val ignored = composer.materialize(paddedMods)
-                    val clazzFn = w0.j_2.b
+                    val clazzFn = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(clazzFn)
                     else composer.useNode()
-                    val setRowFn = w0.j_2.f
+                    val setRowFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setRowFn, rowPolicy)
-                    val initNodeFn = w0.j_2.e
+                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = w0.j_2.g
+                    val initFn = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
                         A.j0_2.r(density, composer, density, initFn)
                     }
-                    val modFn = w0.j_2.d
+                    val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     // Despite its name, imgStyle is a modifier built from c_2.d and a_2.c, both
                     // with 1.0f, plus a 12f shape.
@@ -457,7 +463,7 @@ class WorkoutItemRenderer(
                     // RemoteImage.
                     val appBg = e0.x_2.c
                     val bgMod = androidx.compose.foundation.a_2.b(imgStyle, appBg, e0.Q_2.a)
-                    val boxPolicy = t.o_2.e(
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(
                         Alignment.TopStart,
                         false
                     )
@@ -490,7 +496,7 @@ class WorkoutItemRenderer(
                             AppColors.iconBackground,
                             e0.Q_2.a
                         )
-                        val boxPolicy2 = t.o_2.e(
+                        val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                             Alignment.Center,
                             false
                         )

@@ -21,8 +21,6 @@ import e0.Y_2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import q.W_2
-import t.e0_2
-import t.l0_2
 import ui.AppColors
 import ui.CommonUi
 import ui.ComposableLambdas
@@ -49,7 +47,6 @@ import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
 import K0.*
-import t.*
 import q0.*
 import w2.*
 import u.*
@@ -85,6 +82,15 @@ import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -115,16 +121,16 @@ abstract class SocialScreens {
         fun StoriesRow(
             modifier: Modifier,
             state: u.y_2,
-            contentPadding: e0_2,
+            contentPadding: PaddingValues,
             reverseLayout: Boolean,
             isVertical: Boolean,
             flingBehavior: q.n_2,
             userScrollEnabled: Boolean,
             beyondBoundsCount: Int,
             horizontalAlignment: Alignment.Horizontal?,
-            verticalArrangement: t.h_2?,
+            verticalArrangement: Arrangement.Vertical?,
             verticalAlignment: Alignment.Vertical?,
-            horizontalArrangement: t.f?,
+            horizontalArrangement: Arrangement.Horizontal?,
             content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>,
             composerParam: Composer?,
             changed: Int,
@@ -204,9 +210,9 @@ abstract class SocialScreens {
             val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
             var itemCount = beyondBoundsCount
             val usedHorizontalAlignment: Alignment.Horizontal?
-            val usedVerticalArrangement: t.h_2?
+            val usedVerticalArrangement: Arrangement.Vertical?
             val usedVerticalAlignment: Alignment.Vertical?
-            val usedHorizontalArrangement: t.f?
+            val usedHorizontalArrangement: Arrangement.Horizontal?
             if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 usedHorizontalAlignment = horizontalAlignment
@@ -214,12 +220,12 @@ abstract class SocialScreens {
                 usedVerticalAlignment = verticalAlignment
                 usedHorizontalArrangement = horizontalArrangement
             } else {
-                var horizontalArrangementValue: t.f? = null
+                var horizontalArrangementValue: Arrangement.Horizontal? = null
                 // A set defaults bit replaces the argument with null here. An omitted alignment or
                 // arrangement therefore reaches u.n_2 and the restart object as null, whatever the
                 // caller put in that position.
                 val horizontalAlignmentValue: Alignment.Horizontal? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
-                val verticalArrangementValue: t.h_2? = if (verticalArrangementDefault != 0) null else verticalArrangement
+                val verticalArrangementValue: Arrangement.Vertical? = if (verticalArrangementDefault != 0) null else verticalArrangement
                 val verticalAlignmentValue: Alignment.Vertical? = if (verticalAlignmentDefault != 0) null else verticalAlignment
                 if (horizontalArrangementDefault == 0) {
                     horizontalArrangementValue = horizontalArrangement
@@ -453,15 +459,15 @@ abstract class SocialScreens {
                 val columnModifier = androidx.compose.foundation.layout.a_2.l(
                     m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
                 )
-                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
-                val createNode: w0.i_2 = w0.j_2.b
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                 // Node emission used for every column, row and box here. First composer.startReusableNode(), then
                 // composer.createNode(createNode) when composer.inserting is true and composer.useNode() otherwise. The
                 // measure policy, locals and materialized modifier are then applied through the
-                // w0.j_2 setters. The hash setter runs only when composer.inserting is true or the slot no
+                // ComposeUiNode setters. The hash setter runs only when composer.inserting is true or the slot no
                 // longer equals composer.compoundKeyHash. Each block is closed later by composer.endNode(), so the
                 // calls must stay paired.
                 composer.startReusableNode()
@@ -470,15 +476,15 @@ abstract class SocialScreens {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
                 ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 // The header row and the subtitle share horizontalPadding, and headerTop (14)
                 // appears in both, which ties their spacing together.
@@ -486,7 +492,7 @@ abstract class SocialScreens {
                 val headerTop = 14f
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -502,12 +508,12 @@ abstract class SocialScreens {
                     j0_2.r(rowHash, composer, rowHash, setHash)
                 }
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
-                val rowScope = l0_2.a
+                val rowScope = RowScopeInstance
                 val titleSize = o0.c_2.K(24)
                 val bold: K0.A_2 = K0.A_2.l
                 val titleSpacing = o0.c_2.J(-0.5)
                 S0_2.b(
-                    "Noticias", rowScope.a(1.0f, true), 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
+                    "Noticias", with(rowScope) { Modifier.weight(1.0f, true) }, 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 130900
                 )
                 composer.startReplaceGroup(1497241854)
@@ -656,27 +662,27 @@ abstract class SocialScreens {
                 val replyTo = replyHolder as f0_2
                 composer.endReplaceGroup()
                 val modifier: Modifier.Companion = Modifier
-                val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
-                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
+                val columnModifier = androidx.compose.foundation.layout.c_2.b.imePadding()
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
-                val createNode: w0.i_2 = w0.j_2.b
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
                 ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 composer.startReplaceGroup(715698571)
                 composer.startReplaceGroup(1547103685)
@@ -715,7 +721,7 @@ abstract class SocialScreens {
                     val noticeSize = o0.c_2.K(14)
                     S0_2.b(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
-                        t.c_2.j(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f)),
+                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f).navigationBarsPadding(),
                         mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3078, 0, 130544
                     )
@@ -725,7 +731,7 @@ abstract class SocialScreens {
                     composer.endReplaceGroup()
                     val reply = replyTo.value as JSONObject?
                     composer.startReplaceGroup(1547222619)
-                    val rowScope = l0_2.a
+                    val rowScope = RowScopeInstance
                     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                     val rectangleShape = e0.Q_2.a
                     // The reply bar appears only when replyTo holds a JSONObject. Its label
@@ -738,7 +744,7 @@ abstract class SocialScreens {
                                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), AppColors.surface, rectangleShape
                             ), 16f, 8f
                         )
-                        val replyPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                        val replyPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                         val replyHash = composer.compoundKeyHash
                         val replyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val replyMaterialized = composer.materialize(replyModifier)
@@ -758,7 +764,7 @@ abstract class SocialScreens {
                         val mutedColor = AppColors.muted
                         val replySize = o0.c_2.K(13)
                         S0_2.b(
-                            replyLabel, rowScope.a(1.0f, true), mutedColor, replySize, null, null, null, 0L, null, null, 0L,
+                            replyLabel, with(rowScope) { Modifier.weight(1.0f, true) }, mutedColor, replySize, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131056
                         )
                         val accentColor = AppColors.accent
@@ -780,8 +786,8 @@ abstract class SocialScreens {
                         composer.endNode()
                     }
                     composer.endReplaceGroup()
-                    val inputModifier = t.c_2.j(androidx.compose.foundation.layout.a_2.h(modifier, 12f))
-                    val inputPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                    val inputModifier = androidx.compose.foundation.layout.a_2.h(modifier, 12f).navigationBarsPadding()
+                    val inputPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val inputHash = composer.compoundKeyHash
                     val inputLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val inputMaterialized = composer.materialize(inputModifier)
@@ -809,7 +815,7 @@ abstract class SocialScreens {
                     }
                     val onDraftChange = changeHolder as Function1<*, *>
                     composer.endReplaceGroup()
-                    val fieldModifier = rowScope.a(1.0f, true)
+                    val fieldModifier = with(rowScope) { Modifier.weight(1.0f, true) }
                     composer.startReplaceGroup(-812908368)
                     var imeHolder: Any? = composer.rememberedValue()
                     if (imeHolder == empty) {
@@ -824,7 +830,7 @@ abstract class SocialScreens {
                         "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
                         onImeAction, composer, 817889670, 6, 368
                     )
-                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
+                    ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
                     // The send button background follows the same text test as canSend: surface
                     // color when Z1.j_2.s0 on the draft is true, primary otherwise. The sending
                     // flag does not affect the color.
@@ -850,7 +856,7 @@ abstract class SocialScreens {
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
-                    val boxPolicy: u0.H_2 = t.o_2.e(Alignment.Center, false)
+                    val boxPolicy: u0.H_2 = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(sendClickable)
@@ -932,24 +938,24 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(fillMaxSize)
-                val createNode: w0.i_2 = w0.j_2.b
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.setNodeValue(composer, w0.j_2.f, columnPolicy)
-                ComposeRuntime.setNodeValue(composer, w0.j_2.e, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                ComposeRuntime.setNodeValue(composer, w0.j_2.d, columnMaterialized)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
                 composer.startReplaceGroup(-223185500)
                 val navChanged = composer.changedInstance(nav)
                 var backHolder: Any? = composer.rememberedValue()
@@ -1012,24 +1018,24 @@ abstract class SocialScreens {
                 ComposeRuntime.launchedEffect(composer, searchBlock, queryText)
                 val modifier: Modifier.Companion = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(fillMaxSize)
-                val createNode: w0.i_2 = w0.j_2.b
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.setNodeValue(composer, w0.j_2.f, columnPolicy)
-                ComposeRuntime.setNodeValue(composer, w0.j_2.e, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     j0_2.r(columnHash, composer, columnHash, setHash)
                 }
-                ComposeRuntime.setNodeValue(composer, w0.j_2.d, columnMaterialized)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
                 composer.startReplaceGroup(1056121517)
                 val navChanged = composer.changedInstance(nav)
                 var backHolder: Any? = composer.rememberedValue()
@@ -1053,7 +1059,7 @@ abstract class SocialScreens {
                     "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
                     false, "Nombre o @usuario", 0, 0, null, composer, 12586374, 0, 1904
                 )
-                val listPadding: e0_2 = Components.listPadding
+                val listPadding: PaddingValues = Components.listPadding
                 composer.startReplaceGroup(1056127324)
                 val navChangedForList = composer.changedInstance(nav)
                 var listHolder: Any? = composer.rememberedValue()
@@ -1236,32 +1242,32 @@ abstract class SocialScreens {
                     20f, 10f
                 )
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
-                val createNode: w0.i_2 = w0.j_2.b
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(createNode)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
                 ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
                 ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
-                val setHash: w0.h_2 = w0.j_2.g
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     j0_2.r(rowHash, composer, rowHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
-                val rowScope = l0_2.a
+                val rowScope = RowScopeInstance
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
-                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
-                val textModifier = rowScope.a(1.0f, true)
-                val columnPolicy = t.u_2.a(t.j_2.c, Alignment.Start, composer, 0)
+                ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
+                val textModifier = with(rowScope) { Modifier.weight(1.0f, true) }
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(textModifier)
