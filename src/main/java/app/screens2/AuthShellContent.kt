@@ -30,6 +30,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import app.compose.ComposeModifiers
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -140,7 +145,7 @@ class AuthShellContent(
                     // before it is 2 here and 0 there.
                     FormControls.AuthTextField("Contrase\u00f1a", password, onPasswordChange, null, true, 0, false, null, 0, 2,
                             onSubmit, composerImpl, 805331334, 0, 488)
-                    val loginModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val loginModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // canLogin is true only when s0 returns false for both the email and the
                     // password values. It reads the states directly rather than the email and
@@ -176,10 +181,10 @@ class AuthShellContent(
                     val onForgotPassword = rememberedForgot as Function0<*>
                     composerImpl.endReplaceGroup()
                     // The link text is given a modifier built from the end-alignment element and
-                    // onForgotPassword by androidx.compose.foundation.a_2.f, so the handler is
+                    // onForgotPassword by ComposeModifiers.clickable, so the handler is
                     // tied to this text and not to a button.
                     I.S0_2.b("\u00bfOlvidaste tu contrase\u00f1a?",
-                            androidx.compose.foundation.a_2.f(element, false, null, onForgotPassword, 7), linkColor, linkSize, null,
+                            ComposeModifiers.clickable(element, false, null, onForgotPassword, 7), linkColor, linkSize, null,
                             linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200070, 0, 131024)
                     composerImpl.startReplaceGroup(-1096286594)
                     var rememberedShowRegister: Any? = composerImpl.rememberedValue()
@@ -194,8 +199,7 @@ class AuthShellContent(
                     // nested node, which is closed by p(true) before the login group's final
                     // p(false).
                     if (isDemoMode) {
-                        val demoModifier = androidx.compose.foundation.layout.a_2.h(
-                                androidx.compose.ui.draw.a_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), Y1.m_2(5)), 12f)
+                        val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), Y1.m_2(5)).padding(12.dp)
                         val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                         // demoKeyHash is read from P before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
@@ -228,7 +232,7 @@ class AuthShellContent(
                         // gap (8f) feeds the modifier placed before the group and both of the
                         // group's spacings, so changing it moves all three at once.
                         val gap = 8f
-                        ComposeLayout.spacer(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, gap))
+                        ComposeLayout.spacer(composerImpl, modifier.height(gap.dp))
                         val horizontalSpacing = Arrangement.spacedBy(gap.dp)
                         val verticalSpacing = Arrangement.spacedBy(gap.dp)
                         // The group's content is AuthPanelContent with code 2. It shares client,
@@ -325,7 +329,7 @@ class AuthShellContent(
                     I.S0_2.b("G\u00e9nero", null, mutedText, o0.c_2.K(13), null, labelWeight, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composerImpl, 200070, 0, 131026)
                     val chipRowSpacing = Arrangement.spacedBy(spacing.dp)
-                    val chipRowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
+                    val chipRowModifier = modifier.padding(top = 3.dp)
                     val chipRowPolicy = ComposeLayout.rowMeasurePolicy(chipRowSpacing, rowAlignment, composerImpl, 6)
                     val chipRowKeyHash = composerImpl.compoundKeyHash
                     val chipRowLocals = composerImpl.currentCompositionLocalMap
@@ -479,7 +483,7 @@ class AuthShellContent(
                     // its parameter order.
                     val checkboxColors = I.h_2(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, color5,
                             color6, color7, checkedBorderColor, uncheckedBorderColor, color10, color11, color12)
-                    val checkboxModifier = androidx.compose.foundation.layout.c_2.l(modifier, 22f)
+                    val checkboxModifier = modifier.size(22.dp)
                     composerImpl.startReplaceGroup(-152139674)
                     var rememberedTermsChange: Any? = composerImpl.rememberedValue()
                     if (rememberedTermsChange === empty) {
@@ -498,7 +502,7 @@ class AuthShellContent(
                             null, null, 0L, null, null, o0.c_2.K(18), 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
                     composerImpl.endNode()
                     val submitLabel = if (firstAccount) "Crear cuenta de due\u00f1o" else "Solicitar acceso"
-                    val submitModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val submitModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // The password needs at least 8 characters, while the other three fields only
                     // need s0 to return false. A 7-character password keeps canSubmit false even
@@ -560,7 +564,7 @@ class AuthShellContent(
                     composerImpl.endReplaceGroup()
                     FormControls.AuthTextField("Correo de tu cuenta", email, onEmailChange, null, false, 6, false, null, 0, 2,
                             onSubmit, composerImpl, 805503366, 0, 472)
-                    val recoverModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val recoverModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // canRecover depends only on s0 returning false for the email. Password and
                     // the other states play no part in this mode.

@@ -22,6 +22,9 @@ import app.compose.ComposeLayout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import app.compose.ComposeModifiers
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -45,9 +48,8 @@ internal class EntryListContent(
             // The row's shape-taking calls all use this one shape, and each item uses z.e_2.a as
             // well, so the row and its items match.
             val shape = z.e_2.a
-            val rowModifier = androidx.compose.foundation.layout.a_2.i(
-                k2.a_2.m(
-                    androidx.compose.foundation.a_2.b(
+            val rowModifier = k2.a_2.m(
+                    ComposeModifiers.background(
                         r2.d_2.k(
                             T1.a_2.X(modifier, 12, shape, 0L, 0L, 28),
                             shape
@@ -55,10 +57,7 @@ internal class EntryListContent(
                         AppColors.secondary,
                         e0.Q_2.a
                     ), 1, AppColors.surface, shape
-                ),
-                8,
-                6
-            )
+                ).padding(8.dp, 6.dp)
             val rowPolicy = ComposeLayout.rowMeasurePolicy(
                 Arrangement.spacedBy(2.dp),
                 Alignment.Top,
@@ -99,7 +98,7 @@ internal class EntryListContent(
                         val key = next.key
                         val value = next.value
                         val itemModifier = r2.d_2.k(
-                            androidx.compose.foundation.layout.c_2.l(modifier, 42),
+                            modifier.size(42.dp),
                             z.e_2.a
                         )
                         composerImpl.startReplaceGroup(-421722806)
@@ -133,7 +132,7 @@ internal class EntryListContent(
                         @Suppress("UNCHECKED_CAST")
                         val onClick = remembered as () -> Unit
                         composerImpl.endReplaceGroup()
-                        val clickableModifier = androidx.compose.foundation.a_2.f(
+                        val clickableModifier = ComposeModifiers.clickable(
                             itemModifier,
                             false,
                             null,

@@ -5,11 +5,11 @@
  */
 package app.screens2
 
-import androidx.compose.foundation.layout.d
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import org.json.JSONObject
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun FeedListItemContent(
@@ -22,7 +22,7 @@ fun FeedListItemContent(
         0 -> {
             // Items of kind 0 must be JSONObject, or the cast throws.
             val reward = items[index] as JSONObject
-            RewardCard(Modifier.d(1.0f)) {
+            RewardCard(Modifier.fillMaxWidth(1.0f)) {
                 RewardCardContent(reward, selectedIdState)()
             }
         }

@@ -26,6 +26,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import app.compose.ComposeModifiers
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -105,10 +109,7 @@ class ListItemContent(
                     composer.updateRememberedValue(drawSelection)
                 }
                 composer.endReplaceGroup()
-                val boxModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.ui.draw.a_2.a(clickableModifier, drawSelection as Function1<*, *>),
-                    14, 13
-                )
+                val boxModifier = ComposeModifiers.drawBehind(clickableModifier, drawSelection as Function1<*, *>).padding(14.dp, 13.dp)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -145,10 +146,7 @@ class ListItemContent(
                 // selection and controller, to the order view.
                 val item = items[index] as JSONObject
                 iconButton(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.i(Modifier, 16, 6),
-                        1.0f
-                    ),
+                    Modifier.padding(16.dp, 6.dp).fillMaxWidth(1.0f),
                     0.0f,
                     null,
                     ComposeRuntime.rememberComposableLambda(-141916276, OrderScreens(selectedId as CoroutineScope, item, payload as LoadController<*>, 10), composer),

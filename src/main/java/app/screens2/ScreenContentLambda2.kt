@@ -32,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -139,7 +140,7 @@ class ScreenContentLambda2(
                             I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = o0.c_2.J(12.5))
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = androidx.compose.foundation.layout.c_2.a(Modifier, 19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
+                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
                         }
                     }
                 }

@@ -27,6 +27,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.aspectRatio
+import app.compose.ComposeModifiers
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -122,18 +129,14 @@ class WorkoutItemRenderer(
                     // Built from the constants 1.0f, 16f, 5f and 20f. Variant 2 builds the same
                     // chain with 4f in place of 5f.
                     var cardMods = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
-                            16f,
-                            5f
-                        ),
+                        Modifier.fillMaxWidth(1.0f).padding(16.dp, 5.dp),
                         z.e_2.a(20f)
                     )
                     // cardBg is applied only to the 52f box further down. The outer card always
                     // uses cardBackground.
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
-                    var modMain = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
-                    var mods3 = androidx.compose.foundation.layout.a_2.h(modMain, 14f)
+                    var modMain = ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a)
+                    var mods3 = modMain.padding(14.dp)
                     val boxPolicy = ComposeLayout.rowMeasurePolicy(
                         Arrangement.Start,
                         Alignment.CenterVertically,
@@ -162,9 +165,9 @@ class WorkoutItemRenderer(
                     val setModFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
-                    var innerMod = androidx.compose.foundation.layout.c_2.l(Modifier, 52f)
+                    var innerMod = Modifier.size(52.dp)
                     val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
-                    cardMods = androidx.compose.foundation.a_2.b(cardBrush, cardBg, e0.Q_2.a)
+                    cardMods = ComposeModifiers.background(cardBrush, cardBg, e0.Q_2.a)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
@@ -190,10 +193,7 @@ class WorkoutItemRenderer(
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
                     // follows sits beside that box rather than inside it.
                     composer.endNode()
-                    ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(
-                        Modifier,
-                        14f
-                    ))
+                    ComposeLayout.spacer(composer, Modifier.width(14.dp))
                     val rowMods = RowScopeInstance
                     // The text column's modifier comes from with(rowMods) { Modifier.weight(1.0f, true) }. Despite its
                     // name, the value stored in ignored is still passed to U below.
@@ -256,14 +256,10 @@ class WorkoutItemRenderer(
                     val plan = items[idx] as PlanItem
                     (composer as Composer).startReplaceGroup(-145119120)
                     var cardMods = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
-                            16f,
-                            4f
-                        ),
+                        Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp),
                         z.e_2.a(20f)
                     )
-                    cardMods = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
+                    cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a)
                     composer.startReplaceGroup(1103701047)
                     val userState = state as NavHostController
                     // The state goes through h and the plan through f. A reported change to either
@@ -279,8 +275,8 @@ class WorkoutItemRenderer(
                     // Here the handler goes into the card's own modifier through a_2.f with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
-                    val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
-                    var rowMods = androidx.compose.foundation.layout.a_2.h(clickMods, 14f)
+                    val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
+                    var rowMods = clickMods.padding(14.dp)
                     val rowArr = Arrangement.Start
                     val alignVert = Alignment.CenterVertically
                     // Despite its name, boxPolicy comes from the same ComposeLayout.rowMeasurePolicy call with Arrangement.Start,
@@ -310,10 +306,10 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
                     val rowScope = RowScopeInstance
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
-                    rowMods = androidx.compose.foundation.layout.c_2.l(Modifier, 46f)
+                    rowMods = Modifier.size(46.dp)
                     val circleShape = r2.d_2.k(rowMods, z.e_2.a)
                     val circleBg = AppColors.iconBackground
-                    val circleMod = androidx.compose.foundation.a_2.b(circleShape, circleBg, e0.Q_2.a)
+                    val circleMod = ComposeModifiers.background(circleShape, circleBg, e0.Q_2.a)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
@@ -334,10 +330,7 @@ class WorkoutItemRenderer(
                     // colour is chosen here.
                     I.S0_2.b(plan.icon, null, 0L, o0.c_2.K(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
-                    val spacerMods = androidx.compose.foundation.layout.c_2.o(
-                        Modifier,
-                        14f
-                    )
+                    val spacerMods = Modifier.width(14.dp)
                     ComposeLayout.spacer(composer, spacerMods)
                     // with(rowScope) { Modifier.weight(1.0f, true) } again supplies the text column's modifier.
                     val mods3 = with(rowScope) { Modifier.weight(1.0f, true) }
@@ -404,7 +397,7 @@ class WorkoutItemRenderer(
                     // cardBackground layer.
                     var cardMods = r2.d_2.k(Modifier, z.e_2.a(18f))
                     cardMods = k2.a_2.m(
-                        androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a),
+                        ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a),
                         1f,
                         AppColors.cardBorder,
                         z.e_2.a(18f)
@@ -421,8 +414,8 @@ class WorkoutItemRenderer(
                     }
                     val handler = rt as () -> Unit
                     composer.endReplaceGroup()
-                    val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
-                    var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
+                    val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
+                    var paddedMods = clickMods.padding(8.dp)
                     // rowPolicy comes from ComposeLayout.columnMeasurePolicy, the same call the other branches use for their
                     // text column. Here it takes Arrangement.spacedBy(3f.dp), Alignment.Start and the flag 6.
                     val rowArr = Arrangement.spacedBy(3f.dp)
@@ -453,16 +446,13 @@ class WorkoutItemRenderer(
                     // Despite its name, imgStyle is a modifier built from c_2.d and a_2.c, both
                     // with 1.0f, plus a 12f shape.
                     val imgStyle = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
-                            1.0f
-                        ),
+                        Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f),
                         z.e_2.a(12f)
                     )
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
                     val appBg = e0.x_2.c
-                    val bgMod = androidx.compose.foundation.a_2.b(imgStyle, appBg, e0.Q_2.a)
+                    val bgMod = ComposeModifiers.background(imgStyle, appBg, e0.Q_2.a)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(
                         Alignment.TopStart,
                         false
@@ -486,13 +476,13 @@ class WorkoutItemRenderer(
                         composer.startReplaceGroup(1589298852)
                         // The URL comes from exerciseImageUrl applied to the same entry.
                         val url = exerciseImageUrl(exercise)
-                        CardComponents.RemoteImage(url, androidx.compose.foundation.layout.c_2.b, u0.i_2.b, appBg, composer, 3504, 0)
+                        CardComponents.RemoteImage(url, Modifier.fillMaxSize(), u0.i_2.b, appBg, composer, 3504, 0)
                         composer.endReplaceGroup()
                     } else {
                         // Placeholder showing the muscle label when there is no image
                         composer.startReplaceGroup(1589302327)
-                        val mods3 = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.b,
+                        val mods3 = ComposeModifiers.background(
+                            Modifier.fillMaxSize(),
                             AppColors.iconBackground,
                             e0.Q_2.a
                         )
@@ -530,7 +520,7 @@ class WorkoutItemRenderer(
                     val nameStyle = K0.A_2.k
                     // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
                     // flag 12.
-                    I.S0_2.b(name, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 4f, 0.0f, 0.0f, 12), 0L, o0.c_2.K(14), null, nameStyle, null, 0L, null, null, o0.c_2.J(17.5), 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
+                    I.S0_2.b(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, o0.c_2.K(14), null, nameStyle, null, 0L, null, null, o0.c_2.J(17.5), 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
                     val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
@@ -551,7 +541,7 @@ class WorkoutItemRenderer(
                     val joined = writableFiltered.joinToString(" · ")
                     val bodyStyle = AppColors.mutedText
                     val smallStyle = o0.c_2.K(13)
-                    I.S0_2.b(joined, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 0.0f, 0.0f, 4f, 6), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
+                    I.S0_2.b(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
                     // p(true) ends the row level, and p(false) answers T(582083933).
                     composer.endNode()
                     composer.endReplaceGroup()

@@ -91,6 +91,14 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.absolutePadding
+import app.compose.ComposeModifiers
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -456,9 +464,7 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: Modifier.Companion = Modifier
-                val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                    m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
-                )
+                val columnModifier = m2.b_2.B(Modifier.fillMaxSize(), m2.b_2.A(composer)).padding(bottom = 130.dp)
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -490,7 +496,7 @@ abstract class SocialScreens {
                 // appears in both, which ties their spacing together.
                 val horizontalPadding: Float = CommonUi.screenPadding
                 val headerTop = 14f
-                val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
+                val rowModifier = modifier.absolutePadding(left = horizontalPadding.dp, top = headerTop.dp, right = horizontalPadding.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
@@ -534,7 +540,7 @@ abstract class SocialScreens {
                 val subtitleSize = o0.c_2.K(15)
                 S0_2.b(
                     "Avisos, promociones y novedades oficiales del gimnasio.",
-                    androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 0.0f, horizontalPadding, headerTop, 2),
+                    modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = headerTop.dp),
                     mutedColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131056
                 )
@@ -569,7 +575,7 @@ abstract class SocialScreens {
                     val footerSize = o0.c_2.K(14)
                     S0_2.b(
                         "Est\u00e1s al d\u00eda \ud83d\udcaa",
-                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f),
+                        modifier.fillMaxWidth(1.0f).padding(16.dp),
                         footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130544
                     )
@@ -662,7 +668,7 @@ abstract class SocialScreens {
                 val replyTo = replyHolder as f0_2
                 composer.endReplaceGroup()
                 val modifier: Modifier.Companion = Modifier
-                val columnModifier = androidx.compose.foundation.layout.c_2.b.imePadding()
+                val columnModifier = Modifier.fillMaxSize().imePadding()
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -721,7 +727,7 @@ abstract class SocialScreens {
                     val noticeSize = o0.c_2.K(14)
                     S0_2.b(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
-                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f).navigationBarsPadding(),
+                        modifier.fillMaxWidth(1.0f).padding(16.dp).navigationBarsPadding(),
                         mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3078, 0, 130544
                     )
@@ -739,11 +745,9 @@ abstract class SocialScreens {
                     // text is clickable through StateClearAction, which is built once and bound to
                     // replyTo.
                     if (reply != null) {
-                        val replyModifier = androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.a_2.b(
-                                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), AppColors.surface, rectangleShape
-                            ), 16f, 8f
-                        )
+                        val replyModifier = ComposeModifiers.background(
+                                modifier.fillMaxWidth(1.0f), AppColors.surface, rectangleShape
+                            ).padding(16.dp, 8.dp)
                         val replyPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                         val replyHash = composer.compoundKeyHash
                         val replyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -779,14 +783,14 @@ abstract class SocialScreens {
                         val onCancel = cancelHolder as Function0<*>
                         composer.endReplaceGroup()
                         S0_2.b(
-                            "Cancelar", androidx.compose.foundation.a_2.f(modifier, false, null, onCancel, 7), accentColor,
+                            "Cancelar", ComposeModifiers.clickable(modifier, false, null, onCancel, 7), accentColor,
                             cancelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             199686, 0, 131024
                         )
                         composer.endNode()
                     }
                     composer.endReplaceGroup()
-                    val inputModifier = androidx.compose.foundation.layout.a_2.h(modifier, 12f).navigationBarsPadding()
+                    val inputModifier = modifier.padding(12.dp).navigationBarsPadding()
                     val inputPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val inputHash = composer.compoundKeyHash
                     val inputLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -830,12 +834,12 @@ abstract class SocialScreens {
                         "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
                         onImeAction, composer, 817889670, 6, 368
                     )
-                    ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
+                    ComposeLayout.spacer(composer, modifier.width(8.dp))
                     // The send button background follows the same text test as canSend: surface
                     // color when Z1.j_2.s0 on the draft is true, primary otherwise. The sending
                     // flag does not affect the color.
-                    val sendModifier = androidx.compose.foundation.a_2.b(
-                        r2.d_2.k(androidx.compose.foundation.layout.c_2.l(modifier, 50f), z.e_2.a),
+                    val sendModifier = ComposeModifiers.background(
+                        r2.d_2.k(modifier.size(50.dp), z.e_2.a),
                         if (Z1.j_2.s0(draft.value as String)) AppColors.surface else AppColors.primary, rectangleShape
                     )
                     // Sending is allowed only with non-blank text and no request in flight
@@ -855,7 +859,7 @@ abstract class SocialScreens {
                     composer.endReplaceGroup()
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
-                    val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
+                    val sendClickable = ComposeModifiers.clickable(sendModifier, canSend, null, onSend, 6)
                     val boxPolicy: u0.H_2 = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -903,7 +907,7 @@ abstract class SocialScreens {
                     }
                     val iconColor = e0.x_2.c
                     // The icon is drawn at 22 inside the 50 box, tinted with e0.x_2.c.
-                    I.y_2.a(sendIcon, androidx.compose.foundation.layout.c_2.l(modifier, 22f), iconColor, composer, 3504, 0)
+                    I.y_2.a(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
                     j0_2.u(composer, true, true, false)
                 }
                 composer.endNode()
@@ -937,7 +941,7 @@ abstract class SocialScreens {
                 val loadBlock = loaderHolder as Function1<*, *>
                 composer.endReplaceGroup()
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = Modifier.fillMaxSize()
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1017,7 +1021,7 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 ComposeRuntime.launchedEffect(composer, searchBlock, queryText)
                 val modifier: Modifier.Companion = Modifier
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
+                val fillMaxSize = Modifier.fillMaxSize()
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1056,7 +1060,7 @@ abstract class SocialScreens {
                 val onQueryChange = changeHolder as Function1<*, *>
                 composer.endReplaceGroup()
                 Components.InputField(
-                    "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
+                    "", fieldText, onQueryChange, modifier.padding(horizontal = 16.dp), false, 0,
                     false, "Nombre o @usuario", 0, 0, null, composer, 12586374, 0, 1904
                 )
                 val listPadding: PaddingValues = Components.listPadding
@@ -1237,10 +1241,7 @@ abstract class SocialScreens {
                 }
                 trailingValue = if (trailingDefault != 0) ComposableLambdas.emptyTrailing else trailingValue
                 val modifier: Modifier.Companion = Modifier
-                val rowModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
-                    20f, 10f
-                )
+                val rowModifier = ComposeModifiers.clickable(modifier.fillMaxWidth(1.0f), false, null, onClick, 7).padding(20.dp, 10.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
@@ -1265,7 +1266,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
                 val rowScope = RowScopeInstance
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
-                ComposeLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
+                ComposeLayout.spacer(composer, modifier.width(12.dp))
                 val textModifier = with(rowScope) { Modifier.weight(1.0f, true) }
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
