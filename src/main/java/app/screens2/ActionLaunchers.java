@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class ActionLaunchers implements Function0 {
     public final int kind;
@@ -42,9 +43,9 @@ public final class ActionLaunchers implements Function0 {
         MutableState text = this.textState;
         switch (this.kind) {
             case 0:
-                // The text is read and passed through Z1.j_2.H0 before it is cleared on the next
+                // The text is read and passed through StringsKt.trim before it is cleared on the next
                 // line. Reversing these steps would send an empty message.
-                String message = Z1.j_2.H0((String) text.getValue()).toString();
+                String message = StringsKt.trim((CharSequence) (String) text.getValue()).toString();
                 text.setValue("");
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(itemId, message, flag, null));
                 return unit;

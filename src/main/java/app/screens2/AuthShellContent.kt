@@ -16,7 +16,6 @@ package app.screens2
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
-import K0.*
 import I.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
@@ -35,6 +34,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -150,7 +151,7 @@ class AuthShellContent(
                     // canLogin is true only when s0 returns false for both the email and the
                     // password values. It reads the states directly rather than the email and
                     // password locals, which hold the same values on this pass.
-                    val canLogin = !Z1.j_2.s0(emailState.value as String) && !Z1.j_2.s0(passwordState.value as String)
+                    val canLogin = !(emailState.value as String).isBlank() && !(passwordState.value as String).isBlank()
                     composerImpl.startReplaceGroup(-1096297212)
                     val clientChangedForLogin = composerImpl.changedInstance(client)
                     var rememberedLogin: Any? = composerImpl.rememberedValue()
@@ -165,8 +166,8 @@ class AuthShellContent(
                     FormControls.AuthButton("Entrar", loginModifier, null, "lg", null, null, canLogin, loading, onLogin, composerImpl,
                             3126, 52)
                     val linkColor = AuthPalette.linkColor
-                    val linkSize = o0.c_2.J(13.5)
-                    val linkWeight = K0.A_2.j
+                    val linkSize = 13.5.sp
+                    val linkWeight = FontWeight.Medium
                     val endAlignment = Alignment.CenterHorizontally
                     val element = with(scope) { androidx.compose.ui.Modifier.align(endAlignment) }
                     composerImpl.startReplaceGroup(-1096290116)
@@ -226,8 +227,8 @@ class AuthShellContent(
                             A.j0_2.r(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetModifier, demoMaterialized)
-                        I.S0_2.b("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, o0.c_2.J(12.5), null,
-                                null, null, o0.c_2.K(1), null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
+                        I.S0_2.b("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, 12.5.sp, null,
+                                null, null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
                                 130930)
                         // gap (8f) feeds the modifier placed before the group and both of the
                         // group's spacings, so changing it moves all three at once.
@@ -325,8 +326,8 @@ class AuthShellContent(
                     }
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, genderColumnMaterialized)
                     val mutedText = AuthPalette.mutedText
-                    val labelWeight = K0.A_2.j
-                    I.S0_2.b("G\u00e9nero", null, mutedText, o0.c_2.K(13), null, labelWeight, null, 0L, null, null, 0L, 0, false,
+                    val labelWeight = FontWeight.Medium
+                    I.S0_2.b("G\u00e9nero", null, mutedText, 13.sp, null, labelWeight, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composerImpl, 200070, 0, 131026)
                     val chipRowSpacing = Arrangement.spacedBy(spacing.dp)
                     val chipRowModifier = modifier.padding(top = 3.dp)
@@ -438,7 +439,7 @@ class AuthShellContent(
                     } else {
                         composerImpl.startReplaceGroup(-1096216226)
                         I.S0_2.b("Tu cuenta ser\u00e1 revisada por la administraci\u00f3n del gimnasio antes de darte acceso completo.",
-                                null, mutedText, o0.c_2.J(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                null, mutedText, 12.5.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composerImpl, 3462, 0, 131058)
                         composerImpl.endReplaceGroup()
                     }
@@ -498,8 +499,8 @@ class AuthShellContent(
                     // The checkbox receives termsAccepted and onTermsChange. Its size comes from
                     // c_2.l(modifier, 22f).
                     I.n_2.a(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
-                    I.S0_2.b("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, o0.c_2.K(13), null,
-                            null, null, 0L, null, null, o0.c_2.K(18), 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
+                    I.S0_2.b("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, 13.sp, null,
+                            null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
                     composerImpl.endNode()
                     val submitLabel = if (firstAccount) "Crear cuenta de due\u00f1o" else "Solicitar acceso"
                     val submitModifier = modifier.fillMaxWidth(1.0f)
@@ -508,8 +509,8 @@ class AuthShellContent(
                     // need s0 to return false. A 7-character password keeps canSubmit false even
                     // with every other field filled. Terms, gender and invite code don't enter
                     // this check; RegisterAction receives their states instead.
-                    val canSubmit = !Z1.j_2.s0(fullNameState.value as String) && !Z1.j_2.s0(emailState.value as String)
-                            && !Z1.j_2.s0(usernameState.value as String) && (passwordState.value as String).length >= 8
+                    val canSubmit = !(fullNameState.value as String).isBlank() && !(emailState.value as String).isBlank()
+                            && !(usernameState.value as String).isBlank() && (passwordState.value as String).length >= 8
                     composerImpl.startReplaceGroup(-1096190457)
                     val clientChanged = composerImpl.changedInstance(client)
                     var rememberedRegister: Any? = composerImpl.rememberedValue()
@@ -568,7 +569,7 @@ class AuthShellContent(
                     val loading = loadingState.value as Boolean
                     // canRecover depends only on s0 returning false for the email. Password and
                     // the other states play no part in this mode.
-                    val canRecover = !Z1.j_2.s0(emailState.value as String)
+                    val canRecover = !(emailState.value as String).isBlank()
                     composerImpl.startReplaceGroup(-1096176795)
                     val clientChangedForRecover = composerImpl.changedInstance(client)
                     var rememberedRecover: Any? = composerImpl.rememberedValue()

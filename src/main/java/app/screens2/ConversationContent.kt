@@ -249,7 +249,7 @@ class ConversationContent {
             // Example: index -1 gives add, index 2 with seen false gives new, and with seen true
             // gives seen.
             val status = if (index < 0) "add" else if (!seen) "new" else "seen"
-            val onClick = remember(index, extra, callback) { Z1.f(index, extra, callback) }
+            val onClick = remember(index, extra, callback) { OwnStoryClick(index, extra, callback) }
             RoutineItemCard(
                 "Tu historia",
                 avatar,

@@ -1,5 +1,5 @@
 /*
- * Builds one row from a modifier chain using the shape z.e_2.a with AppColors.secondary and
+ * Builds one row from a modifier chain using the shape CircleShape with AppColors.secondary and
  * AppColors.surface. The row holds one clickable box per entry of reactionEmojis. Each box's click
  * handler is a CoroutineTask that bundles the entry key with onItemClick, scope, selected, index
  * and query. That handler is kept across calls until one of those inputs changes. The row and
@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -45,9 +47,9 @@ internal class EntryListContent(
             composerImpl.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            // The row's shape-taking calls all use this one shape, and each item uses z.e_2.a as
+            // The row's shape-taking calls all use this one shape, and each item uses CircleShape as
             // well, so the row and its items match.
-            val shape = z.e_2.a
+            val shape = CircleShape
             val rowModifier = k2.a_2.m(
                     ComposeModifiers.background(
                         r2.d_2.k(
@@ -99,7 +101,7 @@ internal class EntryListContent(
                         val value = next.value
                         val itemModifier = r2.d_2.k(
                             modifier.size(42.dp),
-                            z.e_2.a
+                            CircleShape
                         )
                         composerImpl.startReplaceGroup(-421722806)
                         val itemScope = scope
@@ -167,7 +169,7 @@ internal class EntryListContent(
                             value,
                             null,
                             0,
-                            o0.c_2.K(26),
+                            26.sp,
                             null,
                             null,
                             null,

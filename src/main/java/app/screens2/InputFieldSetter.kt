@@ -23,7 +23,7 @@ internal class InputFieldSetter(
             // Only the exact text "1" stores true, so "true" or "01" store false.
             6 -> target.value = value == "1"
             7 -> target.value = value == "1"
-            8 -> target.value = Z1.j_2.G0(4, value)
+            8 -> target.value = value.take(4)
             9 -> target.value = value
             10 -> target.value = value
             11 -> target.value = value

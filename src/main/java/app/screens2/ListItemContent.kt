@@ -20,7 +20,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
-import K0.*
 import app.compose.ComposeRuntime
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
@@ -30,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -134,9 +135,9 @@ class ListItemContent(
                 ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, materialized)
                 // A selected row uses the primary colour and every other row the error colour.
                 val color = if (selected) AppColors.primary else AppColors.error
-                val fontWeight = K0.A_2.k
+                val fontWeight = FontWeight.SemiBold
                 I.S0_2.b(
-                    name, null, color, o0.c_2.K(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    name, null, color, 14.sp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, 199680, 3072, 122834
                 )
                 composer.endNode()

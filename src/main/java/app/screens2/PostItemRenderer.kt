@@ -28,9 +28,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
-import K0.*
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One instance holds the list and shared states, and invoke is called once per index from a lazy
@@ -93,11 +93,11 @@ class PostItemRenderer(
                         "📌 Fijado",
                         color = AppColors.onPrimary,
                         fontSize = 11.5.sp,
-                        fontWeight = K0.A_2.k,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
                 Row {
-                    Text(item.optStringOrEmpty("name"), fontSize = 14.sp, fontWeight = K0.A_2.l)
+                    Text(item.optStringOrEmpty("name"), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     AppComponents.sizedText("  " + timeAgo(item.optStringOrEmpty("created_at")), size = 12)
                 }
                 // Hashtags and mentions are highlighted
@@ -110,7 +110,7 @@ class PostItemRenderer(
                         var last = 0
                         for (match in Regex("(#\\w+|@\\w+)").findAll(text)) {
                             append(text.substring(last, match.range.first))
-                            withStyle(SpanStyle(color = AppColors.primary, fontWeight = K0.A_2.j)) {
+                            withStyle(SpanStyle(color = AppColors.primary, fontWeight = FontWeight.Medium)) {
                                 append(match.value)
                             }
                             // range.last is inclusive, so adding 1 moves past the match.
@@ -134,7 +134,7 @@ class PostItemRenderer(
                             "${likesState.value} me gusta",
                             color = AppColors.onPrimary,
                             fontSize = 12.5.sp,
-                            fontWeight = K0.A_2.j,
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                     if (!isReply) {
@@ -148,7 +148,7 @@ class PostItemRenderer(
                             Modifier.clickable(onClick = onReply),
                             color = AppColors.onPrimary,
                             fontSize = 12.5.sp,
-                            fontWeight = K0.A_2.j,
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                     // Only the author of the post in userState can pin, and only top-level items.
@@ -163,7 +163,7 @@ class PostItemRenderer(
                             Modifier.clickable(onClick = onPin),
                             color = AppColors.onPrimary,
                             fontSize = 12.5.sp,
-                            fontWeight = K0.A_2.j,
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                     // Delete is offered to the item's owner or to any admin.
@@ -178,7 +178,7 @@ class PostItemRenderer(
                             Modifier.clickable(onClick = onDelete),
                             color = AppColors.onPrimary,
                             fontSize = 12.5.sp,
-                            fontWeight = K0.A_2.j,
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                 }

@@ -27,12 +27,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 import org.json.JSONObject
-import K0.*
 import androidx.compose.ui.Alignment
 import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -75,15 +76,15 @@ class ScreenContentLambda2(
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
-                            I.S0_2.b(formatResult(secondArg as String, run.readDouble("result")), fontWeight = K0.A_2.k)
+                            I.S0_2.b(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
                             // The subtitle starts with the date, then appends the video marker and
-                            // then the note, each only when Z1.j_2.s0 returns false for that
+                            // then the note, each only when isBlank returns false for that
                             // field.
                             I.S0_2.b(
                                 formatDate(run.readString("created_at"))
-                                    + (if(Z1.j_2.s0(run.readString("video"))) "" else " \u00b7 con video")
-                                    + (if(Z1.j_2.s0(run.readString("note"))) "" else " \u00b7 " + run.readString("note")),
-                                color = TextSecondary, fontSize = o0.c_2.J(12.5)
+                                    + (if(run.readString("video").isBlank()) "" else " \u00b7 con video")
+                                    + (if(run.readString("note").isBlank()) "" else " \u00b7 " + run.readString("note")),
+                                color = TextSecondary, fontSize = 12.5.sp
                             )
                         }
                         // The status sits outside the weighted column, so the text column takes
@@ -126,21 +127,21 @@ class ScreenContentLambda2(
                     Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
-                            I.S0_2.b(user.readString("name"), fontWeight = K0.A_2.k)
-                            // Own messages get a prefix, and the text goes through Z1.j_2.G0 with
+                            I.S0_2.b(user.readString("name"), fontWeight = FontWeight.SemiBold)
+                            // Own messages get a prefix, and the text goes through take with
                             // 60; with no last message the preview is just an empty string.
                             I.S0_2.b(
-                                (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + Z1.j_2.G0(60, last?.readString("text") ?: ""),
-                                color = if(unread) TextPrimary else TextSecondary, fontSize = o0.c_2.J(13.5),
-                                fontWeight = if(unread) K0.A_2.k else K0.A_2.i,
+                                (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + (last?.readString("text") ?: "").take(60),
+                                color = if(unread) TextPrimary else TextSecondary, fontSize = 13.5.sp,
+                                fontWeight = if(unread) FontWeight.SemiBold else FontWeight.Normal,
                                 overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1
                             )
                         }
                         Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.End) {
-                            I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = o0.c_2.J(12.5))
+                            I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
+                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
                         }
                     }
                 }
@@ -151,7 +152,7 @@ class ScreenContentLambda2(
                 Box(Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder shows only while the firstArg text is empty; inner is drawn
                     // after it in the same Box, so it sits on top.
-                    if((firstArg as String).isEmpty()) I.S0_2.b(secondArg as String, color = PlaceholderText, fontSize = o0.c_2.K(16))
+                    if((firstArg as String).isEmpty()) I.S0_2.b(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
                     inner()
                 }
             }
@@ -162,12 +163,12 @@ class ScreenContentLambda2(
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
                     Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically) {
-                        I.S0_2.b("#" + entry.readInt("position"), fontSize = o0.c_2.K(12))
+                        I.S0_2.b("#" + entry.readInt("position"), fontSize = 12.sp)
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
-                        I.S0_2.b(Z1.j_2.D0(entry.readString("name"), ' '), fontSize = o0.c_2.K(12))
+                        I.S0_2.b(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
                         // The unit comes from the "unit" field of the secondArg object and is
                         // shared by every entry.
-                        I.S0_2.b(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = o0.c_2.K(12), fontWeight = K0.A_2.k)
+                        I.S0_2.b(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -196,7 +197,7 @@ class ScreenContentLambda2(
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
-                            I.S0_2.b(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = o0.c_2.J(15.5), fontWeight = K0.A_2.j)
+                            I.S0_2.b(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
                         }
                     }
                 }

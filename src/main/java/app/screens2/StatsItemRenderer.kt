@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import icons.AppIcon
 import org.json.JSONObject
-import K0.*
+import androidx.compose.ui.text.font.FontWeight
 
 class StatsItemRenderer(val data: JSONObject, val kind: Int) {
 @Composable
@@ -53,7 +53,7 @@ class StatsItemRenderer(val data: JSONObject, val kind: Int) {
 fun RowScope.ActRow() {
         Box(modifier = Modifier.height(32.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.iconBackground), contentAlignment = Alignment.CenterStart) { AppIcon("trophy", 16, AppColors.iconTint) }
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center) {
-            Text(text = data.safeString("exercise"), fontWeight = K0.A_2.k)
+            Text(text = data.safeString("exercise"), fontWeight = FontWeight.SemiBold)
             val note = data.safeString("note")
             val reps = data.safeInt("reps")
             // Joins the date, then the reps only when there is more than one, then the note only
@@ -68,6 +68,6 @@ fun RowScope.ActRow() {
         if (st == "pending") { StatusBadge("Por validar", color = AppColors.pendingColor, small = true) } else if (st == "rejected") { StatusBadge("Rechazado", color = AppColors.rejectedColor, small = true) }
         // formatNumber drops a zero fraction, so 12.0 with unit kg reads "12 kg" and 12.5 reads
         // "12.5 kg".
-        Text(text = formatNumber(data.safeDouble("value")) + " " + data.safeString("unit"), color = AppColors.valueColor, fontWeight = K0.A_2.k)
+        Text(text = formatNumber(data.safeDouble("value")) + " " + data.safeString("unit"), color = AppColors.valueColor, fontWeight = FontWeight.SemiBold)
 }
 }

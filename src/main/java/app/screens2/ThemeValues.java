@@ -22,6 +22,7 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.compose.ComposableLambdaAdapter;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;
@@ -30,13 +31,13 @@ public abstract class ThemeValues {
 
     static {
         // One font resource per weight, from thin to heavy.
-        Font[] fonts = new Font[]{T1.a_2.d(2131034113, K0.A_2.h), T1.a_2.d(2131034113, K0.A_2.i), T1.a_2.d(2131034114, K0.A_2.j), T1.a_2.d(2131034114, K0.A_2.k), T1.a_2.d(2131034112, K0.A_2.l), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
+        Font[] fonts = new Font[]{T1.a_2.d(2131034113, FontWeight.Companion.getLight()), T1.a_2.d(2131034113, FontWeight.Companion.getNormal()), T1.a_2.d(2131034114, FontWeight.Companion.getMedium()), T1.a_2.d(2131034114, FontWeight.Companion.getSemiBold()), T1.a_2.d(2131034112, FontWeight.Companion.getBold()), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
         // This must run before the text styles below, because createTextStyle reads typography;
         // moved later, the styles would get null as their font family.
         typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
         // The sizes run from 40 down to 11, and the larger ones use the heaviest weight and
         // negative letter spacing.
-        shapes = I.X0_2.a(createTextStyle(40, K0.A_2.l, 44, -1.0d), createTextStyle(30, K0.A_2.l, 34, -0.8d), createTextStyle(24, K0.A_2.l, 28, -0.5d), createTextStyle(20, K0.A_2.l, 24, -0.4d), createTextStyle(18, K0.A_2.l, 22, -0.3d), createTextStyle(16, K0.A_2.k, 21, 0.0d), createTextStyle(14, K0.A_2.k, 19, 0.0d), createTextStyle(16, K0.A_2.i, 23, 0.0d), createTextStyle(14, K0.A_2.i, 20, 0.0d), createTextStyle(12, K0.A_2.i, 16, 0.0d), createTextStyle(14, K0.A_2.k, 18, 0.0d), createTextStyle(12, K0.A_2.j, 16, 0.0d), createTextStyle(11, K0.A_2.j, 14, 0.3d), 6);
+        shapes = I.X0_2.a(createTextStyle(40, FontWeight.Companion.getBold(), 44, -1.0d), createTextStyle(30, FontWeight.Companion.getBold(), 34, -0.8d), createTextStyle(24, FontWeight.Companion.getBold(), 28, -0.5d), createTextStyle(20, FontWeight.Companion.getBold(), 24, -0.4d), createTextStyle(18, FontWeight.Companion.getBold(), 22, -0.3d), createTextStyle(16, FontWeight.Companion.getSemiBold(), 21, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 19, 0.0d), createTextStyle(16, FontWeight.Companion.getNormal(), 23, 0.0d), createTextStyle(14, FontWeight.Companion.getNormal(), 20, 0.0d), createTextStyle(12, FontWeight.Companion.getNormal(), 16, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 18, 0.0d), createTextStyle(12, FontWeight.Companion.getMedium(), 16, 0.0d), createTextStyle(11, FontWeight.Companion.getMedium(), 14, 0.3d), 6);
         // Unused read; only initialises I.q_2.
         ProvidableCompositionLocal unusedDefaults = I.q_2.a;
         colors = AppTheme.colors;
@@ -82,11 +83,11 @@ public abstract class ThemeValues {
      * spacing vary.
      */
     public static final TextStyle createTextStyle(int fontSize, FontWeight fontWeight, int lineHeight, double letterSpacingEm) {
-        long size = o0.c_2.K(fontSize);
+        long size = TextUnitKt.getSp(fontSize);
         // Line height is given relative to font size, so 40 and 44 give a ratio of 1.1, which is
-        // passed to Z together with the fixed first argument.
-        long lineHeightEm = o0.c_2.Z(8589934592L, (float) lineHeight / fontSize);
-        long letterSpacing = o0.c_2.J(letterSpacingEm);
+        // passed to pack together with the fixed first argument.
+        long lineHeightEm = TextUnitKt.pack(8589934592L, (float) lineHeight / fontSize);
+        long letterSpacing = TextUnitKt.getSp(letterSpacingEm);
         long color = AppTheme.textColor;
         return F0.I_2.a(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
     }

@@ -13,7 +13,6 @@ package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
-import K0.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -34,6 +33,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.aspectRatio
 import app.compose.ComposeModifiers
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.sp
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -130,7 +133,7 @@ class WorkoutItemRenderer(
                     // chain with 4f in place of 5f.
                     var cardMods = r2.d_2.k(
                         Modifier.fillMaxWidth(1.0f).padding(16.dp, 5.dp),
-                        z.e_2.a(20f)
+                        RoundedCornerShape(20.dp)
                     )
                     // cardBg is applied only to the 52f box further down. The outer card always
                     // uses cardBackground.
@@ -166,7 +169,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
                     var innerMod = Modifier.size(52.dp)
-                    val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
+                    val cardBrush = r2.d_2.k(innerMod, CircleShape)
                     cardMods = ComposeModifiers.background(cardBrush, cardBg, e0.Q_2.a)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
@@ -187,7 +190,7 @@ class WorkoutItemRenderer(
                     // The icon string is drawn at K(26), coloured e0.x_2.h when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
-                    val iconStyle = o0.c_2.K(26)
+                    val iconStyle = 26.sp
                     val iconColor = if (isLocked) e0.x_2.h else AppColors.accent
                     I.S0_2.b(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
@@ -222,7 +225,7 @@ class WorkoutItemRenderer(
                     // Name colour follows the same set test: highlightText when the code is
                     // present, mutedText otherwise.
                     val nameColor = if (isLocked) AppColors.highlightText else AppColors.mutedText
-                    I.S0_2.b(nameStr, null, nameColor, 0L, null, K0.A_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
+                    I.S0_2.b(nameStr, null, nameColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
                     // The description goes through SecondaryText with 12 and the flags 0x180 and
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
@@ -257,7 +260,7 @@ class WorkoutItemRenderer(
                     (composer as Composer).startReplaceGroup(-145119120)
                     var cardMods = r2.d_2.k(
                         Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp),
-                        z.e_2.a(20f)
+                        RoundedCornerShape(20.dp)
                     )
                     cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a)
                     composer.startReplaceGroup(1103701047)
@@ -307,7 +310,7 @@ class WorkoutItemRenderer(
                     val rowScope = RowScopeInstance
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
                     rowMods = Modifier.size(46.dp)
-                    val circleShape = r2.d_2.k(rowMods, z.e_2.a)
+                    val circleShape = r2.d_2.k(rowMods, CircleShape)
                     val circleBg = AppColors.iconBackground
                     val circleMod = ComposeModifiers.background(circleShape, circleBg, e0.Q_2.a)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
@@ -328,7 +331,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
-                    I.S0_2.b(plan.icon, null, 0L, o0.c_2.K(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                    I.S0_2.b(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
                     val spacerMods = Modifier.width(14.dp)
                     ComposeLayout.spacer(composer, spacerMods)
@@ -354,8 +357,8 @@ class WorkoutItemRenderer(
                         A.j0_2.r(density3, composer, density3, initFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
-                    val labelStyle = K0.A_2.l
-                    val subStyle = o0.c_2.K(16)
+                    val labelStyle = FontWeight.Bold
+                    val subStyle = 16.sp
                     I.S0_2.b(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
@@ -395,12 +398,12 @@ class WorkoutItemRenderer(
                     (composer as Composer).startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
-                    var cardMods = r2.d_2.k(Modifier, z.e_2.a(18f))
+                    var cardMods = r2.d_2.k(Modifier, RoundedCornerShape(18.dp))
                     cardMods = k2.a_2.m(
                         ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a),
                         1f,
                         AppColors.cardBorder,
-                        z.e_2.a(18f)
+                        RoundedCornerShape(18.dp)
                     )
                     composer.startReplaceGroup(1127160073)
                     val userState = state as NavHostController
@@ -447,7 +450,7 @@ class WorkoutItemRenderer(
                     // with 1.0f, plus a 12f shape.
                     val imgStyle = r2.d_2.k(
                         Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f),
-                        z.e_2.a(12f)
+                        RoundedCornerShape(12.dp)
                     )
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
@@ -504,7 +507,7 @@ class WorkoutItemRenderer(
                         ComposeRuntime.setNodeValue(composer, modFn, ignored)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
                         val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
-                        val muscleStyle = K0.A_2.k
+                        val muscleStyle = FontWeight.SemiBold
                         val mutedColor = AppColors.mutedText
                         I.S0_2.b(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
                         // p(true) answers the placeholder box's X(), and p(false) answers
@@ -517,10 +520,10 @@ class WorkoutItemRenderer(
                     composer.endNode()
                     val spacerMods = Modifier
                     val name = optStringOrEmpty(exercise, "name")
-                    val nameStyle = K0.A_2.k
+                    val nameStyle = FontWeight.SemiBold
                     // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
                     // flag 12.
-                    I.S0_2.b(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, o0.c_2.K(14), null, nameStyle, null, 0L, null, null, o0.c_2.J(17.5), 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
+                    I.S0_2.b(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
                     val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
@@ -540,7 +543,7 @@ class WorkoutItemRenderer(
                     }
                     val joined = writableFiltered.joinToString(" · ")
                     val bodyStyle = AppColors.mutedText
-                    val smallStyle = o0.c_2.K(13)
+                    val smallStyle = 13.sp
                     I.S0_2.b(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
                     // p(true) ends the row level, and p(false) answers T(582083933).
                     composer.endNode()

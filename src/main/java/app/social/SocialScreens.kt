@@ -46,7 +46,6 @@ import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
-import K0.*
 import q0.*
 import w2.*
 import u.*
@@ -99,6 +98,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.absolutePadding
 import app.compose.ComposeModifiers
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -515,9 +517,9 @@ abstract class SocialScreens {
                 }
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
                 val rowScope = RowScopeInstance
-                val titleSize = o0.c_2.K(24)
-                val bold: K0.A_2 = K0.A_2.l
-                val titleSpacing = o0.c_2.J(-0.5)
+                val titleSize = 24.sp
+                val bold: FontWeight = FontWeight.Bold
+                val titleSpacing = (-0.5).sp
                 S0_2.b(
                     "Noticias", with(rowScope) { Modifier.weight(1.0f, true) }, 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 130900
@@ -537,7 +539,7 @@ abstract class SocialScreens {
                 Components.AppButton("Encuestas", null, "ghost", "sm", "chart", null, false, false, openPolls, composer, 28038, 226)
                 composer.endNode()
                 val mutedColor = AppColors.muted
-                val subtitleSize = o0.c_2.K(15)
+                val subtitleSize = 15.sp
                 S0_2.b(
                     "Avisos, promociones y novedades oficiales del gimnasio.",
                     modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = headerTop.dp),
@@ -572,7 +574,7 @@ abstract class SocialScreens {
                     // closed after the footer text.
                     composer.endReplaceGroup()
                     val footerColor = AppColors.muted
-                    val footerSize = o0.c_2.K(14)
+                    val footerSize = 14.sp
                     S0_2.b(
                         "Est\u00e1s al d\u00eda \ud83d\udcaa",
                         modifier.fillMaxWidth(1.0f).padding(16.dp),
@@ -724,7 +726,7 @@ abstract class SocialScreens {
                 val postJson = post.state.value as JSONObject?
                 if (postJson != null && JsonUtils.isTrue(postJson, "no_comments")) {
                     val mutedColor = AppColors.muted
-                    val noticeSize = o0.c_2.K(14)
+                    val noticeSize = 14.sp
                     S0_2.b(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
                         modifier.fillMaxWidth(1.0f).padding(16.dp).navigationBarsPadding(),
@@ -766,14 +768,14 @@ abstract class SocialScreens {
                         ComposeRuntime.setNodeValue(composer, setModifier, replyMaterialized)
                         val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
                         val mutedColor = AppColors.muted
-                        val replySize = o0.c_2.K(13)
+                        val replySize = 13.sp
                         S0_2.b(
                             replyLabel, with(rowScope) { Modifier.weight(1.0f, true) }, mutedColor, replySize, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131056
                         )
                         val accentColor = AppColors.accent
-                        val semiBold: K0.A_2 = K0.A_2.k
-                        val cancelSize = o0.c_2.K(13)
+                        val semiBold: FontWeight = FontWeight.SemiBold
+                        val cancelSize = 13.sp
                         composer.startReplaceGroup(-1979020289)
                         var cancelHolder: Any? = composer.rememberedValue()
                         if (cancelHolder == empty) {
@@ -836,14 +838,14 @@ abstract class SocialScreens {
                     )
                     ComposeLayout.spacer(composer, modifier.width(8.dp))
                     // The send button background follows the same text test as canSend: surface
-                    // color when Z1.j_2.s0 on the draft is true, primary otherwise. The sending
+                    // color when isBlank on the draft is true, primary otherwise. The sending
                     // flag does not affect the color.
                     val sendModifier = ComposeModifiers.background(
-                        r2.d_2.k(modifier.size(50.dp), z.e_2.a),
-                        if (Z1.j_2.s0(draft.value as String)) AppColors.surface else AppColors.primary, rectangleShape
+                        r2.d_2.k(modifier.size(50.dp), CircleShape),
+                        if ((draft.value as String).isBlank()) AppColors.surface else AppColors.primary, rectangleShape
                     )
                     // Sending is allowed only with non-blank text and no request in flight
-                    val canSend = !Z1.j_2.s0(draft.value as String) && !(sending.value as Boolean)
+                    val canSend = !(draft.value as String).isBlank() && !(sending.value as Boolean)
                     composer.startReplaceGroup(-812900888)
                     // The send action is rebuilt when the scope changes, when postId's slot is 4,
                     // or when comments changes. It captures sending, replyTo and draft, which are
@@ -1285,20 +1287,20 @@ abstract class SocialScreens {
                 }
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 val name = JsonUtils.getText(user, "name")
-                val bold: K0.A_2 = K0.A_2.l
+                val bold: FontWeight = FontWeight.Bold
                 S0_2.b(
-                    name, null, 0L, o0.c_2.K(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    name, null, 0L, 15.sp, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030
                 )
                 val secondLine: String
                 if (subtitleValue == null) {
                     // Default second line: "@username" plus the category when present
                     val username = JsonUtils.getText(user, "username")
-                    // rawCategory is dropped when Z1.j_2.s0 returns true for it, which gives an
+                    // rawCategory is dropped when isBlank returns true for it, which gives an
                     // empty suffix. A wcat of "Yoga" gives the suffix " · Yoga", which is passed
                     // to j0_2.j after "@" and the username.
                     val rawCategory = JsonUtils.getText(user, "wcat")
-                    val category: String? = if (Z1.j_2.s0(rawCategory)) null else rawCategory
+                    val category: String? = if (rawCategory.isBlank()) null else rawCategory
                     val suffix = if (category == null) "" else " \u00b7 " + category
                     secondLine = j0_2.j("@", username, suffix)
                 } else {
