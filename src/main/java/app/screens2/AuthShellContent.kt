@@ -16,7 +16,6 @@ package app.screens2
 import auth.AuthClient
 import org.json.JSONObject
 import widgets.AuthTexts
-import I.*
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -36,6 +35,9 @@ import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -184,7 +186,7 @@ class AuthShellContent(
                     // The link text is given a modifier built from the end-alignment element and
                     // onForgotPassword by ComposeModifiers.clickable, so the handler is
                     // tied to this text and not to a button.
-                    I.S0_2.b("\u00bfOlvidaste tu contrase\u00f1a?",
+                    Material3.text("\u00bfOlvidaste tu contrase\u00f1a?",
                             ComposeModifiers.clickable(element, false, null, onForgotPassword, 7), linkColor, linkSize, null,
                             linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200070, 0, 131024)
                     composerImpl.startReplaceGroup(-1096286594)
@@ -227,7 +229,7 @@ class AuthShellContent(
                             A.j0_2.r(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetModifier, demoMaterialized)
-                        I.S0_2.b("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, 12.5.sp, null,
+                        Material3.text("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, 12.5.sp, null,
                                 null, null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
                                 130930)
                         // gap (8f) feeds the modifier placed before the group and both of the
@@ -327,7 +329,7 @@ class AuthShellContent(
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, genderColumnMaterialized)
                     val mutedText = AuthPalette.mutedText
                     val labelWeight = FontWeight.Medium
-                    I.S0_2.b("G\u00e9nero", null, mutedText, 13.sp, null, labelWeight, null, 0L, null, null, 0L, 0, false,
+                    Material3.text("G\u00e9nero", null, mutedText, 13.sp, null, labelWeight, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composerImpl, 200070, 0, 131026)
                     val chipRowSpacing = Arrangement.spacedBy(spacing.dp)
                     val chipRowModifier = modifier.padding(top = 3.dp)
@@ -438,7 +440,7 @@ class AuthShellContent(
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1096216226)
-                        I.S0_2.b("Tu cuenta ser\u00e1 revisada por la administraci\u00f3n del gimnasio antes de darte acceso completo.",
+                        Material3.text("Tu cuenta ser\u00e1 revisada por la administraci\u00f3n del gimnasio antes de darte acceso completo.",
                                 null, mutedText, 12.5.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composerImpl, 3462, 0, 131058)
                         composerImpl.endReplaceGroup()
@@ -465,24 +467,24 @@ class AuthShellContent(
                     val accentColor = AuthPalette.accentColor
                     val borderColor = AuthPalette.borderColor
                     val checkColor = e0.x_2.h
-                    val defaults = I.L_2.c(composerImpl.consume(I.q_2.a) as I.o_2)
+                    val defaults = Material3.defaultCheckboxColors(composerImpl.consume(LocalColorScheme) as ColorScheme)
                     val clearColor = e0.x_2.g
                     // 16L marks an unspecified color; such entries fall back to the theme defaults
-                    val checkedCheckColor = if (checkColor != 16L) checkColor else defaults.a
-                    val uncheckedCheckColor = if (clearColor != 16L) clearColor else defaults.b
-                    val checkedBoxColor = if (accentColor != 16L) accentColor else defaults.c
-                    val uncheckedBoxColor = if (clearColor != 16L) clearColor else defaults.d
-                    val color5 = if (checkColor != 16L) checkColor else defaults.e
-                    val color6 = if (clearColor != 16L) clearColor else defaults.f
-                    val color7 = if (checkColor != 16L) checkColor else defaults.g
-                    val checkedBorderColor = if (accentColor != 16L) accentColor else defaults.h
-                    val uncheckedBorderColor = if (borderColor != 16L) borderColor else defaults.i
-                    val color10 = if (checkColor != 16L) checkColor else defaults.j
-                    val color11 = if (checkColor != 16L) checkColor else defaults.k
-                    val color12 = if (checkColor != 16L) checkColor else defaults.l
-                    // I.h_2 takes the twelve values positionally, so their order here must follow
+                    val checkedCheckColor = if (checkColor != 16L) checkColor else defaults.checkedCheckmarkColor.value.toLong()
+                    val uncheckedCheckColor = if (clearColor != 16L) clearColor else defaults.uncheckedCheckmarkColor.value.toLong()
+                    val checkedBoxColor = if (accentColor != 16L) accentColor else defaults.checkedBoxColor.value.toLong()
+                    val uncheckedBoxColor = if (clearColor != 16L) clearColor else defaults.uncheckedBoxColor.value.toLong()
+                    val color5 = if (checkColor != 16L) checkColor else defaults.disabledCheckedBoxColor.value.toLong()
+                    val color6 = if (clearColor != 16L) clearColor else defaults.disabledUncheckedBoxColor.value.toLong()
+                    val color7 = if (checkColor != 16L) checkColor else defaults.disabledIndeterminateBoxColor.value.toLong()
+                    val checkedBorderColor = if (accentColor != 16L) accentColor else defaults.checkedBorderColor.value.toLong()
+                    val uncheckedBorderColor = if (borderColor != 16L) borderColor else defaults.uncheckedBorderColor.value.toLong()
+                    val color10 = if (checkColor != 16L) checkColor else defaults.disabledBorderColor.value.toLong()
+                    val color11 = if (checkColor != 16L) checkColor else defaults.disabledUncheckedBorderColor.value.toLong()
+                    val color12 = if (checkColor != 16L) checkColor else defaults.disabledIndeterminateBorderColor.value.toLong()
+                    // CheckboxColors takes the twelve values positionally, so their order here must follow
                     // its parameter order.
-                    val checkboxColors = I.h_2(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, color5,
+                    val checkboxColors = Material3.checkboxColors(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, color5,
                             color6, color7, checkedBorderColor, uncheckedBorderColor, color10, color11, color12)
                     val checkboxModifier = modifier.size(22.dp)
                     composerImpl.startReplaceGroup(-152139674)
@@ -498,8 +500,8 @@ class AuthShellContent(
                     composerImpl.endReplaceGroup()
                     // The checkbox receives termsAccepted and onTermsChange. Its size comes from
                     // c_2.l(modifier, 22f).
-                    I.n_2.a(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
-                    I.S0_2.b("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, 13.sp, null,
+                    Material3.checkbox(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
+                    Material3.text("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, 13.sp, null,
                             null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
                     composerImpl.endNode()
                     val submitLabel = if (firstAccount) "Crear cuenta de due\u00f1o" else "Solicitar acceso"

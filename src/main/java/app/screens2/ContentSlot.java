@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import app.compose.Material3;
 
 public final class ContentSlot implements Function2 {
 
@@ -82,7 +83,7 @@ public final class ContentSlot implements Function2 {
                     // comentarios"; otherwise it offers "Desactivar comentarios".
                     String label = FeedComposablesKt.areCommentsDisabled(state) ? "Activar comentarios" : "Desactivar comentarios";
 
-                    I.S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Material3.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
                 } else {
                     ((Composer) composer).skipToGroupEnd();

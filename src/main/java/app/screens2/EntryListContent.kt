@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -165,7 +166,7 @@ internal class EntryListContent(
                             A.j0_2.r(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, boxMaterialized)
-                        I.S0_2.b(
+                        Material3.text(
                             value,
                             null,
                             0,

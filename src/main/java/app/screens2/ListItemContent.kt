@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.padding
 import app.compose.ComposeModifiers
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -136,7 +137,7 @@ class ListItemContent(
                 // A selected row uses the primary colour and every other row the error colour.
                 val color = if (selected) AppColors.primary else AppColors.error
                 val fontWeight = FontWeight.SemiBold
-                I.S0_2.b(
+                Material3.text(
                     name, null, color, 14.sp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, 199680, 3072, 122834
                 )

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -76,11 +77,11 @@ class ScreenContentLambda2(
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
-                            I.S0_2.b(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
+                            Material3.text(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
                             // The subtitle starts with the date, then appends the video marker and
                             // then the note, each only when isBlank returns false for that
                             // field.
-                            I.S0_2.b(
+                            Material3.text(
                                 formatDate(run.readString("created_at"))
                                     + (if(run.readString("video").isBlank()) "" else " \u00b7 con video")
                                     + (if(run.readString("note").isBlank()) "" else " \u00b7 " + run.readString("note")),
@@ -127,10 +128,10 @@ class ScreenContentLambda2(
                     Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
-                            I.S0_2.b(user.readString("name"), fontWeight = FontWeight.SemiBold)
+                            Material3.text(user.readString("name"), fontWeight = FontWeight.SemiBold)
                             // Own messages get a prefix, and the text goes through take with
                             // 60; with no last message the preview is just an empty string.
-                            I.S0_2.b(
+                            Material3.text(
                                 (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + (last?.readString("text") ?: "").take(60),
                                 color = if(unread) TextPrimary else TextSecondary, fontSize = 13.5.sp,
                                 fontWeight = if(unread) FontWeight.SemiBold else FontWeight.Normal,
@@ -138,10 +139,10 @@ class ScreenContentLambda2(
                             )
                         }
                         Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.End) {
-                            I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
+                            Material3.text(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
+                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { Material3.text(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
                         }
                     }
                 }
@@ -152,7 +153,7 @@ class ScreenContentLambda2(
                 Box(Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder shows only while the firstArg text is empty; inner is drawn
                     // after it in the same Box, so it sits on top.
-                    if((firstArg as String).isEmpty()) I.S0_2.b(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
+                    if((firstArg as String).isEmpty()) Material3.text(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
                     inner()
                 }
             }
@@ -163,12 +164,12 @@ class ScreenContentLambda2(
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
                     Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically) {
-                        I.S0_2.b("#" + entry.readInt("position"), fontSize = 12.sp)
+                        Material3.text("#" + entry.readInt("position"), fontSize = 12.sp)
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
-                        I.S0_2.b(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
+                        Material3.text(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
                         // The unit comes from the "unit" field of the secondArg object and is
                         // shared by every entry.
-                        I.S0_2.b(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                        Material3.text(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -197,7 +198,7 @@ class ScreenContentLambda2(
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
-                            I.S0_2.b(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
+                            Material3.text(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
                         }
                     }
                 }

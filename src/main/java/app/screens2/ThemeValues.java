@@ -3,7 +3,7 @@
  * composable. The static block first builds a font family from six font resources. It then builds
  * thirteen text styles through createTextStyle, and finally a colour set that mixes AppColors with
  * fixed constants. ConfigPreview passes the colour set and the text-style set, with flags derived
- * from its own, to I.A_2.a through A_2_apply.
+ * from its own, to Material3.materialTheme.
  */
 package app.screens2;
 
@@ -23,6 +23,8 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.compose.ComposableLambdaAdapter;
 import androidx.compose.ui.unit.TextUnitKt;
+import app.compose.Material3;
+import androidx.compose.material3.ColorSchemeKt;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;
@@ -37,9 +39,9 @@ public abstract class ThemeValues {
         typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
         // The sizes run from 40 down to 11, and the larger ones use the heaviest weight and
         // negative letter spacing.
-        shapes = I.X0_2.a(createTextStyle(40, FontWeight.Companion.getBold(), 44, -1.0d), createTextStyle(30, FontWeight.Companion.getBold(), 34, -0.8d), createTextStyle(24, FontWeight.Companion.getBold(), 28, -0.5d), createTextStyle(20, FontWeight.Companion.getBold(), 24, -0.4d), createTextStyle(18, FontWeight.Companion.getBold(), 22, -0.3d), createTextStyle(16, FontWeight.Companion.getSemiBold(), 21, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 19, 0.0d), createTextStyle(16, FontWeight.Companion.getNormal(), 23, 0.0d), createTextStyle(14, FontWeight.Companion.getNormal(), 20, 0.0d), createTextStyle(12, FontWeight.Companion.getNormal(), 16, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 18, 0.0d), createTextStyle(12, FontWeight.Companion.getMedium(), 16, 0.0d), createTextStyle(11, FontWeight.Companion.getMedium(), 14, 0.3d), 6);
-        // Unused read; only initialises I.q_2.
-        ProvidableCompositionLocal unusedDefaults = I.q_2.a;
+        shapes = Material3.typography(createTextStyle(40, FontWeight.Companion.getBold(), 44, -1.0d), createTextStyle(30, FontWeight.Companion.getBold(), 34, -0.8d), createTextStyle(24, FontWeight.Companion.getBold(), 28, -0.5d), createTextStyle(20, FontWeight.Companion.getBold(), 24, -0.4d), createTextStyle(18, FontWeight.Companion.getBold(), 22, -0.3d), createTextStyle(16, FontWeight.Companion.getSemiBold(), 21, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 19, 0.0d), createTextStyle(16, FontWeight.Companion.getNormal(), 23, 0.0d), createTextStyle(14, FontWeight.Companion.getNormal(), 20, 0.0d), createTextStyle(12, FontWeight.Companion.getNormal(), 16, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 18, 0.0d), createTextStyle(12, FontWeight.Companion.getMedium(), 16, 0.0d), createTextStyle(11, FontWeight.Companion.getMedium(), 14, 0.3d), 6);
+        // Unused read; only initialises LocalColorScheme.
+        ProvidableCompositionLocal unusedDefaults = ColorSchemeKt.getLocalColorScheme();
         colors = AppTheme.colors;
     }
 
@@ -75,7 +77,7 @@ public abstract class ThemeValues {
         Typography textStyles = ThemeValues.shapes;
         // Flag example: with $dirty 4, 4 << 9 is 2048, masking with 7168 keeps it, and 390 | 2048
         // gives 2438; with $dirty 2 the result is 1414.
-        I.A_2.a(colors, null, textStyles, $composer2, 390 | ($dirty << 9) & 7168);
+        Material3.materialTheme(colors, null, textStyles, $composer2, 390 | ($dirty << 9) & 7168);
     }
 
     /**

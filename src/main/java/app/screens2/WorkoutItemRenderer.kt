@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -192,7 +193,7 @@ class WorkoutItemRenderer(
                     val iconStr = optStringOrEmpty(entry, "icon")
                     val iconStyle = 26.sp
                     val iconColor = if (isLocked) e0.x_2.h else AppColors.accent
-                    I.S0_2.b(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                    Material3.text(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
                     // follows sits beside that box rather than inside it.
                     composer.endNode()
@@ -225,7 +226,7 @@ class WorkoutItemRenderer(
                     // Name colour follows the same set test: highlightText when the code is
                     // present, mutedText otherwise.
                     val nameColor = if (isLocked) AppColors.highlightText else AppColors.mutedText
-                    I.S0_2.b(nameStr, null, nameColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
+                    Material3.text(nameStr, null, nameColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
                     // The description goes through SecondaryText with 12 and the flags 0x180 and
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
@@ -331,7 +332,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
-                    I.S0_2.b(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                    Material3.text(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
                     val spacerMods = Modifier.width(14.dp)
                     ComposeLayout.spacer(composer, spacerMods)
@@ -359,12 +360,12 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     val labelStyle = FontWeight.Bold
                     val subStyle = 16.sp
-                    I.S0_2.b(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+                    Material3.text(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
                     // The trailing icon from r2.l_2.x() is drawn in accent. Because the column's
                     // p(true) has already run, it sits outside the text column.
-                    I.y_2.a(
+                    Material3.icon(
                         r2.l_2.x(),
                         null,
                         AppColors.accent,
@@ -509,7 +510,7 @@ class WorkoutItemRenderer(
                         val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
                         val muscleStyle = FontWeight.SemiBold
                         val mutedColor = AppColors.mutedText
-                        I.S0_2.b(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
+                        Material3.text(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
                         // p(true) answers the placeholder box's X(), and p(false) answers
                         // T(1589302327). The image arm ends with only p(false), since it opens no
                         // extra level.
@@ -523,7 +524,7 @@ class WorkoutItemRenderer(
                     val nameStyle = FontWeight.SemiBold
                     // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
                     // flag 12.
-                    I.S0_2.b(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
+                    Material3.text(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
                     val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
@@ -544,7 +545,7 @@ class WorkoutItemRenderer(
                     val joined = writableFiltered.joinToString(" · ")
                     val bodyStyle = AppColors.mutedText
                     val smallStyle = 13.sp
-                    I.S0_2.b(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
+                    Material3.text(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
                     // p(true) ends the row level, and p(false) answers T(582083933).
                     composer.endNode()
                     composer.endReplaceGroup()

@@ -15,7 +15,6 @@ package app.social
 
 import A.j0_2
 import A.k1_2
-import I.S0_2
 import androidx.compose.foundation.layout.FillElement
 import e0.Y_2
 import java.lang.ref.WeakReference
@@ -101,6 +100,7 @@ import app.compose.ComposeModifiers
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.sp
+import app.compose.Material3
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -520,7 +520,7 @@ abstract class SocialScreens {
                 val titleSize = 24.sp
                 val bold: FontWeight = FontWeight.Bold
                 val titleSpacing = (-0.5).sp
-                S0_2.b(
+                Material3.text(
                     "Noticias", with(rowScope) { Modifier.weight(1.0f, true) }, 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 130900
                 )
@@ -540,7 +540,7 @@ abstract class SocialScreens {
                 composer.endNode()
                 val mutedColor = AppColors.muted
                 val subtitleSize = 15.sp
-                S0_2.b(
+                Material3.text(
                     "Avisos, promociones y novedades oficiales del gimnasio.",
                     modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = headerTop.dp),
                     mutedColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -575,7 +575,7 @@ abstract class SocialScreens {
                     composer.endReplaceGroup()
                     val footerColor = AppColors.muted
                     val footerSize = 14.sp
-                    S0_2.b(
+                    Material3.text(
                         "Est\u00e1s al d\u00eda \ud83d\udcaa",
                         modifier.fillMaxWidth(1.0f).padding(16.dp),
                         footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
@@ -727,7 +727,7 @@ abstract class SocialScreens {
                 if (postJson != null && JsonUtils.isTrue(postJson, "no_comments")) {
                     val mutedColor = AppColors.muted
                     val noticeSize = 14.sp
-                    S0_2.b(
+                    Material3.text(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
                         modifier.fillMaxWidth(1.0f).padding(16.dp).navigationBarsPadding(),
                         mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
@@ -769,7 +769,7 @@ abstract class SocialScreens {
                         val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
                         val mutedColor = AppColors.muted
                         val replySize = 13.sp
-                        S0_2.b(
+                        Material3.text(
                             replyLabel, with(rowScope) { Modifier.weight(1.0f, true) }, mutedColor, replySize, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131056
                         )
@@ -784,7 +784,7 @@ abstract class SocialScreens {
                         }
                         val onCancel = cancelHolder as Function0<*>
                         composer.endReplaceGroup()
-                        S0_2.b(
+                        Material3.text(
                             "Cancelar", ComposeModifiers.clickable(modifier, false, null, onCancel, 7), accentColor,
                             cancelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             199686, 0, 131024
@@ -909,7 +909,7 @@ abstract class SocialScreens {
                     }
                     val iconColor = e0.x_2.c
                     // The icon is drawn at 22 inside the 50 box, tinted with e0.x_2.c.
-                    I.y_2.a(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
+                    Material3.icon(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
                     j0_2.u(composer, true, true, false)
                 }
                 composer.endNode()
@@ -1288,7 +1288,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 val name = JsonUtils.getText(user, "name")
                 val bold: FontWeight = FontWeight.Bold
-                S0_2.b(
+                Material3.text(
                     name, null, 0L, 15.sp, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030
                 )

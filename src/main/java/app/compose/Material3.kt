@@ -1,11 +1,11 @@
 /*
- * Names that the minified code gives to material3 (androidx.compose.material3). The members that
+ * material3 (androidx.compose.material3) in the shape the compiled code calls it. The members that
  * stand for composables take the composer and flags the compiled code passes and run the real
  * composable through invokeComposable; in defaults a set bit i keeps the default of parameter i.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package I
+package app.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Checkbox
@@ -38,22 +38,17 @@ import androidx.compose.ui.unit.TextUnit
 import app.screens2.ThemeLambdas
 import app.screens2.invokeComposable
 import e0.colorOf
-import o0.textUnitOf
 
-typealias o_2 = ColorScheme
-typealias h_2 = CheckboxColors
-
-/** TextKt */
-object S0_2 {
+object Material3 {
     /**
      * Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
      * textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
      * style) as the compiled code calls it: colours and text units packed or boxed.
      */
     @JvmStatic
-    @JvmName("b")
+    @JvmName("text")
     @Suppress("UNCHECKED_CAST")
-    fun b(
+    fun text(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
@@ -85,7 +80,7 @@ object S0_2 {
 
     /** The same Text called as a composable with named arguments. */
     @Composable
-    fun b(
+    fun text(
         text: String,
         modifier: Modifier = Modifier,
         color: Color = Color.Unspecified,
@@ -112,7 +107,7 @@ object S0_2 {
 
     /** The same, with the colour packed (the compiled code's Color constants). */
     @Composable
-    fun b(
+    fun text(
         text: String,
         modifier: Modifier = Modifier,
         color: Long,
@@ -121,65 +116,38 @@ object S0_2 {
         overflow: TextOverflow = TextOverflow.Clip,
         softWrap: Boolean = true,
         maxLines: Int = Int.MAX_VALUE
-    ) = b(text, modifier, colorOf(color), fontSize, fontWeight = fontWeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines)
-}
+    ) = Material3.text(text, modifier, colorOf(color), fontSize, fontWeight = fontWeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines)
 
-/**
- * MaterialThemeKt: a = MaterialTheme(colorScheme, shapes, typography, content). The minifier moved
- * its one content, ThemeLambdas.content, into it; a null shapes keeps the default.
- */
-object A_2 {
+    /**
+     * MaterialTheme(colorScheme, shapes, typography, content) with its one content,
+     * ThemeLambdas.content; a null shapes keeps the default.
+     */
     @JvmStatic
-    fun a(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography, composer: Composer, changed: Int) =
+    fun materialTheme(colorScheme: ColorScheme, shapes: Shapes?, typography: Typography, composer: Composer, changed: Int) =
         invokeComposable(composer, changed) {
             MaterialTheme(colorScheme, shapes ?: MaterialTheme.shapes, typography, ThemeLambdas.content as @Composable () -> Unit)
         }
-}
 
-/** ColorSchemeKt: a = LocalColorScheme */
-object q_2 {
-    @JvmField
-    val a: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
-}
-
-/** CheckboxDefaults: c = the scheme's default checkbox colours */
-object L_2 {
+    /** CheckboxDefaults: the scheme's default checkbox colours */
     @JvmStatic
-    fun c(colorScheme: ColorScheme): CheckboxColors = with(CheckboxDefaults) { colorScheme.defaultCheckboxColors }
-}
+    fun defaultCheckboxColors(colorScheme: ColorScheme): CheckboxColors = with(CheckboxDefaults) { colorScheme.defaultCheckboxColors }
 
-/** CheckboxColors(checkedCheckmarkColor, ..., disabledIndeterminateBorderColor), packed colours. */
-fun h_2(
-    a: Long, b: Long, c: Long, d: Long, e: Long, f: Long, g: Long, h: Long, i: Long, j: Long, k: Long, l: Long
-): CheckboxColors = CheckboxColors(
-    Color(a.toULong()), Color(b.toULong()), Color(c.toULong()), Color(d.toULong()), Color(e.toULong()), Color(f.toULong()),
-    Color(g.toULong()), Color(h.toULong()), Color(i.toULong()), Color(j.toULong()), Color(k.toULong()), Color(l.toULong())
-)
+    /** CheckboxColors(checkedCheckmarkColor, ..., disabledIndeterminateBorderColor), packed colours. */
+    @JvmStatic
+    fun checkboxColors(
+        a: Long, b: Long, c: Long, d: Long, e: Long, f: Long, g: Long, h: Long, i: Long, j: Long, k: Long, l: Long
+    ): CheckboxColors = CheckboxColors(
+        Color(a.toULong()), Color(b.toULong()), Color(c.toULong()), Color(d.toULong()), Color(e.toULong()), Color(f.toULong()),
+        Color(g.toULong()), Color(h.toULong()), Color(i.toULong()), Color(j.toULong()), Color(k.toULong()), Color(l.toULong())
+    )
 
-// CheckboxColors fields, packed, in constructor order.
-val CheckboxColors.a: Long get() = checkedCheckmarkColor.value.toLong()
-val CheckboxColors.b: Long get() = uncheckedCheckmarkColor.value.toLong()
-val CheckboxColors.c: Long get() = checkedBoxColor.value.toLong()
-val CheckboxColors.d: Long get() = uncheckedBoxColor.value.toLong()
-val CheckboxColors.e: Long get() = disabledCheckedBoxColor.value.toLong()
-val CheckboxColors.f: Long get() = disabledUncheckedBoxColor.value.toLong()
-val CheckboxColors.g: Long get() = disabledIndeterminateBoxColor.value.toLong()
-val CheckboxColors.h: Long get() = checkedBorderColor.value.toLong()
-val CheckboxColors.i: Long get() = uncheckedBorderColor.value.toLong()
-val CheckboxColors.j: Long get() = disabledBorderColor.value.toLong()
-val CheckboxColors.k: Long get() = disabledUncheckedBorderColor.value.toLong()
-val CheckboxColors.l: Long get() = disabledIndeterminateBorderColor.value.toLong()
-
-/** CheckboxKt */
-object n_2 {
     /**
-     * Checkbox(checked, onCheckedChange, modifier, enabled, colors, interactionSource). The
-     * minifier dropped the defaults int; enabled and interactionSource are its placeholders, so
-     * they keep their defaults.
+     * Checkbox(checked, onCheckedChange, modifier, enabled, colors, interactionSource), without a
+     * defaults int; enabled and interactionSource are placeholders, so they keep their defaults.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun a(
+    fun checkbox(
         checked: Boolean, onCheckedChange: Function1<*, *>?, modifier: Modifier, enabled: Boolean, colors: CheckboxColors,
         interactionSource: MutableInteractionSource?, composer: Composer, changed: Int
     ) {
@@ -187,13 +155,10 @@ object n_2 {
             Checkbox(checked, onCheckedChange as ((Boolean) -> Unit)?, modifier, colors = colors)
         }
     }
-}
 
-/** IconKt */
-object y_2 {
     /** Icon(imageVector, contentDescription = null, modifier, tint); defaults bit 2 modifier, bit 3 tint. */
     @JvmStatic
-    fun a(imageVector: ImageVector, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun icon(imageVector: ImageVector, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) {
         invokeComposable(composer, changed) {
             Icon(
                 imageVector, null,
@@ -202,14 +167,14 @@ object y_2 {
             )
         }
     }
-}
 
-/** Typography: the default-arguments constructor with the two styles the minifier left out. */
-object X0_2 {
-    /** mask bits 1 and 2 keep displayMedium and displaySmall at their defaults. */
+    /**
+     * Typography's default-arguments constructor without displayMedium and displaySmall; mask bits
+     * 1 and 2 keep those two at their defaults.
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(
+    fun typography(
         displayLarge: TextStyle, headlineLarge: TextStyle, headlineMedium: TextStyle, headlineSmall: TextStyle,
         titleLarge: TextStyle, titleMedium: TextStyle, titleSmall: TextStyle, bodyLarge: TextStyle, bodyMedium: TextStyle,
         bodySmall: TextStyle, labelLarge: TextStyle, labelMedium: TextStyle, labelSmall: TextStyle, mask: Int
