@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import app.compose.textUnitOf
+import app.compose.colorOf
 
 object I_2 {
     /**
@@ -21,7 +22,7 @@ object I_2 {
     fun a(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, unused: Int, lineHeight: Long, mask: Int): TextStyle {
         fun keeps(bit: Int) = mask and (1 shl bit) != 0
         return TextStyle(
-            color = if (keeps(0)) androidx.compose.ui.graphics.Color.Unspecified else e0.x_2(color),
+            color = if (keeps(0)) androidx.compose.ui.graphics.Color.Unspecified else colorOf(color),
             fontSize = if (keeps(1)) TextUnit.Unspecified else textUnitOf(fontSize),
             fontWeight = if (keeps(2)) null else fontWeight,
             fontFamily = if (keeps(5)) null else fontFamily,

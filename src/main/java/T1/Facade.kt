@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.screens2.invokeComposable
+import app.compose.colorOf
 
 object a_2 {
     /**
@@ -30,7 +31,7 @@ object a_2 {
         if (mask and 24 == 24) {
             modifier.shadow(elevation.dp, shape)
         } else {
-            modifier.shadow(elevation.dp, shape, ambientColor = e0.x_2(ambientColor), spotColor = e0.x_2(spotColor))
+            modifier.shadow(elevation.dp, shape, ambientColor = colorOf(ambientColor), spotColor = colorOf(spotColor))
         }
 
     /** The cached Icons.Rounded.Send vector; the icon library builds and keeps it. */

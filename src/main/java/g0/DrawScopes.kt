@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import app.compose.colorOf
 
 typealias e_2 = DrawScope
 
@@ -24,7 +25,7 @@ fun DrawScope.b(): Size = size
  */
 fun DrawScope.Companion.o(scope: DrawScope, color: Any, topLeft: Long, size: Size, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
     scope.drawRoundRect(
-        color = e0.colorOf(color),
+        color = colorOf(color),
         topLeft = if (mask and 2 != 0) Offset.Zero else Offset(topLeft),
         size = if (mask and 4 != 0) scope.size else size,
         cornerRadius = if (mask and 8 != 0) CornerRadius.Zero else cornerRadius,

@@ -24,11 +24,12 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.screens2.invokeComposable
+import app.compose.colorOf
 
 object a_2 {
     /** Modifier.border(width, color, shape): the width as its Dp's number, the colour packed or boxed. */
     @JvmStatic
-    fun m(modifier: Modifier, width: Number, color: Any, shape: Shape): Modifier = modifier.border(width.toFloat().dp, e0.colorOf(color), shape)
+    fun m(modifier: Modifier, width: Number, color: Any, shape: Shape): Modifier = modifier.border(width.toFloat().dp, colorOf(color), shape)
 
     /** LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy) */
     @JvmStatic

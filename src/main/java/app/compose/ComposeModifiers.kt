@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 object ComposeModifiers {
     /** Modifier.background(color, shape); the colour packed or boxed. */
     @JvmStatic
-    fun background(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(e0.colorOf(color), shape)
+    fun background(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
 
     /**
      * Modifier.clickable(enabled, onClickLabel, role, onClick) with role at its default; in

@@ -37,7 +37,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.screens2.ThemeLambdas
 import app.screens2.invokeComposable
-import e0.colorOf
 
 object Material3 {
     /**

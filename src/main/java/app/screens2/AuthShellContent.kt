@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.Material3
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -466,9 +467,9 @@ class AuthShellContent(
                     val termsAccepted = termsAcceptedState.value as Boolean
                     val accentColor = AuthPalette.accentColor
                     val borderColor = AuthPalette.borderColor
-                    val checkColor = e0.x_2.h
+                    val checkColor = Color.Unspecified.value.toLong()
                     val defaults = Material3.defaultCheckboxColors(composerImpl.consume(LocalColorScheme) as ColorScheme)
-                    val clearColor = e0.x_2.g
+                    val clearColor = Color.Transparent.value.toLong()
                     // 16L marks an unspecified color; such entries fall back to the theme defaults
                     val checkedCheckColor = if (checkColor != 16L) checkColor else defaults.checkedCheckmarkColor.value.toLong()
                     val uncheckedCheckColor = if (clearColor != 16L) clearColor else defaults.uncheckedCheckmarkColor.value.toLong()

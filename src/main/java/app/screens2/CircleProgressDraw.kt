@@ -12,6 +12,7 @@ import g0.o
 import g0.g
 import n.d
 import androidx.compose.ui.graphics.Brush
+import app.compose.colorOf
 
 internal class CircleProgressDraw(
     private val color: Long,
@@ -33,7 +34,7 @@ internal class CircleProgressDraw(
             null,
             242
         )
-        val colors = arrayOf(e0.x_2(AppColors.onSurface), e0.x_2(color))
+        val colors = arrayOf(colorOf(AppColors.onSurface), colorOf(color))
         val brush = Brush.horizontalGradient(colors.toList())
         val width = d0.f.d(drawScope.b())
         // progress.d() must be a Number. For example, 0.25 with a width of 200 gives a first

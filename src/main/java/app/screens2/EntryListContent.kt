@@ -28,6 +28,7 @@ import app.compose.ComposeModifiers
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.sp
 import app.compose.Material3
+import androidx.compose.ui.graphics.RectangleShape
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -58,7 +59,7 @@ internal class EntryListContent(
                             shape
                         ),
                         AppColors.secondary,
-                        e0.Q_2.a
+                        RectangleShape
                     ), 1, AppColors.surface, shape
                 ).padding(8.dp, 6.dp)
             val rowPolicy = ComposeLayout.rowMeasurePolicy(

@@ -1,6 +1,6 @@
 /*
  * Defers one of two composable calls using a shared field layout. Kind 0, set by the constructor
- * taking an e0.x_2, calls SocialComponents.tintedIcon. Kind 1, set by the constructor taking an
+ * taking a Color, calls SocialComponents.tintedIcon. Kind 1, set by the constructor taking an
  * Function0, calls GymUiKt.IconTextButton. The extra field holds whichever argument differs between
  * the two forms, and invoke casts it back according to kind.
  */

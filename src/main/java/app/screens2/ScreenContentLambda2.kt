@@ -142,7 +142,7 @@ class ScreenContentLambda2(
                             Material3.text(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { Material3.text(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
+                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { Material3.text(chat.readInt("unread").toString(), color = Color.White.value.toLong(), fontSize = 11.sp, fontWeight = FontWeight.Bold) }
                         }
                     }
                 }

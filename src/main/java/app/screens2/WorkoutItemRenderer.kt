@@ -38,6 +38,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.sp
 import app.compose.Material3
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -139,7 +141,7 @@ class WorkoutItemRenderer(
                     // cardBg is applied only to the 52f box further down. The outer card always
                     // uses cardBackground.
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
-                    var modMain = ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a)
+                    var modMain = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     var mods3 = modMain.padding(14.dp)
                     val boxPolicy = ComposeLayout.rowMeasurePolicy(
                         Arrangement.Start,
@@ -171,7 +173,7 @@ class WorkoutItemRenderer(
                     // Second level: a box built from 52f whose background is cardBg.
                     var innerMod = Modifier.size(52.dp)
                     val cardBrush = r2.d_2.k(innerMod, CircleShape)
-                    cardMods = ComposeModifiers.background(cardBrush, cardBg, e0.Q_2.a)
+                    cardMods = ComposeModifiers.background(cardBrush, cardBg, RectangleShape)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
@@ -188,11 +190,11 @@ class WorkoutItemRenderer(
                         A.j0_2.r(density2, composer, density2, initNodeFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
-                    // The icon string is drawn at K(26), coloured e0.x_2.h when the code is in the
+                    // The icon string is drawn at K(26), coloured Color.Unspecified.value.toLong() when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
                     val iconStyle = 26.sp
-                    val iconColor = if (isLocked) e0.x_2.h else AppColors.accent
+                    val iconColor = if (isLocked) Color.Unspecified.value.toLong() else AppColors.accent
                     Material3.text(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     // This p(true) is the counterpart of the 52f box's X(). The text column that
                     // follows sits beside that box rather than inside it.
@@ -263,7 +265,7 @@ class WorkoutItemRenderer(
                         Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp),
                         RoundedCornerShape(20.dp)
                     )
-                    cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a)
+                    cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     composer.startReplaceGroup(1103701047)
                     val userState = state as NavHostController
                     // The state goes through h and the plan through f. A reported change to either
@@ -313,7 +315,7 @@ class WorkoutItemRenderer(
                     rowMods = Modifier.size(46.dp)
                     val circleShape = r2.d_2.k(rowMods, CircleShape)
                     val circleBg = AppColors.iconBackground
-                    val circleMod = ComposeModifiers.background(circleShape, circleBg, e0.Q_2.a)
+                    val circleMod = ComposeModifiers.background(circleShape, circleBg, RectangleShape)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
                         false
@@ -401,7 +403,7 @@ class WorkoutItemRenderer(
                     // cardBackground layer.
                     var cardMods = r2.d_2.k(Modifier, RoundedCornerShape(18.dp))
                     cardMods = k2.a_2.m(
-                        ComposeModifiers.background(cardMods, AppColors.cardBackground, e0.Q_2.a),
+                        ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape),
                         1f,
                         AppColors.cardBorder,
                         RoundedCornerShape(18.dp)
@@ -455,8 +457,8 @@ class WorkoutItemRenderer(
                     )
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
-                    val appBg = e0.x_2.c
-                    val bgMod = ComposeModifiers.background(imgStyle, appBg, e0.Q_2.a)
+                    val appBg = Color.White.value.toLong()
+                    val bgMod = ComposeModifiers.background(imgStyle, appBg, RectangleShape)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(
                         Alignment.TopStart,
                         false
@@ -488,7 +490,7 @@ class WorkoutItemRenderer(
                         val mods3 = ComposeModifiers.background(
                             Modifier.fillMaxSize(),
                             AppColors.iconBackground,
-                            e0.Q_2.a
+                            RectangleShape
                         )
                         val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                             Alignment.Center,

@@ -16,7 +16,6 @@ package app.social
 import A.j0_2
 import A.k1_2
 import androidx.compose.foundation.layout.FillElement
-import e0.Y_2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import q.W_2
@@ -101,6 +100,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.sp
 import app.compose.Material3
+import app.compose.colorOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.GraphicsContext
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -290,7 +294,7 @@ abstract class SocialScreens {
                 // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
                 val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                val graphicsContext = composer.consume(i0_2.e) as e0.E_2
+                val graphicsContext = composer.consume(i0_2.e) as GraphicsContext
                 // Negates the Boolean read through composer.consume(i0_2.t). The result goes to u.n_2
                 // and also forces a policy rebuild when composer.changed reports it changed.
                 val invertedLocal = !(composer.consume(i0_2.t) as Boolean)
@@ -741,7 +745,7 @@ abstract class SocialScreens {
                     composer.startReplaceGroup(1547222619)
                     val rowScope = RowScopeInstance
                     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                    val rectangleShape = e0.Q_2.a
+                    val rectangleShape = RectangleShape
                     // The reply bar appears only when replyTo holds a JSONObject. Its label
                     // appends JsonUtils.getText(reply, "name") to "Respondiendo a ". The Cancelar
                     // text is clickable through StateClearAction, which is built once and bound to
@@ -887,7 +891,7 @@ abstract class SocialScreens {
                     if (sendIcon == null) {
                         val builder = k0.e_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = k0.G.a
-                        val fill = Y_2(e0.x_2.b)
+                        val fill = SolidColor(colorOf(Color.Black.value.toLong()))
                         val path = PathBuilder()
                         val nodes = path.nodes as MutableList<PathNode>
                         nodes.add(k0.n_2(3.4f, 20.4f))
@@ -907,8 +911,8 @@ abstract class SocialScreens {
                         sendIcon = builder.b()
                         T1.a_2.a_3 = sendIcon
                     }
-                    val iconColor = e0.x_2.c
-                    // The icon is drawn at 22 inside the 50 box, tinted with e0.x_2.c.
+                    val iconColor = Color.White.value.toLong()
+                    // The icon is drawn at 22 inside the 50 box, tinted with Color.White.value.toLong().
                     Material3.icon(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
                     j0_2.u(composer, true, true, false)
                 }
