@@ -39,6 +39,7 @@ import app.compose.Material3
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
+import app.lambdas.FunctionDispatcher
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -203,7 +204,7 @@ class AuthShellContent(
                     // nested node, which is closed by p(true) before the login group's final
                     // p(false).
                     if (isDemoMode) {
-                        val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), Y1.m_2(5)).padding(12.dp)
+                        val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), FunctionDispatcher(5)).padding(12.dp)
                         val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                         // demoKeyHash is read from P before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
@@ -613,7 +614,7 @@ class AuthShellContent(
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1096305354)
                     composerImpl.endReplaceGroup()
-                    throw B0.e_2()
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }

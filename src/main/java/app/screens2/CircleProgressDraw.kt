@@ -13,6 +13,8 @@ import g0.g
 import n.d
 import androidx.compose.ui.graphics.Brush
 import app.compose.colorOf
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
 
 internal class CircleProgressDraw(
     private val color: Long,
@@ -30,7 +32,7 @@ internal class CircleProgressDraw(
             trackColor,
             0L,
             size,
-            r2.l_2.a(trackRadius, trackRadius),
+            CornerRadius(trackRadius, trackRadius),
             null,
             242
         )
@@ -39,7 +41,7 @@ internal class CircleProgressDraw(
         val width = d0.f.d(drawScope.b())
         // progress.d() must be a Number. For example, 0.25 with a width of 200 gives a first
         // dimension of 50, and the bar keeps the track's full height.
-        val barSize = T1.a_2.f(
+        val barSize = Size(
             (progress.d() as Number).toFloat() * width,
             d0.f.b(drawScope.b())
         )
@@ -49,7 +51,7 @@ internal class CircleProgressDraw(
             brush,
             0L,
             barSize,
-            r2.l_2.a(barRadius, barRadius),
+            CornerRadius(barRadius, barRadius),
             null,
             242
         )

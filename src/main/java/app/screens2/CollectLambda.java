@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class CollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapshotStateList list;
@@ -67,7 +68,7 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The value is cast to Boolean and unboxed, so a null value here would throw
         // NullPointerException before the emptiness check.

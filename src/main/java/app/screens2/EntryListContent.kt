@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.sp
 import app.compose.Material3
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -54,10 +55,7 @@ internal class EntryListContent(
             val shape = CircleShape
             val rowModifier = k2.a_2.m(
                     ComposeModifiers.background(
-                        r2.d_2.k(
-                            T1.a_2.X(modifier, 12, shape, 0L, 0L, 28),
-                            shape
-                        ),
+                        T1.a_2.X(modifier, 12, shape, 0L, 0L, 28).clip(shape),
                         AppColors.secondary,
                         RectangleShape
                     ), 1, AppColors.surface, shape
@@ -101,10 +99,7 @@ internal class EntryListContent(
                         val next = next()
                         val key = next.key
                         val value = next.value
-                        val itemModifier = r2.d_2.k(
-                            modifier.size(42.dp),
-                            CircleShape
-                        )
+                        val itemModifier = modifier.size(42.dp).clip(CircleShape)
                         composerImpl.startReplaceGroup(-421722806)
                         val itemScope = scope
                         // Kotlin's infix or does not short-circuit, so all five change checks run

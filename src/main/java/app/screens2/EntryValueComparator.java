@@ -6,15 +6,16 @@ package app.screens2;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class EntryValueComparator implements Comparator {
     public final int order;
     public EntryValueComparator(int order) { this.order = order; }
     @Override public int compare(Object a, Object b) {
         switch (order) { case 0:
-                return r2.l_2.q(ExerciseRepository.normalizeName((String)a), ExerciseRepository.normalizeName((String)b));
+                return ComparisonsKt.compareValues(ExerciseRepository.normalizeName((String)a), ExerciseRepository.normalizeName((String)b));
             // The operands are swapped here, with b's value passed before a's.
-            default: return r2.l_2.q((Integer)((Map.Entry)b).getValue(), (Integer)((Map.Entry)a).getValue());
+            default: return ComparisonsKt.compareValues((Integer)((Map.Entry)b).getValue(), (Integer)((Map.Entry)a).getValue());
         }
     }
 }

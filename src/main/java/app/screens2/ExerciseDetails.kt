@@ -25,6 +25,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 class ExerciseDetails(
     val exercises: List<JSONObject>,
@@ -53,7 +55,7 @@ class ExerciseDetails(
                     // callbacks rebuild when their index changes.
                     val onClick: () -> Unit = remember(index) { { sets.removeAt(index) } }
                     Icon(
-                        r2.l_2.v(),
+                        Icons.Default.Close,
                         null,
                         Modifier
                             .padding(start = 6.dp)

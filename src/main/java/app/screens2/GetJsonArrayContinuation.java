@@ -5,8 +5,9 @@
 package app.screens2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetJsonArrayContinuation extends K1.c_2 {
+public final class GetJsonArrayContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
    public final ApiService owner;

@@ -5,7 +5,7 @@
 package app.screens2
 
 class ListItemLookup(
-    private val list: G1.c_2<*>,
+    private val list: List<*>,
     private val kind: Int
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -6,8 +6,9 @@
 package app.screens2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadCountersContinuation extends K1.c_2 {
+public final class LoadCountersContinuation extends ContinuationImpl {
     public final SessionRepository owner;
     public SessionRepository continuation;
     public int labelBits;

@@ -3,12 +3,14 @@
  */
 package app.screens2;
 
-public final class LoadExercisesContinuation extends K1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadExercisesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ExerciseLoader this$0;
 
-    public LoadExercisesContinuation(ExerciseLoader exerciseLoader, K1.c_2 c_2) {
+    public LoadExercisesContinuation(ExerciseLoader exerciseLoader, ContinuationImpl c_2) {
         super(c_2);
         this.this$0 = exerciseLoader;
     }

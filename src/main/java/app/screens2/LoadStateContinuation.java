@@ -6,8 +6,9 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadStateContinuation extends K1.c_2 {
+public final class LoadStateContinuation extends ContinuationImpl {
     public MutableState savedState;
     public Object result;
     public int label;

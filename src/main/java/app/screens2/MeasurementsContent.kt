@@ -29,12 +29,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * stage is compared with the session user id below, so the form appears only when it matches; the
  * remaining parameters are shared state, not copies.
  */
-class MeasurementsContent(val stage: Int, val viewModel: c.f, val repository: CoroutineScope, val profileState: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val saveEnabled: MutableState<Boolean>) {
+class MeasurementsContent(val stage: Int, val viewModel: ActivityResultLauncher<String>, val repository: CoroutineScope, val profileState: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val saveEnabled: MutableState<Boolean>) {
     @Composable
     operator fun invoke(rows: List<JSONObject>) {
         // Chart points in reverse list order, only positive weights

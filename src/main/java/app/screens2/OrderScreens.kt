@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.sp
 import java.util.Locale
 import media.VideoLink
 import org.json.JSONObject
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * screenIndex and item together fix what is drawn. item may be null only when screenIndex is 3,
@@ -369,7 +371,7 @@ class OrderScreens(private val viewModel: ActionCallback, private val item: JSON
                 // clip comes before clickable, so the touch feedback is confined to the circle,
                 // and the trailing padding shrinks only the icon, not the touch area. The icon has
                 // no content description.
-                Icon(r2.l_2.v(), null, Modifier.size(32.dp).clip(CircleShape).clickable(onClick = onDelete).padding(6.dp), tint = IconTint)
+                Icon(Icons.Default.Close, null, Modifier.size(32.dp).clip(CircleShape).clickable(onClick = onDelete).padding(6.dp), tint = IconTint)
             }
             Spacer(Modifier.height(8.dp))
             // One row is drawn per object in the "sets" array, in array order; a missing array

@@ -14,12 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.charts.ListContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultLauncher
 
 @Composable
 fun weightChart(weights: List<Double>) = ListContent(weights, Modifier.fillMaxWidth().height(150.dp))
 
 /** Asks the system for one picture. */
-fun launchPhotoPicker(picker: c.f) {
+fun launchPhotoPicker(picker: ActivityResultLauncher<String>) {
     PickMediaAction(picker, 1).invoke()
 }
 

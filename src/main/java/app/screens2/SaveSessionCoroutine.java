@@ -9,8 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class SaveSessionCoroutine extends K1.j_2 implements Function2<Object, Object, Object> {
+public final class SaveSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SaveSessionCoroutine(int arity, Continuation completion) {
         super(arity, completion);
@@ -35,7 +37,7 @@ public final class SaveSessionCoroutine extends K1.j_2 implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.Y(result);
+        ResultKt.throwOnFailure(result);
         MembershipScreens.reminderSuppressed = true;
         return Unit.INSTANCE;
     }

@@ -16,6 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class SyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
@@ -64,7 +65,7 @@ public final class SyncLambda extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope flag = this.scope;
         MutableState stateA = this.stateA;
         MutableState stateB = this.stateB;

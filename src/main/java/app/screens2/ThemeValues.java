@@ -25,6 +25,7 @@ import app.compose.ComposableLambdaAdapter;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Material3;
 import androidx.compose.material3.ColorSchemeKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;
@@ -36,7 +37,7 @@ public abstract class ThemeValues {
         Font[] fonts = new Font[]{T1.a_2.d(2131034113, FontWeight.Companion.getLight()), T1.a_2.d(2131034113, FontWeight.Companion.getNormal()), T1.a_2.d(2131034114, FontWeight.Companion.getMedium()), T1.a_2.d(2131034114, FontWeight.Companion.getSemiBold()), T1.a_2.d(2131034112, FontWeight.Companion.getBold()), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
         // This must run before the text styles below, because createTextStyle reads typography;
         // moved later, the styles would get null as their font family.
-        typography = FontFamilyKt.FontFamily(F1.l_2.b0(fonts));
+        typography = FontFamilyKt.FontFamily(ArraysKt.asList(fonts));
         // The sizes run from 40 down to 11, and the larger ones use the heaviest weight and
         // negative letter spacing.
         shapes = Material3.typography(createTextStyle(40, FontWeight.Companion.getBold(), 44, -1.0d), createTextStyle(30, FontWeight.Companion.getBold(), 34, -0.8d), createTextStyle(24, FontWeight.Companion.getBold(), 28, -0.5d), createTextStyle(20, FontWeight.Companion.getBold(), 24, -0.4d), createTextStyle(18, FontWeight.Companion.getBold(), 22, -0.3d), createTextStyle(16, FontWeight.Companion.getSemiBold(), 21, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 19, 0.0d), createTextStyle(16, FontWeight.Companion.getNormal(), 23, 0.0d), createTextStyle(14, FontWeight.Companion.getNormal(), 20, 0.0d), createTextStyle(12, FontWeight.Companion.getNormal(), 16, 0.0d), createTextStyle(14, FontWeight.Companion.getSemiBold(), 18, 0.0d), createTextStyle(12, FontWeight.Companion.getMedium(), 16, 0.0d), createTextStyle(11, FontWeight.Companion.getMedium(), 14, 0.3d), 6);

@@ -6,8 +6,9 @@ package app.screens2;
 
 import kotlin.coroutines.Continuation;
 import okhttp3.MultipartBody;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadMultipartContinuation extends K1.c_2 {
+public final class UploadMultipartContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
    public final ApiService owner;

@@ -40,6 +40,10 @@ import androidx.compose.ui.unit.sp
 import app.compose.Material3
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.ui.draw.clip
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -134,10 +138,7 @@ class WorkoutItemRenderer(
                     val isLocked = (state as Set<*>).contains(code)
                     // Built from the constants 1.0f, 16f, 5f and 20f. Variant 2 builds the same
                     // chain with 4f in place of 5f.
-                    var cardMods = r2.d_2.k(
-                        Modifier.fillMaxWidth(1.0f).padding(16.dp, 5.dp),
-                        RoundedCornerShape(20.dp)
-                    )
+                    var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 5.dp).clip(RoundedCornerShape(20.dp))
                     // cardBg is applied only to the 52f box further down. The outer card always
                     // uses cardBackground.
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
@@ -172,7 +173,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
                     var innerMod = Modifier.size(52.dp)
-                    val cardBrush = r2.d_2.k(innerMod, CircleShape)
+                    val cardBrush = innerMod.clip(CircleShape)
                     cardMods = ComposeModifiers.background(cardBrush, cardBg, RectangleShape)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
                         Alignment.Center,
@@ -261,10 +262,7 @@ class WorkoutItemRenderer(
                     // it directly.
                     val plan = items[idx] as PlanItem
                     (composer as Composer).startReplaceGroup(-145119120)
-                    var cardMods = r2.d_2.k(
-                        Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp),
-                        RoundedCornerShape(20.dp)
-                    )
+                    var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp).clip(RoundedCornerShape(20.dp))
                     cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     composer.startReplaceGroup(1103701047)
                     val userState = state as NavHostController
@@ -313,7 +311,7 @@ class WorkoutItemRenderer(
                     val rowScope = RowScopeInstance
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
                     rowMods = Modifier.size(46.dp)
-                    val circleShape = r2.d_2.k(rowMods, CircleShape)
+                    val circleShape = rowMods.clip(CircleShape)
                     val circleBg = AppColors.iconBackground
                     val circleMod = ComposeModifiers.background(circleShape, circleBg, RectangleShape)
                     val boxPolicy2 = maybeCachedBoxMeasurePolicy(
@@ -365,10 +363,10 @@ class WorkoutItemRenderer(
                     Material3.text(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
-                    // The trailing icon from r2.l_2.x() is drawn in accent. Because the column's
+                    // The trailing icon from Icons.AutoMirrored.Filled.KeyboardArrowRight is drawn in accent. Because the column's
                     // p(true) has already run, it sits outside the text column.
                     Material3.icon(
-                        r2.l_2.x(),
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         null,
                         AppColors.accent,
                         composer,
@@ -382,9 +380,9 @@ class WorkoutItemRenderer(
                 }
             }
             3 -> {
-                // Only this branch casts scope to v.i_2, while the others use u.c_2. Variant 3
+                // Only this branch casts scope to LazyGridItemScope, while the others use u.c_2. Variant 3
                 // therefore only works where the scope passed in has that type.
-                val scope = scopeArg as v.i_2
+                val scope = scopeArg as LazyGridItemScope
                 val idx = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
@@ -401,7 +399,7 @@ class WorkoutItemRenderer(
                     (composer as Composer).startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
-                    var cardMods = r2.d_2.k(Modifier, RoundedCornerShape(18.dp))
+                    var cardMods = Modifier.clip(RoundedCornerShape(18.dp))
                     cardMods = k2.a_2.m(
                         ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape),
                         1f,
@@ -451,10 +449,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     // Despite its name, imgStyle is a modifier built from c_2.d and a_2.c, both
                     // with 1.0f, plus a 12f shape.
-                    val imgStyle = r2.d_2.k(
-                        Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f),
-                        RoundedCornerShape(12.dp)
-                    )
+                    val imgStyle = Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f).clip(RoundedCornerShape(12.dp))
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
                     val appBg = Color.White.value.toLong()

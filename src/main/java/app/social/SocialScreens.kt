@@ -53,9 +53,6 @@ import q1.*
 import k0.*
 import U.*
 import d0.*
-import androidx.lifecycle.c
-import androidx.lifecycle.d
-import androidx.lifecycle.e
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.createCompositionCoroutineScope
@@ -105,6 +102,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.GraphicsContext
+import kotlin.reflect.KProperty0
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.internal.throwIllegalArgumentException
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -270,13 +283,13 @@ abstract class SocialScreens {
                     val providerLambda = k1_2(contentState, state, intervals, 7)
                     val providerState = derivedStateOf(derivedPolicy, providerLambda)
                     // providerHolder wraps providerState with the name "value" and the signature
-                    // "getValue()Ljava/lang/Object;", and is cast to X1.g_2 below. That one object
+                    // "getValue()Ljava/lang/Object;", and is cast to KProperty0<*> below. That one object
                     // serves as item provider for the layout modifier, the measure policy and
                     // k2.a_2.f.
                     providerHolder = providerState::value
                     composer.updateRememberedValue(providerHolder)
                 }
-                val itemProvider = providerHolder as X1.g_2
+                val itemProvider = providerHolder as KProperty0<*>
                 // semanticsDirty joins state's slot with isVertical's slot, which shr 9 moves from
                 // 0xe000 down to 0x70. u.d_2 is rebuilt only when one of those two changes or the
                 // slot is empty.
@@ -415,13 +428,13 @@ abstract class SocialScreens {
             }
         }
 
-        // Provides entry through three locals in one call (n1.b_2.a, l1.b_2.a_3 and
+        // Provides entry through three locals in one call (LocalViewModelStoreOwner, LocalLifecycleOwner and
         // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
         // ComposeRuntime.rememberComposableLambda group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
         // composer.skipToGroupEnd() skips the body.
         @JvmStatic
-        fun ProvideEntryOwners(entry: NavBackStackEntry, stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+        fun ProvideEntryOwners(entry: NavBackStackEntry, stateHolder: SaveableStateHolder, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(-1579360880)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
@@ -432,7 +445,7 @@ abstract class SocialScreens {
                 composer.skipToGroupEnd()
             } else {
                 ComposeRuntime.provideLocals(
-                    arrayOf<ProvidedValue<*>>(n1.b_2.a.provides(entry), l1.b_2.a_3.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
+                    arrayOf<ProvidedValue<*>>(LocalViewModelStoreOwner.provides(entry), LocalLifecycleOwner.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
                     ComposeRuntime.rememberComposableLambda(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
                 )
             }
@@ -470,7 +483,7 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: Modifier.Companion = Modifier
-                val columnModifier = m2.b_2.B(Modifier.fillMaxSize(), m2.b_2.A(composer)).padding(bottom = 130.dp)
+                val columnModifier = Modifier.fillMaxSize().verticalScroll(m2.b_2.A(composer)).padding(bottom = 130.dp)
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -845,7 +858,7 @@ abstract class SocialScreens {
                     // color when isBlank on the draft is true, primary otherwise. The sending
                     // flag does not affect the color.
                     val sendModifier = ComposeModifiers.background(
-                        r2.d_2.k(modifier.size(50.dp), CircleShape),
+                        modifier.size(50.dp).clip(CircleShape),
                         if ((draft.value as String).isBlank()) AppColors.surface else AppColors.primary, rectangleShape
                     )
                     // Sending is allowed only with non-blank text and no request in flight
@@ -1010,8 +1023,8 @@ abstract class SocialScreens {
                 val query = queryHolder as f0_2
                 var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
                 if (resultsHolder == empty) {
-                    // results starts from F1.v_2.d.
-                    resultsHolder = mutableStateOf(F1.v_2.d, statePolicy)
+                    // results starts from emptyList<Nothing>().
+                    resultsHolder = mutableStateOf(emptyList<Nothing>(), statePolicy)
                     composer.updateRememberedValue(resultsHolder)
                 }
                 val results = resultsHolder as f0_2
@@ -1128,10 +1141,10 @@ abstract class SocialScreens {
                 }
                 val storyIndex = storyHolder as f0_2
                 composer.endReplaceGroup()
-                // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
+                // When getOrNull yields null for the current groupIndex, onClose is invoked during
                 // this pass. The function then returns after storing a restart object whose last
                 // argument is 0. The story lookup below does the same with 1.
-                val group = F1.m_2.z0((groupIndex.value as Number).toInt(), groups) as JSONObject?
+                val group = groups.getOrNull((groupIndex.value as Number).toInt()) as JSONObject?
                 if (group == null) {
                     onClose.invoke()
                     val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1141,7 +1154,7 @@ abstract class SocialScreens {
                     return
                 }
                 val stories = JsonUtils.objectList(JsonUtils.getArray(group, "stories"))
-                val story = F1.m_2.z0((storyIndex.value as Number).toInt(), stories) as JSONObject?
+                val story = stories.getOrNull((storyIndex.value as Number).toInt()) as JSONObject?
                 if (story == null) {
                     onClose.invoke()
                     val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1190,7 +1203,7 @@ abstract class SocialScreens {
                 // which matches onClose as T1.a_2.c's first argument. 0x1b0 presets slots 1 and 2
                 // to 6.
                 T1.a_2.c(
-                    onClose, U0.r(),
+                    onClose, DialogProperties(),
                     ComposeRuntime.rememberComposableLambda(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
                     composer, ((dirtyAll shr 9) and 0xe) or 0x1b0
                 )
@@ -1340,13 +1353,13 @@ abstract class SocialScreens {
             UserRow(user, subtitle, trailingRow, click, androidx.compose.runtime.currentComposer, 0, if (subtitle == null) 2 else 0)
         }
 
-        // Fetches a q1.a_2 model from the owner read by n1.b_2.a(composer), and throws
+        // Fetches a BackStackEntryIdViewModel model from the owner read by n1.b_2.a(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
         // the model's d field, then calls stateHolder.e with the model's c and content.
         // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
-        fun ProvideHolderScope(stateHolder: U.h_2, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+        fun ProvideHolderScope(stateHolder: SaveableStateHolder, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
             composer.startRestartGroup(1211832233)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
@@ -1357,47 +1370,47 @@ abstract class SocialScreens {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1729797275)
-                val owner: androidx.lifecycle.W_2? = n1.b_2.a(composer)
+                val owner: ViewModelStoreOwner? = n1.b_2.a(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                // An owner that is an androidx.lifecycle.j_2 supplies its own extras through d()
-                // and its factory through c(). Any other owner falls back to m1.a_2.b for extras.
-                val hasDefaults = owner is androidx.lifecycle.j_2
-                val extras: m1.b_2 = if (hasDefaults) {
-                    (owner as androidx.lifecycle.j_2).d()
+                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through d()
+                // and its factory through c(). Any other owner falls back to CreationExtras.Empty for extras.
+                val hasDefaults = owner is HasDefaultViewModelProviderFactory
+                val extras: CreationExtras = if (hasDefaults) {
+                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                 } else {
-                    m1.a_2.b
+                    CreationExtras.Empty
                 }
-                val modelClass = q1.a_2::class
+                val modelClass = BackStackEntryIdViewModel::class
                 composer.startReplaceableGroup(1673618944)
                 val provider: A.q0_2
                 if (hasDefaults) {
-                    val store: androidx.lifecycle.V_2 = owner.e()
-                    val factory: androidx.lifecycle.S_2 = (owner as androidx.lifecycle.j_2).c()
+                    val store: ViewModelStore = owner.viewModelStore
+                    val factory: ViewModelProvider.Factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     provider = A.q0_2(store, factory, extras)
                 } else {
-                    // hasDefaults is false in this branch, so factory is o1.a_2.a and
-                    // fallbackExtras is m1.a_2.b. The store still comes from owner.e().
-                    val factory: androidx.lifecycle.S_2 = if (hasDefaults) {
-                        (owner as androidx.lifecycle.j_2).c()
+                    // hasDefaults is false in this branch, so factory is DefaultViewModelProviderFactory and
+                    // fallbackExtras is CreationExtras.Empty. The store still comes from owner.viewModelStore.
+                    val factory: ViewModelProvider.Factory = if (hasDefaults) {
+                        (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     } else {
-                        o1.a_2.a
+                        DefaultViewModelProviderFactory
                     }
-                    val fallbackExtras: m1.b_2 = if (hasDefaults) {
-                        (owner as androidx.lifecycle.j_2).d()
+                    val fallbackExtras: CreationExtras = if (hasDefaults) {
+                        (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                     } else {
-                        m1.a_2.b
+                        CreationExtras.Empty
                     }
-                    provider = A.q0_2(owner.e(), factory, fallbackExtras)
+                    provider = A.q0_2(owner.viewModelStore, factory, fallbackExtras)
                 }
-                // provider.l receives the class object. The result is cast to q1.a_2, which throws
+                // provider.l receives the class object. The result is cast to BackStackEntryIdViewModel, which throws
                 // if the provider returns another type.
-                val viewModel: androidx.lifecycle.P_2 = provider.l(modelClass)
+                val viewModel: ViewModel = provider.l(modelClass)
                 // Closes the two groups opened by composer.U, inner first.
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
-                val holderModel = viewModel as q1.a_2
+                val holderModel = viewModel as BackStackEntryIdViewModel
                 // Reassigned on every pass that is not skipped, so the model refers to the latest
                 // stateHolder. A WeakReference does not keep stateHolder reachable on its own.
                 holderModel.d = WeakReference(stateHolder)
@@ -1647,7 +1660,7 @@ abstract class SocialScreens {
         @JvmStatic
         fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
             if (sampleCount == 0) {
-                k2.a_2.w("At least one point must be provided")
+                throwIllegalArgumentException("At least one point must be provided")
             }
             // Degree is 2 unless there are too few samples: 1 sample gives degree 0 and 2 samples
             // give degree 1. coefficients must hold degree + 1 entries; entries beyond degree are
