@@ -5,29 +5,27 @@
  */
 package app.screens2
 
-import d0.b
-import d0.d
-import g0.b
-import g0.o
-import g0.g
-import n.d
 import androidx.compose.ui.graphics.Brush
 import app.compose.colorOf
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
+import app.compose.ComposeDrawing
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 internal class CircleProgressDraw(
     private val color: Long,
-    private val progress: n.c_2
-) : Function1<g0.e_2, Unit> {
-    override fun invoke(drawScope: g0.e_2) {
+    private val progress: Animatable<Float, AnimationVector1D>
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         val trackColor = AppColors.secondary
-        val size = drawScope.b()
-        val height = d0.f.b(drawScope.b())
+        val size = drawScope.size
+        val height = drawScope.size.height
         val divisor = 2f
         // The corner values are half the height, so a height of 8 gives 4 on both axes.
         val trackRadius = height / divisor
-        g0.e_2.o(
+        ComposeDrawing.drawRoundRect(
             drawScope,
             trackColor,
             0L,
@@ -38,15 +36,15 @@ internal class CircleProgressDraw(
         )
         val colors = arrayOf(colorOf(AppColors.onSurface), colorOf(color))
         val brush = Brush.horizontalGradient(colors.toList())
-        val width = d0.f.d(drawScope.b())
-        // progress.d() must be a Number. For example, 0.25 with a width of 200 gives a first
+        val width = drawScope.size.width
+        // progress.value must be a Number. For example, 0.25 with a width of 200 gives a first
         // dimension of 50, and the bar keeps the track's full height.
         val barSize = Size(
-            (progress.d() as Number).toFloat() * width,
-            d0.f.b(drawScope.b())
+            (progress.value as Number).toFloat() * width,
+            drawScope.size.height
         )
-        val barRadius = d0.f.b(drawScope.b()) / divisor
-        g0.e_2.g(
+        val barRadius = drawScope.size.height / divisor
+        ComposeDrawing.drawRoundRectBrush(
             drawScope,
             brush,
             0L,

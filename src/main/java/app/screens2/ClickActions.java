@@ -124,7 +124,7 @@ public final class ClickActions implements Function0 {
                 // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
                 // and "chat/" is handed to navigate with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
-                String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id"), "chat/");
+                String chatRoute = "chat/" + JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id");
                 ((NavHostController) obj3).navigate(chatRoute);
                 return unit;
             case 8:
@@ -136,7 +136,7 @@ public final class ClickActions implements Function0 {
                 return unit;
             default:
                 ((Function0) obj3).invoke();
-                String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) obj, "id"), "user/");
+                String userRoute = "user/" + JsonUtilsKt.optIntOrZero((JSONObject) obj, "id");
                 ((NavHostController) obj2).navigate(userRoute);
                 return unit;
         }

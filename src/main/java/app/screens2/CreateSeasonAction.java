@@ -65,7 +65,7 @@ public final class CreateSeasonAction implements Function0 {
                 String emailFirst = (String) this.name;
                 // The value written to stateA comes from A.j0_2.n, given a new StringBuilder, the
                 // name and the fixed domain suffix.
-                stateA.setValue(A.j0_2.n(new StringBuilder(), emailFirst, "@demo.example"));
+                stateA.setValue(new StringBuilder().append(emailFirst).append("@demo.example").toString());
                 stateB.setValue("DEMO_PASSWORD");
 
                 // Both login states are filled before LoginAction is created, so it is built over

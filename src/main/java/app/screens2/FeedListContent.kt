@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import androidx.navigation.NavHostController
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 internal class FeedListContent(
     private val items: List<JSONObject>,
@@ -67,9 +70,9 @@ internal class SendActionHandler(
     private val text: MutableState<String>,
     private val targetId: Int,
     private val itemsState: MutableState<List<JSONObject>>,
-    private val target: n.c_2
-) : (d0.c_2) -> Unit {
-    override fun invoke(action: d0.c_2) {
+    private val target: Animatable<Float, AnimationVector1D>
+) : (Offset) -> Unit {
+    override fun invoke(action: Offset) {
         // With an empty input, "fire" is sent
         if (text.value.isEmpty()) {
             sendMessage(context, text, targetId, itemsState, "fire")

@@ -5,11 +5,11 @@ package app.screens2
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import n.B_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 class ProgressAnimationCoroutine(private val progress: Animatable<Float, *>) {
     suspend operator fun invoke() {
         progress.snapTo(0f)
-        progress.animateTo(1f, tween(durationMillis = 900, easing = B_2.a))
+        progress.animateTo(1f, tween(durationMillis = 900, easing = FastOutSlowInEasing))
     }
 }

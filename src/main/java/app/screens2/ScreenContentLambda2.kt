@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.compose.Material3
+import androidx.compose.foundation.lazy.LazyColumn
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -64,7 +65,7 @@ class ScreenContentLambda2(
                 // Keying remember on all three objects rebuilds the content lambda only when the
                 // controller, callback or data instance changes.
                 val content = remember(controller, onChange, data) { coil.compose.j_2(controller, data, onChange) }
-                m.h_2.h(contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
+                LazyColumn(contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
             }
             1 ->
             {

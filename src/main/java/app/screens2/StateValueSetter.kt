@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import org.json.JSONObject
-import c0.a
+import androidx.compose.ui.focus.FocusState
 
 class StateValueSetter(
     val kind: Int,
@@ -55,7 +55,7 @@ class StateValueSetter(
                 state.value = value as Boolean
             }
             25 -> {
-                state.value = (value as c0.r).a()
+                state.value = (value as FocusState).isFocused
             }
             26 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,5 @@
 /*
- * Stores a text, a modifier, a u0.j_2 style, a colour and flags for a later call to
+ * Stores a text, a modifier, a ContentScale style, a colour and flags for a later call to
  * ComponentsKt.styledLabel with a composer. kind comes from the constructor, but both branches
  * make the same call.
  */

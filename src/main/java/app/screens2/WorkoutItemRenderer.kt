@@ -44,6 +44,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -60,7 +62,7 @@ class WorkoutItemRenderer(
         // Any variant other than 0 to 3, negatives included, falls to the else branch.
         when (variant) {
             0 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
@@ -115,7 +117,7 @@ class WorkoutItemRenderer(
                 }
             }
             1 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
@@ -245,7 +247,7 @@ class WorkoutItemRenderer(
                 }
             }
             2 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
@@ -380,7 +382,7 @@ class WorkoutItemRenderer(
                 }
             }
             3 -> {
-                // Only this branch casts scope to LazyGridItemScope, while the others use u.c_2. Variant 3
+                // Only this branch casts scope to LazyGridItemScope, while the others use LazyItemScope. Variant 3
                 // therefore only works where the scope passed in has that type.
                 val scope = scopeArg as LazyGridItemScope
                 val idx = (indexArg as Number).toInt()
@@ -477,7 +479,7 @@ class WorkoutItemRenderer(
                         composer.startReplaceGroup(1589298852)
                         // The URL comes from exerciseImageUrl applied to the same entry.
                         val url = exerciseImageUrl(exercise)
-                        CardComponents.RemoteImage(url, Modifier.fillMaxSize(), u0.i_2.b, appBg, composer, 3504, 0)
+                        CardComponents.RemoteImage(url, Modifier.fillMaxSize(), ContentScale.Fit, appBg, composer, 3504, 0)
                         composer.endReplaceGroup()
                     } else {
                         // Placeholder showing the muscle label when there is no image
@@ -549,7 +551,7 @@ class WorkoutItemRenderer(
                 }
             }
             else -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()

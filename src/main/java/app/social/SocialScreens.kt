@@ -18,7 +18,6 @@ import A.k1_2
 import androidx.compose.foundation.layout.FillElement
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import q.W_2
 import ui.AppColors
 import ui.CommonUi
 import ui.ComposableLambdas
@@ -52,7 +51,6 @@ import n1.*
 import q1.*
 import k0.*
 import U.*
-import d0.*
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.createCompositionCoroutineScope
@@ -118,6 +116,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -151,7 +153,7 @@ abstract class SocialScreens {
             contentPadding: PaddingValues,
             reverseLayout: Boolean,
             isVertical: Boolean,
-            flingBehavior: q.n_2,
+            flingBehavior: FlingBehavior,
             userScrollEnabled: Boolean,
             beyondBoundsCount: Int,
             horizontalAlignment: Alignment.Horizontal?,
@@ -271,7 +273,7 @@ abstract class SocialScreens {
                 var providerHolder: Any? = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The provider is rebuilt when state changed or composer.rememberedValue() returned the
-                // sentinel. The u.c_2 holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
+                // sentinel. The LazyItemScope holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
                 // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
@@ -352,7 +354,7 @@ abstract class SocialScreens {
                     measureHolder = policy
                 }
                 val measurePolicy = measureHolder as Function2<*, *, *>
-                val orientation = if (isVertical) W_2.Vertical else W_2.Horizontal
+                val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
                 // The layout modifier chains the caller's modifier with state.k and then state.l.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
                 // added through c_2.a.
@@ -371,7 +373,7 @@ abstract class SocialScreens {
                     composer.updateRememberedValue(beyondHolder)
                 }
                 val beyondBoundsState = beyondHolder as u.e_2
-                val layoutDirection = composer.consume(i0_2.l) as R0.k_2
+                val layoutDirection = composer.consume(i0_2.l) as LayoutDirection
                 // m2.b_2.y wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
@@ -879,7 +881,7 @@ abstract class SocialScreens {
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = ComposeModifiers.clickable(sendModifier, canSend, null, onSend, 6)
-                    val boxPolicy: u0.H_2 = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(sendClickable)
@@ -1484,7 +1486,7 @@ abstract class SocialScreens {
         // Feeds one pointer change into the velocity tracker (foundation 1.11 keeps the per-axis
         // trackers private, so the library's own addPointerInputChange does it).
         @JvmStatic
-        fun addPointerChange(tracker: r0.c_2, change: q0.q_2) {
+        fun addPointerChange(tracker: VelocityTracker, change: q0.q_2) {
             tracker.addPointerInputChange(change)
         }
 
@@ -1630,11 +1632,11 @@ abstract class SocialScreens {
         }
 
         // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. R0.a_2.g is
-        // tested for W_2.Vertical and R0.a_2.h for any other orientation, each throwing
+        // tested for Orientation.Vertical and R0.a_2.h for any other orientation, each throwing
         // IllegalStateException with its own message. Any other value returns with no effect.
         @JvmStatic
-        fun checkScrollConstraints(constraints: Long, orientation: W_2) {
-            if (orientation == W_2.Vertical) {
+        fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
+            if (orientation == Orientation.Vertical) {
                 if (R0.a_2.g(constraints) == Int.MAX_VALUE) {
                     throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
                 }
