@@ -23,41 +23,6 @@ typealias q0_2 = ViewModelProvider
 /** get(modelClass) */
 fun <T : ViewModel> ViewModelProvider.l(modelClass: KClass<T>): T = get(modelClass)
 
-object j0_2 {
-    /** The tail of Updater.set(compositeKeyHash, SetCompositeKeyHash): remember the hash, then apply it. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    internal fun r(hash: Int, composer: Composer, value: Int, setter: Function2<ComposeUiNode, *, Unit>) {
-        composer.updateRememberedValue(hash)
-        composer.apply(value, setter as ComposeUiNode.(Int) -> Unit)
-    }
-
-    /** rememberCoroutineScope(): wraps the scope in its canceller and remembers it. */
-    @JvmStatic
-    internal fun e(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
-        val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-        composer.updateRememberedValue(canceller)
-        return canceller
-    }
-
-    /** Three group ends in a row: end(first), end(second), end(third); end(true) ends a node. */
-    @JvmStatic
-    fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
-        for (isNode in booleanArrayOf(first, second, third)) {
-            if (isNode) composer.endNode() else composer.endReplaceGroup()
-        }
-    }
-
-    @JvmStatic
-    fun j(a: String?, b: String?, c: String?): String = a + b + c
-
-    @JvmStatic
-    fun n(builder: StringBuilder, a: String?, b: String?): String = builder.append(a).append(b).toString()
-
-    @JvmStatic
-    fun g(value: Int, prefix: String?): String = prefix + value
-}
-
 /**
  * The derived-state block of rememberLazyListItemProviderLambda, { LazyListIntervalContent(content) }
  * over the latest content; the minifier put a class number first.

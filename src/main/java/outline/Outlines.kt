@@ -8,9 +8,10 @@ package outline
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeRuntime
 
 object Outlines {
-    /** The composite-key-hash update of a layout node (A.j0_2.r). */
+    /** The composite-key-hash update of a layout node (ComposeRuntime.setCompositeKeyHash). */
     internal fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<ComposeUiNode, *, Unit>) =
-        A.j0_2.r(hash, composer, value, setter)
+        ComposeRuntime.setCompositeKeyHash(hash, composer, value, setter)
 }

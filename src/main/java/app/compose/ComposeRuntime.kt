@@ -8,6 +8,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidedValue
@@ -19,6 +20,38 @@ import app.screens2.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 
 object ComposeRuntime {
+    /** The tail of Updater.set(compositeKeyHash, SetCompositeKeyHash): remember the hash, then apply it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    internal fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<ComposeUiNode, *, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as ComposeUiNode.(Int) -> Unit)
+    }
+
+    /** rememberCoroutineScope(): wraps the scope in its canceller and remembers it. */
+    @JvmStatic
+    internal fun rememberScopeCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
+        val canceller = CompositionScopedCoroutineScopeCanceller(scope)
+        composer.updateRememberedValue(canceller)
+        return canceller
+    }
+
+    /** Three group ends in a row: end(first), end(second), end(third); end(true) ends a node. */
+    @JvmStatic
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third)) {
+            if (isNode) composer.endNode() else composer.endReplaceGroup()
+        }
+    }
+
+    /** The boundary between two remember blocks: end(isNode); startReplaceGroup(key); return rememberedValue() */
+    @JvmStatic
+    fun startNextReplaceGroup(composer: Composer, isNode: Boolean, key: Int): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+
     /** rememberComposableLambda(key, tracked = true, block) */
     @JvmStatic
     fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda {

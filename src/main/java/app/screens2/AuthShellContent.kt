@@ -228,7 +228,7 @@ class AuthShellContent(
                         // The key-hash update runs only when O is true or the value read back
                         // differs from demoKeyHash, so an unchanged hash is not applied again.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != demoKeyHash) {
-                            A.j0_2.r(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
+                            ComposeRuntime.setCompositeKeyHash(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetModifier, demoMaterialized)
                         Material3.text("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, 12.5.sp, null,
@@ -293,7 +293,7 @@ class AuthShellContent(
                     ComposeRuntime.setNodeValue(composerImpl, updateLocals, rowLocals)
                     val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, updateKeyHash)
+                        ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, updateKeyHash)
                     }
                     val updateModifier = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, rowMaterialized)
@@ -326,7 +326,7 @@ class AuthShellContent(
                     ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, genderColumnPolicy)
                     ComposeRuntime.setNodeValue(composerImpl, updateLocals, genderColumnLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != genderColumnKeyHash) {
-                        A.j0_2.r(genderColumnKeyHash, composerImpl, genderColumnKeyHash, updateKeyHash)
+                        ComposeRuntime.setCompositeKeyHash(genderColumnKeyHash, composerImpl, genderColumnKeyHash, updateKeyHash)
                     }
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, genderColumnMaterialized)
                     val mutedText = AuthPalette.mutedText
@@ -348,7 +348,7 @@ class AuthShellContent(
                     ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, chipRowPolicy)
                     ComposeRuntime.setNodeValue(composerImpl, updateLocals, chipRowLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != chipRowKeyHash) {
-                        A.j0_2.r(chipRowKeyHash, composerImpl, chipRowKeyHash, updateKeyHash)
+                        ComposeRuntime.setCompositeKeyHash(chipRowKeyHash, composerImpl, chipRowKeyHash, updateKeyHash)
                     }
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, chipRowMaterialized)
                     // Chip selection tests the stored value, not the label: "M" selects the chip
@@ -462,7 +462,7 @@ class AuthShellContent(
                     ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, termsRowPolicy)
                     ComposeRuntime.setNodeValue(composerImpl, updateLocals, termsRowLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != termsRowKeyHash) {
-                        A.j0_2.r(termsRowKeyHash, composerImpl, termsRowKeyHash, updateKeyHash)
+                        ComposeRuntime.setCompositeKeyHash(termsRowKeyHash, composerImpl, termsRowKeyHash, updateKeyHash)
                     }
                     ComposeRuntime.setNodeValue(composerImpl, updateModifier, termsRowMaterialized)
                     val termsAccepted = termsAcceptedState.value as Boolean
@@ -592,10 +592,10 @@ class AuthShellContent(
                     if (errorMessage != null) {
                         AuthTexts.NoticeText(errorMessage, composerImpl, 0)
                     }
-                    // Here the read-back goes through o.v_2.b with composerImpl, false and the
+                    // Here the read-back goes through ComposeRuntime.startNextReplaceGroup with composerImpl, false and the
                     // group key, rather than K(). The result is still compared with the sentinel,
                     // and p(false) follows as in the other handlers.
-                    var rememberedBackToLogin: Any? = o.v_2.b(composerImpl, false, -1096173349)
+                    var rememberedBackToLogin: Any? = ComposeRuntime.startNextReplaceGroup(composerImpl, false, -1096173349)
                     if (rememberedBackToLogin === empty) {
                         rememberedBackToLogin = SwitchModeAction(authMode, errorMessageState, 0)
                         composerImpl.updateRememberedValue(rememberedBackToLogin)

@@ -64,10 +64,10 @@ public final class ClickActions implements Function0 {
                     }
                 }
                 AdminSettingsLoader adminSettingsLoader = new AdminSettingsLoader(jSONObject2, null);
-                // The JSON copy goes to AdminSettingsLoader, while the coil.decode.a_2 built with
+                // The JSON copy goes to AdminSettingsLoader, while the FollowUpClick built with
                 // 9 keeps the original V.x_2 and the LoadController and is passed as the third
                 // argument.
-                coil.decode.a_2 a_2 = new coil.decode.a_2(9, x_2Var, (LoadController) obj);
+                FollowUpClick a_2 = new FollowUpClick(9, x_2Var, (LoadController) obj);
                 AdminSettingsKt.launchCoroutine((CoroutineScope) obj2, adminSettingsLoader, a_2);
                 return unit;
             case 1:

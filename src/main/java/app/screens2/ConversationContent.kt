@@ -103,7 +103,7 @@ class ConversationContent {
                 // Only own messages that are not deleted open the menu on long press
                 val clickModifier = if (isMine && data.optFlexibleString("kind") != "deleted") {
                     val onLongClick = remember { StateAction(11, menuExpanded) }
-                    val onClick = remember { coil.b_2(11) }
+                    val onClick = remember { NoOpClick(11) }
                     Modifier.combinedClickable(onLongClick = onLongClick::invoke, onClick = onClick)
                 } else {
                     Modifier

@@ -74,7 +74,7 @@ internal class EntryListContent(
             val rowFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             // composerImpl.inserting decides between l(rowFactory) and g0(). The same flag also forces the
-            // A.j0_2.r call below.
+            // ComposeRuntime.setCompositeKeyHash call below.
             if (composerImpl.inserting) {
                 composerImpl.createNode(rowFactory)
             } else {
@@ -83,10 +83,10 @@ internal class EntryListContent(
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
             val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // A.j0_2.r runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
+            // ComposeRuntime.setCompositeKeyHash runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
             // the hash read before setup.
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
             // The whole loop runs between this T call and the p(false) that follows it. Edits must
@@ -159,7 +159,7 @@ internal class EntryListContent(
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
                         val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                            A.j0_2.r(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
+                            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, boxMaterialized)
                         Material3.text(

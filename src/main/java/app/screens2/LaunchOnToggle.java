@@ -112,7 +112,7 @@ public final class LaunchOnToggle implements Function0 {
                 Function0 next = (Function0) host;
                 // The onDone callback and the host callback are bundled in that order with the
                 // constant 10 before being passed on with the job.
-                coil.decode.a_2 wrapper = new coil.decode.a_2(10, callback, next);
+                FollowUpClick wrapper = new FollowUpClick(10, callback, next);
                 MembershipScreens.launchCoroutine((CoroutineScope) scope, coroutineBody, wrapper);
                 return unit;
             }

@@ -64,7 +64,7 @@ class ScreenContentLambda2(
                 val onChange = secondArg as Function1<Any?, Unit>
                 // Keying remember on all three objects rebuilds the content lambda only when the
                 // controller, callback or data instance changes.
-                val content = remember(controller, onChange, data) { coil.compose.j_2(controller, data, onChange) }
+                val content = remember(controller, onChange, data) { LazyListContent(controller, data, onChange) }
                 LazyColumn(contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
             }
             1 ->
@@ -194,7 +194,7 @@ class ScreenContentLambda2(
                         val callback = secondArg as Function0<Unit>
                         // The click handler is remembered per callback and item, so each row keeps
                         // the same handler while both are unchanged.
-                        val onClick = remember(callback, item) { coil.decode.a_2(18, callback, item) }
+                        val onClick = remember(callback, item) { FollowUpClick(18, callback, item) }
                         Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.

@@ -44,7 +44,7 @@ class SectionContent3(
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, onAction, onDismiss) { coil.compose.j_2(items, onAction, onDismiss, 2) },
+                    content = remember(items, onAction, onDismiss) { LazyListContent(items, onAction, onDismiss, 2) },
                 )
             }
             2 -> {
@@ -69,7 +69,7 @@ class SectionContent3(
                 val obj = p1 as JSONObject
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 40.dp),
-                    content = remember(obj, onAction, onDismiss) { coil.compose.j_2(obj, onAction, onDismiss, 6) },
+                    content = remember(obj, onAction, onDismiss) { LazyListContent(obj, onAction, onDismiss, 6) },
                 )
             }
             else -> {

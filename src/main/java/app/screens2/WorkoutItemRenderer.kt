@@ -169,7 +169,7 @@ class WorkoutItemRenderer(
                     // The comparison uses the P value read before X(). When O is false and K()
                     // equals it, r is not called.
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        A.j0_2.r(density, composer, density, initNodeFn)
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
                     }
                     val setModFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
@@ -190,7 +190,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy2)
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx2)
                     if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initNodeFn)
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initNodeFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
                     // The icon string is drawn at K(26), coloured Color.Unspecified.value.toLong() when the code is in the
@@ -224,7 +224,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx3)
                     if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        A.j0_2.r(density3, composer, density3, initNodeFn)
+                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initNodeFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, ignored)
                     val nameStr = optStringOrEmpty(entry, "name")
@@ -240,10 +240,10 @@ class WorkoutItemRenderer(
                     // is the fixed string Logrado.
                     composer.startReplaceGroup(523118873)
                     if (isLocked) CardComponents.StatusBadge("Logrado", AppColors.achievedBadge, null, null, composer, 54, 12)
-                    // This branch ends with a single A.j0_2.u(composer, false, true, false) call
+                    // This branch ends with a single ComposeRuntime.endGroups(composer, false, true, false) call
                     // instead of the explicit p calls the other branches use, so new content
                     // belongs before it.
-                    A.j0_2.u(composer, false, true, false)
+                    ComposeRuntime.endGroups(composer, false, true, false)
                 }
             }
             2 -> {
@@ -306,7 +306,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
                     val initFn = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        A.j0_2.r(density, composer, density, initFn)
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
@@ -329,7 +329,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy2)
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
                     if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initFn)
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
@@ -357,7 +357,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, setRowFn, rowPolicy)
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
                     if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        A.j0_2.r(density3, composer, density3, initFn)
+                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
                     val labelStyle = FontWeight.Bold
@@ -445,7 +445,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
                     val initFn = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        A.j0_2.r(density, composer, density, initFn)
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, ignored)
@@ -469,7 +469,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy)
                     ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
                     if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initFn)
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, bgMod2)
                     // images is a count. Any positive count selects the remote image, and zero
@@ -502,7 +502,7 @@ class WorkoutItemRenderer(
                         ComposeRuntime.setNodeValue(composer, setRowFn, boxPolicy2)
                         ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
                         if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                            A.j0_2.r(density3, composer, density3, initFn)
+                            ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
                         }
                         ComposeRuntime.setNodeValue(composer, modFn, ignored)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.

@@ -13,7 +13,6 @@
 
 package app.social
 
-import A.j0_2
 import A.k1_2
 import androidx.compose.foundation.layout.FillElement
 import java.lang.ref.WeakReference
@@ -120,6 +119,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.LayoutDirection
+import app.screens2.NoOpClick
+import app.screens2.LazyListContent
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -305,10 +306,10 @@ abstract class SocialScreens {
                 }
                 val semantics = semanticsHolder as w.I_2
                 val scopeHolder = composer.rememberedValue()
-                // Reuses the value in the slot when present; otherwise j0_2.e builds one from
+                // Reuses the value in the slot when present; otherwise ComposeRuntime.rememberScopeCanceller builds one from
                 // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
-                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val graphicsContext = composer.consume(i0_2.e) as GraphicsContext
                 // Negates the Boolean read through composer.consume(i0_2.t). The result goes to u.n_2
                 // and also forces a policy rebuild when composer.changed reports it changed.
@@ -509,7 +510,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
                 val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
@@ -532,7 +533,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
                 ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    j0_2.r(rowHash, composer, rowHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                 }
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
                 val rowScope = RowScopeInstance
@@ -632,10 +633,10 @@ abstract class SocialScreens {
                 composer.skipToGroupEnd()
             } else {
                 // The coroutine scope is reused from its slot when present and otherwise built by
-                // j0_2.e. The list content and the send action share it.
+                // ComposeRuntime.rememberScopeCanceller. The list content and the send action share it.
                 val scopeHolder = composer.rememberedValue()
                 val empty = Composer.Empty
-                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val postKeys = arrayOf<Any?>(postId)
                 composer.startReplaceGroup(-1799764408)
                 // idDirty == 4 means postId's slot is marked changed, either by the caller or by
@@ -675,13 +676,13 @@ abstract class SocialScreens {
                     composer.updateRememberedValue(draftHolder)
                 }
                 val draft = draftHolder as f0_2
-                var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
+                var sendingHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1799759022)
                 if (sendingHolder == empty) {
                     sendingHolder = mutableStateOf(false, statePolicy)
                     composer.updateRememberedValue(sendingHolder)
                 }
                 val sending = sendingHolder as f0_2
-                var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
+                var replyHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1799757282)
                 if (replyHolder == empty) {
                     replyHolder = mutableStateOf(null, statePolicy)
                     composer.updateRememberedValue(replyHolder)
@@ -707,7 +708,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
                 val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
@@ -782,7 +783,7 @@ abstract class SocialScreens {
                         ComposeRuntime.setNodeValue(composer, setMeasurePolicy, replyPolicy)
                         ComposeRuntime.setNodeValue(composer, setLocals, replyLocals)
                         if (composer.inserting || composer.rememberedValue() != replyHash) {
-                            j0_2.r(replyHash, composer, replyHash, setHash)
+                            ComposeRuntime.setCompositeKeyHash(replyHash, composer, replyHash, setHash)
                         }
                         ComposeRuntime.setNodeValue(composer, setModifier, replyMaterialized)
                         val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
@@ -825,7 +826,7 @@ abstract class SocialScreens {
                     ComposeRuntime.setNodeValue(composer, setMeasurePolicy, inputPolicy)
                     ComposeRuntime.setNodeValue(composer, setLocals, inputLocals)
                     if (composer.inserting || composer.rememberedValue() != inputHash) {
-                        j0_2.r(inputHash, composer, inputHash, setHash)
+                        ComposeRuntime.setCompositeKeyHash(inputHash, composer, inputHash, setHash)
                     }
                     ComposeRuntime.setNodeValue(composer, setModifier, inputMaterialized)
                     // draft.value must be a String, or the cast fails. StateSetter(12, draft) is
@@ -844,9 +845,9 @@ abstract class SocialScreens {
                     composer.startReplaceGroup(-812908368)
                     var imeHolder: Any? = composer.rememberedValue()
                     if (imeHolder == empty) {
-                        // coil.b_2(11) is built once and passed as InputField's action callback.
+                        // NoOpClick(11) is built once and passed as InputField's action callback.
                         // It is given nothing from this screen.
-                        imeHolder = coil.b_2(11)
+                        imeHolder = NoOpClick(11)
                         composer.updateRememberedValue(imeHolder)
                     }
                     val onImeAction = imeHolder as Function0<*>
@@ -894,7 +895,7 @@ abstract class SocialScreens {
                     ComposeRuntime.setNodeValue(composer, setMeasurePolicy, boxPolicy)
                     ComposeRuntime.setNodeValue(composer, setLocals, boxLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        j0_2.r(boxHash, composer, boxHash, setHash)
+                        ComposeRuntime.setCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     ComposeRuntime.setNodeValue(composer, setModifier, boxMaterialized)
                     // Send icon vector, built once and cached
@@ -929,7 +930,7 @@ abstract class SocialScreens {
                     val iconColor = Color.White.value.toLong()
                     // The icon is drawn at 22 inside the 50 box, tinted with Color.White.value.toLong().
                     Material3.icon(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
-                    j0_2.u(composer, true, true, false)
+                    ComposeRuntime.endGroups(composer, true, true, false)
                 }
                 composer.endNode()
             }
@@ -978,7 +979,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                 val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
                 composer.startReplaceGroup(-223185500)
@@ -1023,7 +1024,7 @@ abstract class SocialScreens {
                     composer.updateRememberedValue(queryHolder)
                 }
                 val query = queryHolder as f0_2
-                var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
+                var resultsHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, 547079858)
                 if (resultsHolder == empty) {
                     // results starts from emptyList<Nothing>().
                     resultsHolder = mutableStateOf(emptyList<Nothing>(), statePolicy)
@@ -1058,7 +1059,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
                 val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
                 composer.startReplaceGroup(1056121517)
@@ -1091,7 +1092,7 @@ abstract class SocialScreens {
                 // Only nav is checked before rebuilding the list lambda. results and query are the
                 // once-built objects, so their contents can change without a rebuild.
                 if (navChangedForList || listHolder == empty) {
-                    listHolder = coil.compose.j_2(results, nav, query, 4)
+                    listHolder = LazyListContent(results, nav, query, 4)
                     composer.updateRememberedValue(listHolder)
                 }
                 val listBlock = listHolder as Function1<*, *>
@@ -1136,7 +1137,7 @@ abstract class SocialScreens {
                     composer.updateRememberedValue(groupHolder)
                 }
                 val groupIndex = groupHolder as f0_2
-                var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
+                var storyHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1736501119)
                 if (storyHolder == empty) {
                     storyHolder = mutableStateOf(0, statePolicy)
                     composer.updateRememberedValue(storyHolder)
@@ -1181,7 +1182,7 @@ abstract class SocialScreens {
                 val progress = progressHolder as f0_2
                 composer.endReplaceGroup()
                 val scopeHolder = composer.rememberedValue()
-                val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller
+                val coroutineScopeHolder = (if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller
                 val groupKey: Int = (groupIndex.value as Number).toInt()
                 val storyKey: Int = (storyIndex.value as Number).toInt()
                 composer.startReplaceGroup(-1736483416)
@@ -1281,7 +1282,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
                 val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    j0_2.r(rowHash, composer, rowHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
                 ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
@@ -1302,7 +1303,7 @@ abstract class SocialScreens {
                 ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
                 ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 val name = JsonUtils.getText(user, "name")
@@ -1317,11 +1318,11 @@ abstract class SocialScreens {
                     val username = JsonUtils.getText(user, "username")
                     // rawCategory is dropped when isBlank returns true for it, which gives an
                     // empty suffix. A wcat of "Yoga" gives the suffix " · Yoga", which is passed
-                    // to j0_2.j after "@" and the username.
+                    // to the concatenation after "@" and the username.
                     val rawCategory = JsonUtils.getText(user, "wcat")
                     val category: String? = if (rawCategory.isBlank()) null else rawCategory
                     val suffix = if (category == null) "" else " \u00b7 " + category
-                    secondLine = j0_2.j("@", username, suffix)
+                    secondLine = "@" + username + suffix
                 } else {
                     secondLine = subtitleValue
                 }

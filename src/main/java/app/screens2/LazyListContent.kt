@@ -1,5 +1,5 @@
 /*
- * List contents the minifier merged into a class of its own under this package. Kind 4: the member
+ * Lazy list contents, chosen by kind. Kind 4: the member
  * search's results, a UserRow each opening that member's profile, or a notice when a query of two
  * or more characters found no one. Kind 2: the admin challenges, SectionRenderer's challenge card
  * each. Kind 6: the admin dashboard, its counters and cards (StatsItemRenderer) with the hint and
@@ -7,7 +7,7 @@
  * ScreenContentLambda2's case 0) is named by nothing else in the code, which does not say what its
  * rows are, so it adds none.
  */
-package coil.compose
+package app.screens2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,22 +19,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.screens2.ActionCallback
-import app.screens2.noChallengesItem
-import app.screens2.noPeopleFoundItem
-import app.screens2.LoadController
-import app.screens2.RouteNavigation
-import app.screens2.SectionCard
-import app.screens2.SectionContent
-import app.screens2.SectionRenderer
-import app.screens2.StatsItemRenderer
-import app.screens2.WorkoutRowContent
-import app.screens2.optIntOrZero
 import app.social.SocialScreens
 import org.json.JSONObject
 
 @Suppress("UNUSED_PARAMETER")
-class j_2 private constructor(private val kind: Int, private val data: Any?, private val nav: Any?, private val state: Any?) :
+class LazyListContent private constructor(private val kind: Int, private val data: Any?, private val nav: Any?, private val state: Any?) :
     (LazyListScope) -> Unit {
     constructor(results: MutableState<*>, nav: NavHostController, query: MutableState<*>, kind: Int) : this(4, results, nav, query)
 

@@ -1,15 +1,12 @@
 /*
- * A follow-up click or callback that the minifier merged into this package, chosen by kind:
+ * A follow-up click or callback, chosen by kind:
  * 9 after the admin settings were saved (reloads them), 10 after a member payment was saved
  * (runs both callbacks, the dialog's first), 18 a sheet row's tap (closes the sheet, then runs the
  * row's action).
  */
-package coil.decode
+package app.screens2
 
-import app.screens2.LoadController
-import app.screens2.SheetItem
-
-class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
+class FollowUpClick(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
