@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.Material3
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.draw.clip
+import app.compose.ComposeUi
+import app.compose.ComposeFoundation
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,
@@ -53,9 +55,9 @@ internal class EntryListContent(
             // The row's shape-taking calls all use this one shape, and each item uses CircleShape as
             // well, so the row and its items match.
             val shape = CircleShape
-            val rowModifier = k2.a_2.m(
+            val rowModifier = ComposeFoundation.border(
                     ComposeModifiers.background(
-                        T1.a_2.X(modifier, 12, shape, 0L, 0L, 28).clip(shape),
+                        ComposeUi.shadow(modifier, 12, shape, 0L, 0L, 28).clip(shape),
                         AppColors.secondary,
                         RectangleShape
                     ), 1, AppColors.surface, shape

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.compose.Material3;
 import androidx.compose.material3.ColorSchemeKt;
 import kotlin.collections.ArraysKt;
+import app.compose.ComposeUi;
+import app.compose.ComposeText;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;
@@ -34,7 +36,7 @@ public abstract class ThemeValues {
 
     static {
         // One font resource per weight, from thin to heavy.
-        Font[] fonts = new Font[]{T1.a_2.d(2131034113, FontWeight.Companion.getLight()), T1.a_2.d(2131034113, FontWeight.Companion.getNormal()), T1.a_2.d(2131034114, FontWeight.Companion.getMedium()), T1.a_2.d(2131034114, FontWeight.Companion.getSemiBold()), T1.a_2.d(2131034112, FontWeight.Companion.getBold()), T1.a_2.d(2131034112, FontWeight.Companion.getExtraBold())};
+        Font[] fonts = new Font[]{ComposeUi.font(2131034113, FontWeight.Companion.getLight()), ComposeUi.font(2131034113, FontWeight.Companion.getNormal()), ComposeUi.font(2131034114, FontWeight.Companion.getMedium()), ComposeUi.font(2131034114, FontWeight.Companion.getSemiBold()), ComposeUi.font(2131034112, FontWeight.Companion.getBold()), ComposeUi.font(2131034112, FontWeight.Companion.getExtraBold())};
         // This must run before the text styles below, because createTextStyle reads typography;
         // moved later, the styles would get null as their font family.
         typography = FontFamilyKt.FontFamily(ArraysKt.asList(fonts));
@@ -92,6 +94,6 @@ public abstract class ThemeValues {
         long lineHeightEm = TextUnitKt.pack(8589934592L, (float) lineHeight / fontSize);
         long letterSpacing = TextUnitKt.getSp(letterSpacingEm);
         long color = AppTheme.textColor;
-        return F0.I_2.a(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
+        return ComposeText.textStyle(color, size, fontWeight, typography, letterSpacing, 0, lineHeightEm, 16645976);
     }
 }

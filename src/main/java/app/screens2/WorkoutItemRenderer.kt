@@ -46,6 +46,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.compose.ComposeFoundation
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -402,7 +403,7 @@ class WorkoutItemRenderer(
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
                     var cardMods = Modifier.clip(RoundedCornerShape(18.dp))
-                    cardMods = k2.a_2.m(
+                    cardMods = ComposeFoundation.border(
                         ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape),
                         1f,
                         AppColors.cardBorder,

@@ -121,6 +121,9 @@ import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.LayoutDirection
 import app.screens2.NoOpClick
 import app.screens2.LazyListContent
+import app.compose.ComposeUi
+import app.compose.ComposeFoundation
+import app.compose.ComposeScroll
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -145,7 +148,7 @@ abstract class SocialScreens {
         // Lays out a scrollable lazy container. It resolves its dirty bits, then builds or reuses
         // an item provider, a semantics object, a measure policy and a u.e_2 helper, each rebuilt
         // only when the inputs it depends on changed. It then passes the modifier chain and the
-        // policy to k2.a_2.f. Parameters past the tenth keep their bits in changed1, and defaults
+        // policy to ComposeFoundation.lazyLayout. Parameters past the tenth keep their bits in changed1, and defaults
         // marks omitted alignments and arrangements.
         @JvmStatic
         fun StoriesRow(
@@ -288,7 +291,7 @@ abstract class SocialScreens {
                     // providerHolder wraps providerState with the name "value" and the signature
                     // "getValue()Ljava/lang/Object;", and is cast to KProperty0<*> below. That one object
                     // serves as item provider for the layout modifier, the measure policy and
-                    // k2.a_2.f.
+                    // ComposeFoundation.lazyLayout.
                     providerHolder = providerState::value
                     composer.updateRememberedValue(providerHolder)
                 }
@@ -375,16 +378,16 @@ abstract class SocialScreens {
                 }
                 val beyondBoundsState = beyondHolder as u.e_2
                 val layoutDirection = composer.consume(i0_2.l) as LayoutDirection
-                // m2.b_2.y wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
+                // ComposeScroll.lazyLayoutBeyondBounds wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
-                // arguments as here. state.m_3.i is appended next. k2.a_2.u then adds state,
-                // flingBehavior and state.f, and k2.a_2.f receives that modifier with the
+                // arguments as here. state.m_3.i is appended next. ComposeFoundation.lazyScrollingContainer then adds state,
+                // flingBehavior and state.f, and ComposeFoundation.lazyLayout receives that modifier with the
                 // provider, state.o_3 and the policy.
-                k2.a_2.f(
+                ComposeFoundation.lazyLayout(
                     itemProvider,
-                    k2.a_2.u(
-                        m2.b_2.y(
+                    ComposeFoundation.lazyScrollingContainer(
+                        ComposeScroll.lazyLayoutBeyondBounds(
                             layoutModifier, beyondBoundsState, state.n_3, reverseLayout, layoutDirection, orientation,
                             userScrollEnabled, composer, 0x200 or reverseDirty or (dirtyAll and 0x380000)
                         ).then(state.m_3.i),
@@ -486,7 +489,7 @@ abstract class SocialScreens {
                 composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
                 val modifier: Modifier.Companion = Modifier
-                val columnModifier = Modifier.fillMaxSize().verticalScroll(m2.b_2.A(composer)).padding(bottom = 130.dp)
+                val columnModifier = Modifier.fillMaxSize().verticalScroll(ComposeScroll.rememberScrollState(composer)).padding(bottom = 130.dp)
                 val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -899,8 +902,8 @@ abstract class SocialScreens {
                     }
                     ComposeRuntime.setNodeValue(composer, setModifier, boxMaterialized)
                     // Send icon vector, built once and cached
-                    var sendIcon: k0.f? = T1.a_2.a_3
-                    // T1.a_2.a_3 is a shared field. The first caller to find it null builds the
+                    var sendIcon: k0.f? = ComposeUi.sendIcon
+                    // ComposeUi.sendIcon is a shared field. The first caller to find it null builds the
                     // vector and stores it, and every later read reuses that k0.f. The node list
                     // starts with a k0.n_2 added directly to nodes and ends with k0.j_2.c before
                     // k0.e_2.a attaches it with fill.
@@ -925,7 +928,7 @@ abstract class SocialScreens {
                         nodes.add(k0.j_2.c)
                         k0.e_2.a(builder, nodes, fill)
                         sendIcon = builder.b()
-                        T1.a_2.a_3 = sendIcon
+                        ComposeUi.sendIcon = sendIcon
                     }
                     val iconColor = Color.White.value.toLong()
                     // The icon is drawn at 22 inside the 50 box, tinted with Color.White.value.toLong().
@@ -1112,7 +1115,7 @@ abstract class SocialScreens {
         // later startIndex does not move the viewer. Each pass looks up the current group and
         // story, and calls onClose and returns early when either is missing. Otherwise it keeps a
         // progress value that is reset per position, runs StoryProgressTask keyed by both
-        // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
+        // positions, and draws StoryViewerContent inside ComposeUi.dialog with onClose.
         @JvmStatic
         fun StoryViewer(groups: List<*>, startIndex: Int, nav: NavHostController, onClose: Function0<*>, composerParam: Composer?, changed: Int) {
             val composer = composerParam as Composer
@@ -1203,9 +1206,9 @@ abstract class SocialScreens {
                 // same pair that resets progress.
                 ComposeRuntime.launchedEffect2(groupKey, storyKey, effectBlock, composer)
                 // ((dirtyAll shr 9) and 0xe) moves onClose's slot from 0x1c00 to the first slot,
-                // which matches onClose as T1.a_2.c's first argument. 0x1b0 presets slots 1 and 2
+                // which matches onClose as ComposeUi.dialog's first argument. 0x1b0 presets slots 1 and 2
                 // to 6.
-                T1.a_2.c(
+                ComposeUi.dialog(
                     onClose, DialogProperties(),
                     ComposeRuntime.rememberComposableLambda(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
                     composer, ((dirtyAll shr 9) and 0xe) or 0x1b0

@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The name map at work: ColoredTextContent, a decompiled restart lambda of the first commit (an
- * Function2 that takes the composer as its first argument and passes its flags through updateChangedFlags),
- * renders its button text and runs its Function0 click when composed by the runtime.
+ * ColoredTextContent, a restart lambda written as a Java class (a Function2 that takes the composer
+ * as its first argument and passes its flags through updateChangedFlags), renders its button text and
+ * runs its Function0 click when composed by the runtime.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class NameMapTest {
+class RestartLambdaTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 

@@ -1,10 +1,10 @@
 /*
- * A class into which the minifier merged ScrollKt members and the lazy layouts' beyond-bounds
- * modifier.
+ * ScrollKt members and the lazy layouts' beyond-bounds modifier in the shape the compiled code calls
+ * them.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package m2
+package app.compose
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
@@ -18,12 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import app.screens2.invokeComposable
 
-object b_2 {
+object ComposeScroll {
     /** rememberScrollState() */
     @JvmStatic
-    fun A(composer: Composer): ScrollState {
+    fun rememberScrollState(composer: Composer): ScrollState {
         var state: ScrollState? = null
-        invokeComposable(composer, 0) { state = rememberScrollState() }
+        invokeComposable(composer, 0) { state = androidx.compose.foundation.rememberScrollState() }
         return state!!
     }
 
@@ -34,12 +34,12 @@ object b_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    internal fun y(
+    internal fun lazyLayoutBeyondBounds(
         modifier: Modifier, state: LazyLayoutBeyondBoundsState, beyondBoundsInfo: LazyLayoutBeyondBoundsInfo, reverseLayout: Boolean,
         layoutDirection: LayoutDirection, orientation: Orientation, enabled: Boolean, composer: Composer, changed: Int
     ): Modifier = if (!enabled) modifier else modifier.lazyLayoutBeyondBoundsModifier(state, beyondBoundsInfo, reverseLayout, orientation)
 
     /** Modifier.verticalScroll(state) */
     @JvmStatic
-    fun B(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 }

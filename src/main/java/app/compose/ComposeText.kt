@@ -1,17 +1,15 @@
 /*
- * androidx.compose.ui.text.TextStyle under the minified name: the default-arguments constructor the
- * app calls with the arguments the minifier kept.
+ * androidx.compose.ui.text.TextStyle's default-arguments constructor in the shape the compiled code
+ * calls it.
  */
-package F0
+package app.compose
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
-import app.compose.textUnitOf
-import app.compose.colorOf
 
-object I_2 {
+object ComposeText {
     /**
      * TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight); in mask a set
      * bit i keeps the default of parameter i of the full constructor (0 color, 1 fontSize,
@@ -19,7 +17,7 @@ object I_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, unused: Int, lineHeight: Long, mask: Int): TextStyle {
+    fun textStyle(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, unused: Int, lineHeight: Long, mask: Int): TextStyle {
         fun keeps(bit: Int) = mask and (1 shl bit) != 0
         return TextStyle(
             color = if (keeps(0)) androidx.compose.ui.graphics.Color.Unspecified else colorOf(color),

@@ -1,10 +1,11 @@
 /*
- * A class into which the minifier merged BorderKt, LazyLayoutKt, the scrolling-container modifier of
- * the lazy layouts and ui's throwIllegalArgumentException.
+ * foundation calls in the shape the compiled code makes them: Modifier.border with the colour packed,
+ * LazyLayout and the lazy layouts' scrolling container with the composer passed by hand, and ui's
+ * throwIllegalArgumentException.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package k2
+package app.compose
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -24,17 +25,16 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.screens2.invokeComposable
-import app.compose.colorOf
 
-object a_2 {
+object ComposeFoundation {
     /** Modifier.border(width, color, shape): the width as its Dp's number, the colour packed or boxed. */
     @JvmStatic
-    fun m(modifier: Modifier, width: Number, color: Any, shape: Shape): Modifier = modifier.border(width.toFloat().dp, colorOf(color), shape)
+    fun border(modifier: Modifier, width: Number, color: Any, shape: Shape): Modifier = modifier.border(width.toFloat().dp, colorOf(color), shape)
 
     /** LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState, measurePolicy) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    fun f(
+    fun lazyLayout(
         itemProvider: Function0<*>, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?,
         measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int
     ) {
@@ -48,7 +48,7 @@ object a_2 {
      * with the platform overscroll since 1.8).
      */
     @JvmStatic
-    fun u(
+    fun lazyScrollingContainer(
         modifier: Modifier, state: ScrollableState, orientation: Orientation, enabled: Boolean, reverseScrolling: Boolean,
         flingBehavior: FlingBehavior?, interactionSource: MutableInteractionSource?, composer: Composer
     ): Modifier {
@@ -63,7 +63,7 @@ object a_2 {
 
     /** throwIllegalArgumentException(message) */
     @JvmStatic
-    fun w(message: String) {
+    fun throwIllegalArgumentException(message: String) {
         androidx.compose.ui.internal.throwIllegalArgumentException(message)
     }
 }

@@ -1,8 +1,8 @@
 /*
- * A class into which the minifier merged members of several UI facades (ShadowKt, the Rounded.Send
- * icon, AndroidDialog_androidKt, FontKt, geometry SizeKt).
+ * ui calls in the shape the compiled code makes them: Modifier.shadow with a defaults mask, the
+ * Rounded.Send icon, Dialog with the composer passed by hand, Font and Size.
  */
-package T1
+package app.compose
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Send
@@ -19,15 +19,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.screens2.invokeComposable
-import app.compose.colorOf
 
-object a_2 {
+object ComposeUi {
     /**
-     * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); clip was dropped by the
-     * minifier, and in mask a set bit keeps the default (2 clip, 3 ambientColor, 4 spotColor).
+     * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); clip is not passed, and
+     * in mask a set bit keeps the default (2 clip, 3 ambientColor, 4 spotColor).
      */
     @JvmStatic
-    fun X(modifier: Modifier, elevation: Int, shape: Shape, ambientColor: Long, spotColor: Long, mask: Int): Modifier =
+    fun shadow(modifier: Modifier, elevation: Int, shape: Shape, ambientColor: Long, spotColor: Long, mask: Int): Modifier =
         if (mask and 24 == 24) {
             modifier.shadow(elevation.dp, shape)
         } else {
@@ -37,22 +36,22 @@ object a_2 {
     /** The cached Icons.Rounded.Send vector; the icon library builds and keeps it. */
     @Suppress("DEPRECATION")
     @JvmStatic
-    var a_3: ImageVector?
+    var sendIcon: ImageVector?
         get() = Icons.Rounded.Send
         set(@Suppress("UNUSED_PARAMETER") value) {}
 
     /** Dialog(onDismissRequest, properties, content) */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(onDismissRequest: () -> Any?, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
+    fun dialog(onDismissRequest: () -> Any?, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         invokeComposable(composer, changed) { Dialog({ onDismissRequest() }, properties, content as @Composable () -> Unit) }
     }
 
     /** Font(resId, weight) */
     @JvmStatic
-    fun d(resId: Int, weight: FontWeight): Font = Font(resId, weight)
+    fun font(resId: Int, weight: FontWeight): Font = Font(resId, weight)
 
     /** Size(width, height) */
     @JvmStatic
-    fun f(width: Float, height: Float): Size = Size(width, height)
+    fun size(width: Float, height: Float): Size = Size(width, height)
 }
