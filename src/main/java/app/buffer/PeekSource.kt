@@ -10,12 +10,11 @@ package app.buffer
 import okio.Buffer
 import okio.BufferedSource
 import okio.Source
-import w2.b
 
 internal class PeekSource(private val upstream: BufferedSource) : Source {
     private val buffer = upstream.buffer
     private var segment = buffer.head
-    private var segmentPos = segment?.b ?: -1
+    private var segmentPos = segment?.pos ?: -1
 
     private var pos = 0L
 
@@ -28,7 +27,7 @@ internal class PeekSource(private val upstream: BufferedSource) : Source {
         val segment = this.segment
         // Fails once upstream reads have moved the buffer's head, because the offset would no
         // longer match.
-        check(segment == null || (segment === buffer.head && segmentPos == buffer.head!!.b)) {
+        check(segment == null || (segment === buffer.head && segmentPos == buffer.head!!.pos)) {
             "Peek source is invalid because upstream source was used"
         }
 
@@ -38,7 +37,7 @@ internal class PeekSource(private val upstream: BufferedSource) : Source {
         if (!upstream.request(pos + 1)) return -1
         if (this.segment == null && buffer.head != null) {
             this.segment = buffer.head
-            segmentPos = buffer.head!!.b
+            segmentPos = buffer.head!!.pos
         }
 
         // With 10 bytes buffered and pos 4, a request for 100 copies 6.

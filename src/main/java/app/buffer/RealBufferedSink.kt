@@ -1,6 +1,6 @@
 /*
  * Wraps a sink with an in-memory buffer: every write first appends to the buffer and then calls
- * a(), which hands the sink as many buffered bytes as buffer.b() reports. flush pushes everything
+ * a(), which hands the sink as many buffered bytes as buffer.completeSegmentByteCount() reports. flush pushes everything
  * and flushes the sink, and close does the same before closing it; after close, every other call
  * fails its closed check.
  */
@@ -11,10 +11,6 @@ import okio.Buffer
 import okio.ByteString
 import okio.Sink
 import okio.Timeout
-import w2.L
-import w2.M
-import w2.O
-import w2.b
 
 internal class RealBufferedSink(
   @JvmField val sink: Sink,
@@ -68,32 +64,32 @@ internal class RealBufferedSink(
    */
   fun a(): BufferedSink {
     check(!closed) { "closed" }
-    val byteCount = buffer.b()
+    val byteCount = buffer.completeSegmentByteCount()
     if (byteCount > 0L) sink.write(buffer, byteCount)
     return this
   }
 
   fun b(b: Int): BufferedSink {
     check(!closed) { "closed" }
-    buffer.O(b)
+    buffer.writeInt(b)
     return a()
   }
 
   override fun j(s: Int): BufferedSink {
     check(!closed) { "closed" }
-    buffer.L(s)
+    buffer.writeShort(s)
     return a()
   }
 
   override fun x(v: Long): BufferedSink {
     check(!closed) { "closed" }
-    buffer.M(v)
+    buffer.writeLong(v)
     return a()
   }
 
   override fun flush() {
     check(!closed) { "closed" }
-    // Unlike a(), this sends the whole buffer, whatever buffer.b() reports.
+    // Unlike a(), this sends the whole buffer, whatever buffer.completeSegmentByteCount() reports.
     if (buffer.size > 0L) {
       sink.write(buffer, buffer.size)
     }

@@ -43,7 +43,6 @@ import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
 import x0.i0_2
 import q0.*
-import w2.*
 import u.*
 import A.*
 import n1.*
@@ -124,6 +123,8 @@ import app.screens2.LazyListContent
 import app.compose.ComposeUi
 import app.compose.ComposeFoundation
 import app.compose.ComposeScroll
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -1494,8 +1495,8 @@ abstract class SocialScreens {
             tracker.addPointerInputChange(change)
         }
 
-        // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.O calls.
-        // Subtrees are collected in a separate w2.h_2 and passed to node.K after the current
+        // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.writeInt calls.
+        // Subtrees are collected in a separate Buffer and passed to node.writeAll after the current
         // node's values. Each node starts with a count (positive for a branching node, negated for
         // a run of shared bytes), then prefixIndex, then bytes, then leaves (values from indexes)
         // or links (negated positions). Strings sharing a byte at depth must be adjacent, because
@@ -1503,7 +1504,7 @@ abstract class SocialScreens {
         @JvmStatic
         fun buildTrie(
             nodeOffset: Long,
-            node: w2.h_2,
+            node: Buffer,
             byteStringOffset: Int,
             byteStrings: ArrayList<*>,
             fromIndex: Int,
@@ -1518,58 +1519,58 @@ abstract class SocialScreens {
                 throw IllegalArgumentException("Failed requirement.")
             }
             for (index in from until toIndex) {
-                if ((byteStrings[index] as w2.k_2).c() < depth) {
+                if ((byteStrings[index] as ByteString).size < depth) {
                     throw IllegalArgumentException("Failed requirement.")
                 }
             }
-            var first = byteStrings[from] as w2.k_2
-            val last = byteStrings[toIndex - 1] as w2.k_2
+            var first = byteStrings[from] as ByteString
+            val last = byteStrings[toIndex - 1] as ByteString
             val prefixIndex: Int
             // A string whose c() equals depth ends at this node: its index becomes prefixIndex and
             // from moves past it. Example at depth 2 with "ab" and "abc": "ab" gives prefixIndex
             // and only "abc" continues. Without such a string, prefixIndex is -1.
-            if (depth == first.c()) {
+            if (depth == first.size) {
                 prefixIndex = (indexes[from] as Number).toInt()
                 from++
-                first = byteStrings[from] as w2.k_2
+                first = byteStrings[from] as ByteString
             } else {
                 prefixIndex = -1
             }
             // Comparing only the first and last strings at depth decides the node kind, which
             // works because of the adjacency rule. Different bytes make a select node with one
             // branch per byte; equal bytes make a scan node over the shared run.
-            if (first.h(depth) != last.h(depth)) {
+            if (first.internalGet(depth) != last.internalGet(depth)) {
                 // Counts the distinct bytes at depth by counting changes between neighbours,
                 // starting from 1. Example: bytes a, a, b, c give 3.
                 var selectChoiceCount = 1
                 for (index in from + 1 until toIndex) {
-                    if ((byteStrings[index - 1] as w2.k_2).h(depth) != (byteStrings[index] as w2.k_2).h(depth)) {
+                    if ((byteStrings[index - 1] as ByteString).internalGet(depth) != (byteStrings[index] as ByteString).internalGet(depth)) {
                         selectChoiceCount++
                     }
                 }
-                val size = node.e
+                val size = node.size
                 val intSize = 4L
-                // childNodesOffset is where this node's subtrees start: node.e divided by intSize,
+                // childNodesOffset is where this node's subtrees start: node.size divided by intSize,
                 // plus nodeOffset, plus 2 for the count and prefixIndex, plus 2 per choice for its
-                // byte and its leaf or link. Example: node.e 0, nodeOffset 0 and 3 choices give 8.
+                // byte and its leaf or link. Example: node.size 0, nodeOffset 0 and 3 choices give 8.
                 val childNodesOffset = size / intSize + nodeOffset + 2 + selectChoiceCount * 2
-                node.O(selectChoiceCount)
-                node.O(prefixIndex)
+                node.writeInt(selectChoiceCount)
+                node.writeInt(prefixIndex)
                 for (index in from until toIndex) {
-                    val rangeByte = (byteStrings[index] as w2.k_2).h(depth)
+                    val rangeByte = (byteStrings[index] as ByteString).internalGet(depth)
                     // Passes each distinct byte once, in range order, masked to 0..255 so that
                     // negative bytes become positive.
-                    if (index == from || rangeByte != (byteStrings[index - 1] as w2.k_2).h(depth)) {
-                        node.O(rangeByte.toInt() and 0xff)
+                    if (index == from || rangeByte != (byteStrings[index - 1] as ByteString).internalGet(depth)) {
+                        node.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
-                val childNodes = w2.h_2()
+                val childNodes = Buffer()
                 var rangeStart = from
                 while (rangeStart < toIndex) {
-                    val rangeByte = (byteStrings[rangeStart] as w2.k_2).h(depth)
+                    val rangeByte = (byteStrings[rangeStart] as ByteString).internalGet(depth)
                     var rangeEnd = toIndex
                     for (scan in rangeStart + 1 until toIndex) {
-                        if (rangeByte != (byteStrings[scan] as w2.k_2).h(depth)) {
+                        if (rangeByte != (byteStrings[scan] as ByteString).internalGet(depth)) {
                             rangeEnd = scan
                             break
                         }
@@ -1577,44 +1578,44 @@ abstract class SocialScreens {
                     // A range of one string that ends right after this byte becomes a leaf holding
                     // its index. Any other range gets a link and is encoded recursively at depth +
                     // 1 into childNodes.
-                    if (rangeStart + 1 == rangeEnd && depth + 1 == (byteStrings[rangeStart] as w2.k_2).c()) {
-                        node.O((indexes[rangeStart] as Number).toInt())
+                    if (rangeStart + 1 == rangeEnd && depth + 1 == (byteStrings[rangeStart] as ByteString).size) {
+                        node.writeInt((indexes[rangeStart] as Number).toInt())
                     } else {
-                        // The link is the subtree's position negated: childNodes.e / intSize plus
+                        // The link is the subtree's position negated: childNodes.size / intSize plus
                         // childNodesOffset. Example: the first subtree with childNodesOffset 8
                         // gets -8, and the next one starts after whatever the first appended to
                         // childNodes.
-                        node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                        node.writeInt((childNodes.size / intSize + childNodesOffset).toInt() * -1)
                         buildTrie(childNodesOffset, childNodes, depth + 1, byteStrings, rangeStart, rangeEnd, indexes)
                     }
                     rangeStart = rangeEnd
                 }
-                // childNodes is passed to node.K only after every entry of this node, so the
+                // childNodes is passed to node.writeAll only after every entry of this node, so the
                 // subtrees follow the node's own values, as childNodesOffset assumes.
-                node.K(childNodes)
+                node.writeAll(childNodes)
             } else {
                 // Counts how many bytes from depth the first and last strings share, bounded by
                 // the smaller c(); under the adjacency rule, every string in the range shares this
                 // run. Example: "abcx" and "abcz" at depth 0 give 3.
-                val min = Math.min(first.c(), last.c())
+                val min = Math.min(first.size, last.size)
                 var scanByteCount = 0
                 var scan = depth
-                while (scan < min && first.h(scan) == last.h(scan)) {
+                while (scan < min && first.internalGet(scan) == last.internalGet(scan)) {
                     scanByteCount++
                     scan++
                 }
-                val size = node.e
+                val size = node.size
                 val intSize = 4L
                 // Scan layout: 2 header values, scanByteCount bytes and one trailing leaf or link,
-                // so the offset is base + 2 + scanByteCount + 1. Example: node.e 0, nodeOffset 0
+                // so the offset is base + 2 + scanByteCount + 1. Example: node.size 0, nodeOffset 0
                 // and scanByteCount 3 give 6. The count is passed negated, which sets it apart
                 // from a select node's positive count.
                 val childNodesOffset = size / intSize + nodeOffset + 2 + scanByteCount + 1L
-                node.O(-scanByteCount)
-                node.O(prefixIndex)
+                node.writeInt(-scanByteCount)
+                node.writeInt(prefixIndex)
                 val end = scanByteCount + depth
                 while (depth < end) {
-                    node.O(first.h(depth).toInt() and 0xff)
+                    node.writeInt(first.internalGet(depth).toInt() and 0xff)
                     depth++
                 }
                 // A single remaining string must end exactly at end, otherwise
@@ -1622,15 +1623,15 @@ abstract class SocialScreens {
                 // child encoded from end, linked by the same negated position used in select
                 // nodes.
                 if (from + 1 == toIndex) {
-                    if (end != (byteStrings[from] as w2.k_2).c()) {
+                    if (end != (byteStrings[from] as ByteString).size) {
                         throw IllegalStateException("Check failed.")
                     }
-                    node.O((indexes[from] as Number).toInt())
+                    node.writeInt((indexes[from] as Number).toInt())
                 } else {
-                    val childNodes = w2.h_2()
-                    node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                    val childNodes = Buffer()
+                    node.writeInt((childNodes.size / intSize + childNodesOffset).toInt() * -1)
                     buildTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
-                    node.K(childNodes)
+                    node.writeAll(childNodes)
                 }
             }
         }
