@@ -16,6 +16,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.screens2.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 
@@ -50,6 +52,14 @@ object ComposeRuntime {
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+
+    /** LocalViewModelStoreOwner.current */
+    @JvmStatic
+    fun localViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? {
+        var owner: ViewModelStoreOwner? = null
+        invokeComposable(composer, 0) { owner = LocalViewModelStoreOwner.current }
+        return owner
     }
 
     /** rememberComposableLambda(key, tracked = true, block) */

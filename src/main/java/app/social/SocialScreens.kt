@@ -41,12 +41,9 @@ import ui.StoryViewerContent
 import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
-import x0.i0_2
 import q0.*
 import u.*
 import A.*
-import n1.*
-import q1.*
 import k0.*
 import U.*
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
@@ -125,6 +122,10 @@ import app.compose.ComposeFoundation
 import app.compose.ComposeScroll
 import okio.Buffer
 import okio.ByteString
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -314,10 +315,10 @@ abstract class SocialScreens {
                 // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
                 val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                val graphicsContext = composer.consume(i0_2.e) as GraphicsContext
-                // Negates the Boolean read through composer.consume(i0_2.t). The result goes to u.n_2
+                val graphicsContext = composer.consume(LocalGraphicsContext) as GraphicsContext
+                // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to u.n_2
                 // and also forces a policy rebuild when composer.changed reports it changed.
-                val invertedLocal = !(composer.consume(i0_2.t) as Boolean)
+                val invertedLocal = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
                 val shifted = dirtyAll shr 6
                 val contentShifted = dirtyContent shl 21
                 // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
@@ -378,7 +379,7 @@ abstract class SocialScreens {
                     composer.updateRememberedValue(beyondHolder)
                 }
                 val beyondBoundsState = beyondHolder as u.e_2
-                val layoutDirection = composer.consume(i0_2.l) as LayoutDirection
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 // ComposeScroll.lazyLayoutBeyondBounds wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
@@ -1360,7 +1361,7 @@ abstract class SocialScreens {
             UserRow(user, subtitle, trailingRow, click, androidx.compose.runtime.currentComposer, 0, if (subtitle == null) 2 else 0)
         }
 
-        // Fetches a BackStackEntryIdViewModel model from the owner read by n1.b_2.a(composer), and throws
+        // Fetches a BackStackEntryIdViewModel model from the owner read by ComposeRuntime.localViewModelStoreOwner(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
         // the model's d field, then calls stateHolder.e with the model's c and content.
         // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
@@ -1377,7 +1378,7 @@ abstract class SocialScreens {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceableGroup(1729797275)
-                val owner: ViewModelStoreOwner? = n1.b_2.a(composer)
+                val owner: ViewModelStoreOwner? = ComposeRuntime.localViewModelStoreOwner(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
@@ -1420,10 +1421,10 @@ abstract class SocialScreens {
                 val holderModel = viewModel as BackStackEntryIdViewModel
                 // Reassigned on every pass that is not skipped, so the model refers to the latest
                 // stateHolder. A WeakReference does not keep stateHolder reachable on its own.
-                holderModel.d = WeakReference(stateHolder)
+                holderModel.saveableStateHolderRef = androidx.navigation.compose.internal.WeakReference(stateHolder)
                 // ((dirty shl 6) and 0x380) moves stateHolder's slot from 0xe to 0x380, and (dirty
                 // and 0x70) keeps content's slot at 0x70 for this call.
-                stateHolder.e(holderModel.c, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+                stateHolder.e(holderModel.id, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
@@ -1636,16 +1637,16 @@ abstract class SocialScreens {
             }
         }
 
-        // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. R0.a_2.g is
-        // tested for Orientation.Vertical and R0.a_2.h for any other orientation, each throwing
+        // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. maxHeight is
+        // tested for Orientation.Vertical and maxWidth for any other orientation, each throwing
         // IllegalStateException with its own message. Any other value returns with no effect.
         @JvmStatic
         fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
             if (orientation == Orientation.Vertical) {
-                if (R0.a_2.g(constraints) == Int.MAX_VALUE) {
+                if (Constraints(constraints).maxHeight == Int.MAX_VALUE) {
                     throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
                 }
-            } else if (R0.a_2.h(constraints) == Int.MAX_VALUE) {
+            } else if (Constraints(constraints).maxWidth == Int.MAX_VALUE) {
                 throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
             }
         }
