@@ -44,7 +44,6 @@ import app.screens2.UserSearchTask
 import q0.*
 import u.*
 import A.*
-import k0.*
 import U.*
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.runtime.mutableStateOf
@@ -126,6 +125,10 @@ import androidx.compose.ui.platform.LocalGraphicsContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalScrollCaptureInProgress
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -309,7 +312,7 @@ abstract class SocialScreens {
                     semanticsHolder = u.d_2(state, isVertical)
                     composer.updateRememberedValue(semanticsHolder)
                 }
-                val semantics = semanticsHolder as w.I_2
+                val semantics = semanticsHolder as LazyLayoutSemanticState
                 val scopeHolder = composer.rememberedValue()
                 // Reuses the value in the slot when present; otherwise ComposeRuntime.rememberScopeCanceller builds one from
                 // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
@@ -603,7 +606,7 @@ abstract class SocialScreens {
                     Material3.text(
                         "Est\u00e1s al d\u00eda \ud83d\udcaa",
                         modifier.fillMaxWidth(1.0f).padding(16.dp),
-                        footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        footerColor, footerSize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130544
                     )
                     composer.endReplaceGroup()
@@ -755,7 +758,7 @@ abstract class SocialScreens {
                     Material3.text(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
                         modifier.fillMaxWidth(1.0f).padding(16.dp).navigationBarsPadding(),
-                        mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        mutedColor, noticeSize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3078, 0, 130544
                     )
                     composer.endReplaceGroup()
@@ -904,18 +907,18 @@ abstract class SocialScreens {
                     }
                     ComposeRuntime.setNodeValue(composer, setModifier, boxMaterialized)
                     // Send icon vector, built once and cached
-                    var sendIcon: k0.f? = ComposeUi.sendIcon
+                    var sendIcon: ImageVector? = ComposeUi.sendIcon
                     // ComposeUi.sendIcon is a shared field. The first caller to find it null builds the
-                    // vector and stores it, and every later read reuses that k0.f. The node list
-                    // starts with a k0.n_2 added directly to nodes and ends with k0.j_2.c before
-                    // k0.e_2.a attaches it with fill.
+                    // vector and stores it, and every later read reuses that ImageVector. The node list
+                    // starts with a PathNode.MoveTo added directly to nodes and ends with PathNode.Close before
+                    // addPath attaches it with fill.
                     if (sendIcon == null) {
-                        val builder = k0.e_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val defaultFillType = k0.G.a
+                        val builder = ImageVector.Builder("Rounded.Send", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
+                        val defaultFillType = DefaultFillType
                         val fill = SolidColor(colorOf(Color.Black.value.toLong()))
                         val path = PathBuilder()
                         val nodes = path.nodes as MutableList<PathNode>
-                        nodes.add(k0.n_2(3.4f, 20.4f))
+                        nodes.add(PathNode.MoveTo(3.4f, 20.4f))
                         path.lineToRelative(17.45f, -7.48f)
                         path.curveToRelative(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
                         path.lineTo(3.4f, 3.6f)
@@ -927,9 +930,9 @@ abstract class SocialScreens {
                         path.curveToRelative(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
                         path.lineToRelative(0.01f, 4.61f)
                         path.curveToRelative(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
-                        nodes.add(k0.j_2.c)
-                        k0.e_2.a(builder, nodes, fill)
-                        sendIcon = builder.b()
+                        nodes.add(PathNode.Close)
+                        builder.addPath(nodes, fill = fill)
+                        sendIcon = builder.build()
                         ComposeUi.sendIcon = sendIcon
                     }
                     val iconColor = Color.White.value.toLong()
