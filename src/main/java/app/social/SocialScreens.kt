@@ -41,7 +41,6 @@ import ui.StoryViewerContent
 import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
-import q0.*
 import u.*
 import A.*
 import U.*
@@ -129,6 +128,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -1462,23 +1465,23 @@ abstract class SocialScreens {
 
         // Waits until an event of the matching type arrives whose changes are all pressed and unconsumed
         @JvmStatic
-        suspend fun q0.y_2.awaitPressEvent(): Any? {
-            // Reads one event per iteration through pointerScope.c(q0.i_2.Main) and keeps reading
+        suspend fun AwaitPointerEventScope.awaitPressEvent(): Any? {
+            // Reads one event per iteration through awaitPointerEvent(PointerEventPass.Main) and keeps reading
             // until one qualifies; the function returns only from inside the loop.
-            var event: Any? = c(q0.i_2.Main)
+            var event: Any? = awaitPointerEvent(PointerEventPass.Main)
             while (true) {
-                val pointerEvent = event as q0.h_2
+                val pointerEvent = event as PointerEvent
                 // Only events whose b shares a bit with 0x42 are examined. All others are passed
                 // over without checking their changes.
-                if ((pointerEvent.b and 0x42) != 0) {
-                    val changes = pointerEvent.a as List<*>
+                if ((pointerEvent.buttons.packedValue and 0x42) != 0) {
+                    val changes = pointerEvent.changes as List<*>
                     val size = changes.size
                     var allPressed = true
                     for (index in 0 until size) {
-                        val change = changes[index] as q0.q_2
-                        // One failing change rejects the whole event: change.b() true, change.h
-                        // true, or change.d false.
-                        if (change.b() || change.h || !change.d) {
+                        val change = changes[index] as PointerInputChange
+                        // One failing change rejects the whole event: change.isConsumed true, change.previousPressed
+                        // true, or change.pressed false.
+                        if (change.isConsumed || change.previousPressed || !change.pressed) {
                             allPressed = false
                             break
                         }
@@ -1488,14 +1491,14 @@ abstract class SocialScreens {
                         return changes[0]
                     }
                 }
-                event = c(q0.i_2.Main)
+                event = awaitPointerEvent(PointerEventPass.Main)
             }
         }
 
         // Feeds one pointer change into the velocity tracker (foundation 1.11 keeps the per-axis
         // trackers private, so the library's own addPointerInputChange does it).
         @JvmStatic
-        fun addPointerChange(tracker: VelocityTracker, change: q0.q_2) {
+        fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
             tracker.addPointerInputChange(change)
         }
 
