@@ -121,7 +121,7 @@ public final class ClickActions implements Function0 {
             case 7:
                 MutableState chatDialogState = (MutableState) obj;
                 Object sharedState = InboxScreensKt.sharedState;
-                // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
+                // The dialog is cleared before the route that the concatenation builds from the row's "id"
                 // and "chat/" is handed to navigate with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
                 String chatRoute = "chat/" + JsonUtilsKt.optIntOrZero((JSONObject) obj2, "id");

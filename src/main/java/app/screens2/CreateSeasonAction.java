@@ -63,7 +63,7 @@ public final class CreateSeasonAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 String emailFirst = (String) this.name;
-                // The value written to stateA comes from A.j0_2.n, given a new StringBuilder, the
+                // The value written to stateA comes from the concatenation, given a new StringBuilder, the
                 // name and the fixed domain suffix.
                 stateA.setValue(new StringBuilder().append(emailFirst).append("@demo.example").toString());
                 stateB.setValue("DEMO_PASSWORD");

@@ -13,7 +13,6 @@
 
 package app.social
 
-import A.k1_2
 import androidx.compose.foundation.layout.FillElement
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -41,8 +40,6 @@ import ui.StoryViewerContent
 import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
-import u.*
-import A.*
 import U.*
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.runtime.mutableStateOf
@@ -132,6 +129,9 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListBeyondBoundsState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Instance members are abstract and have no body here. All behaviour in this file sits in static
@@ -154,14 +154,14 @@ abstract class SocialScreens {
         }
 
         // Lays out a scrollable lazy container. It resolves its dirty bits, then builds or reuses
-        // an item provider, a semantics object, a measure policy and a u.e_2 helper, each rebuilt
+        // an item provider, a semantics object, a measure policy and a LazyListBeyondBoundsState helper, each rebuilt
         // only when the inputs it depends on changed. It then passes the modifier chain and the
         // policy to ComposeFoundation.lazyLayout. Parameters past the tenth keep their bits in changed1, and defaults
         // marks omitted alignments and arrangements.
         @JvmStatic
         fun StoriesRow(
             modifier: Modifier,
-            state: u.y_2,
+            state: LazyListState,
             contentPadding: PaddingValues,
             reverseLayout: Boolean,
             isVertical: Boolean,
@@ -263,7 +263,7 @@ abstract class SocialScreens {
             } else {
                 var horizontalArrangementValue: Arrangement.Horizontal? = null
                 // A set defaults bit replaces the argument with null here. An omitted alignment or
-                // arrangement therefore reaches u.n_2 and the restart object as null, whatever the
+                // arrangement therefore reaches lazyListMeasurePolicy and the restart object as null, whatever the
                 // caller put in that position.
                 val horizontalAlignmentValue: Alignment.Horizontal? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
                 val verticalArrangementValue: Arrangement.Vertical? = if (verticalArrangementDefault != 0) null else verticalArrangement
@@ -289,12 +289,12 @@ abstract class SocialScreens {
                 // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
-                    val intervals = u.c_2()
+                    val intervals = LazyItemScopeImpl()
                     val derivedPolicy = referentialEqualityPolicy<Any?>()
-                    val contentLambda = A.w_2(4, currentContent)
+                    val contentLambda = IntervalContentBlock(4, currentContent)
                     val providerClass = State::class.java
                     val contentState = derivedStateOf(derivedPolicy, contentLambda)
-                    val providerLambda = k1_2(contentState, state, intervals, 7)
+                    val providerLambda = ItemProviderBlock(contentState, state, intervals, 7)
                     val providerState = derivedStateOf(derivedPolicy, providerLambda)
                     // providerHolder wraps providerState with the name "value" and the signature
                     // "getValue()Ljava/lang/Object;", and is cast to KProperty0<*> below. That one object
@@ -305,14 +305,14 @@ abstract class SocialScreens {
                 }
                 val itemProvider = providerHolder as KProperty0<*>
                 // semanticsDirty joins state's slot with isVertical's slot, which shr 9 moves from
-                // 0xe000 down to 0x70. u.d_2 is rebuilt only when one of those two changes or the
+                // 0xe000 down to 0x70. LazyLayoutSemanticState is rebuilt only when one of those two changes or the
                 // slot is empty.
                 val semanticsDirty = stateDirty or ((dirtyAll shr 9) and 0x70)
                 val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (semanticsDirty and 6) == 4
                 val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.changed(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
                 var semanticsHolder: Any? = composer.rememberedValue()
                 if (semanticsChanged || semanticsHolder == empty) {
-                    semanticsHolder = u.d_2(state, isVertical)
+                    semanticsHolder = androidx.compose.foundation.lazy.LazyLayoutSemanticState(state, isVertical)
                     composer.updateRememberedValue(semanticsHolder)
                 }
                 val semantics = semanticsHolder as LazyLayoutSemanticState
@@ -322,7 +322,7 @@ abstract class SocialScreens {
                 // measure policy receives.
                 val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val graphicsContext = composer.consume(LocalGraphicsContext) as GraphicsContext
-                // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to u.n_2
+                // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to lazyListMeasurePolicy
                 // and also forces a policy rebuild when composer.changed reports it changed.
                 val invertedLocal = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
                 val shifted = dirtyAll shr 6
@@ -349,7 +349,7 @@ abstract class SocialScreens {
                         (measureDirty and 0x30000000) == 536870912
                 // graphicsContext and invertedLocal come from composer.consume rather than from
                 // parameters, so they are compared on every pass that is not skipped. A change in
-                // any input, or an empty slot, rebuilds u.n_2 with 0 in its ninth position.
+                // any input, or an empty slot, rebuilds lazyListMeasurePolicy with 0 in its ninth position.
                 val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(invertedLocal)
                 var measureHolder: Any? = composer.rememberedValue()
                 usedVerticalAlignment = verticalAlignmentValue
@@ -357,7 +357,7 @@ abstract class SocialScreens {
                 usedHorizontalAlignment = horizontalAlignmentValue
                 usedVerticalArrangement = verticalArrangementValue
                 if (anyChanged || measureHolder == empty) {
-                    val policy = u.n_2(
+                    val policy = lazyListMeasurePolicy(
                         state, isVertical, contentPadding, reverseLayout, itemProvider, usedVerticalArrangement,
                         usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
                         usedHorizontalAlignment, usedVerticalAlignment
@@ -367,50 +367,50 @@ abstract class SocialScreens {
                 }
                 val measurePolicy = measureHolder as Function2<*, *, *>
                 val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
-                // The layout modifier chains the caller's modifier with state.k and then state.l.
+                // The layout modifier chains the caller's modifier with state.remeasurementModifier and then state.awaitLayoutModifier.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
                 // added through c_2.a.
                 val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-                    modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
+                    modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
                 // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
                 // 0x1c00000 right by 18 to 0x70. The second test calls composer.changed with the
-                // constant 0, and u.e_2 is also built with 0.
+                // constant 0, and LazyListBeyondBoundsState is also built with 0.
                 val beyondDirty = stateDirty or ((dirtyAll shr 18) and 0x70)
                 val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (beyondDirty and 6) == 4) or
                         (((beyondDirty and 0x70) xor 0x30) > 32 && composer.changed(0))
                 var beyondHolder: Any? = composer.rememberedValue()
                 if (beyondChanged || beyondHolder == empty) {
-                    beyondHolder = u.e_2(state, 0)
+                    beyondHolder = LazyListBeyondBoundsState(state, 0)
                     composer.updateRememberedValue(beyondHolder)
                 }
-                val beyondBoundsState = beyondHolder as u.e_2
+                val beyondBoundsState = beyondHolder as LazyListBeyondBoundsState
                 val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
-                // ComposeScroll.lazyLayoutBeyondBounds wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
+                // ComposeScroll.lazyLayoutBeyondBounds wraps layoutModifier with the LazyListBeyondBoundsState helper, state.beyondBoundsInfo, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
-                // arguments as here. state.m_3.i is appended next. ComposeFoundation.lazyScrollingContainer then adds state,
-                // flingBehavior and state.f, and ComposeFoundation.lazyLayout receives that modifier with the
-                // provider, state.o_3 and the policy.
+                // arguments as here. state.itemAnimator.modifier is appended next. ComposeFoundation.lazyScrollingContainer then adds state,
+                // flingBehavior and state.internalInteractionSource, and ComposeFoundation.lazyLayout receives that modifier with the
+                // provider, state.prefetchState and the policy.
                 ComposeFoundation.lazyLayout(
                     itemProvider,
                     ComposeFoundation.lazyScrollingContainer(
                         ComposeScroll.lazyLayoutBeyondBounds(
-                            layoutModifier, beyondBoundsState, state.n_3, reverseLayout, layoutDirection, orientation,
+                            layoutModifier, beyondBoundsState, state.beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
                             userScrollEnabled, composer, 0x200 or reverseDirty or (dirtyAll and 0x380000)
-                        ).then(state.m_3.i),
-                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.f, composer
+                        ).then(state.itemAnimator.modifier),
+                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.internalInteractionSource, composer
                     ),
-                    state.o_3, measurePolicy, composer, 0
+                    state.prefetchState, measurePolicy, composer, 0
                 )
                 itemCount = 0
             }
-            // When composer.endRestartGroup() returns a scope, its d field gets a u.k_2 holding every argument
+            // When composer.endRestartGroup() returns a scope, its updateScope gets a StoriesRowRestart holding every argument
             // with the resolved alignments and arrangements. It also holds the original changed,
             // changed1 and defaults rather than the computed dirty values.
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(u.k_2(
+                scope.updateScope(StoriesRowRestart(
                     modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
                     itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
                     usedHorizontalArrangement, content, changed, changed1, defaults
@@ -438,7 +438,7 @@ abstract class SocialScreens {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures only content and the original changed.
-                scope.updateScope(A.e0_2(content, changed, 10))
+                scope.updateScope(SaveableHolderRestart(content, changed, 10))
             }
         }
 
@@ -460,12 +460,12 @@ abstract class SocialScreens {
             } else {
                 ComposeRuntime.provideLocals(
                     arrayOf<ProvidedValue<*>>(LocalViewModelStoreOwner.provides(entry), LocalLifecycleOwner.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
-                    ComposeRuntime.rememberComposableLambda(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
+                    ComposeRuntime.rememberComposableLambda(-52928304, HolderScopeContent(4, stateHolder, content), composer), composer, 56
                 )
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(A.X_2(entry, stateHolder, content, changed, 8))
+                scope.updateScope(EntryOwnersRestart(entry, stateHolder, content, changed, 8))
             }
         }
 
@@ -1398,11 +1398,11 @@ abstract class SocialScreens {
                 }
                 val modelClass = BackStackEntryIdViewModel::class
                 composer.startReplaceableGroup(1673618944)
-                val provider: A.q0_2
+                val provider: ViewModelProvider
                 if (hasDefaults) {
                     val store: ViewModelStore = owner.viewModelStore
                     val factory: ViewModelProvider.Factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
-                    provider = A.q0_2(store, factory, extras)
+                    provider = ViewModelProvider(store, factory, extras)
                 } else {
                     // hasDefaults is false in this branch, so factory is DefaultViewModelProviderFactory and
                     // fallbackExtras is CreationExtras.Empty. The store still comes from owner.viewModelStore.
@@ -1416,11 +1416,11 @@ abstract class SocialScreens {
                     } else {
                         CreationExtras.Empty
                     }
-                    provider = A.q0_2(owner.viewModelStore, factory, fallbackExtras)
+                    provider = ViewModelProvider(owner.viewModelStore, factory, fallbackExtras)
                 }
-                // provider.l receives the class object. The result is cast to BackStackEntryIdViewModel, which throws
+                // provider.get receives the class object. The result is cast to BackStackEntryIdViewModel, which throws
                 // if the provider returns another type.
-                val viewModel: ViewModel = provider.l(modelClass)
+                val viewModel: ViewModel = provider.get(modelClass)
                 // Closes the two groups opened by composer.U, inner first.
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -1435,7 +1435,7 @@ abstract class SocialScreens {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // Captures stateHolder, content and the original changed.
-                scope.updateScope(A.k_2(stateHolder, changed, 10, content))
+                scope.updateScope(HolderScopeRestart(stateHolder, changed, 10, content))
             }
         }
 

@@ -1,11 +1,12 @@
 /*
- * Library lambdas of the code the minifier copied into SocialScreens, each with a class number
- * first: the item-provider block of rememberLazyListItemProviderLambda (k1_2) and the restart
- * blocks of ProvideSaveableHolder (e0_2), ProvideEntryOwners (X_2) and ProvideHolderScope (k_2).
+ * Library lambdas of the code copied into SocialScreens, each with a class number first: the
+ * item-provider and interval-content blocks of rememberLazyListItemProviderLambda, the restart
+ * blocks of ProvideSaveableHolder, ProvideEntryOwners and ProvideHolderScope, and the content of
+ * NavBackStackEntry.LocalOwnersProvider.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package A
+package app.social
 
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListIntervalContent
@@ -17,13 +18,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
-import app.social.SocialScreens
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.updateChangedFlags
 import app.compose.ComposableLambdaAdapter
 
 /** { LazyListItemProviderImpl(state, content, itemScope, NearestRangeKeyIndexMap(state.nearestRange, content)) } */
 @Suppress("UNUSED_PARAMETER")
-internal class k1_2(
+internal class ItemProviderBlock(
     private val intervalContent: State<Any?>, private val state: LazyListState, private val itemScope: LazyItemScopeImpl, classId: Int,
 ) : () -> LazyListItemProvider {
     override fun invoke(): LazyListItemProvider {
@@ -33,12 +34,12 @@ internal class k1_2(
 }
 
 @Suppress("UNUSED_PARAMETER")
-class e0_2(private val content: ComposableLambdaAdapter, private val changed: Int, classId: Int) : (Composer, Int) -> Unit {
+class SaveableHolderRestart(private val content: ComposableLambdaAdapter, private val changed: Int, classId: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = SocialScreens.ProvideSaveableHolder(content, composer, updateChangedFlags(changed or 1))
 }
 
 @Suppress("UNUSED_PARAMETER")
-class X_2(
+class EntryOwnersRestart(
     private val entry: NavBackStackEntry, private val stateHolder: SaveableStateHolder, private val content: ComposableLambdaAdapter,
     private val changed: Int, classId: Int,
 ) : (Composer, Int) -> Unit {
@@ -47,8 +48,26 @@ class X_2(
 }
 
 @Suppress("UNUSED_PARAMETER")
-class k_2(private val stateHolder: SaveableStateHolder, private val changed: Int, classId: Int, private val content: ComposableLambdaAdapter) :
+class HolderScopeRestart(private val stateHolder: SaveableStateHolder, private val changed: Int, classId: Int, private val content: ComposableLambdaAdapter) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         SocialScreens.ProvideHolderScope(stateHolder, content, composer, updateChangedFlags(changed or 1))
+}
+
+/**
+ * The derived-state block of rememberLazyListItemProviderLambda, { LazyListIntervalContent(content) }
+ * over the latest content, with a class number first.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal class IntervalContentBlock(classId: Int, private val latestContent: State<LazyListScope.() -> Unit>) : () -> LazyListIntervalContent {
+    override fun invoke(): LazyListIntervalContent = LazyListIntervalContent(latestContent.value)
+}
+
+/**
+ * The content of NavBackStackEntry.LocalOwnersProvider (kind 4): the entry's content inside the
+ * saveable state holder's provider (ProvideHolderScope).
+ */
+@Suppress("UNUSED_PARAMETER")
+class HolderScopeContent(kind: Int, private val stateHolder: SaveableStateHolder, private val content: ComposableLambdaAdapter) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = SocialScreens.ProvideHolderScope(stateHolder, content, composer, 0)
 }

@@ -1,18 +1,17 @@
 /*
- * The parts of foundation's LazyList that SocialScreens.StoriesRow (the minifier's copy of it)
- * builds by their minified names: the item scope, the measure policy and the restart block.
- * foundation 1.11 keeps the measure policy in the private rememberLazyListMeasurePolicy, so n_2
- * constructs that function's own policy class by reflection, with the arguments the copy passes
- * (its sticky-headers flag becomes 1.11's sticky placement).
+ * The parts of foundation's LazyList that SocialScreens.StoriesRow (a copy of it) builds: the
+ * measure policy and the restart block. foundation 1.11 keeps the measure policy in the private
+ * rememberLazyListMeasurePolicy, so lazyListMeasurePolicy constructs that function's own policy
+ * class by reflection, with the arguments the copy passes (its sticky-headers flag becomes 1.11's
+ * sticky placement).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package u
+package app.social
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
@@ -23,12 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsContext
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Constraints
-import app.social.SocialScreens
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.updateChangedFlags
-
-/** LazyItemScopeImpl() */
-internal fun c_2(): LazyItemScopeImpl = LazyItemScopeImpl()
 
 private val measurePolicyClass by lazy {
     Class.forName("androidx.compose.foundation.lazy.LazyListKt\$rememberLazyListMeasurePolicy\$1\$1").declaredConstructors.single()
@@ -36,7 +31,7 @@ private val measurePolicyClass by lazy {
 }
 
 /** The measure policy of rememberLazyListMeasurePolicy, as the function type LazyLayout takes. */
-fun n_2(
+fun lazyListMeasurePolicy(
     state: LazyListState, isVertical: Boolean, contentPadding: PaddingValues, reverseLayout: Boolean, itemProvider: Function0<*>,
     verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?, stickyHeaders: Boolean,
     beyondBoundsItemCount: Int, coroutineScope: CoroutineScope, graphicsContext: GraphicsContext,
@@ -53,7 +48,7 @@ fun n_2(
 }
 
 /** StoriesRow's restart block: runs it again with the arguments it was called with. */
-class k_2(
+class StoriesRowRestart(
     private val modifier: Modifier, private val state: LazyListState, private val contentPadding: PaddingValues,
     private val reverseLayout: Boolean, private val isVertical: Boolean, private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean, private val beyondBoundsCount: Int, private val horizontalAlignment: Alignment.Horizontal?,
