@@ -15,6 +15,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -52,6 +53,13 @@ object ComposeRuntime {
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+
+    /** SaveableStateHolder.SaveableStateProvider(key, content) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun saveableStateProvider(holder: SaveableStateHolder, key: Any, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
+        invokeComposable(composer, changed) { holder.SaveableStateProvider(key, content as @androidx.compose.runtime.Composable () -> Unit) }
     }
 
     /** LocalViewModelStoreOwner.current */

@@ -40,7 +40,6 @@ import ui.StoryViewerContent
 import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
-import U.*
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.createCompositionCoroutineScope
@@ -1430,7 +1429,7 @@ abstract class SocialScreens {
                 holderModel.saveableStateHolderRef = androidx.navigation.compose.internal.WeakReference(stateHolder)
                 // ((dirty shl 6) and 0x380) moves stateHolder's slot from 0xe to 0x380, and (dirty
                 // and 0x70) keeps content's slot at 0x70 for this call.
-                stateHolder.e(holderModel.id, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+                ComposeRuntime.saveableStateProvider(stateHolder, holderModel.id, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
