@@ -16,6 +16,8 @@ import androidx.compose.foundation.lazy.layout.LazyLayout
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
 import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.scrollableArea
 import androidx.compose.runtime.Composer
@@ -57,6 +59,23 @@ object ComposeFoundation {
             result = modifier.scrollableArea(
                 state, orientation, rememberOverscrollEffect(), enabled, reverseScrolling, flingBehavior, interactionSource
             )
+        }
+        return result!!
+    }
+
+    /**
+     * Modifier.lazyLayoutSemantics(itemProviderLambda, state, orientation, userScrollEnabled,
+     * reverseScrolling); since foundation 1.8 it is composable, so the composer comes last.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    internal fun lazyLayoutSemantics(
+        modifier: Modifier, itemProvider: Function0<*>, state: LazyLayoutSemanticState, orientation: Orientation, userScrollEnabled: Boolean,
+        reverseScrolling: Boolean, composer: Composer,
+    ): Modifier {
+        var result: Modifier? = null
+        invokeComposable(composer, 0) {
+            result = modifier.lazyLayoutSemantics(itemProvider as () -> LazyLayoutItemProvider, state, orientation, userScrollEnabled, reverseScrolling)
         }
         return result!!
     }

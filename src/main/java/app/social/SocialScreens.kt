@@ -369,7 +369,7 @@ abstract class SocialScreens {
                 // The layout modifier chains the caller's modifier with state.remeasurementModifier and then state.awaitLayoutModifier.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
                 // added through c_2.a.
-                val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
+                val layoutModifier = ComposeFoundation.lazyLayoutSemantics(
                     modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
                 // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
