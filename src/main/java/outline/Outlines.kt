@@ -1,7 +1,7 @@
 /*
- * The minifier's outline class under the name ListItemContent imports; its members are A.j0_2's.
+ * The outline object ListItemContent imports; its member hands on to ComposeRuntime.
  */
-// ComposeUiNode is the runtime's published-internal node interface, as in A.j0_2.
+// ComposeUiNode is the runtime's published-internal node interface, as in ComposeRuntime.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package outline

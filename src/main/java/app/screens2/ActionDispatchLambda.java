@@ -1,5 +1,5 @@
 /*
- * Holds two generic arguments, an E1.c_2 and change flags, and on invoke casts them to the types
+ * Holds two generic arguments, a kotlin.Function callback and change flags, and on invoke casts them to the types
  * one of five targets needs, chosen by kind. Kind 0 goes to SharedUi.Section, 1 to
  * MembershipScreens.RegisterPaymentDialog, 2 to MembershipScreens.MemberRow, 3 to
  * FeedComposablesKt.OwnedItemsRow, and any other value to ProfileScreensKt.ProfileCard. The

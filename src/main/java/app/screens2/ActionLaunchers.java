@@ -16,8 +16,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionLaunchers implements Function0 {
     public final int kind;

@@ -18,28 +18,28 @@ import org.json.JSONObject
 import widgets.AuthTexts
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.ComposeLayout
+import app.compose.Material3
+import app.lambdas.FunctionDispatcher
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import app.compose.ComposeModifiers
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import app.compose.Material3
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.ColorScheme
-import androidx.compose.ui.graphics.Color
-import app.lambdas.FunctionDispatcher
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 
 /**
  * The constructor carries everything the three forms use. authClient and the two flags are read
@@ -274,7 +274,7 @@ class AuthShellContent(
                             null, composerImpl, 390, 0, 2040)
                     // Row block spaced 12f. rowAlignment is reused by the chip row and the terms
                     // row, so changing it aligns all three alike.
-                    val rowSpacing = Arrangement.spacedBy(12f.dp)
+                    val rowSpacing = Arrangement.spacedBy(12.dp)
                     val rowAlignment = Alignment.Top
                     val rowPolicy = ComposeLayout.rowMeasurePolicy(rowSpacing, rowAlignment, composerImpl, 6)
                     val rowKeyHash = composerImpl.compoundKeyHash
@@ -449,7 +449,7 @@ class AuthShellContent(
                     }
                     // The terms row is spaced 10f and uses the same rowAlignment. It holds only
                     // the checkbox and its label, and is closed by the p(true) after the label.
-                    val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), rowAlignment, composerImpl, 54)
+                    val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10.dp), rowAlignment, composerImpl, 54)
                     val termsRowKeyHash = composerImpl.compoundKeyHash
                     val termsRowLocals = composerImpl.currentCompositionLocalMap
                     val termsRowMaterialized = composerImpl.materialize(modifier)

@@ -5,14 +5,15 @@
  */
 package app.screens2
 
-import androidx.compose.ui.graphics.Brush
-import app.compose.colorOf
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Size
 import app.compose.ComposeDrawing
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.geometry.CornerRadius
+import app.compose.colorOf
+import androidx.compose.ui.graphics.Brush
+
 
 internal class CircleProgressDraw(
     private val color: Long,

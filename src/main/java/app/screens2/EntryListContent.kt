@@ -15,23 +15,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import app.compose.ComposeRuntime
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.ComposeLayout
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.padding
-import app.compose.ComposeModifiers
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.unit.sp
 import app.compose.Material3
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.draw.clip
 import app.compose.ComposeUi
 import app.compose.ComposeFoundation
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 
 internal class EntryListContent(
     private val selected: MutableState<Any?>,

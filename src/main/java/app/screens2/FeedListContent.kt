@@ -11,10 +11,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import androidx.navigation.NavHostController
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.navigation.NavHostController
 
 internal class FeedListContent(
     private val items: List<JSONObject>,

@@ -21,17 +21,17 @@ import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
 import app.compose.ComposeRuntime
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Alignment
-import kotlinx.coroutines.CoroutineScope
+import app.compose.Material3
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import app.compose.ComposeModifiers
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import app.compose.Material3
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Alignment
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a

@@ -28,8 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope
 import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * stage is compared with the session user id below, so the form appears only when it matches; the

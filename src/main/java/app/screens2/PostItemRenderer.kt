@@ -28,9 +28,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
-import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One instance holds the list and shared states, and invoke is called once per index from a lazy

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 import app.compose.ComposeRuntime
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class RoutineSheetContent(
     private val viewModel: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,

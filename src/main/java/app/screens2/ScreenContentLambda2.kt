@@ -27,15 +27,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 import org.json.JSONObject
-import androidx.compose.ui.Alignment
-import androidx.navigation.NavHostController
+import app.compose.Material3
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import app.compose.Material3
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,

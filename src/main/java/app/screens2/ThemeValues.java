@@ -22,12 +22,12 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.compose.ComposableLambdaAdapter;
-import androidx.compose.ui.unit.TextUnitKt;
-import app.compose.Material3;
-import androidx.compose.material3.ColorSchemeKt;
 import kotlin.collections.ArraysKt;
+import app.compose.Material3;
 import app.compose.ComposeUi;
 import app.compose.ComposeText;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class ThemeValues {
     public static final FontFamily typography;

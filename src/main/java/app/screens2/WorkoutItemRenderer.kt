@@ -15,38 +15,38 @@ import actions.ClickAction
 import org.json.JSONObject
 import app.compose.ComposeRuntime
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.materialize
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
-import androidx.navigation.NavHostController
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.ComposeLayout
+import app.compose.Material3
+import app.compose.ComposeFoundation
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.aspectRatio
-import app.compose.ComposeModifiers
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.sp
-import app.compose.Material3
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.foundation.lazy.LazyItemScope
-import app.compose.ComposeFoundation
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -424,8 +424,8 @@ class WorkoutItemRenderer(
                     val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
                     var paddedMods = clickMods.padding(8.dp)
                     // rowPolicy comes from ComposeLayout.columnMeasurePolicy, the same call the other branches use for their
-                    // text column. Here it takes Arrangement.spacedBy(3f.dp), Alignment.Start and the flag 6.
-                    val rowArr = Arrangement.spacedBy(3f.dp)
+                    // text column. Here it takes Arrangement.spacedBy(3.dp), Alignment.Start and the flag 6.
+                    val rowArr = Arrangement.spacedBy(3.dp)
                     val alignVert = Alignment.Start
                     val rowPolicy = ComposeLayout.columnMeasurePolicy(
                         rowArr,
