@@ -74,11 +74,11 @@ class AuthShellContent(
         val scope = scopeArg as ColumnScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        // f(scope) is consulted only when both bits of 6 are clear in changed, adding 4 if it
+        // changed(scope) is consulted only when both bits of 6 are clear in changed, adding 4 if it
         // returns true and 2 otherwise. For example, changed = 0 gives dirty 4 or 2, while changed
         // = 6 or 7 passes through unchanged.
         val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
-        // Skipping needs dirty masked with 0x13 to equal 18 and B() to be true. A dirty of 18 or
+        // Skipping needs dirty masked with 0x13 to equal 18 and skipping to be true. A dirty of 18 or
         // 22 qualifies. The values 2 and 4 produced from changed = 0 never do, because bit 0x10 is
         // clear in both.
         if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
@@ -201,8 +201,8 @@ class AuthShellContent(
                     composerImpl.endReplaceGroup()
                     AuthTexts.PromptLink("\u00bfA\u00fan no tienes cuenta? ", "Solicita tu acceso", onShowRegister, composerImpl, 438)
                     // The demo block is emitted only when isDemoMode is true. It opens its own
-                    // nested node, which is closed by p(true) before the login group's final
-                    // p(false).
+                    // nested node, which is closed by endNode() before the login group's final
+                    // endReplaceGroup().
                     if (isDemoMode) {
                         val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), FunctionDispatcher(5)).padding(12.dp)
                         val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
@@ -212,7 +212,7 @@ class AuthShellContent(
                         val demoLocals = composerImpl.currentCompositionLocalMap
                         val demoMaterialized = composerImpl.materialize(demoModifier)
                         val constructor = ComposeUiNode.Constructor
-                        // Node setup order: X(), then l(constructor) when O is true or g0()
+                        // Node setup order: startReusableNode(), then createNode(constructor) when inserting is true or useNode()
                         // otherwise, then the policy, locals, key hash and materialized modifier.
                         // The row, gender column, chip row and terms row below repeat exactly this
                         // sequence.
@@ -225,7 +225,7 @@ class AuthShellContent(
                         ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetMeasurePolicy, demoPolicy)
                         ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, demoLocals)
                         val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        // The key-hash update runs only when O is true or the value read back
+                        // The key-hash update runs only when inserting is true or the value read back
                         // differs from demoKeyHash, so an unchanged hash is not applied again.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != demoKeyHash) {
                             ComposeRuntime.setCompositeKeyHash(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
@@ -248,7 +248,7 @@ class AuthShellContent(
                                         AuthPanelContent(client, emailState, passwordState, loadingState, errorMessageState, 2),
                                         composerImpl),
                                 composerImpl, 1573296, 57)
-                        // Closes the demo node. The p(false) that follows closes the login group
+                        // Closes the demo node. The endReplaceGroup() that follows closes the login group
                         // opened with T(374224904).
                         composerImpl.endNode()
                     }
@@ -376,7 +376,7 @@ class AuthShellContent(
                     val onSelectFemale = rememberedSelectFemale as Function0<*>
                     composerImpl.endReplaceGroup()
                     FormControls.ChoiceChip("M", null, false, isFemale, onSelectFemale, composerImpl, 24582, 6)
-                    // These three p(true) calls pair with the X() blocks of the chip row, the
+                    // These three endNode() calls pair with the startReusableNode() blocks of the chip row, the
                     // gender column and the outer row, innermost first. Dropping one would leave
                     // the email field nested inside them.
                     composerImpl.endNode()
@@ -411,7 +411,7 @@ class AuthShellContent(
                     // Unlike the login password field, no action is attached here.
                     FormControls.AuthTextField("Contrase\u00f1a (m\u00edn. 8)", password, onPasswordChange, null, true, 0, false,
                             null, 0, 0, null, composerImpl, 24966, 0, 2024)
-                    // This group wraps the invite field and is closed by the p(false) after the
+                    // This group wraps the invite field and is closed by the endReplaceGroup() after the
                     // if, so it is balanced whether or not the field appears.
                     composerImpl.startReplaceGroup(-1096225438)
                     // A null config hides the invite field, and ConfigFlags.isEnabled is called
@@ -448,7 +448,7 @@ class AuthShellContent(
                         composerImpl.endReplaceGroup()
                     }
                     // The terms row is spaced 10f and uses the same rowAlignment. It holds only
-                    // the checkbox and its label, and is closed by the p(true) after the label.
+                    // the checkbox and its label, and is closed by the endNode() after the label.
                     val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10.dp), rowAlignment, composerImpl, 54)
                     val termsRowKeyHash = composerImpl.compoundKeyHash
                     val termsRowLocals = composerImpl.currentCompositionLocalMap
@@ -593,8 +593,8 @@ class AuthShellContent(
                         AuthTexts.NoticeText(errorMessage, composerImpl, 0)
                     }
                     // Here the read-back goes through ComposeRuntime.startNextReplaceGroup with composerImpl, false and the
-                    // group key, rather than K(). The result is still compared with the sentinel,
-                    // and p(false) follows as in the other handlers.
+                    // group key, rather than rememberedValue(). The result is still compared with the sentinel,
+                    // and endReplaceGroup() follows as in the other handlers.
                     var rememberedBackToLogin: Any? = ComposeRuntime.startNextReplaceGroup(composerImpl, false, -1096173349)
                     if (rememberedBackToLogin === empty) {
                         rememberedBackToLogin = SwitchModeAction(authMode, errorMessageState, 0)

@@ -28,8 +28,8 @@ public final class DarButtonContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object $force) {
         Composer $composer = (Composer) p0;
-        // The button is emitted unless the low two bits of the second argument equal 2 and B()
-        // returns true; in that case only O() is called.
+        // The button is emitted unless the low two bits of the second argument equal 2 and skipping
+        // returns true; in that case only skipToGroupEnd() is called.
         if ((((Number) $force).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
             Composer $composer2 = (Composer) $composer;
             $composer2.startReplaceGroup(1952801718);

@@ -75,7 +75,7 @@ internal class EntryListContent(
             val rowMaterialized = composer.materialize(rowModifier)
             val rowFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
-            // composerImpl.inserting decides between l(rowFactory) and g0(). The same flag also forces the
+            // composerImpl.inserting decides between createNode(rowFactory) and useNode(). The same flag also forces the
             // ComposeRuntime.setCompositeKeyHash call below.
             if (composerImpl.inserting) {
                 composerImpl.createNode(rowFactory)
@@ -91,7 +91,7 @@ internal class EntryListContent(
                 ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
-            // The whole loop runs between this T call and the p(false) that follows it. Edits must
+            // The whole loop runs between this startReplaceGroup call and the endReplaceGroup() that follows it. Edits must
             // keep that pairing, and each pass's own T and p calls, balanced.
             composerImpl.startReplaceGroup(-496600793)
             with(
@@ -187,7 +187,7 @@ internal class EntryListContent(
                             0,
                             131062
                         )
-                        // This closes each pass's box; the p(true) after the loop closes the row.
+                        // This closes each pass's box; the endNode() after the loop closes the row.
                         composerImpl.endNode()
                     }
                 })

@@ -60,7 +60,7 @@ public abstract class ThemeValues {
         } else {
             $dirty = $changed;
         }
-        // The body runs unless the low bits are exactly 2 and B() returns true; in that case O()
+        // The body runs unless the low bits are exactly 2 and skipping is true; in that case skipToGroupEnd()
         // is called instead.
         if ((($dirty & 3) == 2 && $composer2.getSkipping()) ? false : true) {
             int uiMode = ((Configuration) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode;

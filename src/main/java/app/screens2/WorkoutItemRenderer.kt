@@ -1,10 +1,10 @@
 /*
  * Draws one row per call. invoke takes a scope, an index into items, a composer and a changed-bits
  * integer, casts them, and picks the row kind from variant. Every branch first folds the changed
- * bits into a mask. When the skip test passes, it calls O() and draws nothing. Otherwise it reads
+ * bits into a mask. When the skip test passes, it calls skipToGroupEnd() and draws nothing. Otherwise it reads
  * items[idx] and state in the shapes that branch expects. Variants 0 and 4+ draw an OptionItem,
  * variant 1 a card with an optional status badge, variant 2 a clickable plan card, and variant 3
- * an exercise tile. Click handlers are stored through d0() and read back through K(), and are
+ * an exercise tile. Click handlers are stored through updateRememberedValue() and read back through rememberedValue(), and are
  * rebuilt only when their inputs are reported changed.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -69,15 +69,15 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 // 0x93 keeps bits 1, 2, 16 and 128, and the skip test needs 2, 16 and 128 set with
                 // 1 clear. Example: bits = 128 with f and d both false gives mask 146, and the row
-                // is skipped if B() is true. If f returns true instead, mask is 148, which masks
+                // is skipped if skipping is true. If changed returns true instead, mask is 148, which masks
                 // to 144, so the row is drawn.
                 var mask = bits
                 // The scope bit is derived here only when bits has neither 2 nor 4 set: 4 if
-                // f(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
+                // changed(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
                 if ((bits and 6) == 0) {
                     mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
-                // Same rule for the index bits: 32 or 16, taken from d(idx), only when bits
+                // Same rule for the index bits: 32 or 16, taken from changed(idx), only when bits
                 // carries neither.
                 if ((bits and 0x30) == 0) {
                     mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
@@ -97,7 +97,7 @@ class WorkoutItemRenderer(
                     val isSelected = (currentState.value as String?) == key
                     composer.startReplaceGroup(540559934)
                     // inv comes only from f(key). The handler is rebuilt when that is true or when
-                    // K() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
+                    // rememberedValue() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
                     var inv = composer.changed(key)
                     var rt = composer.rememberedValue()
@@ -106,10 +106,10 @@ class WorkoutItemRenderer(
                         rt = ClickAction(4, key, currentState)
                         composer.updateRememberedValue(rt)
                     }
-                    // On a reuse pass this cast relies on K() returning the object earlier stored
+                    // On a reuse pass this cast relies on rememberedValue() returning the object earlier stored
                     // by d0.
                     val handler = rt as () -> Unit
-                    // Each T call in this branch is followed by one p(false). This one follows
+                    // Each T call in this branch is followed by one endReplaceGroup(). This one follows
                     // T(540559934), and the final one follows T(-422539096). New calls must keep
                     // that order.
                     composer.endReplaceGroup()
@@ -154,8 +154,8 @@ class WorkoutItemRenderer(
                         0x30
                     )
                     // Each nested level here follows one sequence: read P and m(), pass the
-                    // modifier through materialize, call X(), then call l(clazzFn) when O is true or
-                    // g0() otherwise, then make the U calls. Reordering these steps breaks the
+                    // modifier through materialize, call startReusableNode(), then call createNode(clazzFn) when inserting is true or
+                    // useNode() otherwise, then make the setNodeValue calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
                     val density = composer.compoundKeyHash
                     val compCtx = composer.currentCompositionLocalMap
@@ -167,7 +167,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
                     val initNodeFn = ComposeUiNode.SetCompositeKeyHash
-                    // The comparison uses the P value read before X(). When O is false and K()
+                    // The comparison uses the compoundKeyHash value read before startReusableNode(). When inserting is false and rememberedValue()
                     // equals it, r is not called.
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
                         ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
@@ -200,7 +200,7 @@ class WorkoutItemRenderer(
                     val iconStyle = 26.sp
                     val iconColor = if (isLocked) Color.Unspecified.value.toLong() else AppColors.accent
                     Material3.text(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
-                    // This p(true) is the counterpart of the 52f box's X(). The text column that
+                    // This endNode() is the counterpart of the 52f box's startReusableNode(). The text column that
                     // follows sits beside that box rather than inside it.
                     composer.endNode()
                     ComposeLayout.spacer(composer, Modifier.width(14.dp))
@@ -367,7 +367,7 @@ class WorkoutItemRenderer(
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
                     // The trailing icon from Icons.AutoMirrored.Filled.KeyboardArrowRight is drawn in accent. Because the column's
-                    // p(true) has already run, it sits outside the text column.
+                    // endNode() has already run, it sits outside the text column.
                     Material3.icon(
                         Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         null,
@@ -376,7 +376,7 @@ class WorkoutItemRenderer(
                         3120,
                         4
                     )
-                    // p(true) ends the outer level and p(false) answers T(-145119120).
+                    // endNode() ends the outer level and endReplaceGroup() answers T(-145119120).
                     // T(1103701047) was already answered before the modifier chain.
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -511,8 +511,8 @@ class WorkoutItemRenderer(
                         val muscleStyle = FontWeight.SemiBold
                         val mutedColor = AppColors.mutedText
                         Material3.text(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
-                        // p(true) answers the placeholder box's X(), and p(false) answers
-                        // T(1589302327). The image arm ends with only p(false), since it opens no
+                        // endNode() answers the placeholder box's startReusableNode(), and endReplaceGroup() answers
+                        // T(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
                         // extra level.
                         composer.endNode()
                         composer.endReplaceGroup()
@@ -546,7 +546,7 @@ class WorkoutItemRenderer(
                     val bodyStyle = AppColors.mutedText
                     val smallStyle = 13.sp
                     Material3.text(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), bodyStyle, smallStyle, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
-                    // p(true) ends the row level, and p(false) answers T(582083933).
+                    // endNode() ends the row level, and endReplaceGroup() answers T(582083933).
                     composer.endNode()
                     composer.endReplaceGroup()
                 }

@@ -1420,7 +1420,7 @@ abstract class SocialScreens {
                 // provider.get receives the class object. The result is cast to BackStackEntryIdViewModel, which throws
                 // if the provider returns another type.
                 val viewModel: ViewModel = provider.get(modelClass)
-                // Closes the two groups opened by composer.U, inner first.
+                // Closes the two groups opened by composer.startReplaceableGroup, inner first.
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 val holderModel = viewModel as BackStackEntryIdViewModel
