@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.navigation.NavHostController
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.Text
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -78,11 +79,11 @@ class ScreenContentLambda2(
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
-                            Material3.text(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
+                            Text(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
                             // The subtitle starts with the date, then appends the video marker and
                             // then the note, each only when isBlank returns false for that
                             // field.
-                            Material3.text(
+                            Text(
                                 formatDate(run.readString("created_at"))
                                     + (if(run.readString("video").isBlank()) "" else " \u00b7 con video")
                                     + (if(run.readString("note").isBlank()) "" else " \u00b7 " + run.readString("note")),
@@ -129,10 +130,10 @@ class ScreenContentLambda2(
                     Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
-                            Material3.text(user.readString("name"), fontWeight = FontWeight.SemiBold)
+                            Text(user.readString("name"), fontWeight = FontWeight.SemiBold)
                             // Own messages get a prefix, and the text goes through take with
                             // 60; with no last message the preview is just an empty string.
-                            Material3.text(
+                            Text(
                                 (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + (last?.readString("text") ?: "").take(60),
                                 color = if(unread) TextPrimary else TextSecondary, fontSize = 13.5.sp,
                                 fontWeight = if(unread) FontWeight.SemiBold else FontWeight.Normal,
@@ -140,7 +141,7 @@ class ScreenContentLambda2(
                             )
                         }
                         Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.End) {
-                            Material3.text(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
+                            Text(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
                             if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { Material3.text(chat.readInt("unread").toString(), color = Color.White.value.toLong(), fontSize = 11.sp, fontWeight = FontWeight.Bold) }
@@ -154,7 +155,7 @@ class ScreenContentLambda2(
                 Box(Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder shows only while the firstArg text is empty; inner is drawn
                     // after it in the same Box, so it sits on top.
-                    if((firstArg as String).isEmpty()) Material3.text(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
+                    if((firstArg as String).isEmpty()) Text(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
                     inner()
                 }
             }
@@ -165,12 +166,12 @@ class ScreenContentLambda2(
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
                     Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Material3.text("#" + entry.readInt("position"), fontSize = 12.sp)
+                        Text("#" + entry.readInt("position"), fontSize = 12.sp)
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
-                        Material3.text(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
+                        Text(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
                         // The unit comes from the "unit" field of the secondArg object and is
                         // shared by every entry.
-                        Material3.text(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                        Text(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -199,7 +200,7 @@ class ScreenContentLambda2(
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.P_2.a(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
-                            Material3.text(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
+                            Text(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
                         }
                     }
                 }
