@@ -29,6 +29,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 import app.compose.Material3
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.navigation.NavHostController
 import androidx.compose.ui.Alignment
-import androidx.compose.material3.Text
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
