@@ -1,7 +1,7 @@
 /*
  * Acts as a two-argument Compose content lambda that, when invoked with a Composer and an Integer,
  * calls one of seventeen composable functions chosen by the kind fixed at construction. Every
- * branch computes L.d_2.Y(value | 1), passes that result and the Composer to its target, and
+ * branch computes RecomposeScopeImplKt.updateChangedFlags(value | 1), passes that result and the Composer to its target, and
  * returns Unit. The one-argument constructor fixes kind to 16, which reaches the default branch
  * and ThemeValues.AppContent. The two-argument constructor lets the caller pick any other
  * target. Both fields are final, so one instance can be invoked any number of times and always
@@ -14,6 +14,8 @@ import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.screens.AppScreens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
 public final class ActionDispatcher implements Function2 {
     /**
@@ -38,7 +40,7 @@ public final class ActionDispatcher implements Function2 {
 
     public ActionDispatcher(int value) {
         this.kind = 16;
-        T.a_2 obj = ChipStyles.selectedChipStyle;
+        ComposableLambdaAdapter obj = ChipStyles.selectedChipStyle;
         this.value = value;
     }
 
@@ -54,97 +56,97 @@ public final class ActionDispatcher implements Function2 {
                 changed.intValue();
                 // The same derivation appears in every branch, so changing how the flag is built
                 // means editing all seventeen branches alike.
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showBadgesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 1: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showMembersScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 2: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showStatsScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 3: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showChallengesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 4: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showPointsSettingsScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 5: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showOrdersScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 6: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AdminScreens.showNoticesScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 7: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 AppScreens.ValidationScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 8: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 ActionHelpers.showLoginScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 9: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 ActionHelpers.showPendingApprovalScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 10: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.DialogBanner(updatedFlag, composer);
                 return unitVal;
             }
             case 11: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.AnimatedMessage(updatedFlag, composer);
                 return unitVal;
             }
             case 12: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MainNavigation.BrandTagline(updatedFlag, composer);
                 return unitVal;
             }
             case 13: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.TabbedContent(updatedFlag, composer);
                 return unitVal;
             }
             case 14: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.PendingReviewScreen(updatedFlag, composer);
                 return unitVal;
             }
             case 15: {
                 changed.intValue();
-                int updatedFlag = L.d_2.Y(value | 1);
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 MembershipScreens.PlansScreen(updatedFlag, composer);
                 return unitVal;
             }
@@ -152,8 +154,8 @@ public final class ActionDispatcher implements Function2 {
             // renders AppContent rather than throwing.
             default: {
                 changed.getClass();
-                int updatedFlag = L.d_2.Y(value | 1);
-                T.a_2 obj = ChipStyles.selectedChipStyle;
+                int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(value | 1);
+                ComposableLambdaAdapter obj = ChipStyles.selectedChipStyle;
                 ThemeValues.AppContent(updatedFlag, composer);
                 return unitVal;
             }

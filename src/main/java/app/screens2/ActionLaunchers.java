@@ -13,8 +13,13 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ActionLaunchers implements R1.a_2 {
+public final class ActionLaunchers implements Function0 {
     public final int kind;
     public final MutableState textState;
     public final CoroutineScope scope;
@@ -31,14 +36,14 @@ public final class ActionLaunchers implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                // The text is read and passed through Z1.j_2.H0 before it is cleared on the next
+                // The text is read and passed through StringsKt.trim before it is cleared on the next
                 // line. Reversing these steps would send an empty message.
-                String message = Z1.j_2.H0((String) textState.getValue()).toString();
+                String message = StringsKt.trim((CharSequence) (String) textState.getValue()).toString();
                 textState.setValue("");
-                a2.y_2.s(scope, null, null, new SendMessageCoroutine(id, message, flagState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(id, message, flagState, null));
                 return unit;
             case 1:
                 String reaction = (String) textState.getValue();
@@ -52,14 +57,14 @@ public final class ActionLaunchers implements R1.a_2 {
             case 2:
                 List dayInitials = FeedComposablesKt.dayInitials;
                 // In this branch textState holds a Boolean rather than a String, and it is set to
-                // false before ToggleCommentsAction is handed to a2.y_2.s.
+                // false before ToggleCommentsAction is handed to launch.
                 textState.setValue(Boolean.FALSE);
-                a2.y_2.s(scope, null, null, new ToggleCommentsAction(id, flagState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCommentsAction(id, flagState, null));
                 return unit;
             default:
                 // Kind 3 and every other unmatched value reach here, and FollowStatusLoader
                 // receives both state holders.
-                a2.y_2.s(scope, null, null, new FollowStatusLoader(id, textState, flagState, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowStatusLoader(id, textState, flagState, null));
                 return unit;
         }
     }

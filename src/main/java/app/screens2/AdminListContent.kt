@@ -44,7 +44,7 @@ class AdminListContent(
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 40.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
-                    content = remember(items, scope, controller) { coil.compose.j_2(items, scope, controller, 2) },
+                    content = remember(items, scope, controller) { LazyListContent(items, scope, controller, 2) },
                 )
             }
             2 -> {
@@ -69,7 +69,7 @@ class AdminListContent(
                 val obj = data as JSONObject
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 40.dp),
-                    content = remember(obj, scope, controller) { coil.compose.j_2(obj, scope, controller, 6) },
+                    content = remember(obj, scope, controller) { LazyListContent(obj, scope, controller, 6) },
                 )
             }
             else -> {

@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class AvatarContent implements R1.e_2 {
+public final class AvatarContent implements Function2 {
     public final int defaultFlags;
     public final float size;
     public final String name;
@@ -31,9 +34,9 @@ public final class AvatarContent implements R1.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // changed is the int that gets bit 0 set and passes through L.d_2.Y, e.g. 6 goes in as 7.
+        // changed is the int that gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags, e.g. 6 goes in as 7.
         // defaultFlags is forwarded unchanged as the last argument.
-        ComponentsKt.showAvatar(this.url, this.name, this.size, this.ring, this.modifier, this.online, (Composer) composerArg, L.d_2.Y(this.changed | 1), this.defaultFlags);
-        return E1.p_2.a;
+        ComponentsKt.showAvatar(this.url, this.name, this.size, this.ring, this.modifier, this.online, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

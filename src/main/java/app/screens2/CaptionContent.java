@@ -1,13 +1,16 @@
 /*
  * Captures the text, the strong flag, the colour as a long, change flags and defaults. On invoke it
  * passes them to FeedComposablesKt.Caption after setting the low bit of the flags and running them
- * through L.d_2.Y.
+ * through RecomposeScopeImplKt.updateChangedFlags.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class CaptionContent implements R1.e_2 {
+public final class CaptionContent implements Function2 {
    public final String text;
    public final boolean strong;
    public final long color;
@@ -26,11 +29,11 @@ public final class CaptionContent implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
-      int flags = L.d_2.Y(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       long color = this.color;
       int defaults = this.defaults;
       // Only changed is altered; defaults is passed last exactly as stored.
       FeedComposablesKt.Caption(this.text, this.strong, color, composer, flags, defaults);
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 /*
  * Starts an operation on a JSONObject and reports back through a LoadController. Kind 0 runs
  * SeasonCloseCoroutine through AdminActions.launchAdminAction, with a kind 0 ReloadAction as the
- * completion callback. Kind 1 hands an OrderCanceller to a2.y_2.s. Every other kind, including the
- * 2 set by the three-argument constructor, hands a DeleteWorkout to a2.y_2.s.
+ * completion callback. Kind 1 hands an OrderCanceller to launch. Every other kind, including the
+ * 2 set by the three-argument constructor, hands a DeleteWorkout to launch.
  */
 package app.screens2;
 
@@ -11,8 +11,12 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CardSecondaryAction implements R1.a_2<Unit> {
+public final class CardSecondaryAction implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final LoadController controller;
@@ -27,7 +31,7 @@ public final class CardSecondaryAction implements R1.a_2<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         LoadController controller = this.controller;
         JSONObject jsonObject = this.json;
         CoroutineScope coroutineScope = this.scope;
@@ -42,18 +46,18 @@ public final class CardSecondaryAction implements R1.a_2<Unit> {
         }
         if (currentKind == 1) {
             OrderCanceller orderCanceller = new OrderCanceller(null, jsonObject, controller);
-            a2.y_2.s(coroutineScope, null, null, orderCanceller, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, orderCanceller);
             return unit;
         }
         // Any kind other than 0, 1 and 2 takes this branch, which builds the same DeleteWorkout call
         // as the kind 2 path below.
         if (currentKind != 2) {
             DeleteWorkout loadWorkout = new DeleteWorkout(null, jsonObject, controller);
-            a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadWorkout);
             return unit;
         }
         DeleteWorkout loadWorkout = new DeleteWorkout(null, jsonObject, controller);
-        a2.y_2.s(coroutineScope, null, null, loadWorkout, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadWorkout);
         return unit;
     }
 

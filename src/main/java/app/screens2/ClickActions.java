@@ -1,9 +1,9 @@
 /*
- * Bundles several click handlers into one R1.a_2, with kind picking the handler. The three
+ * Bundles several click handlers into one Function0, with kind picking the handler. The three
  * Object fields hold different types for each handler, so the objects stored at construction must
  * match the casts in that branch. Depending on the branch, a handler launches a task through
  * AdminSettingsKt or MembershipScreens, clears dialog state and calls back, shares a receipt as
- * plain text, or hands a route to p1.E_2.l.
+ * plain text, or hands a route to navigate.
  */
 package app.screens2;
 
@@ -24,8 +24,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
-public final class ClickActions implements R1.a_2 {
+public final class ClickActions implements Function0 {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -40,7 +41,7 @@ public final class ClickActions implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 JSONObject settingsJson = new JSONObject();
@@ -58,16 +59,16 @@ public final class ClickActions implements R1.a_2 {
                     }
                 }
                 AdminSettingsLoader adminSettingsLoader = new AdminSettingsLoader(settingsJson, null);
-                // The JSON copy goes to AdminSettingsLoader, while the coil.decode.a_2 built with
+                // The JSON copy goes to AdminSettingsLoader, while the FollowUpClick built with
                 // 9 keeps the original map and the LoadController and is passed as the third
                 // argument.
-                coil.decode.a_2 onSaved = new coil.decode.a_2(9, settings, (LoadController) third);
+                FollowUpClick onSaved = new FollowUpClick(9, settings, (LoadController) third);
                 AdminSettingsKt.launchCoroutine((CoroutineScope) second, adminSettingsLoader, onSaved);
                 return unit;
             case 1:
                 ((MutableState) second).setValue(Boolean.FALSE);
                 ((LoadController) third).reload();
-                ((R1.a_2) first).invoke();
+                ((Function0) first).invoke();
                 return unit;
             case 2:
                 // This case is launched through launchWithDefault with no follow-up action. The
@@ -86,7 +87,7 @@ public final class ClickActions implements R1.a_2 {
                 MembershipScreens.launchWithDefault((CoroutineScope) second, loadRowTask);
                 return unit;
             case 5:
-                MembershipScreens.launchCoroutine((CoroutineScope) second, new VoidPaymentCoroutine((JSONObject) first, null), new ShowToastThenInvoke((R1.a_2) third, 7));
+                MembershipScreens.launchCoroutine((CoroutineScope) second, new VoidPaymentCoroutine((JSONObject) first, null), new ShowToastThenInvoke((Function0) third, 7));
                 return unit;
             case 6:
                 JSONObject receipt = (JSONObject) first;
@@ -115,11 +116,11 @@ public final class ClickActions implements R1.a_2 {
             case 7:
                 MutableState chatDialogState = (MutableState) third;
                 Object sharedState = InboxScreensKt.sharedState;
-                // The dialog is cleared before the route that A.j0_2.g builds from the row's "id"
-                // and "chat/" is handed to p1.E_2.l with null and 6.
+                // The dialog is cleared before the route that the concatenation builds from the row's "id"
+                // and "chat/" is handed to navigate with null and 6.
                 chatDialogState.setValue(Boolean.FALSE);
-                String chatRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) second, "id"), "chat/");
-                p1.E_2.l((NavHostController) first, chatRoute, null, 6);
+                String chatRoute = "chat/" + JsonUtilsKt.optIntOrZero((JSONObject) second, "id");
+                ((NavHostController) first).navigate(chatRoute);
                 return unit;
             case 8:
                 MutableState dialogState = (MutableState) third;
@@ -129,9 +130,9 @@ public final class ClickActions implements R1.a_2 {
                 ((Function1) first).invoke((String) second);
                 return unit;
             default:
-                ((R1.a_2) first).invoke();
-                String userRoute = A.j0_2.g(JsonUtilsKt.optIntOrZero((JSONObject) third, "id"), "user/");
-                p1.E_2.l((NavHostController) second, userRoute, null, 6);
+                ((Function0) first).invoke();
+                String userRoute = "user/" + JsonUtilsKt.optIntOrZero((JSONObject) third, "id");
+                ((NavHostController) second).navigate(userRoute);
                 return unit;
         }
     }
@@ -147,7 +148,7 @@ public final class ClickActions implements R1.a_2 {
      * Layout for selector 1: the LoadController is in third, the callback in first and
      * the dialog state in second.
      */
-    public ClickActions(LoadController loadController, R1.a_2 callback, MutableState dialogState) {
+    public ClickActions(LoadController loadController, Function0 callback, MutableState dialogState) {
         this.kind = 1;
         this.third = loadController;
         this.first = callback;

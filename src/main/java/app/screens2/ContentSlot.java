@@ -8,8 +8,12 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.compose.Material3;
 
-public final class ContentSlot implements R1.e_2 {
+public final class ContentSlot implements Function2 {
 
     public final MutableState state;
     public final int kind;
@@ -38,9 +42,9 @@ public final class ContentSlot implements R1.e_2 {
                     Object click = composer.rememberedValue();
 
                     // A new StateSetterAction(16, state) is built and passed to updateRememberedValue
-                    // only when rememberedValue returns L.l_2.a; otherwise the remembered object is
+                    // only when rememberedValue returns Composer.Companion.getEmpty(); otherwise the remembered object is
                     // reused as the click action. Kind 16 stores true in the state when clicked.
-                    if (click == L.l_2.a) {
+                    if (click == Composer.Companion.getEmpty()) {
                         click = new StateSetterAction(16, state);
                         composer.updateRememberedValue(click);
                     }
@@ -54,7 +58,7 @@ public final class ContentSlot implements R1.e_2 {
                             null,
                             true,
                             false,
-                            (R1.a_2) click,
+                            (Function0) click,
                             composer,
                             24966,
                             10
@@ -64,7 +68,7 @@ public final class ContentSlot implements R1.e_2 {
                     composer.skipToGroupEnd();
                 }
 
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -78,13 +82,13 @@ public final class ContentSlot implements R1.e_2 {
                     // comentarios"; otherwise it offers "Desactivar comentarios".
                     String label = FeedComposablesKt.areCommentsDisabled(state) ? "Activar comentarios" : "Desactivar comentarios";
 
-                    I.S0_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Material3.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
                 } else {
                     composer.skipToGroupEnd();
                 }
 
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

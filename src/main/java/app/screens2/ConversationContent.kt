@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import icons.SymbolIcon
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import L.*
+import androidx.navigation.NavHostController
 
 class ConversationContent {
 
@@ -74,7 +74,7 @@ class ConversationContent {
      */
     class MessageBubbleContent(
         val message: JSONObject,
-        val nav: p1.E_2,
+        val nav: NavHostController,
         val scope: CoroutineScope,
         val chatId: Int,
         val conversation: MutableState<JSONObject?>
@@ -103,7 +103,7 @@ class ConversationContent {
                 // Only own messages that are not deleted open the menu on long press
                 val clickModifier = if (isMine && message.optFlexibleString("kind") != "deleted") {
                     val onLongClick = remember { StateAction(11, menuExpanded) }
-                    val onClick = remember { coil.b_2(11) }
+                    val onClick = remember { NoOpClick(11) }
                     Modifier.combinedClickable(onLongClick = onLongClick::invoke, onClick = onClick)
                 } else {
                     Modifier
@@ -249,7 +249,7 @@ class ConversationContent {
             // Example: index -1 gives add, index 2 with seen false gives new, and with seen true
             // gives seen.
             val status = if (index < 0) "add" else if (!seen) "new" else "seen"
-            val onClick = remember(index, onOpen, onCreate) { Z1.f(index, onOpen, onCreate) }
+            val onClick = remember(index, onOpen, onCreate) { OwnStoryClick(index, onOpen, onCreate) }
             RoutineItemCard(
                 "Tu historia",
                 avatar,

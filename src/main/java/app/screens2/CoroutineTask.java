@@ -2,7 +2,7 @@
  * A click action that starts one of three background tasks, with the kind fixed by the constructor
  * used. Fields change meaning by kind: source is a scope for kinds 0 and 2 but a String for kind
  * 1, and extra is a LoadController, a scope or a state holder. Kinds 0 and 2 hand a coroutine or
- * job to a2.y_2.s on source, while kind 1 calls FeedComposablesKt.toggleReaction directly.
+ * job to launch on source, while kind 1 calls FeedComposablesKt.toggleReaction directly.
  */
 package app.screens2;
 
@@ -12,8 +12,12 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CoroutineTask implements R1.a_2 {
+public final class CoroutineTask implements Function0 {
     public final int kind;
     public final Object source;
     public final int index;
@@ -65,14 +69,14 @@ public final class CoroutineTask implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // busy is set to true before SubmitCommentCoroutine is built, and the coroutine is
                 // also given busy.
                 busy.setValue(Boolean.TRUE);
                 SubmitCommentCoroutine coroutine = new SubmitCommentCoroutine(this.index, (LoadController) extra, this.firstState, this.secondState, busy, null);
-                a2.y_2.s((CoroutineScope) source, null, null, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return unit;
             }
             case 1: {
@@ -85,7 +89,7 @@ public final class CoroutineTask implements R1.a_2 {
             }
             default: {
                 SavePostDescriptionJob job = new SavePostDescriptionJob(this.index, this.busy, this.firstState, this.secondState, (MutableState) extra, null);
-                a2.y_2.s((CoroutineScope) source, null, null, job, 3);
+                BuildersKt.launch((CoroutineScope) source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 return unit;
             }
         }

@@ -8,14 +8,17 @@ import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class DarButtonContent implements R1.e_2 {
+public final class DarButtonContent implements Function2 {
     public final CoroutineScope scope;
     public final JSONObject badge;
     public final JSONObject user;
-    public final R1.a_2 onDone;
+    public final Function0 onDone;
 
-    public DarButtonContent(CoroutineScope scope, JSONObject badge, JSONObject user, R1.a_2 onDone) {
+    public DarButtonContent(CoroutineScope scope, JSONObject badge, JSONObject user, Function0 onDone) {
         this.scope = scope;
         this.badge = badge;
         this.user = user;
@@ -32,20 +35,20 @@ public final class DarButtonContent implements R1.e_2 {
             // The click action is remembered until one of its inputs changes.
             boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.badge) | composer.changedInstance(this.user) | composer.changed(this.onDone);
             Object remembered = composer.rememberedValue();
-            // A fresh slot reads as L.l_2.a, so the first pass always builds the action, even when
+            // A fresh slot reads as Composer.Companion.getEmpty(), so the first pass always builds the action, even when
             // no input reports a change.
-            if (invalid || remembered == L.l_2.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // Kind 0 makes the click go through BadgeGrantRequest and
                 // AdminScreens.launchAdminAction instead of the vote path.
                 remembered = new SubmitAction(this.scope, this.badge, this.user, this.onDone, 0);
                 composer.updateRememberedValue(remembered);
             }
-            R1.a_2 onClick = (R1.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             ComponentsKt.pillButton("Dar", null, true, false, onClick, composer, 390, 10);
         } else {
             composer.skipToGroupEnd();
         }
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

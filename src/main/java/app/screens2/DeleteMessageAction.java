@@ -1,6 +1,6 @@
 /*
  * Click handler that closes the message menu (menuOpen), then passes a MessageDeleteTask built from
- * the chatId, the message and the messagesState holder to a2.y_2.s on the stored scope.
+ * the chatId, the message and the messagesState holder to launch on the stored scope.
  */
 package app.screens2;
 
@@ -8,8 +8,13 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class DeleteMessageAction implements R1.a_2 {
+public final class DeleteMessageAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState menuOpen;
     public final int chatId;
@@ -30,7 +35,7 @@ public final class DeleteMessageAction implements R1.a_2 {
         // if the handoff throws.
         this.menuOpen.setValue(Boolean.FALSE);
         MessageDeleteTask task = new MessageDeleteTask(this.chatId, this.message, this.messagesState, null);
-        a2.y_2.s(this.scope, null, null, task, 3);
-        return E1.p_2.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissThenInvoke implements R1.a_2 {
+public final class DismissThenInvoke implements Function0 {
     public final int kind;
-    public final R1.a_2 onDone;
+    public final Function0 onDone;
     public final MutableState showDialog;
 
-    public DismissThenInvoke(R1.a_2 onDone, MutableState showDialog, int kind) {
+    public DismissThenInvoke(Function0 onDone, MutableState showDialog, int kind) {
         this.kind = kind;
         this.onDone = onDone;
         this.showDialog = showDialog;
@@ -25,13 +27,13 @@ public final class DismissThenInvoke implements R1.a_2 {
                 // false while onDone runs, and it stays false if onDone throws.
                 this.showDialog.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object statusLabels = MembershipScreens.statusLabels;
                 this.showDialog.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

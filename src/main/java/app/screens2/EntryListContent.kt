@@ -1,19 +1,37 @@
 /*
- * Builds one row from a modifier chain using the shape z.e_2.a with AppColors.secondary and
+ * Builds one row from a modifier chain using the shape CircleShape with AppColors.secondary and
  * AppColors.surface. The row holds one clickable box per entry of reactionEmojis. Each box's click
  * handler is a CoroutineTask that bundles the entry key with picker, scope, reaction, postId
  * and counts. That handler is kept across calls until one of those inputs changes. The row and
  * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
  * matched with its closing p call, both around the loop and inside each pass.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import L.*
-import X.*
+import app.compose.ComposeRuntime
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import app.compose.Material3
+import app.compose.ComposeUi
+import app.compose.ComposeFoundation
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 
 internal class EntryListContent(
     private val reaction: MutableState<Any?>,
@@ -26,63 +44,56 @@ internal class EntryListContent(
         composer: Composer,
         flags: Int
     ) {
-        val composerImpl = composer as L.q_2
-        // When the low two bits of flags equal 2 and composerImpl.B() returns true, nothing is
-        // built and only composerImpl.O() runs. Any other flags value, such as 0, takes the full
+        val composerImpl = composer as Composer
+        // When the low two bits of flags equal 2 and composerImpl.skipping returns true, nothing is
+        // built and only composerImpl.skipToGroupEnd() runs. Any other flags value, such as 0, takes the full
         // path.
-        if ((flags and 3) == 2 && composerImpl.B()) {
-            composerImpl.O()
+        if ((flags and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            // The row's shape-taking calls all use this one shape, and each item uses z.e_2.a as
+            // The row's shape-taking calls all use this one shape, and each item uses CircleShape as
             // well, so the row and its items match.
-            val shape = z.e_2.a
-            val rowModifier = androidx.compose.foundation.layout.a_2.i(
-                k2.a_2.m(
-                    androidx.compose.foundation.a_2.b(
-                        r2.d_2.k(
-                            T1.a_2.X(modifier, 12, shape, 0L, 0L, 28),
-                            shape
-                        ),
+            val shape = CircleShape
+            val rowModifier = ComposeFoundation.border(
+                    ComposeModifiers.background(
+                        ComposeUi.shadow(modifier, 12, shape, 0L, 0L, 28).clip(shape),
                         AppColors.secondary,
-                        e0.Q_2.a
+                        RectangleShape
                     ), 1, AppColors.surface, shape
-                ),
-                8,
-                6
-            )
-            val rowPolicy = t.i0_2.b(
-                t.j_2.h(2),
-                X.b_2.m,
+                ).padding(8.dp, 6.dp)
+            val rowPolicy = ComposeLayout.rowMeasurePolicy(
+                Arrangement.spacedBy(2.dp),
+                Alignment.Top,
                 composer,
                 6
             )
             // The key hash is read before the setup calls so it can be compared with
-            // composerImpl.K() further down.
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.m()
-            val rowMaterialized = X.a_2.d(composer, rowModifier)
-            val rowFactory = w0.j_2.b
-            composerImpl.X()
-            // composerImpl.O decides between l(rowFactory) and g0(). The same flag also forces the
-            // A.j0_2.r call below.
-            if (composerImpl.O) {
-                composerImpl.l(rowFactory)
+            // composerImpl.rememberedValue() further down.
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            val rowFactory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            // composerImpl.inserting decides between createNode(rowFactory) and useNode(). The same flag also forces the
+            // ComposeRuntime.setCompositeKeyHash call below.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(rowFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
-            L.d_2.U(composer, w0.j_2.f, rowPolicy)
-            L.d_2.U(composer, w0.j_2.e, rowLocals)
-            val rowSetKeyHash = w0.j_2.g
-            // A.j0_2.r runs when composerImpl.O is true or when composerImpl.K() no longer equals
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+            val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // ComposeRuntime.setCompositeKeyHash runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
             // the hash read before setup.
-            if (composerImpl.O || composerImpl.K() != rowKeyHash) {
-                A.j0_2.r(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
             }
-            L.d_2.U(composer, w0.j_2.d, rowMaterialized)
-            // The whole loop runs between this T call and the p(false) that follows it. Edits must
+            ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
+            // The whole loop runs between this startReplaceGroup call and the endReplaceGroup() that follows it. Edits must
             // keep that pairing, and each pass's own T and p calls, balanced.
-            composerImpl.T(-496600793)
+            composerImpl.startReplaceGroup(-496600793)
             with(
                 reactionEmojis.entries.iterator(),
                 fun Iterator<Map.Entry<String, String>>.() {
@@ -90,20 +101,17 @@ internal class EntryListContent(
                         val next = next()
                         val key = next.key
                         val value = next.value
-                        val itemModifier = r2.d_2.k(
-                            androidx.compose.foundation.layout.c_2.l(modifier, 42),
-                            z.e_2.a
-                        )
-                        composerImpl.T(-421722806)
+                        val itemModifier = modifier.size(42.dp).clip(CircleShape)
+                        composerImpl.startReplaceGroup(-421722806)
                         // Kotlin's infix or does not short-circuit, so all five change checks run
                         // on every pass even after one returns true.
-                        val reactionChanged = composerImpl.f(reaction)
-                        val scopeChanged = composerImpl.h(scope)
+                        val reactionChanged = composerImpl.changed(reaction)
+                        val scopeChanged = composerImpl.changedInstance(scope)
                         val stateChanged = reactionChanged or scopeChanged
-                        val postIdChanged = stateChanged or composerImpl.d(postId)
+                        val postIdChanged = stateChanged or composerImpl.changed(postId)
                         val anyChanged =
-                            (postIdChanged or (composerImpl.f(counts) or composerImpl.f(key)))
-                        var remembered = composerImpl.K()
+                            (postIdChanged or (composerImpl.changed(counts) or composerImpl.changed(key)))
+                        var remembered = composerImpl.rememberedValue()
                         // A new CoroutineTask is built only when some check reported a change or
                         // the stored value is Composer.Empty. Otherwise the instance from an
                         // earlier call is reused.
@@ -116,14 +124,14 @@ internal class EntryListContent(
                                 postId,
                                 counts
                             )
-                            composerImpl.d0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         // The stored value is invoked as a no-argument function, which relies on
                         // CoroutineTask being a () -> Unit.
                         @Suppress("UNCHECKED_CAST")
                         val onClick = remembered as () -> Unit
-                        composerImpl.p(false)
-                        val clickableModifier = androidx.compose.foundation.a_2.f(
+                        composerImpl.endReplaceGroup()
+                        val clickableModifier = ComposeModifiers.clickable(
                             itemModifier,
                             false,
                             null,
@@ -132,33 +140,33 @@ internal class EntryListContent(
                         )
                         // The box repeats the row's setup sequence with boxPolicy and
                         // clickableModifier in place of the row values.
-                        val boxPolicy = t.o_2.e(
-                            X.b_2.h,
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(
+                            Alignment.Center,
                             false
                         )
                         val boxKeyHash =
-                            composerImpl.P
-                        val boxLocals = composerImpl.m()
-                        val boxMaterialized = X.a_2.d(composer, clickableModifier)
-                        val boxFactory = w0.j_2.b
-                        composerImpl.X()
-                        if (composerImpl.O) {
-                            composerImpl.l(boxFactory)
+                            composerImpl.compoundKeyHash
+                        val boxLocals = composerImpl.currentCompositionLocalMap
+                        val boxMaterialized = composer.materialize(clickableModifier)
+                        val boxFactory = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(boxFactory)
                         } else {
-                            composerImpl.g0()
+                            composerImpl.useNode()
                         }
-                        L.d_2.U(composer, w0.j_2.f, boxPolicy)
-                        L.d_2.U(composer, w0.j_2.e, boxLocals)
-                        val boxSetKeyHash = w0.j_2.g
-                        if (composerImpl.O || composerImpl.K() != boxKeyHash) {
-                            A.j0_2.r(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+                        val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
                         }
-                        L.d_2.U(composer, w0.j_2.d, boxMaterialized)
-                        I.S0_2.b(
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, boxMaterialized)
+                        Material3.text(
                             value,
                             null,
                             0,
-                            o0.c_2.K(26),
+                            26.sp,
                             null,
                             null,
                             null,
@@ -177,12 +185,12 @@ internal class EntryListContent(
                             0,
                             131062
                         )
-                        // This closes each pass's box; the p(true) after the loop closes the row.
-                        composerImpl.p(true)
+                        // This closes each pass's box; the endNode() after the loop closes the row.
+                        composerImpl.endNode()
                     }
                 })
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 internal class ExerciseGridContent(
   private val visible: ArrayList<ThumbnailItem>,
@@ -21,7 +22,7 @@ internal class ExerciseGridContent(
   private val gymOnly: MutableState<Boolean>,
   private val equipmentNames: List<String>,
   private val filtered: Boolean,
-  private val nav: p1.E_2
+  private val nav: NavHostController
 ) : Function1<LazyGridScope, Unit> {
   /** Grid showing the filter header, the thumbnails and an empty-state row. */
   override fun invoke(grid: LazyGridScope) {

@@ -48,6 +48,7 @@ import icons.AppIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.compose.ComposableLambdaAdapter
 
 val WEEK_DAY_LETTERS = listOf("L", "M", "X", "J", "V", "S", "D")
 
@@ -126,7 +127,7 @@ fun MediaView(url: String, type: String, modifier: Modifier) {
  * its author and text only.
  */
 @Composable
-fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: R1.a_2<*>? = null) {
+fun PostCard(post: JSONObject, nav: NavHostController, detail: Boolean = false, onRemoved: Function0<*>? = null) {
     val scope = rememberCoroutineScope()
     val id = post.optIntOrZero("id")
     val author = post.optJSONObject("author") ?: JSONObject()
@@ -228,13 +229,13 @@ fun postLink(postId: Int): String = absoluteUrl("/post/$postId").orEmpty()
 
 /** Draws a static composable lambda of the Java holders (SectionLambdas ...) here. */
 @Composable
-private fun drawn(lambda: T.a_2) {
+private fun drawn(lambda: ComposableLambdaAdapter) {
     lambda.invoke(currentComposer, 0)
 }
 
 /** PostCard in the explicit-composer form; the third argument is its onRemoved. */
 object FeedComposables {
-    fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: R1.a_2<*>?, composer: Composer?, changed: Int, defaults: Int) =
+    fun PostCard(post: JSONObject, nav: NavHostController, onRemoved: Function0<*>?, composer: Composer?, changed: Int, defaults: Int) =
         invokeComposable(composer, changed) { PostCard(post, nav, onRemoved = if (defaults.keepsDefault(2)) null else onRemoved) }
 }
 

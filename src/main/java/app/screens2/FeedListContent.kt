@@ -11,10 +11,14 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.navigation.NavHostController
 
 internal class FeedListContent(
     private val items: List<JSONObject>,
-    private val nav: p1.E_2,
+    private val nav: NavHostController,
     private val coroutineScope: CoroutineScope,
     private val chatId: Int,
     private val conversation: MutableState<JSONObject?>
@@ -64,9 +68,9 @@ internal class SendActionHandler(
     private val text: MutableState<String>,
     private val targetId: Int,
     private val itemsState: MutableState<List<JSONObject>>,
-    private val target: n.c_2
-) : (d0.c_2) -> Unit {
-    override fun invoke(action: d0.c_2) {
+    private val target: Animatable<Float, AnimationVector1D>
+) : (Offset) -> Unit {
+    override fun invoke(action: Offset) {
         // With an empty input, "fire" is sent
         if (text.value.isEmpty()) {
             sendMessage(scope, text, targetId, itemsState, "fire")

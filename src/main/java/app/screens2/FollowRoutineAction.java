@@ -1,14 +1,19 @@
 /*
  * A click action that sets busy to true and then builds a FollowRoutineCoroutine and hands it
- * to a2.y_2.s on the given scope, together with following, routineId, routine, selectedDay and the same
+ * to launch on the given scope, together with following, routineId, routine, selectedDay and the same
  * busy holder.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class FollowRoutineAction implements R1.a_2 {
+public final class FollowRoutineAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState busy;
     public final boolean following;
@@ -31,7 +36,7 @@ public final class FollowRoutineAction implements R1.a_2 {
         // true by the time the coroutine runs.
         busy.setValue(Boolean.TRUE);
         FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.following, this.routineId, this.routine, this.selectedDay, busy, null);
-        a2.y_2.s(this.scope, null, null, coroutine, 3);
-        return E1.p_2.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 /*
  * Sets a tab state holder to "followers" for kind 0 and to "following" for any other kind,
- * returning E1.p_2.a either way.
+ * returning Unit.INSTANCE either way.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FollowTabSelector implements R1.a_2 {
+public final class FollowTabSelector implements Function0 {
     public final int kind;
     public final MutableState tab;
 
@@ -20,10 +22,10 @@ public final class FollowTabSelector implements R1.a_2 {
         switch (this.kind) {
             case 0:
                 this.tab.setValue("followers");
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.tab.setValue("following");
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,15 @@
 /*
  * Captures an icon name, a label, a colour, change flags and default flags, then on invoke passes
- * them to ChallengesKt.iconLabel with the low bit of the flags set through L.d_2.Y.
+ * them to ChallengesKt.iconLabel with the low bit of the flags set through RecomposeScopeImplKt.updateChangedFlags.
  */
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IconLabelContent implements R1.e_2 {
+public final class IconLabelContent implements Function2 {
    public final String icon;
    public final String label;
    public final long color;
@@ -25,10 +28,10 @@ public final class IconLabelContent implements R1.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
       ((Integer)changedObj).intValue();
-      int flags = L.d_2.Y(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // The default flags go last, after the flags, exactly as stored; only changed is altered
       // before the call.
       ChallengesKt.iconLabel(this.icon, this.label, this.color, composer, flags, this.defaults);
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Defers one screen-level call that takes an int, a p1.E_2 and a flags int, with kind
+ * Defers one screen-level call that takes an int, a NavHostController and a flags int, with kind
  * choosing the target among the challenge, comment, progress, records, store, conversation,
  * routine and exercise screens. Every branch unboxes the second invoke argument, derives the flags
  * from changed, and forwards id and nav as the first two arguments.
@@ -11,8 +11,11 @@ import androidx.navigation.NavHostController;
 
 import screens.AppScreensKt;
 import social.SocialScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IdScreenContent implements R1.e_2 {
+public final class IdScreenContent implements Function2 {
     public final int kind;
     public final int id;
     public final NavHostController nav;
@@ -34,52 +37,52 @@ public final class IdScreenContent implements R1.e_2 {
         switch (this.kind) {
             case 0:
                 ((Integer) changedObj).intValue();
-                // Bit 0 is set on changed before L.d_2.Y, e.g. 4 becomes 5. Kinds 0 and 1 both reach
+                // Bit 0 is set on changed before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5. Kinds 0 and 1 both reach
                 // challengeDetail.
-                int updateChangedFlags = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags2 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags2);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags3 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialScreensKt.PostCommentsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags3);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags4 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreensKt.ProgressScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags4);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags5 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreensKt.RecordsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags5);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags6 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InboxScreensKt.StoreItemScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags6);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags7 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InboxScreensKt.ConversationScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags7);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags8 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutineUiKt.RoutineDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags8);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             // Any kind outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
             default:
                 ((Integer) changedObj).intValue();
-                int updateChangedFlags9 = L.d_2.Y(this.changed | 1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutineUiKt.ExerciseDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags9);
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

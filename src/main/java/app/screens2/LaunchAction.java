@@ -1,13 +1,18 @@
 /*
- * A click action that hands one background task to a2.y_2.s on an f2.d_2 scope: kind 0 uses
+ * A click action that hands one background task to launch on an CoroutineScope scope: kind 0 uses
  * RefreshUserJob, 1 uses LoadCountersJob, and any other value uses LogoutJob. Each task is built with 2
  * and null, and every call passes the same 3.
  */
 package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchAction implements R1.a_2 {
+public final class LaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
 
@@ -20,14 +25,14 @@ public final class LaunchAction implements R1.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                a2.y_2.s(this.scope, null, null, new RefreshUserJob(2, null), 3);
-                return E1.p_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshUserJob(2, null));
+                return Unit.INSTANCE;
             case 1:
-                a2.y_2.s(this.scope, null, null, new LoadCountersJob(2, null), 3);
-                return E1.p_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCountersJob(2, null));
+                return Unit.INSTANCE;
             default:
-                a2.y_2.s(this.scope, null, null, new LogoutJob(2, null), 3);
-                return E1.p_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutJob(2, null));
+                return Unit.INSTANCE;
         }
     }
 }

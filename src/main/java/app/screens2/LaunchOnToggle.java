@@ -1,7 +1,7 @@
 /*
  * Serves as a no-argument click handler with two variants chosen by the constructor. Kind 0 sets
  * the shared flag state to true, then hands a SubmitEntryCoroutine built from the id, the
- * LoadController, three states and the onDone state to a2.y_2.s together with the scope. Kind 1
+ * LoadController, three states and the onDone state to launch together with the scope. Kind 1
  * builds a SaveMemberPaymentJob and passes it to MembershipScreens.launchCoroutine, along with a
  * wrapper around its two Function0 callbacks. Because host and onDone change type with the kind,
  * invoke casts them separately in each branch.
@@ -13,6 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchOnToggle implements Function0 {
     public final int kind;
@@ -87,8 +90,7 @@ public final class LaunchOnToggle implements Function0 {
                 flag.setValue(Boolean.TRUE);
                 LoadController controller = (LoadController) host;
                 MutableState onDone = (MutableState) tasks;
-                a2.y_2.s(scope, null, null,
-                        new SubmitEntryCoroutine(id, controller, stateA, stateB, stateC, onDone, flag, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEntryCoroutine(id, controller, stateA, stateB, stateC, onDone, flag, null));
                 return unit;
             }
 
@@ -100,7 +102,7 @@ public final class LaunchOnToggle implements Function0 {
                 Function0 next = (Function0) host;
                 // The onDone callback and the host callback are bundled in that order with the
                 // constant 10 before being passed on with the job.
-                coil.decode.a_2 wrapper = new coil.decode.a_2(10, callback, next);
+                FollowUpClick wrapper = new FollowUpClick(10, callback, next);
                 MembershipScreens.launchCoroutine(scope, coroutineBody, wrapper);
                 return unit;
             }

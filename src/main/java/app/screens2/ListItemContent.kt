@@ -5,6 +5,7 @@
  * view. For kinds 0 and 1, payload is the selection callback, and each click action is cached in
  * the composer so it is rebuilt only when the callback or key changes.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // ComposeUiNode is the runtime's published-internal node interface that inline Layout itself uses.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -19,8 +20,18 @@ import androidx.compose.ui.node.ComposeUiNode
 import factory.InteractionSourceFactory
 import org.json.JSONObject
 import outline.Outlines
-import L.*
-import K0.*
+import app.compose.ComposeRuntime
+import app.compose.Material3
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Alignment
 
 /**
  * Kind decides what element type items must hold and how selectedId and payload are cast, so a
@@ -100,14 +111,11 @@ class ListItemContent(
                     composer.updateRememberedValue(drawSelection)
                 }
                 composer.endReplaceGroup()
-                val boxModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.ui.draw.a_2.a(clickableModifier, drawSelection as Function1<*, *>),
-                    14, 13
-                )
-                val measurePolicy = t.o_2.e(X.b_2.d, false)
-                val keyHash = composer.compositeKeyHash
+                val boxModifier = ComposeModifiers.drawBehind(clickableModifier, drawSelection as Function1<*, *>).padding(14.dp, 13.dp)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = X.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 // Creates a new layout node while inserting and reuses the existing one otherwise.
                 // Its measure policy, locals, key hash and modifier are set before the text child,
@@ -118,19 +126,19 @@ class ListItemContent(
                 } else {
                     composer.useNode()
                 }
-                L.d_2.U(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                L.d_2.U(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when the slot holds a different value.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                L.d_2.U(composer, ComposeUiNode.SetModifier, materialized)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, materialized)
                 // A selected row uses the primary colour and every other row the error colour.
                 val color = if (selected) AppColors.primary else AppColors.error
-                val fontWeight = K0.A_2.k
-                I.S0_2.b(
-                    name, null, color, o0.c_2.K(14), null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                val fontWeight = FontWeight.SemiBold
+                Material3.text(
+                    name, null, color, 14.sp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, 199680, 3072, 122834
                 )
                 composer.endNode()
@@ -140,13 +148,10 @@ class ListItemContent(
                 // selection and controller, to the order view.
                 val item = items[index] as JSONObject
                 iconButton(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.i(Modifier, 16, 6),
-                        1.0f
-                    ),
+                    Modifier.padding(16.dp, 6.dp).fillMaxWidth(1.0f),
                     0.0f,
                     null,
-                    T.b_2.b(-141916276, OrderScreens(selectedId as f2.d_2, item, payload as LoadController<*>, 10), composer),
+                    ComposeRuntime.rememberComposableLambda(-141916276, OrderScreens(selectedId as CoroutineScope, item, payload as LoadController<*>, 10), composer),
                     composer,
                     3078,
                     6

@@ -7,6 +7,7 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.compose.ComposableLambdaAdapter
 
 internal class ListItemsContent(
     private val items: List<*>,
@@ -21,7 +22,7 @@ internal class ListItemsContent(
                     items.size,
                     null,
                     ItemTypeProvider(1, items),
-                    T.a_2(
+                    ComposableLambdaAdapter(
                         -632812321,
                         FeedListItemContent(items, selectedItem, 0),
                         true

@@ -3,12 +3,14 @@
  */
 package app.screens2;
 
-public final class LoadExercisesContinuation extends K1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadExercisesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ExerciseLoader owner;
 
-    public LoadExercisesContinuation(ExerciseLoader owner, K1.c_2 completion) {
+    public LoadExercisesContinuation(ExerciseLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

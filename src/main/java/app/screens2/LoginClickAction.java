@@ -11,8 +11,9 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.common.SharedUi;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginClickAction implements R1.a_2 {
+public final class LoginClickAction implements Function0 {
    public final int kind;
    public final MutableState email;
    public final MutableState password;
@@ -31,7 +32,7 @@ public final class LoginClickAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       LoginAction action;
       switch (this.kind) {
          case 0:

@@ -28,12 +28,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
+import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * userId is compared with the session user id below, so the form appears only when it matches; the
  * remaining parameters are shared state, not copies.
  */
-class MeasurementsContent(val userId: Int, val picker: c.f, val scope: f2.d_2, val history: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val busy: MutableState<Boolean>) {
+class MeasurementsContent(val userId: Int, val picker: ActivityResultLauncher<String>, val scope: CoroutineScope, val history: LoadController<*>, val weightInput: MutableState<String>, val noteInput: MutableState<String>, val photoUri: MutableState<Uri?>, val busy: MutableState<Boolean>) {
     @Composable
     operator fun invoke(rows: List<JSONObject>) {
         // Chart points in reverse list order, only positive weights

@@ -2,7 +2,7 @@
  * Serves as a no-argument click handler that starts one of three coroutine bodies, with value cast
  * to whatever the kind needs. Kinds 0 and 1 behave identically: each builds a
  * SendForgotPasswordAction from stateA and stateB and passes it to ActionHelpers.launchWithLoading
- * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to a2.y_2.s. Any
+ * with value and stateB. Kind 2 sets stateA to true and hands a ChangePasswordJob to launch. Any
  * other kind pairs a CreateSeasonCoroutine with a ResetAndReload of kind 4 and passes both to
  * AdminScreens.launchAdminAction.
  */
@@ -14,8 +14,11 @@ import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PasswordOrSeasonAction implements R1.a_2 {
+public final class PasswordOrSeasonAction implements Function0 {
     public final int kind;
     public final MutableState stateA;
     public final MutableState stateB;
@@ -71,7 +74,7 @@ public final class PasswordOrSeasonAction implements R1.a_2 {
                 // stateA was set to true on the line above and is passed to the job as its last
                 // state, after stateB and value.
                 ChangePasswordJob coroutine = new ChangePasswordJob(stateB, state2, stateA, null);
-                a2.y_2.s(scope, null, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
 

@@ -1,13 +1,18 @@
 /*
- * On invoke, this sets sending to true and starts a PlaceOrder task through a2.y_2.s in the
- * scope, handing the task the productId and the other six L.f0_2 holders.
+ * On invoke, this sets sending to true and starts a PlaceOrder task through launch in the
+ * scope, handing the task the productId and the other six MutableState holders.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PlaceOrderAction implements R1.a_2 {
+public final class PlaceOrderAction implements Function0 {
    public final CoroutineScope scope;
    public final MutableState sending;
    public final int productId;
@@ -39,7 +44,7 @@ public final class PlaceOrderAction implements R1.a_2 {
       // eighth argument.
       this.sending.setValue(Boolean.TRUE);
       PlaceOrder task = new PlaceOrder(this.productId, this.model, this.size, this.quantity, this.phone, this.note, this.placed, this.sending, null);
-      a2.y_2.s(this.scope, null, null, task, 3);
-      return E1.p_2.a;
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,15 @@
 /*
- * Sets menuExpanded to FALSE, then calls p1.E_2.l on navController with "post/" plus postId, but only
+ * Sets menuExpanded to FALSE, then calls navigate on navController with "post/" plus postId, but only
  * when loading was false at construction. For example, postId 42 gives "post/42".
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PostRequestAction implements R1.a_2 {
+public final class PostRequestAction implements Function0 {
     public final boolean loading;
     public final NavHostController navController; public final int postId;
     public final MutableState menuExpanded;
@@ -16,7 +18,7 @@ public final class PostRequestAction implements R1.a_2 {
      * The menu is closed even when loading skips the call.
      */
     @Override public Object invoke() { this.menuExpanded.setValue(Boolean.FALSE);
-        if (!this.loading) { p1.E_2.l(this.navController, "post/" + this.postId, null, 6); }
-        return E1.p_2.a;
+        if (!this.loading) { this.navController.navigate("post/" + this.postId); }
+        return Unit.INSTANCE;
     }
 }

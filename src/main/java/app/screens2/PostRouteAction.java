@@ -4,8 +4,10 @@
 package app.screens2;
 
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PostRouteAction implements R1.a_2 {
+public final class PostRouteAction implements Function0 {
    public final boolean isGuest;
    public final NavHostController navController;
    public final int postId;
@@ -21,9 +23,9 @@ public final class PostRouteAction implements R1.a_2 {
       if (!this.isGuest) {
          // For postId 42 the route is post/42; guests get no call at all.
          String route = "post/" + this.postId;
-         p1.E_2.l(this.navController, route, null, 6);
+         this.navController.navigate(route);
       }
 
-      return E1.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,9 +6,13 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PrimaryLargeButtonContent implements R1.e_2 {
-    public final R1.a_2 onClick;
+public final class PrimaryLargeButtonContent implements Function2 {
+    public final Function0 onClick;
     public final boolean busy;
     public final Modifier modifier;
     public final boolean enabled;
@@ -17,7 +21,7 @@ public final class PrimaryLargeButtonContent implements R1.e_2 {
     public final String text;
     public final boolean fullWidth;
 
-    public PrimaryLargeButtonContent(String text, boolean busy, Modifier modifier, boolean enabled, boolean fullWidth, R1.a_2 onClick, int changed, int defaults) {
+    public PrimaryLargeButtonContent(String text, boolean busy, Modifier modifier, boolean enabled, boolean fullWidth, Function0 onClick, int changed, int defaults) {
         this.text = text;
         this.busy = busy;
         this.modifier = modifier;
@@ -31,10 +35,10 @@ public final class PrimaryLargeButtonContent implements R1.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // changed is the int that gets bit 0 set and goes through L.d_2.Y, while defaults is
+        // changed is the int that gets bit 0 set and goes through RecomposeScopeImplKt.updateChangedFlags, while defaults is
         // forwarded unchanged as the final argument.
         int flags = this.changed | 1;
-        ComponentsKt.primaryLargeButton(this.text, this.busy, this.modifier, this.enabled, this.fullWidth, this.onClick, (Composer) composerArg, L.d_2.Y(flags), this.defaults);
-        return E1.p_2.a;
+        ComponentsKt.primaryLargeButton(this.text, this.busy, this.modifier, this.enabled, this.fullWidth, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,11 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ProfileItemContent implements R1.e_2 {
+public final class ProfileItemContent implements Function2 {
     public final NavHostController nav;
     public final JSONObject data;
     public final int userId;
@@ -27,10 +30,10 @@ public final class ProfileItemContent implements R1.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // changed carries the flags: bit 0 is set before L.d_2.Y, e.g. 0 becomes 1. userId is passed
+        // changed carries the flags: bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, e.g. 0 becomes 1. userId is passed
         // unchanged as the second argument.
         int flags = this.changed | 1;
-        ProfileScreensKt.profileItem(this.data, this.userId, this.isMe, this.nav, (Composer) composerArg, L.d_2.Y(flags));
-        return E1.p_2.a;
+        ProfileScreensKt.profileItem(this.data, this.userId, this.isMe, this.nav, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags));
+        return Unit.INSTANCE;
     }
 }

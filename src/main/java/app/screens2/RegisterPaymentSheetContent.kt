@@ -9,21 +9,24 @@ package app.screens2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import app.compose.ComposeRuntime
+import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class RegisterPaymentSheetContent(
     private val plansAndMembers: LoadController<Pair<List<JSONObject>, List<JSONObject>>>,
     private val planState: MutableState<Int>,
     private val memberId: Int?,
-    private val onAction: f2.d_2,
+    private val onAction: CoroutineScope,
     private val onSubmit: () -> Unit,
     private val memberIdState: MutableState<Int>,
     private val amountState: MutableState<String>,
     private val methodState: MutableState<String>,
     private val dateState: MutableState<String>,
     private val noteState: MutableState<String>
-) : Function3<t.x_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        sheetScope: t.x_2,
+        sheetScope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -42,7 +45,7 @@ internal class RegisterPaymentSheetContent(
                 planState.value = plans.first().optIntOrZero("id")
             }
             ContentContainer(
-                T.b_2.b(
+                ComposeRuntime.rememberComposableLambda(
                     -1864541687,
                     PaymentSheetBody(
                         memberId,

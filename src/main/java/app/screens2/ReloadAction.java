@@ -6,8 +6,9 @@
 package app.screens2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReloadAction implements R1.a_2 {
+public final class ReloadAction implements Function0 {
     public final int kind;
     public final LoadController controller;
 
@@ -18,7 +19,7 @@ public final class ReloadAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // Kinds 1 to 7 and all other values behave identically. Only kind 0, which CardSecondaryAction
         // passes for the season close path, adds the status message before reloading.
         switch (this.kind) {

@@ -10,16 +10,18 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RowActionClick implements R1.a_2 {
+public final class RowActionClick implements Function0 {
     public final int kind;
-    public final R1.a_2 onDone;
+    public final Function0 onDone;
     public final JSONObject payment;
     public final MutableState sheet;
     public final CoroutineScope scope;
     public final MutableState input;
 
-    public RowActionClick(CoroutineScope scope, JSONObject payment, MutableState input, R1.a_2 onDone, MutableState sheet, int kind) {
+    public RowActionClick(CoroutineScope scope, JSONObject payment, MutableState input, Function0 onDone, MutableState sheet, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.payment = payment;
@@ -35,10 +37,10 @@ public final class RowActionClick implements R1.a_2 {
                 // Each task constructor receives null as its third argument. The 0 and 1 given to
                 // DismissThenInvoke lead to identical behaviour.
                 MembershipScreens.launchCoroutine(this.scope, new PaymentApprover(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 0));
-                return E1.p_2.a;
+                return Unit.INSTANCE;
             default:
                 MembershipScreens.launchCoroutine(this.scope, new PaymentRejecter(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 1));
-                return E1.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 import org.json.JSONObject
-import K0.*
+import app.compose.Material3
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content shared by several screens; [caseIndex] selects the body,
@@ -56,8 +65,8 @@ class ScreenContentLambda2(
                 val onChange = secondArg as Function1<Any?, Unit>
                 // Keying remember on all three objects rebuilds the content lambda only when the
                 // controller, callback or data instance changes.
-                val content = remember(controller, onChange, data) { coil.compose.j_2(controller, data, onChange) }
-                m.h_2.h(contentPadding = t.e0_2(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = t.j_2.h(10.dp), content = content)
+                val content = remember(controller, onChange, data) { LazyListContent(controller, data, onChange) }
+                LazyColumn(contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
             }
             1 ->
             {
@@ -66,19 +75,19 @@ class ScreenContentLambda2(
                     val run = it as JSONObject
                     // Every row but the last gets a bottom line: with three runs, indexes 0 and 1
                     // draw the divider and index 2 does not.
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.e, verticalAlignment = X.b_2.n) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index != runs.lastIndex) Modifier.withBottomLine() else Modifier).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                         Column(Modifier.weight(1f, true)) {
                             // secondArg is the unit string that formatResult combines with the
                             // run's numeric result.
-                            I.S0_2.b(formatResult(secondArg as String, run.readDouble("result")), fontWeight = K0.A_2.k)
+                            Text(formatResult(secondArg as String, run.readDouble("result")), fontWeight = FontWeight.SemiBold)
                             // The subtitle starts with the date, then appends the video marker and
-                            // then the note, each only when Z1.j_2.s0 returns false for that
+                            // then the note, each only when isBlank returns false for that
                             // field.
-                            I.S0_2.b(
+                            Text(
                                 formatDate(run.readString("created_at"))
-                                    + (if(Z1.j_2.s0(run.readString("video"))) "" else " \u00b7 con video")
-                                    + (if(Z1.j_2.s0(run.readString("note"))) "" else " \u00b7 " + run.readString("note")),
-                                color = TextSecondary, fontSize = o0.c_2.J(12.5)
+                                    + (if(run.readString("video").isBlank()) "" else " \u00b7 con video")
+                                    + (if(run.readString("note").isBlank()) "" else " \u00b7 " + run.readString("note")),
+                                color = TextSecondary, fontSize = 12.5.sp
                             )
                         }
                         // The status sits outside the weighted column, so the text column takes
@@ -92,7 +101,7 @@ class ScreenContentLambda2(
                 // The container has a fixed 200dp height, and a case-0 CardContentLambda is built
                 // and invoked inside it.
                 LoadContainer(firstArg as LoadController<*>, Modifier.fillMaxWidth().height(200.dp)) {
-                    CardContentLambda(secondArg as p1.E_2, 0)()
+                    CardContentLambda(secondArg as NavHostController, 0)()
                 }
             }
             3 ->
@@ -114,28 +123,28 @@ class ScreenContentLambda2(
                     // This flag drives the preview's color and weight and whether the count badge
                     // appears.
                     val unread = chat.readInt("unread") > 0
-                    val nav = secondArg as p1.E_2
+                    val nav = secondArg as NavHostController
                     // Keying on nav and user keeps one click action per chat across
                     // recompositions.
                     val onClick = remember(nav, user) { ScreenActions(nav, user, 10) }
-                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = t.j_2.h(13.dp), verticalAlignment = X.b_2.n) {
+                    Row(modifier = Modifier.fillMaxWidth().then(if(index == chats.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(14.dp, 12.dp), horizontalArrangement = Arrangement.spacedBy(13.dp), verticalAlignment = Alignment.CenterVertically) {
                         Avatar(user.readString("avatar"), user.readString("name"), 52)
                         Column(Modifier.weight(1f, true)) {
-                            I.S0_2.b(user.readString("name"), fontWeight = K0.A_2.k)
-                            // Own messages get a prefix, and the text goes through Z1.j_2.G0 with
+                            Text(user.readString("name"), fontWeight = FontWeight.SemiBold)
+                            // Own messages get a prefix, and the text goes through take with
                             // 60; with no last message the preview is just an empty string.
-                            I.S0_2.b(
-                                (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + Z1.j_2.G0(60, last?.readString("text") ?: ""),
-                                color = if(unread) TextPrimary else TextSecondary, fontSize = o0.c_2.J(13.5),
-                                fontWeight = if(unread) K0.A_2.k else K0.A_2.i,
+                            Text(
+                                (if(last != null && last.readBoolean("from_me")) "T\u00fa: " else "") + (last?.readString("text") ?: "").take(60),
+                                color = if(unread) TextPrimary else TextSecondary, fontSize = 13.5.sp,
+                                fontWeight = if(unread) FontWeight.SemiBold else FontWeight.Normal,
                                 overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1
                             )
                         }
-                        Column(verticalArrangement = t.j_2.h(6.dp), horizontalAlignment = X.b_2.r) {
-                            I.S0_2.b(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = o0.c_2.J(12.5))
+                        Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.End) {
+                            Text(formatDate(last?.readString("created_at")), color = TextSecondary, fontSize = 12.5.sp)
                             // The badge is a 19dp circle showing the raw unread count, drawn only
                             // while the chat is unread.
-                            if(unread) Box(modifier = androidx.compose.foundation.layout.c_2.a(Modifier, 19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = X.b_2.h) { I.S0_2.b(chat.readInt("unread").toString(), color = e0.x_2.c, fontSize = o0.c_2.K(11), fontWeight = K0.A_2.l) }
+                            if(unread) Box(modifier = Modifier.size(19.dp, 19.dp).clip(CircleShape).background(BadgeColor).padding(horizontal = 6.dp), contentAlignment = Alignment.Center) { Material3.text(chat.readInt("unread").toString(), color = Color.White.value.toLong(), fontSize = 11.sp, fontWeight = FontWeight.Bold) }
                         }
                     }
                 }
@@ -143,10 +152,10 @@ class ScreenContentLambda2(
             5 ->
             {
                 val inner = receiver as @Composable () -> Unit
-                Box(Modifier, contentAlignment = X.b_2.d) {
+                Box(Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder shows only while the firstArg text is empty; inner is drawn
                     // after it in the same Box, so it sits on top.
-                    if((firstArg as String).isEmpty()) I.S0_2.b(secondArg as String, color = PlaceholderText, fontSize = o0.c_2.K(16))
+                    if((firstArg as String).isEmpty()) Text(secondArg as String, color = PlaceholderText, fontSize = 16.sp)
                     inner()
                 }
             }
@@ -155,13 +164,13 @@ class ScreenContentLambda2(
                 (firstArg as ArrayList<JSONObject>).forEach { entry ->
                     // Each ranking entry becomes a clipped, bordered pill holding position,
                     // avatar, name and result.
-                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = t.j_2.h(5.dp), verticalAlignment = X.b_2.n) {
-                        I.S0_2.b("#" + entry.readInt("position"), fontSize = o0.c_2.K(12))
+                    Row(modifier = Modifier.clip(CircleShape).background(Color(0xAA000000)).border(1.dp, Color(0x14FFFFFF), CircleShape).padding(start = 5.dp, top = 4.dp, end = 9.dp, bottom = 4.dp), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("#" + entry.readInt("position"), fontSize = 12.sp)
                         Avatar(entry.readString("avatar"), entry.readString("name"), 20)
-                        I.S0_2.b(Z1.j_2.D0(entry.readString("name"), ' '), fontSize = o0.c_2.K(12))
+                        Text(entry.readString("name").substringBefore(' '), fontSize = 12.sp)
                         // The unit comes from the "unit" field of the secondArg object and is
                         // shared by every entry.
-                        I.S0_2.b(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = o0.c_2.K(12), fontWeight = K0.A_2.k)
+                        Text(formatResult((secondArg as JSONObject).readString("unit"), entry.readDouble("result")), color = AccentText, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -169,7 +178,7 @@ class ScreenContentLambda2(
             {
                 Column {
                     val summary = firstArg as JSONObject
-                    val nav = secondArg as p1.E_2
+                    val nav = secondArg as NavHostController
                     // The "recent" and "activity" arrays are converted to object lists and stacked
                     // in one column, recent first.
                     RecentList(summary.readArray("recent").toObjectList(), nav)
@@ -185,12 +194,12 @@ class ScreenContentLambda2(
                         val callback = secondArg as Function0<Unit>
                         // The click handler is remembered per callback and item, so each row keeps
                         // the same handler while both are unchanged.
-                        val onClick = remember(callback, item) { coil.decode.a_2(18, callback, item) }
-                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = t.j_2.h(14.dp), verticalAlignment = X.b_2.n) {
+                        val onClick = remember(callback, item) { FollowUpClick(18, callback, item) }
+                        Row(modifier = Modifier.fillMaxWidth().then(if(index == items.lastIndex) Modifier else Modifier.withBottomLine()).clickable(onClick = onClick).padding(4.dp, 15.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
                             // Highlighted items use HighlightText for both the icon tint and the
                             // label; all others use TextPrimary.
                             app.social.SocialComponents.tintedIcon(item.icon, 20.dp, if(item.highlighted) HighlightText else TextPrimary)
-                            I.S0_2.b(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = o0.c_2.J(15.5), fontWeight = K0.A_2.j)
+                            Text(item.label, color = if(item.highlighted) HighlightText else TextPrimary, fontSize = 15.5.sp, fontWeight = FontWeight.Medium)
                         }
                     }
                 }

@@ -6,8 +6,9 @@ package app.screens2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SetStringValueAction implements R1.a_2 {
+public final class SetStringValueAction implements Function0 {
    public final int kind;
    public final String value;
    public final MutableState state;
@@ -20,7 +21,7 @@ public final class SetStringValueAction implements R1.a_2 {
 
    @Override
    public final Object invoke() {
-      Unit done = E1.p_2.a;
+      Unit done = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             // The value is written as given, so a null string stores null.

@@ -6,8 +6,11 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SizedTextContent implements R1.e_2 {
+public final class SizedTextContent implements Function2 {
     public final int changed;
     public final int maxLines;
     public final int defaults;
@@ -27,9 +30,9 @@ public final class SizedTextContent implements R1.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // Only changed gets bit 0 set and passes through L.d_2.Y; maxLines and defaults are
+        // Only changed gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags; maxLines and defaults are
         // forwarded untouched in their own argument slots.
-        ComponentsKt.sizedText(this.text, this.modifier, this.size, this.maxLines, (Composer) composerArg, L.d_2.Y(this.changed | 1), this.defaults);
-        return E1.p_2.a;
+        ComponentsKt.sizedText(this.text, this.modifier, this.size, this.maxLines, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

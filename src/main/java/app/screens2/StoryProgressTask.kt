@@ -17,7 +17,7 @@ internal class StoryProgressTask(
     private val progress: MutableState<Any?>,
     private val stories: ArrayList<JSONObject>,
     private val groups: List<*>,
-    private val onClose: R1.a_2<*>,
+    private val onClose: Function0<*>,
     private val storyIndex: MutableState<Any?>,
     private val groupIndex: MutableState<Any?>,
     completion: Continuation<*>? = null,

@@ -10,8 +10,11 @@ import androidx.compose.runtime.Composer;
 
 import app.routes.RouteScreens;
 import app.screens.AppScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class StringArgContent implements R1.e_2 {
+public final class StringArgContent implements Function2 {
     public final int kind;
     public final String route; public final int flags;
     /**
@@ -21,47 +24,47 @@ public final class StringArgContent implements R1.e_2 {
     public StringArgContent(String route, int flags, int kind) { this.kind=kind; this.route=route; this.flags=flags; }
     @Override public Object invoke(Object composer, Object changed) {
         // Each branch unboxes changed and drops the value. It then passes the composer and flags
-        // with bit 0 set, through L.d_2.Y.
+        // with bit 0 set, through RecomposeScopeImplKt.updateChangedFlags.
         switch (kind) { case 0: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 1: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 2: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RouteScreens.showRoute(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 3: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.liveIndicator(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 4: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.infoMessage(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 5: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MainNavigation.MainScaffold(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             case 6: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.SectionTitle(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             }
             // Covers kind 7 and every other unlisted value, including negatives.
             default: { Composer c = (Composer)composer;
-        ((Integer)changed).intValue(); int ch = L.d_2.Y(flags | 1);
+        ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.StatusLabel(route, c, ch);
-        return E1.p_2.a;
+        return Unit.INSTANCE;
             } }
     }
 }

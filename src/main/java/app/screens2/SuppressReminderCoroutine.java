@@ -7,8 +7,11 @@ package app.screens2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class SuppressReminderCoroutine extends K1.j_2 implements R1.e_2<Object, Object, Object> {
+public final class SuppressReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SuppressReminderCoroutine(int arity, Continuation completion) {
         super(arity, completion);
@@ -24,7 +27,7 @@ public final class SuppressReminderCoroutine extends K1.j_2 implements R1.e_2<Ob
     @Override
     public final Object invoke(Object scope, Object completion) {
         SuppressReminderCoroutine coroutine = (SuppressReminderCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         // invoke runs the body directly and returns unit rather than the body's result.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,8 +35,8 @@ public final class SuppressReminderCoroutine extends K1.j_2 implements R1.e_2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.Y(result);
+        ResultKt.throwOnFailure(result);
         MembershipScreens.reminderSuppressed = true;
-        return E1.p_2.a;
+        return Unit.INSTANCE;
     }
 }

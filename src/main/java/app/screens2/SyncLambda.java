@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class SyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
@@ -52,7 +53,7 @@ public final class SyncLambda extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.Y(result);
+        ResultKt.throwOnFailure(result);
         // The final true (refresh) is where CollectLambda passes false.
         FeedComposablesKt.loadNextPage(this.scope, this.cursor, this.ended, this.list, this.loading, true);
         return Unit.INSTANCE;

@@ -1,17 +1,18 @@
 /*
  * Runs one of two user actions, chosen by which constructor built the object. Kind 0 flips a
  * Boolean state, moves a counter state by one in the same direction, then hands a
- * ToggleLikeCommentJob to a2.y_2.s. Kind 1 sets a Boolean state to false and hands a
- * DeletePostCoroutine to a2.y_2.s. In both kinds the state changes before the job is handed over.
+ * ToggleLikeCommentJob to launch. Kind 1 sets a Boolean state to false and hands a
+ * DeletePostCoroutine to launch. In both kinds the state changes before the job is handed over.
  */
 package app.screens2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ToggleLaunchAction implements R1.a_2 {
+public final class ToggleLaunchAction implements Function0 {
 
     public final int index;
     public final MutableState state;
@@ -20,9 +21,9 @@ public final class ToggleLaunchAction implements R1.a_2 {
     public final int kind;
 
     /**
-     * Builds kind 1, where callback is an R1.a_2 that later goes to DeletePostCoroutine.
+     * Builds kind 1, where callback is an Function0 that later goes to DeletePostCoroutine.
      */
-    public ToggleLaunchAction(CoroutineScope scope, MutableState state, int index, R1.a_2 callback) {
+    public ToggleLaunchAction(CoroutineScope scope, MutableState state, int index, Function0 callback) {
         this.kind = 1;
         this.scope = scope;
         this.state = state;
@@ -44,7 +45,7 @@ public final class ToggleLaunchAction implements R1.a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = E1.p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // Read before the flip, so the job gets the value the user saw. Example: false
@@ -60,26 +61,14 @@ public final class ToggleLaunchAction implements R1.a_2 {
                 // write them after this call returns.
                 ToggleLikeCommentJob block = new ToggleLikeCommentJob(index, wasLiked, state, counter, null);
 
-                a2.y_2.s(
-                        scope,
-                        null,
-                        null,
-                        block,
-                        3
-                );
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
 
                 return unit;
             }
             default: {
                 // The state is cleared right away, before the deletion job is handed off.
                 state.setValue(Boolean.FALSE);
-                a2.y_2.s(
-                        scope,
-                        null,
-                        null,
-                        new DeletePostCoroutine(index, (R1.a_2) callback, null),
-                        3
-                );
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePostCoroutine(index, (Function0) callback, null));
                 return unit;
             }
         }

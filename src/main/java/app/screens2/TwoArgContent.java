@@ -16,8 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import screens.AppScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposableLambdaAdapter;
 
-public final class TwoArgContent implements R1.e_2 {
+public final class TwoArgContent implements Function2 {
     public final int kind;
     public final int changed;
     public final Object second;
@@ -25,7 +30,7 @@ public final class TwoArgContent implements R1.e_2 {
 
     /**
      * Fixes the selector at 2, the MembersScreen path, which expects the String in second and
-     * the R1.c_2 in first.
+     * the Function1 in first.
      */
     public TwoArgContent(int changed, String second, Function1 first) {
         this.kind = 2;
@@ -43,26 +48,26 @@ public final class TwoArgContent implements R1.e_2 {
         int flags = this.changed | 1;
         switch (this.kind) {
             case 0:
-                MainNavigationKt.AppNavHost((NavHostController) this.first, (String) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                MainNavigationKt.AppNavHost((NavHostController) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             case 1:
-                MembershipScreens.DashboardScreen((Function1) this.first, (R1.a_2) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                MembershipScreens.DashboardScreen((Function1) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             case 2:
-                MembershipScreens.MembersScreen((String) this.second, (Function1) this.first, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                MembershipScreens.MembersScreen((String) this.second, (Function1) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             case 3:
-                AppScreensKt.TagChips((ArrayList) this.first, (Modifier) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                AppScreensKt.TagChips((ArrayList) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             case 4:
-                InboxScreensKt.ItemList((ArrayList) this.first, (T.a_2) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                InboxScreensKt.ItemList((ArrayList) this.first, (ComposableLambdaAdapter) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             case 5:
-                ContentCards.ContentCard((Modifier) this.first, (T.a_2) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                ContentCards.ContentCard((Modifier) this.first, (ComposableLambdaAdapter) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
             default:
-                ProfileScreensKt.profileAction((List) this.first, (R1.a_2) this.second, composer, L.d_2.Y(flags));
-                return E1.p_2.a;
+                ProfileScreensKt.profileAction((List) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                return Unit.INSTANCE;
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import callbacks.ActionCallback
 import org.json.JSONObject
+import androidx.navigation.NavHostController
 
 class UserListBuilder private constructor(
     val kind: Int,
@@ -35,7 +36,7 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(comments: LoadController<*>, post: LoadController<*>, nav: p1.E_2, scope: ActionCallback?, replyTo: MutableState<String>) : this(
+    constructor(comments: LoadController<*>, post: LoadController<*>, nav: NavHostController, scope: ActionCallback?, replyTo: MutableState<String>) : this(
         kind = 1,
         actions = scope,
         searchQuery = replyTo,
@@ -66,14 +67,14 @@ class UserListBuilder private constructor(
                 )
             }
             else -> {
-                val header = ListHeaderContent(2, currentUser as LoadController<*>, onClick as p1.E_2)
+                val header = ListHeaderContent(2, currentUser as LoadController<*>, onClick as NavHostController)
                 lazyListScope.item(content = composableLambdaInstance(-1158974290, true, header))
                 // A null result adds nothing after the header. An empty list still adds the
                 // section item and zero rows, then the empty-state item.
                 val comments = (items as LoadController<*>).resultState.value as List<JSONObject>?
                 if (comments != null) {
                     lazyListScope.item(content = ListSectionContent(3, comments))
-                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as LoadController<JSONObject>, onClick as p1.E_2, actions!!, items as LoadController<JSONObject>, searchQuery as MutableState<JSONObject?>)))
+                    lazyListScope.items(comments.size, itemContent = composableLambdaInstance(1368226034, true, PostItemRenderer(comments, currentUser as LoadController<JSONObject>, onClick as NavHostController, actions!!, items as LoadController<JSONObject>, searchQuery as MutableState<JSONObject?>)))
                     if (comments.isEmpty()) {
                         lazyListScope.item(content = EmptyStateContent.content)
                     }

@@ -1,20 +1,52 @@
 /*
  * Draws one row per call. invoke takes a scope, an index into items, a composer and a changed-bits
  * integer, casts them, and picks the row kind from variant. Every branch first folds the changed
- * bits into a mask. When the skip test passes, it calls O() and draws nothing. Otherwise it reads
+ * bits into a mask. When the skip test passes, it calls skipToGroupEnd() and draws nothing. Otherwise it reads
  * items[idx] and state in the shapes that branch expects. Variants 0 and 4+ draw an OptionItem,
  * variant 1 a card with an optional status badge, variant 2 a clickable plan card, and variant 3
- * an exercise tile. Click handlers are stored through d0() and read back through K(), and are
+ * an exercise tile. Click handlers are stored through updateRememberedValue() and read back through rememberedValue(), and are
  * rebuilt only when their inputs are reported changed.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.screens2
 
 import actions.ClickAction
 import org.json.JSONObject
-import L.*
-import X.*
-import K0.*
-import t.*
+import app.compose.ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import app.compose.Material3
+import app.compose.ComposeFoundation
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 
 /** Item content for the lazy lists; [variant] selects which kind of row is drawn. */
 class WorkoutItemRenderer(
@@ -31,492 +63,466 @@ class WorkoutItemRenderer(
         // Any variant other than 0 to 3, negatives included, falls to the else branch.
         when (variant) {
             0 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 // 0x93 keeps bits 1, 2, 16 and 128, and the skip test needs 2, 16 and 128 set with
                 // 1 clear. Example: bits = 128 with f and d both false gives mask 146, and the row
-                // is skipped if B() is true. If f returns true instead, mask is 148, which masks
+                // is skipped if skipping is true. If changed returns true instead, mask is 148, which masks
                 // to 144, so the row is drawn.
                 var mask = bits
                 // The scope bit is derived here only when bits has neither 2 nor 4 set: 4 if
-                // f(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
+                // changed(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
-                // Same rule for the index bits: 32 or 16, taken from d(idx), only when bits
+                // Same rule for the index bits: 32 or 16, taken from changed(idx), only when bits
                 // carries neither.
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Each item must be a Pair whose first is the option key and second the label,
                     // both String or null.
                     val pair = items[idx] as Pair<*, *>
-                    (composer as L.q_2).T(-422539096)
+                    (composer as Composer).startReplaceGroup(-422539096)
                     val key = pair.first as String?
                     val title = pair.second as String?
-                    val currentState = state as L.f0_2<Any?>
+                    val currentState = state as MutableState<Any?>
                     // A row is selected when the state's value equals this key. A null key matches
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key
-                    composer.T(540559934)
+                    composer.startReplaceGroup(540559934)
                     // invalid comes only from f(key). The handler is rebuilt when that is true or
-                    // when K() returns the L.l_2.a sentinel. Otherwise the ClickAction stored on an
+                    // when rememberedValue() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
-                    var invalid = composer.f(key)
-                    var remembered = composer.K()
-                    if (invalid || remembered === L.l_2.a) {
+                    var invalid = composer.changed(key)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
                         // The action captures the key and the state object, with tag 4.
                         remembered = ClickAction(4, key, currentState)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    // On a reuse pass this cast relies on K() returning the object earlier stored
+                    // On a reuse pass this cast relies on rememberedValue() returning the object earlier stored
                     // by d0.
                     val handler = remembered as () -> Unit
-                    // Each T call in this branch is followed by one p(false). This one follows
+                    // Each T call in this branch is followed by one endReplaceGroup(). This one follows
                     // T(540559934), and the final one follows T(-422539096). New calls must keep
                     // that order.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CardComponents.OptionItem(title, null, false, isSelected, handler, composer, 0, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Entries are JSONObjects, and every field below is read through
                     // optStringOrEmpty.
                     val entry = items[idx] as JSONObject
-                    (composer as L.q_2).T(-1168070215)
+                    (composer as Composer).startReplaceGroup(-1168070215)
                     val code = optStringOrEmpty(entry, "code")
                     // state must be a Set here. Whether it contains this entry's code decides
                     // every colour choice below and whether the badge is drawn.
                     val isLocked = (state as Set<*>).contains(code)
                     // Built from the constants 1.0f, 16f, 5f and 20f. Variant 2 builds the same
                     // chain with 4f in place of 5f.
-                    var cardMods = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
-                            16f,
-                            5f
-                        ),
-                        z.e_2.a(20f)
-                    )
+                    var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 5.dp).clip(RoundedCornerShape(20.dp))
                     // cardBg is applied only to the 52f box further down. The outer card always
                     // uses cardBackground.
                     val cardBg = if (isLocked) AppColors.achievedBackground else AppColors.iconBackground
-                    var modMain = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
-                    var mods3 = androidx.compose.foundation.layout.a_2.h(modMain, 14f)
-                    val rowPolicy = t.i0_2.b(
-                        t.j_2.a,
-                        X.b_2.n,
+                    var modMain = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
+                    var mods3 = modMain.padding(14.dp)
+                    val rowPolicy = ComposeLayout.rowMeasurePolicy(
+                        Arrangement.Start,
+                        Alignment.CenterVertically,
                         composer,
                         0x30
                     )
                     // Each nested level here follows one sequence: read P and m(), pass the
-                    // modifier through X.a_2.d, call X(), then call l(clazzFn) when O is true or
-                    // g0() otherwise, then make the U calls. Reordering these steps breaks the
+                    // modifier through materialize, call startReusableNode(), then call createNode(clazzFn) when inserting is true or
+                    // useNode() otherwise, then make the setNodeValue calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
-                    val density = composer.P
-                    val compCtx = composer.m()
-                    val layoutMod = X.a_2.d(composer, mods3)
-                    val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, rowPolicy)
-                    L.d_2.U(composer, w0.j_2.e, compCtx)
-                    val initNodeFn = w0.j_2.g
-                    // The comparison uses the P value read before X(). When O is false and K()
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
+                    val layoutMod = composer.materialize(mods3)
+                    val clazzFn = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
+                    val initNodeFn = ComposeUiNode.SetCompositeKeyHash
+                    // The comparison uses the compoundKeyHash value read before startReusableNode(). When inserting is false and rememberedValue()
                     // equals it, r is not called.
-                    if (composer.O || !(composer.K() == density)) {
-                        A.j0_2.r(density, composer, density, initNodeFn)
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
                     }
-                    val setModFn = w0.j_2.d
-                    L.d_2.U(composer, setModFn, layoutMod)
+                    val setModFn = ComposeUiNode.SetModifier
+                    ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
                     // Second level: a box built from 52f whose background is cardBg.
-                    var innerMod = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 52f)
-                    val cardBrush = r2.d_2.k(innerMod, z.e_2.a)
-                    cardMods = androidx.compose.foundation.a_2.b(cardBrush, cardBg, e0.Q_2.a)
-                    val boxPolicy = t.o_2.e(
-                        X.b_2.h,
+                    var innerMod = Modifier.size(52.dp)
+                    val cardBrush = innerMod.clip(CircleShape)
+                    cardMods = ComposeModifiers.background(cardBrush, cardBg, RectangleShape)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(
+                        Alignment.Center,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
-                    innerMod = X.a_2.d(composer, cardMods)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, boxPolicy)
-                    L.d_2.U(composer, w0.j_2.e, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initNodeFn)
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
+                    innerMod = composer.materialize(cardMods)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initNodeFn)
                     }
-                    L.d_2.U(composer, setModFn, innerMod)
-                    // The icon string is drawn at K(26), coloured e0.x_2.h when the code is in the
+                    ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
+                    // The icon string is drawn at K(26), coloured Color.Unspecified.value.toLong() when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
-                    val iconStyle = o0.c_2.K(26)
-                    val iconColor = if (isLocked) e0.x_2.h else AppColors.accent
-                    I.S0_2.b(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
-                    // This p(true) is the counterpart of the 52f box's X(). The text column that
+                    val iconStyle = 26.sp
+                    val iconColor = if (isLocked) Color.Unspecified.value.toLong() else AppColors.accent
+                    Material3.text(iconStr, null, iconColor, iconStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                    // This endNode() is the counterpart of the 52f box's startReusableNode(). The text column that
                     // follows sits beside that box rather than inside it.
-                    composer.p(true)
-                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(
-                        X.n_2.a,
-                        14f
-                    ))
-                    val rowScope = t.l0_2.a
-                    // The text column's modifier comes from rowScope.a(1.0f, true).
-                    mods3 = rowScope.a(1.0f, true)
-                    val columnArrangement = t.j_2.c
-                    val columnAlignment = X.b_2.p
-                    val columnPolicy = t.u_2.a(
+                    composer.endNode()
+                    ComposeLayout.spacer(composer, Modifier.width(14.dp))
+                    val rowScope = RowScopeInstance
+                    // The text column's modifier comes from with(rowScope) { Modifier.weight(1.0f, true) }.
+                    mods3 = with(rowScope) { Modifier.weight(1.0f, true) }
+                    val columnArrangement = Arrangement.Top
+                    val columnAlignment = Alignment.Start
+                    val columnPolicy = ComposeLayout.columnMeasurePolicy(
                         columnArrangement,
                         columnAlignment,
                         composer,
                         0
                     )
-                    val density3 = composer.P
-                    val compCtx3 = composer.m()
-                    val columnModifier = X.a_2.d(composer, mods3)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, w0.j_2.f, columnPolicy)
-                    L.d_2.U(composer, w0.j_2.e, compCtx3)
-                    if (composer.O || !(composer.K() == density3)) {
-                        A.j0_2.r(density3, composer, density3, initNodeFn)
+                    val density3 = composer.compoundKeyHash
+                    val compCtx3 = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(mods3)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx3)
+                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
+                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initNodeFn)
                     }
-                    L.d_2.U(composer, setModFn, columnModifier)
+                    ComposeRuntime.setNodeValue(composer, setModFn, columnModifier)
                     val nameStr = optStringOrEmpty(entry, "name")
                     // Name colour follows the same set test: highlightText when the code is
                     // present, mutedText otherwise.
                     val nameColor = if (isLocked) AppColors.highlightText else AppColors.mutedText
-                    I.S0_2.b(nameStr, null, nameColor, 0L, null, K0.A_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
+                    Material3.text(nameStr, null, nameColor, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034)
                     // The description goes through SecondaryText with 12 and the flags 0x180 and
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
-                    composer.p(true)
+                    composer.endNode()
                     // The badge runs after T(523118873) and only for codes in the set. Its label
                     // is the fixed string Logrado.
-                    composer.T(523118873)
+                    composer.startReplaceGroup(523118873)
                     if (isLocked) CardComponents.StatusBadge("Logrado", AppColors.achievedBadge, null, null, composer, 54, 12)
-                    // This branch ends with a single A.j0_2.u(composer, false, true, false) call
+                    // This branch ends with a single ComposeRuntime.endGroups(composer, false, true, false) call
                     // instead of the explicit p calls the other branches use, so new content
                     // belongs before it.
-                    A.j0_2.u(composer, false, true, false)
+                    ComposeRuntime.endGroups(composer, false, true, false)
                 }
             }
             2 -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // items must hold PlanItem objects. icon, title and description are read from
                     // it directly.
                     val plan = items[idx] as PlanItem
-                    (composer as L.q_2).T(-145119120)
-                    var cardMods = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
-                            16f,
-                            4f
-                        ),
-                        z.e_2.a(20f)
-                    )
-                    cardMods = androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a)
-                    composer.T(1103701047)
-                    val userState = state as p1.E_2
+                    (composer as Composer).startReplaceGroup(-145119120)
+                    var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp).clip(RoundedCornerShape(20.dp))
+                    cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
+                    composer.startReplaceGroup(1103701047)
+                    val userState = state as NavHostController
                     // The state goes through h and the plan through f. A reported change to either
                     // replaces the ClickAction with tag 5.
-                    var invalid = composer.h(userState) or composer.f(plan)
-                    var remembered = composer.K()
-                    if (invalid || remembered === L.l_2.a) {
+                    var invalid = composer.changedInstance(userState) or composer.changed(plan)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
                         remembered = ClickAction(5, userState, plan)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val handler = remembered as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Here the handler goes into the card's own modifier through a_2.f with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
-                    val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
-                    var rowMods = androidx.compose.foundation.layout.a_2.h(clickMods, 14f)
-                    val rowArrangement = t.j_2.a
-                    val rowAlignment = X.b_2.n
-                    // rowPolicy comes from the same t.i0_2.b call with t.j_2.a, X.b_2.n and 0x30
+                    val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
+                    var rowMods = clickMods.padding(14.dp)
+                    val rowArrangement = Arrangement.Start
+                    val rowAlignment = Alignment.CenterVertically
+                    // rowPolicy comes from the same ComposeLayout.rowMeasurePolicy call with Arrangement.Start, Alignment.CenterVertically and 0x30
                     // that variant 1 uses for its outer level.
-                    val rowPolicy = t.i0_2.b(
+                    val rowPolicy = ComposeLayout.rowMeasurePolicy(
                         rowArrangement,
                         rowAlignment,
                         composer,
                         0x30
                     )
-                    val density = composer.P
-                    val compCtx = composer.m()
-                    val layoutMod = X.a_2.d(composer, rowMods)
-                    val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    val setPolicyFn = w0.j_2.f
-                    L.d_2.U(composer, setPolicyFn, rowPolicy)
-                    val initNodeFn = w0.j_2.e
-                    L.d_2.U(composer, initNodeFn, compCtx)
-                    val initFn = w0.j_2.g
-                    if (composer.O || !(composer.K() == density)) {
-                        A.j0_2.r(density, composer, density, initFn)
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
+                    val layoutMod = composer.materialize(rowMods)
+                    val clazzFn = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    val setPolicyFn = ComposeUiNode.SetMeasurePolicy
+                    ComposeRuntime.setNodeValue(composer, setPolicyFn, rowPolicy)
+                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
+                    val initFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
                     }
-                    val modFn = w0.j_2.d
-                    L.d_2.U(composer, modFn, layoutMod)
-                    val rowScope = t.l0_2.a
+                    val modFn = ComposeUiNode.SetModifier
+                    ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
+                    val rowScope = RowScopeInstance
                     // The icon box is built from 46f on iconBackground, where variant 1 uses 52f.
-                    rowMods = androidx.compose.foundation.layout.c_2.l(X.n_2.a, 46f)
-                    val circleShape = r2.d_2.k(rowMods, z.e_2.a)
+                    rowMods = Modifier.size(46.dp)
+                    val circleShape = rowMods.clip(CircleShape)
                     val circleBg = AppColors.iconBackground
-                    val circleMod = androidx.compose.foundation.a_2.b(circleShape, circleBg, e0.Q_2.a)
-                    val boxPolicy = t.o_2.e(
-                        X.b_2.h,
+                    val circleMod = ComposeModifiers.background(circleShape, circleBg, RectangleShape)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(
+                        Alignment.Center,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
-                    val circleMod2 = X.a_2.d(composer, circleMod)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setPolicyFn, boxPolicy)
-                    L.d_2.U(composer, initNodeFn, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initFn)
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
+                    val circleMod2 = composer.materialize(circleMod)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
                     }
-                    L.d_2.U(composer, modFn, circleMod2)
+                    ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
-                    I.S0_2.b(plan.icon, null, 0L, o0.c_2.K(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
-                    composer.p(true)
-                    val spacerMods = androidx.compose.foundation.layout.c_2.o(
-                        X.n_2.a,
-                        14f
-                    )
-                    t.c_2.b(composer, spacerMods)
-                    // rowScope.a(1.0f, true) again supplies the text column's modifier.
-                    val mods3 = rowScope.a(1.0f, true)
-                    val columnArrangement = t.j_2.c
-                    val columnAlignment = X.b_2.p
-                    val columnPolicy = t.u_2.a(
+                    Material3.text(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                    composer.endNode()
+                    val spacerMods = Modifier.width(14.dp)
+                    ComposeLayout.spacer(composer, spacerMods)
+                    // with(rowScope) { Modifier.weight(1.0f, true) } again supplies the text column's modifier.
+                    val mods3 = with(rowScope) { Modifier.weight(1.0f, true) }
+                    val columnArrangement = Arrangement.Top
+                    val columnAlignment = Alignment.Start
+                    val columnPolicy = ComposeLayout.columnMeasurePolicy(
                         columnArrangement,
                         columnAlignment,
                         composer,
                         0
                     )
-                    val density3 = composer.P
-                    val compCtx3 = composer.m()
-                    val columnModifier = X.a_2.d(composer, mods3)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setPolicyFn, columnPolicy)
-                    L.d_2.U(composer, initNodeFn, compCtx3)
-                    if (composer.O || !(composer.K() == density3)) {
-                        A.j0_2.r(density3, composer, density3, initFn)
+                    val density3 = composer.compoundKeyHash
+                    val compCtx3 = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(mods3)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
+                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
+                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
                     }
-                    L.d_2.U(composer, modFn, columnModifier)
-                    val labelStyle = K0.A_2.l
-                    val subStyle = o0.c_2.K(16)
-                    I.S0_2.b(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+                    ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
+                    val labelStyle = FontWeight.Bold
+                    val subStyle = 16.sp
+                    Material3.text(plan.title, null, 0L, subStyle, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
                     CardComponents.SecondaryText(plan.description, null, 12, 0, composer, 0x180, 10)
-                    composer.p(true)
-                    // The trailing icon from r2.l_2.x() is drawn in accent. Because the column's
-                    // p(true) has already run, it sits outside the text column.
-                    I.y_2.a(
-                        r2.l_2.x(),
+                    composer.endNode()
+                    // The trailing icon from Icons.AutoMirrored.Filled.KeyboardArrowRight is drawn in accent. Because the column's
+                    // endNode() has already run, it sits outside the text column.
+                    Material3.icon(
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         null,
                         AppColors.accent,
                         composer,
                         3120,
                         4
                     )
-                    // p(true) ends the outer level and p(false) answers T(-145119120).
+                    // endNode() ends the outer level and endReplaceGroup() answers T(-145119120).
                     // T(1103701047) was already answered before the modifier chain.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
             3 -> {
-                // Only this branch casts scope to v.i_2, while the others use u.c_2. Variant 3
+                // Only this branch casts scope to LazyGridItemScope, while the others use LazyItemScope. Variant 3
                 // therefore only works where the scope passed in has that type.
-                val scope = scopeArg as v.i_2
+                val scope = scopeArg as LazyGridItemScope
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     val exercise = items[idx] as JSONObject
-                    (composer as L.q_2).T(582083933)
+                    (composer as Composer).startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
-                    var cardMods = r2.d_2.k(X.n_2.a, z.e_2.a(18f))
-                    cardMods = k2.a_2.m(
-                        androidx.compose.foundation.a_2.b(cardMods, AppColors.cardBackground, e0.Q_2.a),
+                    var cardMods = Modifier.clip(RoundedCornerShape(18.dp))
+                    cardMods = ComposeFoundation.border(
+                        ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape),
                         1f,
                         AppColors.cardBorder,
-                        z.e_2.a(18f)
+                        RoundedCornerShape(18.dp)
                     )
-                    composer.T(1127160073)
-                    val userState = state as p1.E_2
+                    composer.startReplaceGroup(1127160073)
+                    val userState = state as NavHostController
                     // Both state and exercise go through h. A change to either replaces the
                     // ItemClickAction.
-                    var invalid = composer.h(userState) or composer.h(exercise)
-                    var remembered = composer.K()
-                    if (invalid || remembered === L.l_2.a) {
+                    var invalid = composer.changedInstance(userState) or composer.changedInstance(exercise)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
                         remembered = ItemClickAction(userState, exercise, 1)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val handler = remembered as () -> Unit
-                    composer.p(false)
-                    val clickMods = androidx.compose.foundation.a_2.f(cardMods, false, null, handler, 7)
-                    var paddedMods = androidx.compose.foundation.layout.a_2.h(clickMods, 8f)
-                    // columnPolicy comes from t.u_2.a, the same call the other branches use for
-                    // their text column. Here it takes t.j_2.h(3f), X.b_2.p and the flag 6.
-                    val columnArrangement = t.j_2.h(3f)
-                    val columnAlignment = X.b_2.p
-                    val columnPolicy = t.u_2.a(
+                    composer.endReplaceGroup()
+                    val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
+                    var paddedMods = clickMods.padding(8.dp)
+                    // columnPolicy comes from ComposeLayout.columnMeasurePolicy, the same call the other branches use for
+                    // their text column. Here it takes Arrangement.spacedBy(3.dp), Alignment.Start and the flag 6.
+                    val columnArrangement = Arrangement.spacedBy(3.dp)
+                    val columnAlignment = Alignment.Start
+                    val columnPolicy = ComposeLayout.columnMeasurePolicy(
                         columnArrangement,
                         columnAlignment,
                         composer,
                         6
                     )
-                    val density = composer.P
-                    val compCtx = composer.m()
-                    val columnModifier = X.a_2.d(composer, paddedMods)
-                    val clazzFn = w0.j_2.b
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    val setPolicyFn = w0.j_2.f
-                    L.d_2.U(composer, setPolicyFn, columnPolicy)
-                    val initNodeFn = w0.j_2.e
-                    L.d_2.U(composer, initNodeFn, compCtx)
-                    val initFn = w0.j_2.g
-                    if (composer.O || !(composer.K() == density)) {
-                        A.j0_2.r(density, composer, density, initFn)
+                    val density = composer.compoundKeyHash
+                    val compCtx = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(paddedMods)
+                    val clazzFn = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    val setPolicyFn = ComposeUiNode.SetMeasurePolicy
+                    ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
+                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
+                    val initFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == density)) {
+                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
                     }
-                    val modFn = w0.j_2.d
-                    L.d_2.U(composer, modFn, columnModifier)
+                    val modFn = ComposeUiNode.SetModifier
+                    ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
                     // imageModifier is built from c_2.d and a_2.c, both with 1.0f, plus a 12f shape.
-                    val imageModifier = r2.d_2.k(
-                        androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.d(X.n_2.a, 1.0f),
-                            1.0f
-                        ),
-                        z.e_2.a(12f)
-                    )
+                    val imageModifier = Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f).clip(RoundedCornerShape(12.dp))
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
-                    val appBg = e0.x_2.c
-                    val bgMod = androidx.compose.foundation.a_2.b(imageModifier, appBg, e0.Q_2.a)
-                    val boxPolicy = t.o_2.e(
-                        X.b_2.d,
+                    val appBg = Color.White.value.toLong()
+                    val bgMod = ComposeModifiers.background(imageModifier, appBg, RectangleShape)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(
+                        Alignment.TopStart,
                         false
                     )
-                    val density2 = composer.P
-                    val compCtx2 = composer.m()
-                    val bgMod2 = X.a_2.d(composer, bgMod)
-                    composer.X()
-                    if (composer.O) composer.l(clazzFn)
-                    else composer.g0()
-                    L.d_2.U(composer, setPolicyFn, boxPolicy)
-                    L.d_2.U(composer, initNodeFn, compCtx2)
-                    if (composer.O || !(composer.K() == density2)) {
-                        A.j0_2.r(density2, composer, density2, initFn)
+                    val density2 = composer.compoundKeyHash
+                    val compCtx2 = composer.currentCompositionLocalMap
+                    val bgMod2 = composer.materialize(bgMod)
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(clazzFn)
+                    else composer.useNode()
+                    ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
+                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
+                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
                     }
-                    L.d_2.U(composer, modFn, bgMod2)
+                    ComposeRuntime.setNodeValue(composer, modFn, bgMod2)
                     // images is a count. Any positive count selects the remote image, and zero
                     // selects the placeholder.
                     val hasImage = jsonInt(exercise, "images") > 0
                     if (hasImage) {
-                        composer.T(1589298852)
+                        composer.startReplaceGroup(1589298852)
                         // The URL comes from exerciseImageUrl applied to the same entry.
                         val url = exerciseImageUrl(exercise)
-                        CardComponents.RemoteImage(url, androidx.compose.foundation.layout.c_2.b, u0.i_2.b, appBg, composer, 3504, 0)
-                        composer.p(false)
+                        CardComponents.RemoteImage(url, Modifier.fillMaxSize(), ContentScale.Fit, appBg, composer, 3504, 0)
+                        composer.endReplaceGroup()
                     } else {
                         // Placeholder showing the muscle label when there is no image
-                        composer.T(1589302327)
-                        val mods3 = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.b,
+                        composer.startReplaceGroup(1589302327)
+                        val mods3 = ComposeModifiers.background(
+                            Modifier.fillMaxSize(),
                             AppColors.iconBackground,
-                            e0.Q_2.a
+                            RectangleShape
                         )
-                        val boxPolicy2 = t.o_2.e(
-                            X.b_2.h,
+                        val boxPolicy2 = maybeCachedBoxMeasurePolicy(
+                            Alignment.Center,
                             false
                         )
-                        val density3 = composer.P
-                        val compCtx3 = composer.m()
-                        val placeholderModifier = X.a_2.d(composer, mods3)
-                        composer.X()
-                        if (composer.O) composer.l(clazzFn)
-                        else composer.g0()
-                        L.d_2.U(composer, setPolicyFn, boxPolicy2)
-                        L.d_2.U(composer, initNodeFn, compCtx3)
-                        if (composer.O || !(composer.K() == density3)) {
-                            A.j0_2.r(density3, composer, density3, initFn)
+                        val density3 = composer.compoundKeyHash
+                        val compCtx3 = composer.currentCompositionLocalMap
+                        val placeholderModifier = composer.materialize(mods3)
+                        composer.startReusableNode()
+                        if (composer.inserting) composer.createNode(clazzFn)
+                        else composer.useNode()
+                        ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy2)
+                        ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
+                        if (composer.inserting || !(composer.rememberedValue() == density3)) {
+                            ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
                         }
-                        L.d_2.U(composer, modFn, placeholderModifier)
+                        ComposeRuntime.setNodeValue(composer, modFn, placeholderModifier)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
                         val muscleStr = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")] ?: ""
-                        val muscleStyle = K0.A_2.k
+                        val muscleStyle = FontWeight.SemiBold
                         val mutedColor = AppColors.mutedText
-                        I.S0_2.b(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
-                        // p(true) answers the placeholder box's X(), and p(false) answers
-                        // T(1589302327). The image arm ends with only p(false), since it opens no
+                        Material3.text(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
+                        // endNode() answers the placeholder box's startReusableNode(), and endReplaceGroup() answers
+                        // T(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
                         // extra level.
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                     // This ends the image box level and runs in both arms.
-                    composer.p(true)
-                    val spacerMods = X.n_2.a
+                    composer.endNode()
+                    val spacerMods = Modifier
                     val name = optStringOrEmpty(exercise, "name")
-                    val nameStyle = K0.A_2.k
+                    val nameStyle = FontWeight.SemiBold
                     // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
                     // flag 12.
-                    I.S0_2.b(name, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 4f, 0.0f, 0.0f, 12), 0L, o0.c_2.K(14), null, nameStyle, null, 0L, null, null, o0.c_2.J(17.5), 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
+                    Material3.text(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
                     val tags = muscleGroupAliases[optStringOrEmpty(exercise, "muscle")]
                     val candidates = listOf(tags, optStringOrEmpty(exercise, "equipment"))
@@ -536,47 +542,47 @@ class WorkoutItemRenderer(
                     }
                     val joined = nonBlank.joinToString(" · ")
                     val detailColor = AppColors.mutedText
-                    val detailSize = o0.c_2.K(13)
-                    I.S0_2.b(joined, androidx.compose.foundation.layout.a_2.l(spacerMods, 4f, 0.0f, 0.0f, 4f, 6), detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
-                    // p(true) ends the row level, and p(false) answers T(582083933).
-                    composer.p(true)
-                    composer.p(false)
+                    val detailSize = 13.sp
+                    Material3.text(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
+                    // endNode() ends the row level, and endReplaceGroup() answers T(582083933).
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
-                val scope = scopeArg as u.c_2
+                val scope = scopeArg as LazyItemScope
                 val idx = (indexArg as Number).toInt()
-                val composer = composerArg as L.m_2
+                val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as L.q_2).f(scope)) 4 else 2
+                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as L.q_2).d(idx)) 32 else 16
+                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as L.q_2).B()) composer.O()
+                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
                 else {
                     // Items are JSONObjects, and only their name field is shown.
                     val route = items[idx] as JSONObject
-                    (composer as L.q_2).T(656407092)
+                    (composer as Composer).startReplaceGroup(656407092)
                     val title = optStringOrEmpty(route, "name")
-                    composer.T(852459531)
+                    composer.startReplaceGroup(852459531)
                     val formState = state as FormState
                     // formState goes through f and route through h. Either reported change
                     // replaces the ClickAction with tag 6.
-                    var invalid = composer.f(formState) or composer.h(route)
-                    var remembered = composer.K()
-                    if (invalid || remembered === L.l_2.a) {
+                    var invalid = composer.changed(formState) or composer.changedInstance(route)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
                         remembered = ClickAction(6, formState, route)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The selection flag is always false here, and 3072 is passed where variant 0
                     // passes 0.
                     CardComponents.OptionItem(title, null, false, false, onClick, composer, 3072, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

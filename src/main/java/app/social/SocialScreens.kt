@@ -3,32 +3,19 @@
  * box, saved items, user search, story viewer, user row), providers that wrap content in saveable
  * and view-model holders, and plain helpers for stories, pointer input, a trie encoder, scroll
  * checks and curve fitting. Each composable folds the caller's changed bits into its own
- * comparisons. It calls composer.O() instead of its body when every slot reads as unchanged and
- * composer.B() is true. Otherwise it emits nodes, rebuilding a lambda or state only when
- * composer.K() returns the L.l_2.a sentinel or an input changed. Finally it stores a capturing
- * object in the d field of composer.t().
+ * comparisons. It calls composer.skipToGroupEnd() instead of its body when every slot reads as unchanged and
+ * composer.skipping is true. Otherwise it emits nodes, rebuilding a lambda or state only when
+ * composer.rememberedValue() returns the Composer.Empty sentinel or an input changed. Finally it stores a capturing
+ * object in the d field of composer.endRestartGroup().
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.social
 
-import A.j0_2
-import A.k1_2
-import I.S0_2
-import L.X_2
-import L.Z0_2
-import L.a1_2
-import L.b1_2
-import L.q0_2
-import L.t0
-import L.u0_2
 import androidx.compose.foundation.layout.FillElement
-import e0.Y_2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import q.W_2
-import t.e0_2
-import t.l0_2
 import ui.AppColors
 import ui.CommonUi
 import ui.UserRowDefaults
@@ -53,24 +40,97 @@ import ui.StoryViewerContent
 import ui.StoryViewerRestartLambda
 import ui.UserRowRestartLambda
 import app.screens2.UserSearchTask
-import x0.i0_2
-import L.*
-import X.*
-import K0.*
-import t.*
-import q0.*
-import w2.*
-import u.*
-import A.*
-import n1.*
-import q1.*
-import k0.*
-import U.*
-import d0.*
-import androidx.lifecycle.c
-import androidx.lifecycle.d
-import androidx.lifecycle.e
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.derivedStateOf
+import app.compose.ComposeRuntime
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLayout
+import app.compose.Material3
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListBeyondBoundsState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
+import androidx.compose.ui.unit.Constraints
+import okio.Buffer
+import okio.ByteString
+import app.compose.ComposeUi
+import app.compose.ComposeFoundation
+import app.compose.ComposeScroll
+import app.screens2.NoOpClick
+import app.screens2.LazyListContent
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.reflect.KProperty0
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.internal.throwIllegalArgumentException
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import app.compose.colorOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.absolutePadding
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.compose.ComposableLambdaAdapter
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.MutableState
 
 /**
@@ -94,60 +154,60 @@ abstract class SocialScreens {
         }
 
         // Lays out a scrollable lazy container. It resolves its dirty bits, then builds or reuses
-        // an item provider, a semantics object, a measure policy and a u.e_2 helper, each rebuilt
+        // an item provider, a semantics object, a measure policy and a LazyListBeyondBoundsState helper, each rebuilt
         // only when the inputs it depends on changed. It then passes the modifier chain and the
-        // policy to k2.a_2.f. Parameters past the tenth keep their bits in changed1, and defaults
+        // policy to ComposeFoundation.lazyLayout. Parameters past the tenth keep their bits in changed1, and defaults
         // marks omitted alignments and arrangements.
         @JvmStatic
         fun LazyList(
-            modifier: X.q_2,
-            state: u.y_2,
-            contentPadding: e0_2,
+            modifier: Modifier,
+            state: LazyListState,
+            contentPadding: PaddingValues,
             reverseLayout: Boolean,
             isVertical: Boolean,
-            flingBehavior: q.n_2,
+            flingBehavior: FlingBehavior,
             userScrollEnabled: Boolean,
             beyondBoundsCount: Int,
-            horizontalAlignment: X.c_2?,
-            verticalArrangement: t.h_2?,
-            verticalAlignment: X.h_2?,
-            horizontalArrangement: t.f?,
-            content: R1.c_2<androidx.compose.foundation.lazy.LazyListScope, Unit>,
-            composerParam: L.m_2?,
+            horizontalAlignment: Alignment.Horizontal?,
+            verticalArrangement: Arrangement.Vertical?,
+            verticalAlignment: Alignment.Vertical?,
+            horizontalArrangement: Arrangement.Horizontal?,
+            content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>,
+            composerParam: Composer?,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            // composerParam must be an L.q_2; the cast throws for any other type or for null.
-            // Every composable here starts this way before calling composer.V with its own fixed
+            // composerParam must be an Composer; the cast throws for any other type or for null.
+            // Every composable here starts this way before calling composer.startRestartGroup with its own fixed
             // integer.
-            val composer = composerParam as L.q_2
-            composer.V(620764179)
+            val composer = composerParam as Composer
+            composer.startRestartGroup(620764179)
             // Each parameter owns a three-bit slot in changed, holding v shl (3 × index) with v
             // being 2, 4 or 6. When the caller left a slot at zero, it is filled here with 4 if
-            // composer.f reports the value as changed and 2 if not. modifier's slot is mask 6, so
+            // composer.changed reports the value as changed and 2 if not. modifier's slot is mask 6, so
             // it adds 4 or 2; state's slot is mask 0x30 and adds 32 or 16.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(state)) 32 else 16)
+                dirty = dirty or (if (composer.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+                dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                // Booleans go through composer.g rather than composer.f. reverseLayout's slot mask
+                // Booleans go through composer.changed rather than composer.changed. reverseLayout's slot mask
                 // is 0xc00, so it adds 2048 or 1024; isVertical, one slot higher, adds 16384 or
                 // 8192.
-                dirty = dirty or (if (composer.g(reverseLayout)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(reverseLayout)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isVertical)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.g(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
             }
             // The slot at 0x1c00000 belongs to beyondBoundsCount, which is never compared. It is
             // preset to 6 (0xc00000) so that it always passes the skip test below.
@@ -160,7 +220,7 @@ abstract class SocialScreens {
             if (horizontalAlignmentDefault != 0) {
                 dirtyAll = dirty or 0x6c00000
             } else if ((changed and 0x6000000) == 0) {
-                dirtyAll = dirtyAll or (if (composer.f(horizontalAlignment)) 67108864 else 33554432)
+                dirtyAll = dirtyAll or (if (composer.changed(horizontalAlignment)) 67108864 else 33554432)
             }
             val verticalArrangementDefault = defaults and 0x200
             // Same scheme for verticalArrangement under defaults bit 0x200. Its slot is the tenth
@@ -168,17 +228,17 @@ abstract class SocialScreens {
             if (verticalArrangementDefault != 0) {
                 dirtyAll = dirtyAll or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                dirtyAll = dirtyAll or (if (composer.f(verticalArrangement)) 536870912 else 268435456)
+                dirtyAll = dirtyAll or (if (composer.changed(verticalArrangement)) 536870912 else 268435456)
             }
             val verticalAlignmentDefault = 0x400 and defaults
             var dirty1: Int
             // Slots continue in changed1, restarting at mask 6. verticalAlignment (defaults bit
             // 0x400) is slot 0, horizontalArrangement (0x800) is slot 1, and content is slot 2,
-            // compared with composer.h.
+            // compared with composer.changedInstance.
             if (verticalAlignmentDefault != 0) {
                 dirty1 = changed1 or 6
             } else if ((changed1 and 6) == 0) {
-                dirty1 = changed1 or (if (composer.f(verticalAlignment)) 4 else 2)
+                dirty1 = changed1 or (if (composer.changed(verticalAlignment)) 4 else 2)
             } else {
                 dirty1 = changed1
             }
@@ -186,28 +246,28 @@ abstract class SocialScreens {
             if (horizontalArrangementDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.f(horizontalArrangement)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changed(horizontalArrangement)) 32 else 16)
             }
-            val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.h(content)) 256 else 128) else dirty1
+            val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
             var itemCount = beyondBoundsCount
-            val usedHorizontalAlignment: X.c_2?
-            val usedVerticalArrangement: t.h_2?
-            val usedVerticalAlignment: X.h_2?
-            val usedHorizontalArrangement: t.f?
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.B()) {
-                composer.O()
+            val usedHorizontalAlignment: Alignment.Horizontal?
+            val usedVerticalArrangement: Arrangement.Vertical?
+            val usedVerticalAlignment: Alignment.Vertical?
+            val usedHorizontalArrangement: Arrangement.Horizontal?
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 usedHorizontalAlignment = horizontalAlignment
                 usedVerticalArrangement = verticalArrangement
                 usedVerticalAlignment = verticalAlignment
                 usedHorizontalArrangement = horizontalArrangement
             } else {
-                var horizontalArrangementValue: t.f? = null
+                var horizontalArrangementValue: Arrangement.Horizontal? = null
                 // A set defaults bit replaces the argument with null here. An omitted alignment or
-                // arrangement therefore reaches u.n_2 and the restart object as null, whatever the
+                // arrangement therefore reaches lazyListMeasurePolicy and the restart object as null, whatever the
                 // caller put in that position.
-                val horizontalAlignmentValue: X.c_2? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
-                val verticalArrangementValue: t.h_2? = if (verticalArrangementDefault != 0) null else verticalArrangement
-                val verticalAlignmentValue: X.h_2? = if (verticalAlignmentDefault != 0) null else verticalAlignment
+                val horizontalAlignmentValue: Alignment.Horizontal? = if (horizontalAlignmentDefault != 0) null else horizontalAlignment
+                val verticalArrangementValue: Arrangement.Vertical? = if (verticalArrangementDefault != 0) null else verticalArrangement
+                val verticalAlignmentValue: Alignment.Vertical? = if (verticalAlignmentDefault != 0) null else verticalAlignment
                 if (horizontalArrangementDefault == 0) {
                     horizontalArrangementValue = horizontalArrangement
                 }
@@ -216,55 +276,55 @@ abstract class SocialScreens {
                 // tested below.
                 val stateDirty = (dirtyAll shr 3) and 0xe
                 val providerDirty = stateDirty or ((dirtyContent shr 3) and 0x70)
-                val currentContent = L.d_2.Q(content, composer)
+                val currentContent = ComposeRuntime.rememberUpdatedState(content, composer)
                 // Slot test used throughout: ((slot xor 6) > 4 && compare) || slot == 4. A slot of
-                // 0 gives 6, which is above 4, so composer.f(state) decides. A slot of 4 is
+                // 0 gives 6, which is above 4, so composer.changed(state) decides. A slot of 4 is
                 // accepted as changed without a call. A slot of 2 gives 4 and a slot of 6 gives 0;
                 // neither is above 4 or equal to 4, so both count as unchanged without a call.
-                val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4)
-                var providerHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                // The provider is rebuilt when state changed or composer.K() returned the
-                // sentinel. The u.c_2 holder gets both a and b from L.d_2.L(Int.MAX_VALUE).
-                // currentContent feeds contentLambda, whose L.G state feeds providerLambda
+                val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (providerDirty and 6) == 4)
+                var providerHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                // The provider is rebuilt when state changed or composer.rememberedValue() returned the
+                // sentinel. The LazyItemScope holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
+                // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
-                    val intervals = u.c_2()
-                    val derivedPolicy = X_2.g
-                    val contentLambda = A.w_2(4, currentContent)
-                    val providerClass = a1_2::class.java
-                    val contentState = L.G(derivedPolicy, contentLambda)
-                    val providerLambda = k1_2(contentState, state, intervals, 7)
-                    val providerState = L.G(derivedPolicy, providerLambda)
+                    val intervals = LazyItemScopeImpl()
+                    val derivedPolicy = referentialEqualityPolicy<Any?>()
+                    val contentLambda = IntervalContentBlock(4, currentContent)
+                    val providerClass = State::class.java
+                    val contentState = derivedStateOf(derivedPolicy, contentLambda)
+                    val providerLambda = ItemProviderBlock(contentState, state, intervals, 7)
+                    val providerState = derivedStateOf(derivedPolicy, providerLambda)
                     // providerHolder wraps providerState with the name "value" and the signature
-                    // "getValue()Ljava/lang/Object;", and is cast to X1.g_2 below. That one object
+                    // "getValue()Ljava/lang/Object;", and is cast to KProperty0<*> below. That one object
                     // serves as item provider for the layout modifier, the measure policy and
-                    // k2.a_2.f.
-                    providerHolder = f2.i_2(0, 1, providerClass, providerState, "value", "getValue()Ljava/lang/Object;")
-                    composer.d0(providerHolder)
+                    // ComposeFoundation.lazyLayout.
+                    providerHolder = providerState::value
+                    composer.updateRememberedValue(providerHolder)
                 }
-                val itemProvider = providerHolder as X1.g_2
+                val itemProvider = providerHolder as KProperty0<*>
                 // semanticsDirty joins state's slot with isVertical's slot, which shr 9 moves from
-                // 0xe000 down to 0x70. u.d_2 is rebuilt only when one of those two changes or the
+                // 0xe000 down to 0x70. LazyLayoutSemanticState is rebuilt only when one of those two changes or the
                 // slot is empty.
                 val semanticsDirty = stateDirty or ((dirtyAll shr 9) and 0x70)
-                val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.f(state)) || (semanticsDirty and 6) == 4
-                val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.g(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
-                var semanticsHolder: Any? = composer.K()
+                val semanticsStateChanged = (((semanticsDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (semanticsDirty and 6) == 4
+                val semanticsChanged = ((((semanticsDirty and 0x70) xor 0x30) > 32 && composer.changed(isVertical)) || (semanticsDirty and 0x30) == 32) or semanticsStateChanged
+                var semanticsHolder: Any? = composer.rememberedValue()
                 if (semanticsChanged || semanticsHolder == empty) {
-                    semanticsHolder = u.d_2(state, isVertical)
-                    composer.d0(semanticsHolder)
+                    semanticsHolder = androidx.compose.foundation.lazy.LazyLayoutSemanticState(state, isVertical)
+                    composer.updateRememberedValue(semanticsHolder)
                 }
-                val semantics = semanticsHolder as w.I_2
-                val scopeHolder = composer.K()
-                // Reuses the value in the slot when present; otherwise j0_2.e builds one from
-                // L.d_2.A(composer). Either way it is cast to L.z_2, and its d field is what the
+                val semantics = semanticsHolder as LazyLayoutSemanticState
+                val scopeHolder = composer.rememberedValue()
+                // Reuses the value in the slot when present; otherwise ComposeRuntime.rememberScopeCanceller builds one from
+                // createCompositionCoroutineScope(EmptyCoroutineContext, composer). Either way it is cast to CompositionScopedCoroutineScopeCanceller, and its coroutineScope is what the
                 // measure policy receives.
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
-                val graphicsContext = composer.k(i0_2.e) as e0.E_2
-                // Negates the Boolean read through composer.k(i0_2.t). The result goes to u.n_2
-                // and also forces a policy rebuild when composer.g reports it changed.
-                val invertedLocal = !(composer.k(i0_2.t) as Boolean)
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                val graphicsContext = composer.consume(LocalGraphicsContext) as GraphicsContext
+                // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to lazyListMeasurePolicy
+                // and also forces a policy rebuild when composer.changed reports it changed.
+                val invertedLocal = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
                 val shifted = dirtyAll shr 6
                 val contentShifted = dirtyContent shl 21
                 // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
@@ -278,96 +338,96 @@ abstract class SocialScreens {
                 // Each clause applies the slot test to one repacked slot and compares the
                 // resolved, possibly null, value rather than the raw argument. The
                 // beyondBoundsCount slot at 0x70000 is not tested.
-                val measureChanged = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.f(state)) || (measureDirty and 0x30) == 32) or
-                        ((((measureDirty and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) || (measureDirty and 0x180) == 256) or
-                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
-                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.g(isVertical)) || (measureDirty and 0x6000) == 16384) or
-                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.f(horizontalAlignmentValue)) || (measureDirty and 0x180000) == 1048576) or
-                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.f(verticalAlignmentValue)) || (measureDirty and 0xc00000) == 8388608) or
-                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.f(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
-                val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.f(verticalArrangementValue)) ||
+                val measureChanged = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.changed(state)) || (measureDirty and 0x30) == 32) or
+                        ((((measureDirty and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) || (measureDirty and 0x180) == 256) or
+                        ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.changed(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
+                        ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.changed(isVertical)) || (measureDirty and 0x6000) == 16384) or
+                        ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(horizontalAlignmentValue)) || (measureDirty and 0x180000) == 1048576) or
+                        ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(verticalAlignmentValue)) || (measureDirty and 0xc00000) == 8388608) or
+                        ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
+                val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalArrangementValue)) ||
                         (measureDirty and 0x30000000) == 536870912
-                // graphicsContext and invertedLocal come from composer.k rather than from
+                // graphicsContext and invertedLocal come from composer.consume rather than from
                 // parameters, so they are compared on every pass that is not skipped. A change in
-                // any input, or an empty slot, rebuilds u.n_2 with 0 in its ninth position.
-                val anyChanged = measureChanged or verticalArrangementChanged or composer.f(graphicsContext) or composer.g(invertedLocal)
-                var measureHolder: Any? = composer.K()
+                // any input, or an empty slot, rebuilds lazyListMeasurePolicy with 0 in its ninth position.
+                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(invertedLocal)
+                var measureHolder: Any? = composer.rememberedValue()
                 usedVerticalAlignment = verticalAlignmentValue
                 usedHorizontalArrangement = horizontalArrangementValue
                 usedHorizontalAlignment = horizontalAlignmentValue
                 usedVerticalArrangement = verticalArrangementValue
                 if (anyChanged || measureHolder == empty) {
-                    val policy = u.n_2(
+                    val policy = lazyListMeasurePolicy(
                         state, isVertical, contentPadding, reverseLayout, itemProvider, usedVerticalArrangement,
                         usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
                         usedHorizontalAlignment, usedVerticalAlignment
                     )
-                    composer.d0(policy)
+                    composer.updateRememberedValue(policy)
                     measureHolder = policy
                 }
-                val measurePolicy = measureHolder as R1.e_2<*, *, *>
-                val orientation = if (isVertical) W_2.Vertical else W_2.Horizontal
-                // The layout modifier chains the caller's modifier with state.k and then state.l.
+                val measurePolicy = measureHolder as Function2<*, *, *>
+                val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
+                // The layout modifier chains the caller's modifier with state.remeasurementModifier and then state.awaitLayoutModifier.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
                 // added through c_2.a.
-                val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-                    modifier.then(state.k).then(state.l), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
+                val layoutModifier = ComposeFoundation.lazyLayoutSemantics(
+                    modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
                 // beyondDirty joins state's slot with beyondBoundsCount's slot, shifted from
-                // 0x1c00000 right by 18 to 0x70. The second test calls composer.d with the
-                // constant 0, and u.e_2 is also built with 0.
+                // 0x1c00000 right by 18 to 0x70. The second test calls composer.changed with the
+                // constant 0, and LazyListBeyondBoundsState is also built with 0.
                 val beyondDirty = stateDirty or ((dirtyAll shr 18) and 0x70)
-                val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.f(state)) || (beyondDirty and 6) == 4) or
-                        (((beyondDirty and 0x70) xor 0x30) > 32 && composer.d(0))
-                var beyondHolder: Any? = composer.K()
+                val beyondChanged = ((((beyondDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (beyondDirty and 6) == 4) or
+                        (((beyondDirty and 0x70) xor 0x30) > 32 && composer.changed(0))
+                var beyondHolder: Any? = composer.rememberedValue()
                 if (beyondChanged || beyondHolder == empty) {
-                    beyondHolder = u.e_2(state, 0)
-                    composer.d0(beyondHolder)
+                    beyondHolder = LazyListBeyondBoundsState(state, 0)
+                    composer.updateRememberedValue(beyondHolder)
                 }
-                val beyondBoundsState = beyondHolder as u.e_2
-                val layoutDirection = composer.k(i0_2.l) as R0.k_2
-                // m2.b_2.y wraps layoutModifier with the u.e_2 helper, state.n_3, the reverse
+                val beyondBoundsState = beyondHolder as LazyListBeyondBoundsState
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+                // ComposeScroll.lazyLayoutBeyondBounds wraps layoutModifier with the LazyListBeyondBoundsState helper, state.beyondBoundsInfo, the reverse
                 // flag, the direction and the orientation. Its flags are 0x200 plus
                 // reverseLayout's and userScrollEnabled's slots, which are its fourth and seventh
-                // arguments as here. state.m_3.i is appended next. k2.a_2.u then adds state,
-                // flingBehavior and state.f, and k2.a_2.f receives that modifier with the
-                // provider, state.o_3 and the policy.
-                k2.a_2.f(
+                // arguments as here. state.itemAnimator.modifier is appended next. ComposeFoundation.lazyScrollingContainer then adds state,
+                // flingBehavior and state.internalInteractionSource, and ComposeFoundation.lazyLayout receives that modifier with the
+                // provider, state.prefetchState and the policy.
+                ComposeFoundation.lazyLayout(
                     itemProvider,
-                    k2.a_2.u(
-                        m2.b_2.y(
-                            layoutModifier, beyondBoundsState, state.n_3, reverseLayout, layoutDirection, orientation,
+                    ComposeFoundation.lazyScrollingContainer(
+                        ComposeScroll.lazyLayoutBeyondBounds(
+                            layoutModifier, beyondBoundsState, state.beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
                             userScrollEnabled, composer, 0x200 or reverseDirty or (dirtyAll and 0x380000)
-                        ).then(state.m_3.i),
-                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.f, composer
+                        ).then(state.itemAnimator.modifier),
+                        state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.internalInteractionSource, composer
                     ),
-                    state.o_3, measurePolicy, composer, 0
+                    state.prefetchState, measurePolicy, composer, 0
                 )
                 itemCount = 0
             }
-            // When composer.t() returns a scope, its d field gets a u.k_2 holding every argument
+            // When composer.endRestartGroup() returns a scope, its updateScope gets a LazyListRestart holding every argument
             // with the resolved alignments and arrangements. It also holds the original changed,
             // changed1 and defaults rather than the computed dirty values.
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = u.k_2(
+                scope.updateScope(LazyListRestart(
                     modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
                     itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
                     usedHorizontalArrangement, content, changed, changed1, defaults
-                )
+                ))
             }
         }
 
         // Provides a saveable state holder for lazy items (foundation's LazySaveableStateHolderProvider)
         // around content.
         @JvmStatic
-        fun ProvideSaveableHolder(content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(674185128)
-            // content is the only parameter, so its slot alone decides skipping. After composer.h
-            // fills it, bit 0 must be clear and the 2 bit set, and composer.B() must be true.
-            if (((if ((changed and 6) == 0) (if (composer.h(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun ProvideSaveableHolder(content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(674185128)
+            // content is the only parameter, so its slot alone decides skipping. After composer.changedInstance
+            // fills it, bit 0 must be clear and the 2 bit set, and composer.skipping must be true.
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // foundation 1.11's holder takes the SaveableStateHolder it wraps when it is built, which this copy
                 // cannot give it; the library's own provider does the job.
@@ -375,37 +435,37 @@ abstract class SocialScreens {
                     androidx.compose.foundation.lazy.layout.LazySaveableStateHolderProvider(app.screens2.scopedContent(content))
                 }
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures only content and the original changed.
-                scope.d = A.e0_2(content, changed, 10)
+                scope.updateScope(SaveableHolderRestart(content, changed, 10))
             }
         }
 
-        // Provides entry through three locals in one call (n1.b_2.a, l1.b_2.a_3 and
+        // Provides entry through three locals in one call (LocalViewModelStoreOwner, LocalLifecycleOwner and
         // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
-        // T.b_2.b group. entry and stateHolder are compared by composer.h, and content fills slot
+        // ComposeRuntime.rememberComposableLambda group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
-        // composer.O() skips the body.
+        // composer.skipToGroupEnd() skips the body.
         @JvmStatic
-        fun ProvideEntryOwners(entry: p1.l_2, stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1579360880)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
+        fun ProvideEntryOwners(entry: NavBackStackEntry, stateHolder: SaveableStateHolder, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1579360880)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(stateHolder)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(stateHolder)) 32 else 16)
             }
-            if (((if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) and 0x93) == 146 && composer.B()) {
-                composer.O()
+            if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                L.d_2.b(
-                    arrayOf<t0>(n1.b_2.a.a(entry), l1.b_2.a_3.a(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.a(entry)),
-                    T.b_2.b(-52928304, J.d_2(4, stateHolder, content), composer), composer, 56
+                ComposeRuntime.provideLocals(
+                    arrayOf<ProvidedValue<*>>(LocalViewModelStoreOwner.provides(entry), LocalLifecycleOwner.provides(entry), androidx.savedstate.compose.LocalSavedStateRegistryOwner.provides(entry)),
+                    ComposeRuntime.rememberComposableLambda(-52928304, HolderScopeContent(4, stateHolder, content), composer), composer, 56
                 )
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = A.X_2(entry, stateHolder, content, changed, 8)
+                scope.updateScope(EntryOwnersRestart(entry, stateHolder, content, changed, 8))
             }
         }
 
@@ -415,127 +475,125 @@ abstract class SocialScreens {
         // one PostCard per element and a closing line. Every element must be a JSONObject, or the
         // cast in the loop throws.
         @JvmStatic
-        fun NewsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1563574572)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.O()
+        fun NewsScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1563574572)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // keys is empty, and LoadNewsFeed is built only when the slot holds the sentinel.
                 // Nothing in this function rebuilds the block, so rememberLoad gets the same one
                 // on every later pass, whatever nav is.
                 val keys = arrayOfNulls<Any>(0)
-                composer.T(-246704557)
-                var loaderHolder: Any? = composer.K()
-                val empty = L.l_2.a
+                composer.startReplaceGroup(-246704557)
+                var loaderHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (loaderHolder == empty) {
                     loaderHolder = LoadNewsFeed(1, null)
-                    composer.d0(loaderHolder)
+                    composer.updateRememberedValue(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2<*, *>
-                composer.p(false)
+                val loadBlock = loaderHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 val feed: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
-                val modifier: X.n_2 = X.n_2.a
-                val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                    m2.b_2.B(androidx.compose.foundation.layout.c_2.b, m2.b_2.A(composer)), 0.0f, 0.0f, 0.0f, 130.0f, 7
-                )
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
-                val columnMaterialized = X.a_2.d(composer, columnModifier)
-                val createNode: w0.i_2 = w0.j_2.b
-                // Node emission used for every column, row and box here. First composer.X(), then
-                // composer.l(createNode) when composer.O is true and composer.g0() otherwise. The
+                val modifier: Modifier.Companion = Modifier
+                val columnModifier = Modifier.fillMaxSize().verticalScroll(ComposeScroll.rememberScrollState(composer)).padding(bottom = 130.dp)
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(columnModifier)
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
+                // Node emission used for every column, row and box here. First composer.startReusableNode(), then
+                // composer.createNode(createNode) when composer.inserting is true and composer.useNode() otherwise. The
                 // measure policy, locals and materialized modifier are then applied through the
-                // w0.j_2 setters. The hash setter runs only when composer.O is true or the slot no
-                // longer equals composer.P. Each block is closed later by composer.p(true), so the
+                // ComposeUiNode setters. The hash setter runs only when composer.inserting is true or the slot no
+                // longer equals composer.compoundKeyHash. Each block is closed later by composer.endNode(), so the
                 // calls must stay paired.
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, columnMaterialized)
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 // The header row and the subtitle share horizontalPadding, and headerTop (14)
                 // appears in both, which ties their spacing together.
                 val horizontalPadding: Float = CommonUi.screenPadding
                 val headerTop = 14f
-                val rowModifier = androidx.compose.foundation.layout.a_2.k(modifier, horizontalPadding, headerTop, horizontalPadding, 8)
-                val centerVertically: X.h_2 = X.b_2.n
-                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals: q0_2 = composer.m()
-                val rowMaterialized = X.a_2.d(composer, rowModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                val rowModifier = modifier.absolutePadding(left = horizontalPadding.dp, top = headerTop.dp, right = horizontalPadding.dp)
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
-                L.d_2.U(composer, setLocals, rowLocals)
-                if (composer.O || composer.K() != rowHash) {
-                    j0_2.r(rowHash, composer, rowHash, setHash)
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
+                ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    ComposeRuntime.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                 }
-                L.d_2.U(composer, setModifier, rowMaterialized)
-                val rowScope = l0_2.a
-                val titleSize = o0.c_2.K(24)
-                val bold: K0.A_2 = K0.A_2.l
-                val titleSpacing = o0.c_2.J(-0.5)
-                S0_2.b(
-                    "Noticias", rowScope.a(1.0f, true), 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
+                ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
+                val rowScope = RowScopeInstance
+                val titleSize = 24.sp
+                val bold: FontWeight = FontWeight.Bold
+                val titleSpacing = (-0.5).sp
+                Material3.text(
+                    "Noticias", with(rowScope) { Modifier.weight(1.0f, true) }, 0L, titleSize, null, bold, null, titleSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 130900
                 )
-                composer.T(1497241854)
-                // The polls action is rebuilt whenever composer.h(nav) reports a different nav, so
-                // it never holds an older nav. The composer.T and composer.p(false) calls around
+                composer.startReplaceGroup(1497241854)
+                // The polls action is rebuilt whenever composer.changedInstance(nav) reports a different nav, so
+                // it never holds an older nav. The composer.startReplaceGroup and composer.endReplaceGroup() calls around
                 // it must stay balanced.
-                val navChanged = composer.h(nav)
-                var pollsHolder: Any? = composer.K()
+                val navChanged = composer.changedInstance(nav)
+                var pollsHolder: Any? = composer.rememberedValue()
                 if (navChanged || pollsHolder == empty) {
                     pollsHolder = NavigateAction(nav, 6)
-                    composer.d0(pollsHolder)
+                    composer.updateRememberedValue(pollsHolder)
                 }
-                val openPolls = pollsHolder as R1.a_2<*>
-                composer.p(false)
+                val openPolls = pollsHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.AppButton("Encuestas", null, "ghost", "sm", "chart", null, false, false, openPolls, composer, 28038, 226)
-                composer.p(true)
+                composer.endNode()
                 val mutedColor = AppColors.muted
-                val subtitleSize = o0.c_2.K(15)
-                S0_2.b(
+                val subtitleSize = 15.sp
+                Material3.text(
                     "Avisos, promociones y novedades oficiales del gimnasio.",
-                    androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 0.0f, horizontalPadding, headerTop, 2),
+                    modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = headerTop.dp),
                     mutedColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3078, 0, 131056
                 )
-                // Each of the three branches opens its own keyed group with composer.T and closes
-                // it with composer.p(false). Any new branch has to keep that pairing.
+                // Each of the three branches opens its own keyed group with composer.startReplaceGroup and closes
+                // it with composer.endReplaceGroup(). Any new branch has to keep that pairing.
                 val posts = feed.state.value as List<*>?
                 if (posts == null) {
-                    composer.T(-1950041176)
+                    composer.startReplaceGroup(-1950041176)
                     CommonUi.LoadingView(null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (posts.isEmpty()) {
-                    composer.T(-1950039773)
+                    composer.startReplaceGroup(-1950039773)
                     CommonUi.EmptyView(
                         "megaphone", "Sin noticias por ahora", "Aqu\u00ed ver\u00e1s los avisos y novedades del gimnasio",
                         null, composer, 438, 8
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T(-321576272)
-                    composer.T(-1950035649)
+                    composer.startReplaceGroup(-321576272)
+                    composer.startReplaceGroup(-1950035649)
                     val iterator = posts.iterator()
                     while (iterator.hasNext()) {
                         // (dirty shl 3) and 0x70 moves nav's slot from mask 0xe to PostCard's
@@ -545,25 +603,25 @@ abstract class SocialScreens {
                     }
                     // Closes the inner loop group opened with key -1950035649; the outer one is
                     // closed after the footer text.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val footerColor = AppColors.muted
-                    val footerSize = o0.c_2.K(14)
-                    S0_2.b(
+                    val footerSize = 14.sp
+                    Material3.text(
                         "Est\u00e1s al d\u00eda \ud83d\udcaa",
-                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f),
-                        footerColor, footerSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        modifier.fillMaxWidth(1.0f).padding(16.dp),
+                        footerColor, footerSize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130544
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 // Closes the column node. The header row was closed earlier by the
-                // composer.p(true) after the polls button.
-                composer.p(true)
+                // composer.endNode() after the polls button.
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures nav and the original changed.
-                scope.d = NavRestartLambda(nav, changed, 6)
+                scope.updateScope(NavRestartLambda(nav, changed, 6) as (Composer, Int) -> Unit)
             }
         }
 
@@ -573,125 +631,125 @@ abstract class SocialScreens {
         // the post's no_comments flag is true, or a reply bar and the comment input with a send
         // button.
         @JvmStatic
-        fun PostScreen(postId: Int, nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-373018716)
-            // postId is compared with composer.d and nav with composer.h. 0x13 against 18 then
+        fun PostScreen(postId: Int, nav: NavHostController, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-373018716)
+            // postId is compared with composer.changed and nav with composer.changedInstance. 0x13 against 18 then
             // requires bit 0 clear and the 2 bit in both slots before the body is skipped.
-            var dirty = if ((changed and 6) == 0) (if (composer.d(postId)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(postId)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(nav)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(nav)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The coroutine scope is reused from its slot when present and otherwise built by
-                // j0_2.e. The list content and the send action share it.
-                val scopeHolder = composer.K()
-                val empty = L.l_2.a
-                val coroutineScope: f2.d_2 = ((if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2).d
+                // ComposeRuntime.rememberScopeCanceller. The list content and the send action share it.
+                val scopeHolder = composer.rememberedValue()
+                val empty = Composer.Empty
+                val coroutineScope: CoroutineScope = ((if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val postKeys = arrayOf<Any?>(postId)
-                composer.T(-1799764408)
+                composer.startReplaceGroup(-1799764408)
                 // idDirty == 4 means postId's slot is marked changed, either by the caller or by
-                // composer.d. Only then, or when the slot holds the sentinel, are LoadPostJob and
+                // composer.changed. Only then, or when the slot holds the sentinel, are LoadPostJob and
                 // LoadPostComments rebuilt; the same test later rebuilds the send action. Example:
                 // moving from post 7 to post 8 sets the slot to 4, so all three are rebuilt with
                 // 8.
                 val idDirty = dirty and 0xe
                 val postIdChanged = idDirty == 4
-                var postLoader: Any? = composer.K()
+                var postLoader: Any? = composer.rememberedValue()
                 if (postIdChanged || postLoader == empty) {
                     postLoader = LoadPostJob(postId, null)
-                    composer.d0(postLoader)
+                    composer.updateRememberedValue(postLoader)
                 }
-                val postBlock = postLoader as R1.c_2<*, *>
-                composer.p(false)
+                val postBlock = postLoader as Function1<*, *>
+                composer.endReplaceGroup()
                 val post: LoadController<*> = Components.rememberLoad(postKeys, postBlock, composer)
                 val commentKeys = arrayOf<Any?>(postId)
-                composer.T(-1799762376)
+                composer.startReplaceGroup(-1799762376)
                 val commentsIdChanged = idDirty == 4
-                var commentsLoader: Any? = composer.K()
+                var commentsLoader: Any? = composer.rememberedValue()
                 if (commentsIdChanged || commentsLoader == empty) {
                     commentsLoader = LoadPostComments(postId, null)
-                    composer.d0(commentsLoader)
+                    composer.updateRememberedValue(commentsLoader)
                 }
-                val commentsBlock = commentsLoader as R1.c_2<*, *>
-                composer.p(false)
+                val commentsBlock = commentsLoader as Function1<*, *>
+                composer.endReplaceGroup()
                 val comments: LoadController<*> = Components.rememberLoad(commentKeys, commentsBlock, composer)
-                composer.T(-1799760561)
-                var draftHolder: Any? = composer.K()
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(-1799760561)
+                var draftHolder: Any? = composer.rememberedValue()
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (draftHolder == empty) {
                     // draft starts as "", sending as false and replyTo as null. Each is built only
                     // when its slot holds the sentinel, so the same object is handed to every
                     // action below.
-                    draftHolder = L.d_2.M("", statePolicy)
-                    composer.d0(draftHolder)
+                    draftHolder = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(draftHolder)
                 }
                 val draft = draftHolder as MutableState<Any?>
-                var sendingHolder: Any? = o.v_2.b(composer, false, -1799759022)
+                var sendingHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1799759022)
                 if (sendingHolder == empty) {
-                    sendingHolder = L.d_2.M(false, statePolicy)
-                    composer.d0(sendingHolder)
+                    sendingHolder = mutableStateOf(false, statePolicy)
+                    composer.updateRememberedValue(sendingHolder)
                 }
                 val sending = sendingHolder as MutableState<Any?>
-                var replyHolder: Any? = o.v_2.b(composer, false, -1799757282)
+                var replyHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1799757282)
                 if (replyHolder == empty) {
-                    replyHolder = L.d_2.M(null, statePolicy)
-                    composer.d0(replyHolder)
+                    replyHolder = mutableStateOf(null, statePolicy)
+                    composer.updateRememberedValue(replyHolder)
                 }
                 val replyTo = replyHolder as MutableState<Any?>
-                composer.p(false)
-                val modifier: X.n_2 = X.n_2.a
-                val columnModifier = t.c_2.h(androidx.compose.foundation.layout.c_2.b)
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
-                val columnMaterialized = X.a_2.d(composer, columnModifier)
-                val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.endReplaceGroup()
+                val modifier: Modifier.Companion = Modifier
+                val columnModifier = Modifier.fillMaxSize().imePadding()
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(columnModifier)
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, columnMaterialized)
-                composer.T(715698571)
-                composer.T(1547103685)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
+                composer.startReplaceGroup(715698571)
+                composer.startReplaceGroup(1547103685)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 7)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Publicaci\u00f3n", onBack, null, composer, 6, 4)
-                val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { X.n_2.a.weight(1.0f) }
-                composer.T(1547109034)
+                val listModifier = androidx.compose.foundation.layout.ColumnScopeInstance.run { Modifier.weight(1.0f) }
+                composer.startReplaceGroup(1547109034)
                 // The list lambda is rebuilt when post, nav, comments or the scope changes.
                 // replyTo is captured but left out of the check, since it is the object built once
                 // above.
-                val listChanged = composer.f(post) or composer.h(nav) or composer.f(comments) or composer.h(coroutineScope)
-                var listHolder: Any? = composer.K()
+                val listChanged = composer.changed(post) or composer.changedInstance(nav) or composer.changed(comments) or composer.changedInstance(coroutineScope)
+                var listHolder: Any? = composer.rememberedValue()
                 if (listChanged || listHolder == empty) {
                     val listContent = PostDetailContent(comments, post, nav, coroutineScope, replyTo)
-                    composer.d0(listContent)
+                    composer.updateRememberedValue(listContent)
                     listHolder = listContent
                 }
-                val listBlock = listHolder as R1.c_2<*, *>
-                composer.p(false)
+                val listBlock = listHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 LazyListLayouts.lazyColumn(listModifier, null, null, false, null, null, null, false, listBlock, composer, 0, 254)
-                composer.T(1547212626)
+                composer.startReplaceGroup(1547212626)
                 // When the loaded post exists and JsonUtils.isTrue reports no_comments, only the
                 // notice is shown. While post.state.value is null, or the flag is false, the reply
                 // bar and the input appear, so the input is present before the post finishes
@@ -699,367 +757,365 @@ abstract class SocialScreens {
                 val postJson = post.state.value as JSONObject?
                 if (postJson != null && JsonUtils.isTrue(postJson, "no_comments")) {
                     val mutedColor = AppColors.muted
-                    val noticeSize = o0.c_2.K(14)
-                    S0_2.b(
+                    val noticeSize = 14.sp
+                    Material3.text(
                         "Los comentarios est\u00e1n desactivados en esta publicaci\u00f3n",
-                        t.c_2.j(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f)),
-                        mutedColor, noticeSize, null, null, null, 0L, null, Q0.g_2(3), 0L, 0, false, 0, 0, null, null,
+                        modifier.fillMaxWidth(1.0f).padding(16.dp).navigationBarsPadding(),
+                        mutedColor, noticeSize, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null,
                         composer, 3078, 0, 130544
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val reply = replyTo.value as JSONObject?
-                    composer.T(1547222619)
-                    val rowScope = l0_2.a
-                    val centerVertically: X.h_2 = X.b_2.n
-                    val rectangleShape = e0.Q_2.a
+                    composer.startReplaceGroup(1547222619)
+                    val rowScope = RowScopeInstance
+                    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                    val rectangleShape = RectangleShape
                     // The reply bar appears only when replyTo holds a JSONObject. Its label
                     // appends JsonUtils.getText(reply, "name") to "Respondiendo a ". The Cancelar
                     // text is clickable through StateClearAction, which is built once and bound to
                     // replyTo.
                     if (reply != null) {
-                        val replyModifier = androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.a_2.b(
-                                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), AppColors.surface, rectangleShape
-                            ), 16f, 8f
-                        )
-                        val replyPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                        val replyHash = composer.P
-                        val replyLocals: q0_2 = composer.m()
-                        val replyMaterialized = X.a_2.d(composer, replyModifier)
-                        composer.X()
-                        if (composer.O) {
-                            composer.l(createNode)
+                        val replyModifier = ComposeModifiers.background(
+                                modifier.fillMaxWidth(1.0f), AppColors.surface, rectangleShape
+                            ).padding(16.dp, 8.dp)
+                        val replyPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                        val replyHash = composer.compoundKeyHash
+                        val replyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                        val replyMaterialized = composer.materialize(replyModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode)
                         } else {
-                            composer.g0()
+                            composer.useNode()
                         }
-                        L.d_2.U(composer, setMeasurePolicy, replyPolicy)
-                        L.d_2.U(composer, setLocals, replyLocals)
-                        if (composer.O || composer.K() != replyHash) {
-                            j0_2.r(replyHash, composer, replyHash, setHash)
+                        ComposeRuntime.setNodeValue(composer, setMeasurePolicy, replyPolicy)
+                        ComposeRuntime.setNodeValue(composer, setLocals, replyLocals)
+                        if (composer.inserting || composer.rememberedValue() != replyHash) {
+                            ComposeRuntime.setCompositeKeyHash(replyHash, composer, replyHash, setHash)
                         }
-                        L.d_2.U(composer, setModifier, replyMaterialized)
+                        ComposeRuntime.setNodeValue(composer, setModifier, replyMaterialized)
                         val replyLabel = "Respondiendo a " + JsonUtils.getText(reply, "name")
                         val mutedColor = AppColors.muted
-                        val replySize = o0.c_2.K(13)
-                        S0_2.b(
-                            replyLabel, rowScope.a(1.0f, true), mutedColor, replySize, null, null, null, 0L, null, null, 0L,
+                        val replySize = 13.sp
+                        Material3.text(
+                            replyLabel, with(rowScope) { Modifier.weight(1.0f, true) }, mutedColor, replySize, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131056
                         )
                         val accentColor = AppColors.accent
-                        val semiBold: K0.A_2 = K0.A_2.k
-                        val cancelSize = o0.c_2.K(13)
-                        composer.T(-1979020289)
-                        var cancelHolder: Any? = composer.K()
+                        val semiBold: FontWeight = FontWeight.SemiBold
+                        val cancelSize = 13.sp
+                        composer.startReplaceGroup(-1979020289)
+                        var cancelHolder: Any? = composer.rememberedValue()
                         if (cancelHolder == empty) {
                             cancelHolder = StateClearAction(11, replyTo)
-                            composer.d0(cancelHolder)
+                            composer.updateRememberedValue(cancelHolder)
                         }
-                        val onCancel = cancelHolder as R1.a_2<*>
-                        composer.p(false)
-                        S0_2.b(
-                            "Cancelar", androidx.compose.foundation.a_2.f(modifier, false, null, onCancel, 7), accentColor,
+                        val onCancel = cancelHolder as Function0<*>
+                        composer.endReplaceGroup()
+                        Material3.text(
+                            "Cancelar", ComposeModifiers.clickable(modifier, false, null, onCancel, 7), accentColor,
                             cancelSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             199686, 0, 131024
                         )
-                        composer.p(true)
+                        composer.endNode()
                     }
-                    composer.p(false)
-                    val inputModifier = t.c_2.j(androidx.compose.foundation.layout.a_2.h(modifier, 12f))
-                    val inputPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                    val inputHash = composer.P
-                    val inputLocals: q0_2 = composer.m()
-                    val inputMaterialized = X.a_2.d(composer, inputModifier)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.endReplaceGroup()
+                    val inputModifier = modifier.padding(12.dp).navigationBarsPadding()
+                    val inputPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                    val inputHash = composer.compoundKeyHash
+                    val inputLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val inputMaterialized = composer.materialize(inputModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    L.d_2.U(composer, setMeasurePolicy, inputPolicy)
-                    L.d_2.U(composer, setLocals, inputLocals)
-                    if (composer.O || composer.K() != inputHash) {
-                        j0_2.r(inputHash, composer, inputHash, setHash)
+                    ComposeRuntime.setNodeValue(composer, setMeasurePolicy, inputPolicy)
+                    ComposeRuntime.setNodeValue(composer, setLocals, inputLocals)
+                    if (composer.inserting || composer.rememberedValue() != inputHash) {
+                        ComposeRuntime.setCompositeKeyHash(inputHash, composer, inputHash, setHash)
                     }
-                    L.d_2.U(composer, setModifier, inputMaterialized)
+                    ComposeRuntime.setNodeValue(composer, setModifier, inputMaterialized)
                     // draft.value must be a String, or the cast fails. StateSetter(12, draft) is
                     // built once and bound to draft, so the input and the send action work on the
                     // same draft object.
                     val draftText = draft.value as String
-                    composer.T(-812911781)
-                    var changeHolder: Any? = composer.K()
+                    composer.startReplaceGroup(-812911781)
+                    var changeHolder: Any? = composer.rememberedValue()
                     if (changeHolder == empty) {
                         changeHolder = StateSetter(12, draft)
-                        composer.d0(changeHolder)
+                        composer.updateRememberedValue(changeHolder)
                     }
-                    val onDraftChange = changeHolder as R1.c_2<*, *>
-                    composer.p(false)
-                    val fieldModifier = rowScope.a(1.0f, true)
-                    composer.T(-812908368)
-                    var imeHolder: Any? = composer.K()
+                    val onDraftChange = changeHolder as Function1<*, *>
+                    composer.endReplaceGroup()
+                    val fieldModifier = with(rowScope) { Modifier.weight(1.0f, true) }
+                    composer.startReplaceGroup(-812908368)
+                    var imeHolder: Any? = composer.rememberedValue()
                     if (imeHolder == empty) {
-                        // coil.b_2(11) is built once and passed as InputField's action callback.
+                        // NoOpClick(11) is built once and passed as InputField's action callback.
                         // It is given nothing from this screen.
-                        imeHolder = coil.b_2(11)
-                        composer.d0(imeHolder)
+                        imeHolder = NoOpClick(11)
+                        composer.updateRememberedValue(imeHolder)
                     }
-                    val onImeAction = imeHolder as R1.a_2<*>
-                    composer.p(false)
+                    val onImeAction = imeHolder as Function0<*>
+                    composer.endReplaceGroup()
                     Components.InputField(
                         "", draftText, onDraftChange, fieldModifier, false, 0, false, "Escribe un comentario\u2026", 0, 4,
                         onImeAction, composer, 817889670, 6, 368
                     )
-                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
+                    ComposeLayout.spacer(composer, modifier.width(8.dp))
                     // The send button background follows the same text test as canSend: surface
-                    // color when Z1.j_2.s0 on the draft is true, primary otherwise. The sending
+                    // color when isBlank on the draft is true, primary otherwise. The sending
                     // flag does not affect the color.
-                    val sendModifier = androidx.compose.foundation.a_2.b(
-                        r2.d_2.k(androidx.compose.foundation.layout.c_2.l(modifier, 50f), z.e_2.a),
-                        if (Z1.j_2.s0(draft.value as String)) AppColors.surface else AppColors.primary, rectangleShape
+                    val sendModifier = ComposeModifiers.background(
+                        modifier.size(50.dp).clip(CircleShape),
+                        if ((draft.value as String).isBlank()) AppColors.surface else AppColors.primary, rectangleShape
                     )
                     // Sending is allowed only with non-blank text and no request in flight
-                    val canSend = !Z1.j_2.s0(draft.value as String) && !(sending.value as Boolean)
-                    composer.T(-812900888)
+                    val canSend = !(draft.value as String).isBlank() && !(sending.value as Boolean)
+                    composer.startReplaceGroup(-812900888)
                     // The send action is rebuilt when the scope changes, when postId's slot is 4,
                     // or when comments changes. It captures sending, replyTo and draft, which are
                     // the once-built objects, so those never force a rebuild.
-                    val sendChanged = composer.h(coroutineScope) or (idDirty == 4) or composer.f(comments)
-                    var sendHolder: Any? = composer.K()
+                    val sendChanged = composer.changedInstance(coroutineScope) or (idDirty == 4) or composer.changed(comments)
+                    var sendHolder: Any? = composer.rememberedValue()
                     if (sendChanged || sendHolder == empty) {
                         val sendAction = SendCommentAction(coroutineScope, sending, postId, comments, replyTo, draft)
-                        composer.d0(sendAction)
+                        composer.updateRememberedValue(sendAction)
                         sendHolder = sendAction
                     }
-                    val onSend = sendHolder as R1.a_2<*>
-                    composer.p(false)
+                    val onSend = sendHolder as Function0<*>
+                    composer.endReplaceGroup()
                     // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
                     // box node below is built from its result.
-                    val sendClickable = androidx.compose.foundation.a_2.f(sendModifier, canSend, null, onSend, 6)
-                    val boxPolicy: u0.H_2 = t.o_2.e(X.b_2.h, false)
-                    val boxHash = composer.P
-                    val boxLocals: q0_2 = composer.m()
-                    val boxMaterialized = X.a_2.d(composer, sendClickable)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    val sendClickable = ComposeModifiers.clickable(sendModifier, canSend, null, onSend, 6)
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(sendClickable)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    L.d_2.U(composer, setMeasurePolicy, boxPolicy)
-                    L.d_2.U(composer, setLocals, boxLocals)
-                    if (composer.O || composer.K() != boxHash) {
-                        j0_2.r(boxHash, composer, boxHash, setHash)
+                    ComposeRuntime.setNodeValue(composer, setMeasurePolicy, boxPolicy)
+                    ComposeRuntime.setNodeValue(composer, setLocals, boxLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
+                        ComposeRuntime.setCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
-                    L.d_2.U(composer, setModifier, boxMaterialized)
+                    ComposeRuntime.setNodeValue(composer, setModifier, boxMaterialized)
                     // Send icon vector, built once and cached
-                    var sendIcon: k0.f? = T1.a_2.a_3
-                    // T1.a_2.a_3 is a shared field. The first caller to find it null builds the
-                    // vector and stores it, and every later read reuses that k0.f. The node list
-                    // starts with a k0.n_2 added directly to nodes and ends with k0.j_2.c before
-                    // k0.e_2.a attaches it with fill.
+                    var sendIcon: ImageVector? = ComposeUi.sendIcon
+                    // ComposeUi.sendIcon is a shared field. The first caller to find it null builds the
+                    // vector and stores it, and every later read reuses that ImageVector. The node list
+                    // starts with a PathNode.MoveTo added directly to nodes and ends with PathNode.Close before
+                    // addPath attaches it with fill.
                     if (sendIcon == null) {
-                        val builder = k0.e_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val defaultFillType = k0.G.a
-                        val fill = Y_2(e0.x_2.b)
-                        val path = Z0_2(1)
-                        val nodes = path.e
-                        nodes.add(k0.n_2(3.4f, 20.4f))
-                        path.e(17.45f, -7.48f)
-                        path.c(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
-                        path.d(3.4f, 3.6f)
-                        path.c(-0.66f, -0.29f, -1.39f, 0.2f, -1.39f, 0.91f)
-                        path.d(2.0f, 9.12f)
-                        path.c(0.0f, 0.5f, 0.37f, 0.93f, 0.87f, 0.99f)
-                        path.d(17.0f, 12.0f)
-                        path.d(2.87f, 13.88f)
-                        path.c(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
-                        path.e(0.01f, 4.61f)
-                        path.c(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
-                        nodes.add(k0.j_2.c)
-                        k0.e_2.a(builder, nodes, fill)
-                        sendIcon = builder.b()
-                        T1.a_2.a_3 = sendIcon
+                        val builder = ImageVector.Builder("Rounded.Send", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(colorOf(Color.Black.value.toLong()))
+                        val path = PathBuilder()
+                        val nodes = path.nodes as MutableList<PathNode>
+                        nodes.add(PathNode.MoveTo(3.4f, 20.4f))
+                        path.lineToRelative(17.45f, -7.48f)
+                        path.curveToRelative(0.81f, -0.35f, 0.81f, -1.49f, 0.0f, -1.84f)
+                        path.lineTo(3.4f, 3.6f)
+                        path.curveToRelative(-0.66f, -0.29f, -1.39f, 0.2f, -1.39f, 0.91f)
+                        path.lineTo(2.0f, 9.12f)
+                        path.curveToRelative(0.0f, 0.5f, 0.37f, 0.93f, 0.87f, 0.99f)
+                        path.lineTo(17.0f, 12.0f)
+                        path.lineTo(2.87f, 13.88f)
+                        path.curveToRelative(-0.5f, 0.07f, -0.87f, 0.5f, -0.87f, 1.0f)
+                        path.lineToRelative(0.01f, 4.61f)
+                        path.curveToRelative(0.0f, 0.71f, 0.73f, 1.2f, 1.39f, 0.91f)
+                        nodes.add(PathNode.Close)
+                        builder.addPath(nodes, fill = fill)
+                        sendIcon = builder.build()
+                        ComposeUi.sendIcon = sendIcon
                     }
-                    val iconColor = e0.x_2.c
-                    // The icon is drawn at 22 inside the 50 box, tinted with e0.x_2.c.
-                    I.y_2.a(sendIcon, androidx.compose.foundation.layout.c_2.l(modifier, 22f), iconColor, composer, 3504, 0)
-                    j0_2.u(composer, true, true, false)
+                    val iconColor = Color.White.value.toLong()
+                    // The icon is drawn at 22 inside the 50 box, tinted with Color.White.value.toLong().
+                    Material3.icon(sendIcon, modifier.size(22.dp), iconColor, composer, 3504, 0)
+                    ComposeRuntime.endGroups(composer, true, true, false)
                 }
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object captures postId, nav and the original changed.
-                scope.d = PostScreenRestartLambda(postId, nav, changed, 2)
+                scope.updateScope(PostScreenRestartLambda(postId, nav, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
         // Saved items. It loads once through SavedFetcher with no keys and shows a top bar whose
         // back action is NavigateAction(nav, 5). Components.LoadStateContent then renders the
-        // LoadController, with the item content given as a T.b_2.b group around
+        // LoadController, with the item content given as a ComposeRuntime.rememberComposableLambda group around
         // SavedPostsContent(nav, 1). Only nav's slot decides skipping.
         @JvmStatic
-        fun SavedPostsScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(2076360636)
-            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun SavedPostsScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(2076360636)
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val keys = arrayOfNulls<Any>(0)
-                composer.T(661095594)
-                var loaderHolder: Any? = composer.K()
-                val empty = L.l_2.a
+                composer.startReplaceGroup(661095594)
+                var loaderHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (loaderHolder == empty) {
                     loaderHolder = SavedFetcher(1, null)
-                    composer.d0(loaderHolder)
+                    composer.updateRememberedValue(loaderHolder)
                 }
-                val loadBlock = loaderHolder as R1.c_2<*, *>
-                composer.p(false)
+                val loadBlock = loaderHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 val saved: LoadController<*> = Components.rememberLoad(keys, loadBlock, composer)
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
-                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
-                val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                val fillMaxSize = Modifier.fillMaxSize()
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(fillMaxSize)
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, w0.j_2.f, columnPolicy)
-                L.d_2.U(composer, w0.j_2.e, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
-                composer.T(-223185500)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
+                composer.startReplaceGroup(-223185500)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 5)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Guardados", onBack, null, composer, 6, 4)
                 // 384 is 6 shl 6, which presets the third slot (the content group) to 6 so that it
                 // reads as unchanged.
-                Components.LoadStateContent(saved, null, T.b_2.b(778711983, SavedPostsContent(nav, 1), composer), composer, 384, 2)
-                composer.p(true)
+                Components.LoadStateContent(saved, null, ComposeRuntime.rememberComposableLambda(778711983, SavedPostsContent(nav, 1), composer), composer, 384, 2)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = NavRestartLambda(nav, changed, 5)
+                scope.updateScope(NavRestartLambda(nav, changed, 5) as (Composer, Int) -> Unit)
             }
         }
 
         // User search. Query text and results live in state objects built once. UserSearchTask
-        // captures both and is handed to L.d_2.f together with queryText, the only value here that
+        // captures both and is handed to ComposeRuntime.launchedEffect together with queryText, the only value here that
         // varies between passes. The input writes through StateSetter(13, query), and the list
         // lambda reads results and query. Only a different nav rebuilds the back action and the
         // list lambda.
         @JvmStatic
-        fun SearchScreen(nav: p1.E_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(1100394271)
-            if (((if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.B()) {
-                composer.O()
+        fun SearchScreen(nav: NavHostController, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(1100394271)
+            if (((if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.T(547078327)
-                var queryHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(547078327)
+                var queryHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (queryHolder == empty) {
-                    queryHolder = L.d_2.M("", statePolicy)
-                    composer.d0(queryHolder)
+                    queryHolder = mutableStateOf("", statePolicy)
+                    composer.updateRememberedValue(queryHolder)
                 }
                 val query = queryHolder as MutableState<Any?>
-                var resultsHolder: Any? = o.v_2.b(composer, false, 547079858)
+                var resultsHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, 547079858)
                 if (resultsHolder == empty) {
-                    // results starts from F1.v_2.d.
-                    resultsHolder = L.d_2.M(F1.v_2.d, statePolicy)
-                    composer.d0(resultsHolder)
+                    // results starts from emptyList<Nothing>().
+                    resultsHolder = mutableStateOf(emptyList<Nothing>(), statePolicy)
+                    composer.updateRememberedValue(resultsHolder)
                 }
                 val results = resultsHolder as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val queryText = query.value as String
-                composer.T(547082602)
-                var searchHolder: Any? = composer.K()
+                composer.startReplaceGroup(547082602)
+                var searchHolder: Any? = composer.rememberedValue()
                 if (searchHolder == empty) {
                     searchHolder = UserSearchTask(query, results, null)
-                    composer.d0(searchHolder)
+                    composer.updateRememberedValue(searchHolder)
                 }
                 val searchBlock = searchHolder as Function2<*, *, *>
-                composer.p(false)
-                L.d_2.f(composer, searchBlock, queryText)
-                val modifier: X.n_2 = X.n_2.a
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.b
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
-                val columnMaterialized = X.a_2.d(composer, fillMaxSize)
-                val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                composer.endReplaceGroup()
+                ComposeRuntime.launchedEffect(composer, searchBlock, queryText)
+                val modifier: Modifier.Companion = Modifier
+                val fillMaxSize = Modifier.fillMaxSize()
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(fillMaxSize)
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, w0.j_2.f, columnPolicy)
-                L.d_2.U(composer, w0.j_2.e, columnLocals)
-                val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, w0.j_2.d, columnMaterialized)
-                composer.T(1056121517)
-                val navChanged = composer.h(nav)
-                var backHolder: Any? = composer.K()
+                ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, columnMaterialized)
+                composer.startReplaceGroup(1056121517)
+                val navChanged = composer.changedInstance(nav)
+                var backHolder: Any? = composer.rememberedValue()
                 if (navChanged || backHolder == empty) {
                     backHolder = NavigateAction(nav, 4)
-                    composer.d0(backHolder)
+                    composer.updateRememberedValue(backHolder)
                 }
-                val onBack = backHolder as R1.a_2<*>
-                composer.p(false)
+                val onBack = backHolder as Function0<*>
+                composer.endReplaceGroup()
                 Components.TopBar("Buscar", onBack, null, composer, 6, 4)
                 val fieldText = query.value as String
-                composer.T(1056122945)
-                var changeHolder: Any? = composer.K()
+                composer.startReplaceGroup(1056122945)
+                var changeHolder: Any? = composer.rememberedValue()
                 if (changeHolder == empty) {
                     changeHolder = StateSetter(13, query)
-                    composer.d0(changeHolder)
+                    composer.updateRememberedValue(changeHolder)
                 }
-                val onQueryChange = changeHolder as R1.c_2<*, *>
-                composer.p(false)
+                val onQueryChange = changeHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 Components.InputField(
-                    "", fieldText, onQueryChange, androidx.compose.foundation.layout.a_2.j(modifier, 16f, 0.0f, 2), false, 0,
+                    "", fieldText, onQueryChange, modifier.padding(horizontal = 16.dp), false, 0,
                     false, "Nombre o @usuario", 0, 0, null, composer, 12586374, 0, 1904
                 )
-                val listPadding: e0_2 = Components.listPadding
-                composer.T(1056127324)
-                val navChangedForList = composer.h(nav)
-                var listHolder: Any? = composer.K()
+                val listPadding: PaddingValues = Components.listPadding
+                composer.startReplaceGroup(1056127324)
+                val navChangedForList = composer.changedInstance(nav)
+                var listHolder: Any? = composer.rememberedValue()
                 // Only nav is checked before rebuilding the list lambda. results and query are the
                 // once-built objects, so their contents can change without a rebuild.
                 if (navChangedForList || listHolder == empty) {
-                    listHolder = coil.compose.j_2(results, nav, query, 4)
-                    composer.d0(listHolder)
+                    listHolder = LazyListContent(results, nav, query, 4)
+                    composer.updateRememberedValue(listHolder)
                 }
-                val listBlock = listHolder as R1.c_2<*, *>
-                composer.p(false)
+                val listBlock = listHolder as Function1<*, *>
+                composer.endReplaceGroup()
                 // This list takes Components.listPadding and no modifier, whereas PostScreen's
                 // list takes a modifier and no padding.
                 LazyListLayouts.lazyColumn(null, null, listPadding, false, null, null, null, false, listBlock, composer, 0, 251)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = NavRestartLambda(nav, changed, 4)
+                scope.updateScope(NavRestartLambda(nav, changed, 4) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1067,108 +1123,108 @@ abstract class SocialScreens {
         // later startIndex does not move the viewer. Each pass looks up the current group and
         // story, and calls onClose and returns early when either is missing. Otherwise it keeps a
         // progress value that is reset per position, runs StoryProgressTask keyed by both
-        // positions, and draws StoryViewerContent inside T1.a_2.c with onClose.
+        // positions, and draws StoryViewerContent inside ComposeUi.dialog with onClose.
         @JvmStatic
-        fun StoryViewer(groups: List<*>, startIndex: Int, nav: p1.E_2, onClose: R1.a_2<*>, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(-1063651895)
-            // groups is compared by composer.h, startIndex by composer.d, and onClose by
-            // composer.h in slot 0xc00. nav's slot 0x180 is never filled, and 0x413 against 1042
+        fun StoryViewer(groups: List<*>, startIndex: Int, nav: NavHostController, onClose: Function0<*>, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-1063651895)
+            // groups is compared by composer.changedInstance, startIndex by composer.changed, and onClose by
+            // composer.changedInstance in slot 0xc00. nav's slot 0x180 is never filled, and 0x413 against 1042
             // checks only the other three slots, so nav alone never prevents skipping.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(groups)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(groups)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.d(startIndex)) 32 else 16)
+                dirty = dirty or (if (composer.changed(startIndex)) 32 else 16)
             }
-            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onClose)) 2048 else 1024) else dirty
-            if ((dirtyAll and 0x413) == 1042 && composer.B()) {
-                composer.O()
+            val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onClose)) 2048 else 1024) else dirty
+            if ((dirtyAll and 0x413) == 1042 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.T(-1736502683)
-                var groupHolder: Any? = composer.K()
-                val empty = L.l_2.a
-                val statePolicy = X_2.i
+                composer.startReplaceGroup(-1736502683)
+                var groupHolder: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
+                val statePolicy = structuralEqualityPolicy<Any?>()
                 if (groupHolder == empty) {
-                    groupHolder = L.d_2.M(startIndex, statePolicy)
-                    composer.d0(groupHolder)
+                    groupHolder = mutableStateOf(startIndex, statePolicy)
+                    composer.updateRememberedValue(groupHolder)
                 }
                 val groupIndex = groupHolder as MutableState<Any?>
-                var storyHolder: Any? = o.v_2.b(composer, false, -1736501119)
+                var storyHolder: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1736501119)
                 if (storyHolder == empty) {
-                    storyHolder = L.d_2.M(0, statePolicy)
-                    composer.d0(storyHolder)
+                    storyHolder = mutableStateOf(0, statePolicy)
+                    composer.updateRememberedValue(storyHolder)
                 }
                 val storyIndex = storyHolder as MutableState<Any?>
-                composer.p(false)
-                // When F1.m_2.z0 yields null for the current groupIndex, onClose is invoked during
+                composer.endReplaceGroup()
+                // When getOrNull yields null for the current groupIndex, onClose is invoked during
                 // this pass. The function then returns after storing a restart object whose last
                 // argument is 0. The story lookup below does the same with 1.
-                val group = F1.m_2.z0((groupIndex.value as Number).toInt(), groups) as JSONObject?
+                val group = groups.getOrNull((groupIndex.value as Number).toInt()) as JSONObject?
                 if (group == null) {
                     onClose.invoke()
-                    val earlyScope: u0_2? = composer.t()
+                    val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 0)
+                        earlyScope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 0) as (Composer, Int) -> Unit)
                     }
                     return
                 }
                 val stories = JsonUtils.objectList(JsonUtils.getArray(group, "stories"))
-                val story = F1.m_2.z0((storyIndex.value as Number).toInt(), stories) as JSONObject?
+                val story = stories.getOrNull((storyIndex.value as Number).toInt()) as JSONObject?
                 if (story == null) {
                     onClose.invoke()
-                    val earlyScope: u0_2? = composer.t()
+                    val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 1)
+                        earlyScope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 1) as (Composer, Int) -> Unit)
                     }
                     return
                 }
                 val user = group.optJSONObject("user")
                 val groupPosition = (groupIndex.value as Number).toInt()
                 val storyPosition = (storyIndex.value as Number).toInt()
-                composer.T(-1736493462)
-                // progress is rebuilt at 0.0f whenever composer.d reports a different
+                composer.startReplaceGroup(-1736493462)
+                // progress is rebuilt at 0.0f whenever composer.changed reports a different
                 // groupPosition or storyPosition. Example: when storyIndex moves from 1 to 2, the
                 // slot gets a new 0.0f state, so each story starts its progress from zero.
-                val positionChanged = composer.d(groupPosition) or composer.d(storyPosition)
-                var progressHolder: Any? = composer.K()
+                val positionChanged = composer.changed(groupPosition) or composer.changed(storyPosition)
+                var progressHolder: Any? = composer.rememberedValue()
                 if (positionChanged || progressHolder == empty) {
-                    progressHolder = L.d_2.M(0.0f, statePolicy)
-                    composer.d0(progressHolder)
+                    progressHolder = mutableStateOf(0.0f, statePolicy)
+                    composer.updateRememberedValue(progressHolder)
                 }
                 val progress = progressHolder as MutableState<Any?>
-                composer.p(false)
-                val scopeHolder = composer.K()
-                val coroutineScopeHolder = (if (scopeHolder == empty) j0_2.e(L.d_2.A(composer), composer) else scopeHolder) as L.z_2
+                composer.endReplaceGroup()
+                val scopeHolder = composer.rememberedValue()
+                val coroutineScopeHolder = (if (scopeHolder == empty) ComposeRuntime.rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else scopeHolder) as CompositionScopedCoroutineScopeCanceller
                 val groupKey: Int = (groupIndex.value as Number).toInt()
                 val storyKey: Int = (storyIndex.value as Number).toInt()
-                composer.T(-1736483416)
+                composer.startReplaceGroup(-1736483416)
                 // The progress task is rebuilt when story, progress, stories or groups changes, or
                 // when onClose's slot (mask 0x1c00) holds 2048, the changed marker. storyIndex and
                 // groupIndex are captured as the once-built objects and are not part of the check.
-                val effectChanged = composer.h(story) or composer.f(progress) or composer.h(stories) or composer.h(groups) or
+                val effectChanged = composer.changedInstance(story) or composer.changed(progress) or composer.changedInstance(stories) or composer.changedInstance(groups) or
                         ((dirtyAll and 0x1c00) == 2048)
-                var effectHolder: Any? = composer.K()
+                var effectHolder: Any? = composer.rememberedValue()
                 if (effectChanged || effectHolder == empty) {
                     val progressTask = StoryProgressTask(story, progress, stories, groups, onClose, storyIndex, groupIndex, null)
-                    composer.d0(progressTask)
+                    composer.updateRememberedValue(progressTask)
                     effectHolder = progressTask
                 }
                 val effectBlock = effectHolder as Function2<*, *, *>
-                composer.p(false)
-                // L.d_2.g receives the group and story positions along with the block; this is the
+                composer.endReplaceGroup()
+                // ComposeRuntime.launchedEffect2 receives the group and story positions along with the block; this is the
                 // same pair that resets progress.
-                L.d_2.g(groupKey, storyKey, effectBlock, composer)
+                ComposeRuntime.launchedEffect2(groupKey, storyKey, effectBlock, composer)
                 // ((dirtyAll shr 9) and 0xe) moves onClose's slot from 0x1c00 to the first slot,
-                // which matches onClose as T1.a_2.c's first argument. 0x1b0 presets slots 1 and 2
+                // which matches onClose as ComposeUi.dialog's first argument. 0x1b0 presets slots 1 and 2
                 // to 6.
-                T1.a_2.c(
-                    onClose, U0.r(),
-                    T.b_2.b(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
+                ComposeUi.dialog(
+                    onClose, DialogProperties(),
+                    ComposeRuntime.rememberComposableLambda(-1583275680, StoryViewerContent(story, stories, groups, onClose, storyIndex, groupIndex, progress, user), composer),
                     composer, ((dirtyAll shr 9) and 0xe) or 0x1b0
                 )
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 2)
+                scope.updateScope(StoryViewerRestartLambda(groups, startIndex, nav, onClose, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1180,15 +1236,15 @@ abstract class SocialScreens {
         fun UserRow(
             user: JSONObject,
             subtitle: String?,
-            trailing: R1.e_2<L.m_2, Int, *>?,
-            onClick: R1.a_2<*>,
-            composerParam: L.m_2?,
+            trailing: Function2<Composer, Int, *>?,
+            onClick: Function0<*>,
+            composerParam: Composer?,
             changed: Int,
             defaults: Int
         ) {
-            val composer = composerParam as L.q_2
-            composer.V(-810398210)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(user)) 4 else 2) or changed else changed
+            val composer = composerParam as Composer
+            composer.startRestartGroup(-810398210)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(user)) 4 else 2) or changed else changed
             // When defaults bit 2 is set, subtitle's slot is preset to 6 (0x30) instead of
             // compared. trailing follows the same rule with bit 4 and 0x180.
             val subtitleDefault = defaults and 2
@@ -1196,192 +1252,190 @@ abstract class SocialScreens {
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(subtitle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(subtitle)) 32 else 16)
             }
             val trailingDefault = defaults and 4
-            var trailingValue: R1.e_2<L.m_2, Int, *>? = trailing
+            var trailingValue: Function2<Composer, Int, *>? = trailing
             if (trailingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(trailing)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(trailing)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             // 0x493 against 1170 (0x492) requires bit 0 clear and the 2 bit set in slots 0 to 3:
             // user, subtitle, trailing and onClick.
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (subtitleDefault != 0) {
                     subtitleValue = null
                 }
                 trailingValue = if (trailingDefault != 0) UserRowDefaults.emptyTrailing else trailingValue
-                val modifier: X.n_2 = X.n_2.a
-                val rowModifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, onClick, 7),
-                    20f, 10f
-                )
-                val centerVertically: X.h_2 = X.b_2.n
-                val rowPolicy: t.j0_2 = t.i0_2.b(t.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals: q0_2 = composer.m()
-                val rowMaterialized = X.a_2.d(composer, rowModifier)
-                val createNode: w0.i_2 = w0.j_2.b
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                val modifier: Modifier.Companion = Modifier
+                val rowModifier = ComposeModifiers.clickable(modifier.fillMaxWidth(1.0f), false, null, onClick, 7).padding(20.dp, 10.dp)
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val rowPolicy: MeasurePolicy = ComposeLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy: w0.h_2 = w0.j_2.f
-                L.d_2.U(composer, setMeasurePolicy, rowPolicy)
-                val setLocals: w0.h_2 = w0.j_2.e
-                L.d_2.U(composer, setLocals, rowLocals)
-                val setHash: w0.h_2 = w0.j_2.g
-                if (composer.O || composer.K() != rowHash) {
-                    j0_2.r(rowHash, composer, rowHash, setHash)
+                val setMeasurePolicy: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetMeasurePolicy
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, rowPolicy)
+                val setLocals: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+                ComposeRuntime.setNodeValue(composer, setLocals, rowLocals)
+                val setHash: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    ComposeRuntime.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                 }
-                val setModifier: w0.h_2 = w0.j_2.d
-                L.d_2.U(composer, setModifier, rowMaterialized)
-                val rowScope = l0_2.a
+                val setModifier: Function2<ComposeUiNode, Nothing, Unit> = ComposeUiNode.SetModifier
+                ComposeRuntime.setNodeValue(composer, setModifier, rowMaterialized)
+                val rowScope = RowScopeInstance
                 Components.Avatar(JsonUtils.getText(user, "avatar"), JsonUtils.getText(user, "name"), 46, false, null, false, composer, 384, 56)
-                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 12f))
-                val textModifier = rowScope.a(1.0f, true)
-                val columnPolicy = t.u_2.a(t.j_2.c, X.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: q0_2 = composer.m()
-                val columnMaterialized = X.a_2.d(composer, textModifier)
-                composer.X()
-                if (composer.O) {
-                    composer.l(createNode)
+                ComposeLayout.spacer(composer, modifier.width(12.dp))
+                val textModifier = with(rowScope) { Modifier.weight(1.0f, true) }
+                val columnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                L.d_2.U(composer, setMeasurePolicy, columnPolicy)
-                L.d_2.U(composer, setLocals, columnLocals)
-                if (composer.O || composer.K() != columnHash) {
-                    j0_2.r(columnHash, composer, columnHash, setHash)
+                ComposeRuntime.setNodeValue(composer, setMeasurePolicy, columnPolicy)
+                ComposeRuntime.setNodeValue(composer, setLocals, columnLocals)
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
-                L.d_2.U(composer, setModifier, columnMaterialized)
+                ComposeRuntime.setNodeValue(composer, setModifier, columnMaterialized)
                 val name = JsonUtils.getText(user, "name")
-                val bold: K0.A_2 = K0.A_2.l
-                S0_2.b(
-                    name, null, 0L, o0.c_2.K(15), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                val bold: FontWeight = FontWeight.Bold
+                Material3.text(
+                    name, null, 0L, 15.sp, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     199680, 0, 131030
                 )
                 val secondLine: String
                 if (subtitleValue == null) {
                     // Default second line: "@username" plus the category when present
                     val username = JsonUtils.getText(user, "username")
-                    // rawCategory is dropped when Z1.j_2.s0 returns true for it, which gives an
+                    // rawCategory is dropped when isBlank returns true for it, which gives an
                     // empty suffix. A wcat of "Yoga" gives the suffix " · Yoga", which is passed
-                    // to j0_2.j after "@" and the username.
+                    // to the concatenation after "@" and the username.
                     val rawCategory = JsonUtils.getText(user, "wcat")
-                    val category: String? = if (Z1.j_2.s0(rawCategory)) null else rawCategory
+                    val category: String? = if (rawCategory.isBlank()) null else rawCategory
                     val suffix = if (category == null) "" else " \u00b7 " + category
-                    secondLine = j0_2.j("@", username, suffix)
+                    secondLine = "@" + username + suffix
                 } else {
                     secondLine = subtitleValue
                 }
                 Components.MutedText(secondLine, null, 12, 0, composer, 384, 10)
-                composer.p(true)
+                composer.endNode()
                 // An omitted trailing was replaced by emptyTrailing above, but a null passed with
                 // defaults bit 4 clear reaches !! and throws NullPointerException. (dirty shr 6)
                 // and 0xe moves trailing's slot from 0x380 down to the first slot for this call.
                 trailingValue!!.invoke(composer, (dirty shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // The restart object receives the resolved subtitleValue and trailingValue, along
                 // with the original changed and defaults bits.
-                scope.d = UserRowRestartLambda(user, subtitleValue, trailingValue, onClick, changed, defaults, 0)
+                scope.updateScope(UserRowRestartLambda(user, subtitleValue, trailingValue, onClick, changed, defaults, 0) as (Composer, Int) -> Unit)
             }
         }
 
         // UserRow called as a composable: no subtitle means the built second line.
         @androidx.compose.runtime.Composable
+        @JvmName("UserRowContent")
         fun UserRow(user: JSONObject, subtitle: String? = null, trailing: @androidx.compose.runtime.Composable () -> Unit = {}, onClick: () -> Unit) {
-            val trailingRow = object : R1.e_2<L.m_2, Int, Unit> {
+            val trailingRow = object : Function2<Composer, Int, Unit> {
                 @Suppress("UNCHECKED_CAST")
-                override fun invoke(composer: L.m_2, changed: Int) = (trailing as (L.m_2, Int) -> Unit)(composer, changed)
+                override fun invoke(composer: Composer, changed: Int) = (trailing as (Composer, Int) -> Unit)(composer, changed)
             }
-            val click = object : R1.a_2<Unit> {
+            val click = object : Function0<Unit> {
                 override fun invoke() = onClick()
             }
             UserRow(user, subtitle, trailingRow, click, androidx.compose.runtime.currentComposer, 0, if (subtitle == null) 2 else 0)
         }
 
-        // Fetches a q1.a_2 model from the owner read by n1.b_2.a(composer), and throws
+        // Fetches a BackStackEntryIdViewModel model from the owner read by ComposeRuntime.localViewModelStoreOwner(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
         // the model's d field, then calls stateHolder.e with the model's c and content.
-        // stateHolder and content are both compared with composer.h, and 0x13 against 18 governs
+        // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
-        fun ProvideHolderScope(stateHolder: U.h_2, content: T.a_2, composerParam: L.m_2?, changed: Int) {
-            val composer = composerParam as L.q_2
-            composer.V(1211832233)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(stateHolder)) 4 else 2) or changed else changed
+        fun ProvideHolderScope(stateHolder: SaveableStateHolder, content: ComposableLambdaAdapter, composerParam: Composer?, changed: Int) {
+            val composer = composerParam as Composer
+            composer.startRestartGroup(1211832233)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stateHolder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.U(1729797275)
-                val owner: androidx.lifecycle.W_2? = n1.b_2.a(composer)
+                composer.startReplaceableGroup(1729797275)
+                val owner: ViewModelStoreOwner? = ComposeRuntime.localViewModelStoreOwner(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                // An owner that is an androidx.lifecycle.j_2 supplies its own extras through d()
-                // and its factory through c(). Any other owner falls back to m1.a_2.b for extras.
-                val hasDefaults = owner is androidx.lifecycle.j_2
-                val extras: m1.b_2 = if (hasDefaults) {
-                    (owner as androidx.lifecycle.j_2).d()
+                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through d()
+                // and its factory through c(). Any other owner falls back to CreationExtras.Empty for extras.
+                val hasDefaults = owner is HasDefaultViewModelProviderFactory
+                val extras: CreationExtras = if (hasDefaults) {
+                    (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                 } else {
-                    m1.a_2.b
+                    CreationExtras.Empty
                 }
-                val modelClass = q1.a_2::class
-                composer.U(1673618944)
-                val provider: A.q0_2
+                val modelClass = BackStackEntryIdViewModel::class
+                composer.startReplaceableGroup(1673618944)
+                val provider: ViewModelProvider
                 if (hasDefaults) {
-                    val store: androidx.lifecycle.V_2 = owner.e()
-                    val factory: androidx.lifecycle.S_2 = (owner as androidx.lifecycle.j_2).c()
-                    provider = A.q0_2(store, factory, extras)
+                    val store: ViewModelStore = owner.viewModelStore
+                    val factory: ViewModelProvider.Factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                    provider = ViewModelProvider(store, factory, extras)
                 } else {
-                    // hasDefaults is false in this branch, so factory is o1.a_2.a and
-                    // fallbackExtras is m1.a_2.b. The store still comes from owner.e().
-                    val factory: androidx.lifecycle.S_2 = if (hasDefaults) {
-                        (owner as androidx.lifecycle.j_2).c()
+                    // hasDefaults is false in this branch, so factory is DefaultViewModelProviderFactory and
+                    // fallbackExtras is CreationExtras.Empty. The store still comes from owner.viewModelStore.
+                    val factory: ViewModelProvider.Factory = if (hasDefaults) {
+                        (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     } else {
-                        o1.a_2.a
+                        DefaultViewModelProviderFactory
                     }
-                    val fallbackExtras: m1.b_2 = if (hasDefaults) {
-                        (owner as androidx.lifecycle.j_2).d()
+                    val fallbackExtras: CreationExtras = if (hasDefaults) {
+                        (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                     } else {
-                        m1.a_2.b
+                        CreationExtras.Empty
                     }
-                    provider = A.q0_2(owner.e(), factory, fallbackExtras)
+                    provider = ViewModelProvider(owner.viewModelStore, factory, fallbackExtras)
                 }
-                // provider.l receives the class object. The result is cast to q1.a_2, which throws
+                // provider.get receives the class object. The result is cast to BackStackEntryIdViewModel, which throws
                 // if the provider returns another type.
-                val viewModel: androidx.lifecycle.P_2 = provider.l(modelClass)
-                // Closes the two groups opened by composer.U, inner first.
-                composer.p(false)
-                composer.p(false)
-                val holderModel = viewModel as q1.a_2
+                val viewModel: ViewModel = provider.get(modelClass)
+                // Closes the two groups opened by composer.startReplaceableGroup, inner first.
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                val holderModel = viewModel as BackStackEntryIdViewModel
                 // Reassigned on every pass that is not skipped, so the model refers to the latest
                 // stateHolder. A WeakReference does not keep stateHolder reachable on its own.
-                holderModel.d = WeakReference(stateHolder)
+                holderModel.saveableStateHolderRef = androidx.navigation.compose.internal.WeakReference(stateHolder)
                 // ((dirty shl 6) and 0x380) moves stateHolder's slot from 0xe to 0x380, and (dirty
                 // and 0x70) keeps content's slot at 0x70 for this call.
-                stateHolder.e(holderModel.c, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+                ComposeRuntime.saveableStateProvider(stateHolder, holderModel.id, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
-            val scope: u0_2? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // Captures stateHolder, content and the original changed.
-                scope.d = A.k_2(stateHolder, changed, 10, content)
+                scope.updateScope(HolderScopeRestart(stateHolder, changed, 10, content))
             }
         }
 
@@ -1390,7 +1444,7 @@ abstract class SocialScreens {
         // three stories, storyIndex 2 and groupIndex 0 of two groups, groupIndex becomes 1 and
         // storyIndex 0. With storyIndex 0, it simply becomes 1.
         @JvmStatic
-        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: R1.a_2<*>, storyIndex: MutableState<Any?>, groupIndex: MutableState<Any?>) {
+        fun advanceStory(stories: ArrayList<*>, groups: List<*>, onClose: Function0<*>, storyIndex: MutableState<Any?>, groupIndex: MutableState<Any?>) {
             val next: Int
             // With an empty stories list, size - 1 is -1, so even index 0 fails this test and the
             // code moves on to the next group.
@@ -1411,22 +1465,22 @@ abstract class SocialScreens {
 
         // Waits until an event of the matching type arrives whose changes are all pressed and unconsumed
         @JvmStatic
-        suspend fun q0.y_2.awaitPressEvent(): Any? {
-            // Reads one event per iteration through pointerScope.c(q0.i_2.Main) and keeps reading
+        suspend fun AwaitPointerEventScope.awaitPressEvent(): Any? {
+            // Reads one event per iteration through awaitPointerEvent(PointerEventPass.Main) and keeps reading
             // until one qualifies; the function returns only from inside the loop.
-            var event: Any? = c(q0.i_2.Main)
+            var event: Any? = awaitPointerEvent(PointerEventPass.Main)
             while (true) {
-                val pointerEvent = event as q0.h_2
+                val pointerEvent = event as PointerEvent
                 // Only events whose b shares a bit with 0x42 are examined. All others are passed
                 // over without checking their changes.
-                if ((pointerEvent.b and 0x42) != 0) {
-                    val changes = pointerEvent.a as List<*>
+                if ((pointerEvent.buttons.packedValue and 0x42) != 0) {
+                    val changes = pointerEvent.changes as List<*>
                     var allPressed = true
                     for (index in 0 until changes.size) {
-                        val change = changes[index] as q0.q_2
-                        // One failing change rejects the whole event: change.b() true, change.h
-                        // true, or change.d false.
-                        if (change.b() || change.h || !change.d) {
+                        val change = changes[index] as PointerInputChange
+                        // One failing change rejects the whole event: change.isConsumed true, change.previousPressed
+                        // true, or change.pressed false.
+                        if (change.isConsumed || change.previousPressed || !change.pressed) {
                             allPressed = false
                             break
                         }
@@ -1436,19 +1490,19 @@ abstract class SocialScreens {
                         return changes[0]
                     }
                 }
-                event = c(q0.i_2.Main)
+                event = awaitPointerEvent(PointerEventPass.Main)
             }
         }
 
         // Feeds one pointer change into the velocity tracker (foundation 1.11 keeps the per-axis
         // trackers private, so the library's own addPointerInputChange does it).
         @JvmStatic
-        fun addPointerChange(tracker: r0.c_2, change: q0.q_2) {
+        fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
             tracker.addPointerInputChange(change)
         }
 
-        // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.O calls.
-        // Subtrees are collected in a separate w2.h_2 and passed to node.K after the current
+        // Recursively encodes byteStrings[fromIndex, toIndex) into node through node.writeInt calls.
+        // Subtrees are collected in a separate Buffer and passed to node.writeAll after the current
         // node's values. Each node starts with a count (positive for a branching node, negated for
         // a run of shared bytes), then prefixIndex, then bytes, then leaves (values from indexes)
         // or links (negated positions). Strings sharing a byte at depth must be adjacent, because
@@ -1456,7 +1510,7 @@ abstract class SocialScreens {
         @JvmStatic
         fun buildTrie(
             nodeOffset: Long,
-            node: w2.h_2,
+            node: Buffer,
             byteStringOffset: Int,
             byteStrings: ArrayList<*>,
             fromIndex: Int,
@@ -1471,58 +1525,58 @@ abstract class SocialScreens {
                 throw IllegalArgumentException("Failed requirement.")
             }
             for (index in from until toIndex) {
-                if ((byteStrings[index] as w2.k_2).c() < depth) {
+                if ((byteStrings[index] as ByteString).size < depth) {
                     throw IllegalArgumentException("Failed requirement.")
                 }
             }
-            var first = byteStrings[from] as w2.k_2
-            val last = byteStrings[toIndex - 1] as w2.k_2
+            var first = byteStrings[from] as ByteString
+            val last = byteStrings[toIndex - 1] as ByteString
             val prefixIndex: Int
             // A string whose c() equals depth ends at this node: its index becomes prefixIndex and
             // from moves past it. Example at depth 2 with "ab" and "abc": "ab" gives prefixIndex
             // and only "abc" continues. Without such a string, prefixIndex is -1.
-            if (depth == first.c()) {
+            if (depth == first.size) {
                 prefixIndex = (indexes[from] as Number).toInt()
                 from++
-                first = byteStrings[from] as w2.k_2
+                first = byteStrings[from] as ByteString
             } else {
                 prefixIndex = -1
             }
             // Comparing only the first and last strings at depth decides the node kind, which
             // works because of the adjacency rule. Different bytes make a select node with one
             // branch per byte; equal bytes make a scan node over the shared run.
-            if (first.h(depth) != last.h(depth)) {
+            if (first.internalGet(depth) != last.internalGet(depth)) {
                 // Counts the distinct bytes at depth by counting changes between neighbours,
                 // starting from 1. Example: bytes a, a, b, c give 3.
                 var selectChoiceCount = 1
                 for (index in from + 1 until toIndex) {
-                    if ((byteStrings[index - 1] as w2.k_2).h(depth) != (byteStrings[index] as w2.k_2).h(depth)) {
+                    if ((byteStrings[index - 1] as ByteString).internalGet(depth) != (byteStrings[index] as ByteString).internalGet(depth)) {
                         selectChoiceCount++
                     }
                 }
-                val size = node.e
+                val size = node.size
                 val intSize = 4L
-                // childNodesOffset is where this node's subtrees start: node.e divided by intSize,
+                // childNodesOffset is where this node's subtrees start: node.size divided by intSize,
                 // plus nodeOffset, plus 2 for the count and prefixIndex, plus 2 per choice for its
-                // byte and its leaf or link. Example: node.e 0, nodeOffset 0 and 3 choices give 8.
+                // byte and its leaf or link. Example: node.size 0, nodeOffset 0 and 3 choices give 8.
                 val childNodesOffset = size / intSize + nodeOffset + 2 + selectChoiceCount * 2
-                node.O(selectChoiceCount)
-                node.O(prefixIndex)
+                node.writeInt(selectChoiceCount)
+                node.writeInt(prefixIndex)
                 for (index in from until toIndex) {
-                    val rangeByte = (byteStrings[index] as w2.k_2).h(depth)
+                    val rangeByte = (byteStrings[index] as ByteString).internalGet(depth)
                     // Passes each distinct byte once, in range order, masked to 0..255 so that
                     // negative bytes become positive.
-                    if (index == from || rangeByte != (byteStrings[index - 1] as w2.k_2).h(depth)) {
-                        node.O(rangeByte.toInt() and 0xff)
+                    if (index == from || rangeByte != (byteStrings[index - 1] as ByteString).internalGet(depth)) {
+                        node.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
-                val childNodes = w2.h_2()
+                val childNodes = Buffer()
                 var rangeStart = from
                 while (rangeStart < toIndex) {
-                    val rangeByte = (byteStrings[rangeStart] as w2.k_2).h(depth)
+                    val rangeByte = (byteStrings[rangeStart] as ByteString).internalGet(depth)
                     var rangeEnd = toIndex
                     for (scan in rangeStart + 1 until toIndex) {
-                        if (rangeByte != (byteStrings[scan] as w2.k_2).h(depth)) {
+                        if (rangeByte != (byteStrings[scan] as ByteString).internalGet(depth)) {
                             rangeEnd = scan
                             break
                         }
@@ -1530,44 +1584,44 @@ abstract class SocialScreens {
                     // A range of one string that ends right after this byte becomes a leaf holding
                     // its index. Any other range gets a link and is encoded recursively at depth +
                     // 1 into childNodes.
-                    if (rangeStart + 1 == rangeEnd && depth + 1 == (byteStrings[rangeStart] as w2.k_2).c()) {
-                        node.O((indexes[rangeStart] as Number).toInt())
+                    if (rangeStart + 1 == rangeEnd && depth + 1 == (byteStrings[rangeStart] as ByteString).size) {
+                        node.writeInt((indexes[rangeStart] as Number).toInt())
                     } else {
-                        // The link is the subtree's position negated: childNodes.e / intSize plus
+                        // The link is the subtree's position negated: childNodes.size / intSize plus
                         // childNodesOffset. Example: the first subtree with childNodesOffset 8
                         // gets -8, and the next one starts after whatever the first appended to
                         // childNodes.
-                        node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                        node.writeInt((childNodes.size / intSize + childNodesOffset).toInt() * -1)
                         buildTrie(childNodesOffset, childNodes, depth + 1, byteStrings, rangeStart, rangeEnd, indexes)
                     }
                     rangeStart = rangeEnd
                 }
-                // childNodes is passed to node.K only after every entry of this node, so the
+                // childNodes is passed to node.writeAll only after every entry of this node, so the
                 // subtrees follow the node's own values, as childNodesOffset assumes.
-                node.K(childNodes)
+                node.writeAll(childNodes)
             } else {
                 // Counts how many bytes from depth the first and last strings share, bounded by
                 // the smaller c(); under the adjacency rule, every string in the range shares this
                 // run. Example: "abcx" and "abcz" at depth 0 give 3.
-                val min = Math.min(first.c(), last.c())
+                val min = Math.min(first.size, last.size)
                 var scanByteCount = 0
                 var scan = depth
-                while (scan < min && first.h(scan) == last.h(scan)) {
+                while (scan < min && first.internalGet(scan) == last.internalGet(scan)) {
                     scanByteCount++
                     scan++
                 }
-                val size = node.e
+                val size = node.size
                 val intSize = 4L
                 // Scan layout: 2 header values, scanByteCount bytes and one trailing leaf or link,
-                // so the offset is base + 2 + scanByteCount + 1. Example: node.e 0, nodeOffset 0
+                // so the offset is base + 2 + scanByteCount + 1. Example: node.size 0, nodeOffset 0
                 // and scanByteCount 3 give 6. The count is passed negated, which sets it apart
                 // from a select node's positive count.
                 val childNodesOffset = size / intSize + nodeOffset + 2 + scanByteCount + 1L
-                node.O(-scanByteCount)
-                node.O(prefixIndex)
+                node.writeInt(-scanByteCount)
+                node.writeInt(prefixIndex)
                 val end = scanByteCount + depth
                 while (depth < end) {
-                    node.O(first.h(depth).toInt() and 0xff)
+                    node.writeInt(first.internalGet(depth).toInt() and 0xff)
                     depth++
                 }
                 // A single remaining string must end exactly at end, otherwise
@@ -1575,29 +1629,29 @@ abstract class SocialScreens {
                 // child encoded from end, linked by the same negated position used in select
                 // nodes.
                 if (from + 1 == toIndex) {
-                    if (end != (byteStrings[from] as w2.k_2).c()) {
+                    if (end != (byteStrings[from] as ByteString).size) {
                         throw IllegalStateException("Check failed.")
                     }
-                    node.O((indexes[from] as Number).toInt())
+                    node.writeInt((indexes[from] as Number).toInt())
                 } else {
-                    val childNodes = w2.h_2()
-                    node.O((childNodes.e / intSize + childNodesOffset).toInt() * -1)
+                    val childNodes = Buffer()
+                    node.writeInt((childNodes.size / intSize + childNodesOffset).toInt() * -1)
                     buildTrie(childNodesOffset, childNodes, end, byteStrings, from, toIndex, indexes)
-                    node.K(childNodes)
+                    node.writeAll(childNodes)
                 }
             }
         }
 
-        // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. R0.a_2.g is
-        // tested for W_2.Vertical and R0.a_2.h for any other orientation, each throwing
+        // Refuses a constraint whose limit along the scroll axis is Int.MAX_VALUE. maxHeight is
+        // tested for Orientation.Vertical and maxWidth for any other orientation, each throwing
         // IllegalStateException with its own message. Any other value returns with no effect.
         @JvmStatic
-        fun checkScrollConstraints(constraints: Long, orientation: W_2) {
-            if (orientation == W_2.Vertical) {
-                if (R0.a_2.g(constraints) == Int.MAX_VALUE) {
+        fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
+            if (orientation == Orientation.Vertical) {
+                if (Constraints(constraints).maxHeight == Int.MAX_VALUE) {
                     throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
                 }
-            } else if (R0.a_2.h(constraints) == Int.MAX_VALUE) {
+            } else if (Constraints(constraints).maxWidth == Int.MAX_VALUE) {
                 throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
             }
         }
@@ -1618,7 +1672,7 @@ abstract class SocialScreens {
         @JvmStatic
         fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
             if (sampleCount == 0) {
-                k2.a_2.w("At least one point must be provided")
+                throwIllegalArgumentException("At least one point must be provided")
             }
             // Degree is 2 unless there are too few samples: 1 sample gives degree 0 and 2 samples
             // give degree 1. coefficients must hold degree + 1 entries; entries beyond degree are
