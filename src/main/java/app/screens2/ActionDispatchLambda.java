@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier;
 import app.common.SharedUi;
 import java.util.List;
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -66,7 +65,7 @@ public final class ActionDispatchLambda implements Function2 {
             String text = (String)this.arg1;
             ComposableLambdaAdapter content = (ComposableLambdaAdapter)this.callback;
             SharedUi.Section(text, (Function1)this.arg2, content, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -74,22 +73,22 @@ public final class ActionDispatchLambda implements Function2 {
             // RegisterPaymentDialog as null rather than failing the cast.
             Integer amount = (Integer)this.arg1;
             MembershipScreens.RegisterPaymentDialog(amount, (Function0)this.arg2, (Function0)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 2:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             MembershipScreens.MemberRow((JSONObject)this.arg2, (String)this.arg1, (Function0)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 3:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.OwnedItemsRow((List)this.arg1, (Function1)this.arg2, (Function0)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ProfileScreensKt.ProfileCard((JSONObject)this.arg1, (Modifier)this.arg2, (Function0)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

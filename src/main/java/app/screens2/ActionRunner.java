@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 import app.screens.AppScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner implements Function0<kotlin.Unit> {
@@ -34,71 +33,71 @@ public final class ActionRunner implements Function0<kotlin.Unit> {
         switch (kind) { case 0: { DeleteAnnouncement action = new DeleteAnnouncement(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 0);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: { FinalizeChallenge action = new FinalizeChallenge(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 1);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: { DeleteChallenge action = new DeleteChallenge(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 2);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: { ReportDeleteTask action = new ReportDeleteTask(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 3);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: { ResolveReportCall action = new ResolveReportCall(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 4);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: { PaymentConfirmer action = new PaymentConfirmer(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 5);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: { RejectPaymentCall action = new RejectPaymentCall(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 6);
                 AdminScreens.launchAdminAction(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // From here on the launcher is AppScreens.launchInScope. The action and the completion
             // callback are passed in the same order as above.
             case 7: { ActivateUserCoroutine action = new ActivateUserCoroutine(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 7);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: { BlockUserAction action = new BlockUserAction(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 8);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: { ApproveEntryJob action = new ApproveEntryJob(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 9);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: { RejectEntry action = new RejectEntry(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 10);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: { ApprovePrRequest action = new ApprovePrRequest(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 11);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Covers kind 12, any larger value and negatives. It passes a fixed 12 rather than
             // kind, which falls into ShowMessageAndReload's default branch and only reloads.
             default: { RejectReviewRequest action = new RejectReviewRequest(json, null);
                 ShowMessageAndReload onDone = new ShowMessageAndReload(target, 12);
                 AppScreens.launchInScope(scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -37,6 +36,6 @@ public final class AvatarContent implements Function2 {
         // changed is the int that gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags, e.g. 6 goes in as 7.
         // defaultFlags is forwarded unchanged as the last argument.
         ComponentsKt.showAvatar(this.url, this.name, this.size, this.ring, this.modifier, this.online, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -37,6 +36,6 @@ public final class BadgeLabelContent implements Function2 {
         ((Number) changedArg).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         GymUiKt.BadgeLabel(this.text, this.color, this.style, this.background, composer, updatedFlags, this.defaultFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

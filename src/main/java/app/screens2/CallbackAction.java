@@ -8,7 +8,6 @@ package app.screens2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackAction implements Function0 {
@@ -31,11 +30,11 @@ public final class CallbackAction implements Function0 {
                 // The reminder block is built with the index and a null second argument before it
                 // is handed over.
                 MembershipScreens.launchWithDefault((CoroutineScope) target, block);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((SnapshotStateList) target).remove(index);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -34,6 +33,6 @@ public final class CaptionContent implements Function2 {
       int defaults = this.defaults;
       // Only changed is altered; defaults is passed last exactly as stored.
       FeedComposablesKt.Caption(this.text, this.strong, color, composer, flags, defaults);
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -56,14 +55,14 @@ public final class ColoredTextContent implements Function2 {
                 // caller's changedArg is unboxed and ignored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComponentsKt.coloredText(this.text, this.color, this.modifier, (String) this.extra, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComponentsKt.coloredButton(this.text, this.modifier, this.color, (Function0) this.extra, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

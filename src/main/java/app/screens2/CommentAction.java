@@ -6,7 +6,6 @@
 package app.screens2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -20,9 +19,9 @@ public final class CommentAction implements Function0 {
     public CommentAction(CoroutineScope scope, LoadController comments, int commentId, int kind) { this.kind=kind; this.scope=scope; this.comments=comments; this.commentId=commentId; }
     @Override public Object invoke() { switch (kind) { case 0: PinCommentAction action = new PinCommentAction(this.commentId, null, this.comments);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             default: DeleteCommentJob action2 = new DeleteCommentJob(this.commentId, null, this.comments);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action2);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
 }

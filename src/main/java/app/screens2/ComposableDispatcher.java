@@ -19,7 +19,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.social.SocialScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -45,25 +44,25 @@ public final class ComposableDispatcher implements Function2 {
         int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SocialScreens.UserRow((JSONObject)data, url,
                 (Function2)extra, (Function0)callback, c, ch, count);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 1: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.DropdownSelector(url,
                 (ArrayList)data, (Modifier)extra, (Function1)callback, c, ch, count);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 2: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.SelectableList((List)data, url, (Modifier)extra,
                 (Function1)callback, c, ch, count);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             default: { Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GymUiKt.TitledSection(url, (Modifier)data, (String)extra,
                 (Function0)callback, c, ch, count);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import app.screens.AppScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -33,11 +32,11 @@ public final class ComposeContent implements Function2 {
             case 0: {
                 // Every kind gets the same flags | 1 treatment before Y.
                 AppScreens.ModalContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ComponentsKt.bottomNav(content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

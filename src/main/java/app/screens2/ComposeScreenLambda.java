@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 
 import dev.chrisbanes.haze.HazeState;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -68,13 +67,13 @@ public final class ComposeScreenLambda implements Function2 {
             // becomes 7; the same step repeats in the other branch.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChallengesKt.summaryCard(this.text, (String)this.arg1, (String)this.arg2, (String)this.arg3, (Function0)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ComponentsKt.tabBar((List)this.arg1, this.text, (HazeState)this.arg2, (Modifier)this.arg3, (Function1)this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

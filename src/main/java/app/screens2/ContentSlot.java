@@ -8,7 +8,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.compose.Material3;
@@ -68,7 +67,7 @@ public final class ContentSlot implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -88,7 +87,7 @@ public final class ContentSlot implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

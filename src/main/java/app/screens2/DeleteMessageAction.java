@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,6 +35,6 @@ public final class DeleteMessageAction implements Function0 {
         this.menuOpen.setValue(Boolean.FALSE);
         MessageDeleteTask task = new MessageDeleteTask(this.chatId, this.message, this.messagesState, null);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

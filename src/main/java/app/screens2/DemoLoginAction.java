@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -71,7 +70,7 @@ public final class DemoLoginAction implements Function0 {
                 ActionHelpers.launchWithLoading(scope,
                     this.stateC, this.stateD, coroutine);
 
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -82,7 +81,7 @@ public final class DemoLoginAction implements Function0 {
                 SaveProgress coroutine = new SaveProgress((LoadController) this.name,
                     stateB, this.stateC, this.stateD, stateA, null);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

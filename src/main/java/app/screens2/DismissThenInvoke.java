@@ -4,7 +4,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissThenInvoke implements Function0 {
@@ -27,13 +26,13 @@ public final class DismissThenInvoke implements Function0 {
                 // false while onDone runs, and it stays false if onDone throws.
                 this.showDialog.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Object statusLabels = MembershipScreens.statusLabels;
                 this.showDialog.setValue(Boolean.FALSE);
                 this.onDone.invoke();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

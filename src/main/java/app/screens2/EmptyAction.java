@@ -1,9 +1,8 @@
 /*
- * A shared action whose invoke does nothing and returns Unit.INSTANCE.
+ * A shared action whose invoke does nothing and returns kotlin.Unit.INSTANCE.
  */
 package app.screens2;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class EmptyAction implements Function0 {
@@ -11,6 +10,6 @@ public final class EmptyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

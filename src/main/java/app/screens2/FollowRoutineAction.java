@@ -7,7 +7,6 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,6 +36,6 @@ public final class FollowRoutineAction implements Function0 {
         busy.setValue(Boolean.TRUE);
         FollowRoutineCoroutine coroutine = new FollowRoutineCoroutine(this.following, this.routineId, this.routine, this.selectedDay, busy, null);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

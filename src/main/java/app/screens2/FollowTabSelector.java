@@ -1,11 +1,10 @@
 /*
  * Sets a tab state holder to "followers" for kind 0 and to "following" for any other kind,
- * returning Unit.INSTANCE either way.
+ * returning kotlin.Unit.INSTANCE either way.
  */
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FollowTabSelector implements Function0 {
@@ -22,10 +21,10 @@ public final class FollowTabSelector implements Function0 {
         switch (this.kind) {
             case 0:
                 this.tab.setValue("followers");
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.tab.setValue("following");
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -42,19 +41,19 @@ public final class FormActionLambda implements Function2 {
             // The low bit of changed is forced on before RecomposeScopeImplKt.updateChangedFlags, identically in each branch.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChallengesKt.statItem(this.first, this.second, this.modifier, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MediaView(this.first, this.second, this.modifier, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 2:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MediaView(this.first, this.second, this.modifier, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ProfileScreensKt.ProfileStat(this.first, this.second, this.modifier, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

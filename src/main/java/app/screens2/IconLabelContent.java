@@ -5,7 +5,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -32,6 +31,6 @@ public final class IconLabelContent implements Function2 {
       // The default flags go last, after the flags, exactly as stored; only changed is altered
       // before the call.
       ChallengesKt.iconLabel(this.icon, this.label, this.color, composer, flags, this.defaults);
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

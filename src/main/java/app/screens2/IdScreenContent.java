@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController;
 
 import screens.AppScreensKt;
 import social.SocialScreensKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -41,48 +40,48 @@ public final class IdScreenContent implements Function2 {
                 // challengeDetail.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChallengesKt.challengeDetail(this.id, this.nav, (Composer) composerObj, updateChangedFlags2);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialScreensKt.PostCommentsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags3);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreensKt.ProgressScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags4);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreensKt.RecordsScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags5);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InboxScreensKt.StoreItemScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags6);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InboxScreensKt.ConversationScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags7);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutineUiKt.RoutineDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags8);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Any kind outside 0 to 7, negative ones included, reaches ExerciseDetailScreen.
             default:
                 ((Integer) changedObj).intValue();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutineUiKt.ExerciseDetailScreen(this.id, this.nav, (Composer) composerObj, updateChangedFlags9);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

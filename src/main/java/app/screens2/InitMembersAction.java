@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,14 +23,14 @@ public final class InitMembersAction implements Function0 {
     @Override public Object invoke() { switch (kind) {
             case 0: { MembershipScreens.launchCoroutine(scope, new AdminInitCoroutine(state, null),
                         new ShowToastThenInvoke(callback, 5));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: { List feedItems = FeedComposablesKt.feedItems;
         // This runs before the launch, so state is already TRUE when CheckInAction, which also
         // receives state, starts.
         state.setValue(Boolean.TRUE);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckInAction(callback, state, null));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

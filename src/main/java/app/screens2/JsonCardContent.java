@@ -8,7 +8,6 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -37,10 +36,10 @@ public final class JsonCardContent implements Function2 {
                 // The stored changed value is OR-ed with 1 and passed through RecomposeScopeImplKt.updateChangedFlags before the
                 // call; the Integer argument is unboxed but has no other effect.
                 AdminScreens.showGrantBadgeDialog(this.json, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 MembershipScreens.SubscriptionDetail(this.json, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,6 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -22,15 +21,15 @@ public final class JsonComposable implements Function2 {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
         switch (kind) { case 0: { int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.ReceiptDialog(json, callback, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 1: { int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FeedComposablesKt.StreakCard(json, callback, c, ch2);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             default: { int ch3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FeedComposablesKt.StreakCard(json, callback, c, ch3);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -27,11 +26,11 @@ public final class JsonOrTextComposable implements Function2 {
         // does not match kind fails at the cast.
         switch (kind) { case 0: { int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.SwitchRow((String)value, enabled, (Function1)callback, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             default: { int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         InboxScreens.NotificationItem((JSONObject)value, enabled, (NavHostController)callback, c, ch2);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * When invoked, removes one stored JSONObject from a SnapshotStateList and returns Unit.INSTANCE; both kinds
+ * When invoked, removes one stored JSONObject from a SnapshotStateList and returns kotlin.Unit.INSTANCE; both kinds
  * take the same path, so kind makes no difference to the result.
  */
 package app.screens2;
@@ -7,7 +7,6 @@ package app.screens2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class JsonRemover implements Function0 {
@@ -26,10 +25,10 @@ public final class JsonRemover implements Function0 {
         switch (this.kind) {
             case 0:
                 this.list.remove(this.item);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.list.remove(this.item);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class JsonStateSetter implements Function0 {
@@ -18,12 +17,12 @@ public final class JsonStateSetter implements Function0 {
     public final JSONObject json;
     public final MutableState state;
     public JsonStateSetter(JSONObject json, MutableState state, int kind) { this.kind=kind; this.json=json; this.state=state; }
-    @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return Unit.INSTANCE;
-        case 1: state.setValue(this.json); return Unit.INSTANCE;
-        case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return Unit.INSTANCE;
+    @Override public Object invoke() { switch (kind) { case 0: state.setValue(this.json); return kotlin.Unit.INSTANCE;
+        case 1: state.setValue(this.json); return kotlin.Unit.INSTANCE;
+        case 2: state.setValue(JsonUtilsKt.optIntOrZero(this.json, "id")); return kotlin.Unit.INSTANCE;
         case 3: Integer integer = JsonUtilsKt.optIntOrZero(this.json, "id");
             Object statusLabels = MembershipScreens.statusLabels;
-            state.setValue(integer); return Unit.INSTANCE;
+            state.setValue(integer); return kotlin.Unit.INSTANCE;
         // The limit is "stock" floored at 1 when present and not null, otherwise 20. For example,
         // stock 0 gives a limit of 1, so a counter at 1 stays at 1. With no stock, a counter at 19
         // becomes 20 and then stops.
@@ -33,8 +32,8 @@ public final class JsonStateSetter implements Function0 {
                 if (((Number)state.getValue()).intValue() < stock) {
                     state.setValue(((Number)state.getValue()).intValue() + 1);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default: List profileItems = ProfileScreens.profileItems;
-                state.setValue(this.json); return Unit.INSTANCE;
+                state.setValue(this.json); return kotlin.Unit.INSTANCE;
         } }
 }

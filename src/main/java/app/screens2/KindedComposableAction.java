@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController;
 import java.util.List;
 
 import app.social.SocialScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -29,19 +28,19 @@ public final class KindedComposableAction implements Function2 {
                 Composer c = (Composer)composer; ((Integer)changed).intValue();
                 int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SocialScreens.StoryViewer(items, index, nav, callback, c, ch);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer c2 = (Composer)composer; ((Integer)changed).intValue();
                 int ch2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SocialScreens.StoryViewer(items, index, nav, callback, c2, ch2);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
         Composer c = (Composer)composer; ((Integer)changed).intValue();
         int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SocialScreens.StoryViewer(items, index, nav, callback, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -7,7 +7,6 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 
 import app.common.SharedUi;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -38,11 +37,11 @@ public final class LabeledRowContent implements Function2 {
             // Both branches force bit 0 of changed on before RecomposeScopeImplKt.updateChangedFlags, so a stored 0 becomes 1.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             SharedUi.InfoRow(this.first, this.second, this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ProfileScreensKt.ProfileActionRow(this.first, this.second, this.callback, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -60,6 +59,6 @@ public final class LabeledTextFieldContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         ComponentsKt.labeledTextField(this.title, this.subtitle, this.onSelect, this.modifier, this.enabled, this.flags, this.visible, this.text, this.count, this.extra, this.onClick, composer, updatedFlags, updatedFlags2, this.defaultFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.social.SocialLists;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -41,6 +40,6 @@ public final class LayoutContent implements Function2 {
                 changed
         );
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

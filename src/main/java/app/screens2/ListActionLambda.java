@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -42,19 +41,19 @@ public final class ListActionLambda implements Function2 {
             // Each branch sets bit 0 of the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.RecentAchievements(this.items, this.nav, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.RecentAchievements(this.items, this.nav, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 2:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.FriendsFeed(this.items, this.nav, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.FriendsFeed(this.items, this.nav, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

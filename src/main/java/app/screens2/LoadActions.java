@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.social.SocialScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LoadActions implements Function0 {
@@ -40,7 +39,7 @@ public final class LoadActions implements Function0 {
         switch (this.kind) {
             case 0:
                 SocialScreens.advanceStory((ArrayList) this.data, (List) this.extra, (Function0) this.callback, this.loading, this.error);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Object muscleGroups = RoutineUi.muscleGroups;
                 // Any kind other than 0 resets. The casts below hold only for objects built by the
@@ -50,7 +49,7 @@ public final class LoadActions implements Function0 {
                 ((MutableState) this.data).setValue("");
                 ((MutableState) this.extra).setValue("");
                 ((MutableState) this.callback).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

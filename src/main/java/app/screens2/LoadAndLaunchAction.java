@@ -9,7 +9,6 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -61,7 +60,7 @@ public final class LoadAndLaunchAction implements Function0 {
             // onDone.
             ShowToastThenInvoke onSuccess = new ShowToastThenInvoke(onDone, 0);
             AdminScreens.launchAdminAction(this.scope, announcement, onSuccess);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             // Loading goes true here, before the coroutine is started; the kind 0 branch never
@@ -69,7 +68,7 @@ public final class LoadAndLaunchAction implements Function0 {
             loading.setValue(Boolean.TRUE);
             SubmitPrCoroutine task = new SubmitPrCoroutine((LoadController)this.callback, this.results, this.errors, this.page, this.query, loading, null);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -9,7 +9,6 @@ package app.screens2;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,16 +37,16 @@ public LoadScreenAction(CoroutineScope s, MutableState a, NavHostController cb, 
                         new RegisterPaymentCoroutine(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
                 ShowToastThenInvoke onDone = new ShowToastThenInvoke((Function0)this.callback, 6);
                 MembershipScreens.launchCoroutine(this.scope, action, onDone);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1: SettingsSaver action2 =
                         new SettingsSaver(this.state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, null);
                 ReloadAction onDone2 = new ReloadAction((LoadController)this.callback, 6);
                 MembershipScreens.launchCoroutine(this.scope, action2, onDone2);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default: state.setValue(Boolean.TRUE);
                 PublishPost action3 = new PublishPost(
                         (NavHostController)callback, stateB, stateC, stateD, stateE, stateF, state, null);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action3);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             } }
 }

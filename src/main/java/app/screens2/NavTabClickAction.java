@@ -4,7 +4,6 @@
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NavTabClickAction implements Function0 {
@@ -24,28 +23,28 @@ public final class NavTabClickAction implements Function0 {
       switch (this.kind) {
          case 0:
             this.onClick.invoke("privacidad");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             this.onClick.invoke("terminos");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 2:
             this.onClick.invoke("home");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 3:
             this.onClick.invoke("buscar");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 4:
             this.onClick.invoke("noticias");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 5:
             this.onClick.invoke("tienda");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 6:
             this.onClick.invoke("notifs");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             this.onClick.invoke("inbox");
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

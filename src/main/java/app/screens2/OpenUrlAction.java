@@ -1,5 +1,5 @@
 /*
- * Opens the stored url with an ACTION_VIEW intent when invoked and returns Unit.INSTANCE, so whichever
+ * Opens the stored url with an ACTION_VIEW intent when invoked and returns kotlin.Unit.INSTANCE, so whichever
  * installed app handles that url takes over.
  */
 package app.screens2;
@@ -7,7 +7,6 @@ package app.screens2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class OpenUrlAction implements Function0 {
@@ -34,17 +33,17 @@ public final class OpenUrlAction implements Function0 {
                 // reaches the caller.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

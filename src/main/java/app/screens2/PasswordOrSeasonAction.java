@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 import helpers.ActionHelpers;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -59,13 +58,13 @@ public final class PasswordOrSeasonAction implements Function0 {
                 // stateB goes both into the coroutine body and to launchWithLoading, while value
                 // is passed only to launchWithLoading.
                 ActionHelpers.launchWithLoading(scope, (MutableState) this.value, stateB, coroutine);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 SendForgotPasswordAction coroutine = new SendForgotPasswordAction(stateA, stateB, null);
                 ActionHelpers.launchWithLoading(scope, (MutableState) this.value, stateB, coroutine);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -75,7 +74,7 @@ public final class PasswordOrSeasonAction implements Function0 {
                 // state, after stateB and value.
                 ChangePasswordJob coroutine = new ChangePasswordJob(stateB, state2, stateA, null);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -85,7 +84,7 @@ public final class PasswordOrSeasonAction implements Function0 {
                 // host.load().
                 ResetAndReload callback = new ResetAndReload(host, stateA, 4);
                 AdminScreens.launchAdminAction(scope, coroutine, callback);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -45,6 +44,6 @@ public final class PlaceOrderAction implements Function0 {
       this.sending.setValue(Boolean.TRUE);
       PlaceOrder task = new PlaceOrder(this.productId, this.model, this.size, this.quantity, this.phone, this.note, this.placed, this.sending, null);
       BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

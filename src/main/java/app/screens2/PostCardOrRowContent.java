@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -67,11 +66,11 @@ public final class PostCardOrRowContent implements Function2 {
             // PostCard takes extra before enabled, while SectionRow takes it after callback, so
             // the argument order differs between the two branches.
             FeedComposablesKt.PostCard((JSONObject)this.target, (NavHostController)this.extra, this.enabled, this.callback, composer, flags, this.mode);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             GymUiKt.SectionRow((Modifier)this.target, this.enabled, this.callback, (ComposableLambdaAdapter)this.extra, composer, flags, this.mode);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PostRequestAction implements Function0 {
@@ -19,6 +18,6 @@ public final class PostRequestAction implements Function0 {
      */
     @Override public Object invoke() { this.menuExpanded.setValue(Boolean.FALSE);
         if (!this.loading) { this.navController.navigate("post/" + this.postId); }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

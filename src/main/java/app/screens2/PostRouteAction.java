@@ -4,7 +4,6 @@
 package app.screens2;
 
 import androidx.navigation.NavHostController;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PostRouteAction implements Function0 {
@@ -26,6 +25,6 @@ public final class PostRouteAction implements Function0 {
          this.navController.navigate(route);
       }
 
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

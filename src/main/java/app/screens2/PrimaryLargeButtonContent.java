@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -39,6 +38,6 @@ public final class PrimaryLargeButtonContent implements Function2 {
         // forwarded unchanged as the final argument.
         int flags = this.changed | 1;
         ComponentsKt.primaryLargeButton(this.text, this.busy, this.modifier, this.enabled, this.fullWidth, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags), this.defaults);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

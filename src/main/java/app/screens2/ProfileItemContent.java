@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -34,6 +33,6 @@ public final class ProfileItemContent implements Function2 {
         // unchanged as the second argument.
         int flags = this.changed | 1;
         ProfileScreensKt.profileItem(this.data, this.userId, this.isMe, this.nav, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(flags));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -41,10 +40,10 @@ public final class ProfileListContent implements Function2 {
         switch (kind) {
             case 0:
                 ProfileScreensKt.profileList(this.profile, this.allBadges, this.onBadgeClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileScreensKt.profileList(this.profile, this.allBadges, this.onBadgeClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -54,27 +53,27 @@ public final class ProfileTileContent implements Function2 {
                 // Bit 0 is set before the flags go to RecomposeScopeImplKt.updateChangedFlags, e.g. a stored 4 becomes 5. Ids 0
                 // and 1 take identical paths, as do 3, 4 and 5.
                 ProfileScreensKt.profileTile(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ProfileScreensKt.profileTile(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ProfileScreensKt.profileHeader(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ProfileScreensKt.profileSection(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ProfileScreensKt.profileSection(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ProfileScreensKt.profileSection(number, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (NavHostController) this.target, flag);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The roles swap here: number gets bit 0 and goes through RecomposeScopeImplKt.updateChangedFlags, while flags
                 // is passed unchanged as the last argument.
                 InboxScreensKt.StockLabel((JSONObject) this.target, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
 import app.social.SocialComponents;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -58,7 +57,7 @@ public final class ProgressContent implements Function2 {
                 Color brush = (Color) this.extra;
                 int defaults = this.defaultFlags;
                 SocialComponents.tintedIcon(this.label, this.width, this.color, this.modifier, this.height, brush, composer, updatedFlags, defaults);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -70,7 +69,7 @@ public final class ProgressContent implements Function2 {
                 // IconTextButton takes height before modifier, the reverse of tintedIcon, and the
                 // kind 1 constructor mirrors that order.
                 GymUiKt.IconTextButton(text, this.width, this.color, this.height, this.modifier, clickAction, composer, updatedFlags, defaults);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,6 @@
 package app.screens2;
 
 import androidx.navigation.NavHostController;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RouteNavigation implements Function0 {
@@ -30,27 +29,27 @@ public final class RouteNavigation implements Function0 {
             case 0: {
                 String route = "user/" + this.itemId;
                 this.navigator.navigate(route);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String route = "post/" + this.itemId;
                 this.navigator.navigate(route);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String route = "chat/" + this.itemId;
                 this.navigator.navigate(route);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 String route = "progreso/" + this.itemId;
                 this.navigator.navigate(route);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String route = "prs/" + this.itemId;
                 this.navigator.navigate(route);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RowActionClick implements Function0 {
@@ -37,10 +36,10 @@ public final class RowActionClick implements Function0 {
                 // Each task constructor receives null as its third argument. The 0 and 1 given to
                 // DismissThenInvoke lead to identical behaviour.
                 MembershipScreens.launchCoroutine(this.scope, new PaymentApprover(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 0));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 MembershipScreens.launchCoroutine(this.scope, new PaymentRejecter(this.payment, this.input, null), new DismissThenInvoke(this.onDone, this.sheet, 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -44,7 +43,7 @@ public final class ScreenContent implements Function2 {
                 // caller is read and discarded.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 GymUiKt.StatTile(this.first, this.second, this.third, this.modifier, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0, including negatives, renders InfoCard.
             default: {
@@ -52,7 +51,7 @@ public final class ScreenContent implements Function2 {
                 ((Number) changedArg).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 GymUiKt.InfoCard(this.first, this.second, this.third, this.modifier, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

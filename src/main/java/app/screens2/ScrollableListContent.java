@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import app.social.SocialLists;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -54,6 +53,6 @@ public final class ScrollableListContent implements Function2 {
                 changed
         );
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetIntStateAction implements Function0 {
@@ -22,6 +21,6 @@ public final class SetIntStateAction implements Function0 {
     public final Object invoke() {
         state.setValue(value);
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,26 +18,26 @@ public final class ShowMessageAndReload implements Function0 {
     public ShowMessageAndReload(LoadController target, int kind) { this.index=kind; this.target = target; }
     @Override public Object invoke() {
         switch (index) { case 0: ComponentsKt.setStatus("Anuncio eliminado", false);
-                this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
             case 1: ComponentsKt.setStatus("Reto finalizado", false);
-                this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
             case 2: ComponentsKt.setStatus("Reto eliminado", false);
-                this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
             case 3: ComponentsKt.setStatus("Contenido borrado", false);
-                this.target.load(); return Unit.INSTANCE;
-            case 4: this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
+            case 4: this.target.load(); return kotlin.Unit.INSTANCE;
             case 5: ComponentsKt.setStatus("Pago confirmado", false);
-                this.target.load(); return Unit.INSTANCE;
-            case 6: this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
+            case 6: this.target.load(); return kotlin.Unit.INSTANCE;
             case 7: ComponentsKt.setStatus("Cuenta aprobada", false);
-                this.target.load(); return Unit.INSTANCE;
-            case 8: this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
+            case 8: this.target.load(); return kotlin.Unit.INSTANCE;
             case 9: ComponentsKt.setStatus("Resultado validado", false);
-                this.target.load(); return Unit.INSTANCE;
-            case 10: this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
+            case 10: this.target.load(); return kotlin.Unit.INSTANCE;
             case 11: ComponentsKt.setStatus("PR validado", false);
-                this.target.load(); return Unit.INSTANCE;
-            default: this.target.load(); return Unit.INSTANCE;
+                this.target.load(); return kotlin.Unit.INSTANCE;
+            default: this.target.load(); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,6 @@
 package app.screens2;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
 public final class ShowToastThenInvoke implements Function0 {
    public final int kind;
@@ -25,30 +24,30 @@ public final class ShowToastThenInvoke implements Function0 {
          case 0:
             ComponentsKt.setStatus("Anuncio publicado", false);
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             ComponentsKt.setStatus("Insignia creada", false);
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 2:
             ComponentsKt.setStatus("Reto creado y avisado a todos", false);
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 3:
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 4:
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 5:
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 6:
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             this.next.invoke();
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

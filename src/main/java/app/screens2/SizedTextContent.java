@@ -6,7 +6,6 @@ package app.screens2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -33,6 +32,6 @@ public final class SizedTextContent implements Function2 {
         // Only changed gets bit 0 set and passes through RecomposeScopeImplKt.updateChangedFlags; maxLines and defaults are
         // forwarded untouched in their own argument slots.
         ComponentsKt.sizedText(this.text, this.modifier, this.size, this.maxLines, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

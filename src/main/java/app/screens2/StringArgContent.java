@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 
 import app.routes.RouteScreens;
 import app.screens.AppScreens;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -28,43 +27,43 @@ public final class StringArgContent implements Function2 {
         switch (kind) { case 0: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 1: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppScreens.VideoLink(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 2: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RouteScreens.showRoute(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 3: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.liveIndicator(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 4: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChallengesKt.infoMessage(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 5: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MainNavigation.MainScaffold(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             case 6: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.SectionTitle(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             }
             // Covers kind 7 and every other unlisted value, including negatives.
             default: { Composer c = (Composer)composer;
         ((Integer)changed).intValue(); int ch = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MembershipScreens.StatusLabel(route, c, ch);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
             } }
     }
 }

@@ -1,12 +1,11 @@
 /*
  * A click action that passes a stored String to a one-argument callback. All five branches,
  * including the default for any kind other than 0 to 3, make the same call, so kind does not
- * change the behaviour. invoke always returns Unit.INSTANCE.
+ * change the behaviour. invoke always returns kotlin.Unit.INSTANCE.
  */
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StringCallbackAction implements Function0 {
@@ -28,19 +27,19 @@ public final class StringCallbackAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,6 @@ package app.screens2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -43,14 +42,14 @@ public final class StyledLabelContent implements Function2 {
                 // discarded. Example: a changedFlags of 4 enters RecomposeScopeImplKt.updateChangedFlags as 5.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComponentsKt.styledLabel(this.text, this.modifier, this.style, this.color, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComponentsKt.styledLabel(this.text, this.modifier, this.style, this.color, composer, updatedFlags, this.defaultFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

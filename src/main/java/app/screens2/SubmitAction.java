@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.callbacks.BadgeGrantedCallback;
 
 import org.json.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,11 +43,11 @@ public final class SubmitAction implements Function0 {
                 BadgeGrantRequest request = new BadgeGrantRequest(this.first, second, null);
                 BadgeGrantedCallback callback = new BadgeGrantedCallback(3, second, (Function0) this.target);
                 AdminScreens.launchAdminAction(this.scope, request, callback);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VotePollCall(this.first, this.second, (LoadController) this.target, null));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,6 @@
 package app.screens2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TabSelectAction implements Function0 {
@@ -27,12 +26,12 @@ public final class TabSelectAction implements Function0 {
                 // "miembros".
                 String tab = this.value > 0 ? "revisar" : "miembros";
                 this.onSelect.invoke(tab);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Integer boxedValue = this.value;
                 this.onSelect.invoke(boxedValue);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import screens.AppScreensKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -49,25 +48,25 @@ public final class TwoArgContent implements Function2 {
         switch (this.kind) {
             case 0:
                 MainNavigationKt.AppNavHost((NavHostController) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MembershipScreens.DashboardScreen((Function1) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MembershipScreens.MembersScreen((String) this.second, (Function1) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 AppScreensKt.TagChips((ArrayList) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 InboxScreensKt.ItemList((ArrayList) this.first, (ComposableLambdaAdapter) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ContentCards.ContentCard((Modifier) this.first, (ComposableLambdaAdapter) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileScreensKt.profileAction((List) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -6,7 +6,6 @@
 package app.screens2;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -40,17 +39,17 @@ public final class TwoStringContent implements Function2 {
             // Forcing the low bit, as in 2 | 1 = 3, happens before RecomposeScopeImplKt.updateChangedFlags in every branch.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ChallengesKt.resultStatusBadge(this.first, this.second, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 1:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.MetricValue(this.first, this.second, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          default:
             changedValue.intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FeedComposablesKt.IconStat(this.first, this.second, composer, flags);
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }
