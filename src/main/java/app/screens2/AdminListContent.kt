@@ -13,11 +13,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // index selects which list this content renders
 class AdminListContent(
-    private val scope: ActionCallback,
+    private val scope: CoroutineScope,
     private val controller: LoadController<*>,
     private val index: Int,
 ) {

@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
-internal class FormDialogContent( private val coroutineScope: ActionCallback,  private val submit: () -> Unit,  private val emoji: MutableState<String>,  private val nameField: MutableState<String>,  private val descriptionField: MutableState<Any?>,  private val type: Int,) {
+internal class FormDialogContent( private val coroutineScope: CoroutineScope,  private val submit: () -> Unit,  private val emoji: MutableState<String>,  private val nameField: MutableState<String>,  private val descriptionField: MutableState<Any?>,  private val type: Int,) {
     @Composable
     operator fun invoke(scope: Any) {
         when (type) {

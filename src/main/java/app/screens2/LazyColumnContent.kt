@@ -1,5 +1,5 @@
 /*
- * Fills a lazy list with one WorkoutRowContent per entry and passes the shared ActionCallback and
+ * Fills a lazy list with one WorkoutRowContent per entry and passes the shared CoroutineScope and
  * LoadController to each row. It adds an empty-state message when there are no entries. The kind
  * value picks a branch, and every branch renders the same rows.
  */
@@ -8,11 +8,12 @@ package app.screens2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 internal class LazyColumnContent(
   private val entries: List<*>,
-  private val scope: ActionCallback,
+  private val scope: CoroutineScope,
   private val controller: LoadController<*>,
   private val kind: Int
 ) : Function1<LazyListScope, Unit> {
@@ -78,6 +79,6 @@ internal class LazyColumnContent(
    * AdminListContent lists; the fallback draws the cards' own fallback.
    */
   @Composable
-  private fun WorkoutRowContent(entry: Any?, scope: ActionCallback, state: LoadController<*>) =
+  private fun WorkoutRowContent(entry: Any?, scope: CoroutineScope, state: LoadController<*>) =
     WorkoutRowContent(entry as JSONObject, scope, state, when (kind) { 0 -> 0; 1 -> 2; 2 -> 4; else -> 10 })
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.social.SocialScreens
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 @Suppress("UNUSED_PARAMETER")
@@ -27,9 +28,9 @@ class LazyListContent private constructor(private val kind: Int, private val dat
     (LazyListScope) -> Unit {
     constructor(results: MutableState<*>, nav: NavHostController, query: MutableState<*>, kind: Int) : this(4, results, nav, query)
 
-    constructor(challenges: List<JSONObject>, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(2, challenges, scope, state)
+    constructor(challenges: List<JSONObject>, scope: CoroutineScope, state: LoadController<*>, kind: Int) : this(2, challenges, scope, state)
 
-    constructor(stats: JSONObject, scope: ActionCallback, state: LoadController<*>, kind: Int) : this(6, stats, scope, state)
+    constructor(stats: JSONObject, scope: CoroutineScope, state: LoadController<*>, kind: Int) : this(6, stats, scope, state)
 
     constructor(controller: LoadController<*>, data: JSONObject, onChange: Function1<Any?, Unit>) : this(-1, data, controller, onChange)
 
@@ -39,7 +40,7 @@ class LazyListContent private constructor(private val kind: Int, private val dat
             -1 -> {}
             2 -> {
                 val challenges = data as List<JSONObject>
-                val rows = SectionRenderer(ArrayList(challenges), nav as ActionCallback, state as LoadController<*>, 0)
+                val rows = SectionRenderer(ArrayList(challenges), nav as CoroutineScope, state as LoadController<*>, 0)
                 list.items(challenges.size) { rows.invoke(this, it) }
                 if (challenges.isEmpty()) list.item(content = noChallengesItem)
             }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** A list's content type by index: ListItemLookup (reads the element, no type). */
@@ -34,14 +35,14 @@ object EmptyStateContent {
 
 /** One member row of UserListItems' kind 1, for a list that hands out one member at a time. */
 @Composable
-fun LazyItemScope.UserListItems(user: JSONObject, onSelect: RefreshHandler, scope: ActionCallback, state: LoadController<*>) {
+fun LazyItemScope.UserListItems(user: JSONObject, onSelect: RefreshHandler, scope: CoroutineScope, state: LoadController<*>) {
     val row = remember(user, onSelect, scope, state) { UserListItems(arrayListOf(user), onSelect, scope, state) }
     with(row) { invoke(0) }
 }
 
 /** The badge picker's "Dar" (DarButtonContent) for a member. */
 @Composable
-fun DarButtonContent(badge: JSONObject, user: JSONObject, onDone: () -> Unit, scope: ActionCallback) {
+fun DarButtonContent(badge: JSONObject, user: JSONObject, onDone: () -> Unit, scope: CoroutineScope) {
     val button = remember(scope, badge, user, onDone) { DarButtonContent(scope, badge, user, object : Function0<Unit> { override fun invoke() = onDone() }) }
     button(currentComposer, 0)
 }

@@ -10,6 +10,7 @@ package app.screens2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Contenido de la LazyColumn de moderación: cada lista lleva su cabecera
@@ -18,7 +19,7 @@ fun ListSectionsBuilder(
     pendingState: LoadController<List<JSONObject>>,
     resultsState: LoadController<List<JSONObject>>,
     recordsState: LoadController<List<JSONObject>>,
-    scope: ActionCallback,
+    scope: CoroutineScope,
 ): LazyListScope.() -> Unit = {
     val pending = pendingState.resultState.value ?: emptyList()
     val results = resultsState.resultState.value ?: emptyList()
@@ -59,7 +60,7 @@ fun ListSectionsBuilder(
 internal fun ListSectionsBuilder(
     items: ArrayList<JSONObject>,
     onRefresh: RefreshHandler,
-    scope: ActionCallback,
+    scope: CoroutineScope,
     pendingState: LoadController<List<JSONObject>>,
 ): LazyListScope.() -> Unit = {
     this.items(items) { item ->

@@ -19,9 +19,6 @@ typealias ReceiptItemBody = OrderScreens
 /** Opens the orders (NavigationAction kind 25). */
 typealias OpenOrdersAction = NavigationAction
 
-/** The scope the cards' and lists' actions run in. */
-typealias ActionCallback = actions.ActionCallback
-
 /** The scope the order status change runs in. */
 typealias AdminStore = CoroutineScope
 

@@ -9,7 +9,6 @@
  */
 package app.screens2
 
-import actions.ActionCallback
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import media.VideoLink
 import org.json.JSONObject
 import androidx.compose.material.icons.Icons
@@ -47,7 +47,7 @@ import androidx.compose.material.icons.filled.Close
  * screenIndex and item together fix what is drawn. item may be null only when screenIndex is 3,
  * because every other branch dereferences it with !! and would throw NullPointerException.
  */
-class OrderScreens(private val scope: ActionCallback, private val item: JSONObject?, private val controller: LoadController<*>, private val screenIndex: Int) : (ColumnScope, Composer, Int) -> Unit {
+class OrderScreens(private val scope: CoroutineScope, private val item: JSONObject?, private val controller: LoadController<*>, private val screenIndex: Int) : (ColumnScope, Composer, Int) -> Unit {
 
     // A composable lambda compiles to (Composer, Int) -> Unit, so the composer handed in here can drive it.
     private val content: @Composable () -> Unit = { Content() }
@@ -392,7 +392,7 @@ class OrderScreens(private val scope: ActionCallback, private val item: JSONObje
     companion object {
         /** A member row's block / activate button (the card of kind 8). */
         @Composable
-        fun renderUserCard(item: JSONObject, onActionDirty: LoadController<*>, onAction: ActionCallback) {
+        fun renderUserCard(item: JSONObject, onActionDirty: LoadController<*>, onAction: CoroutineScope) {
             val card = remember(onAction, item, onActionDirty) { OrderScreens(onAction, item, onActionDirty, 8) }
             card(currentComposer, 0)
         }

@@ -15,13 +15,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class PaymentSheetBody(
   private val memberId: Int?,
   private val members: List<JSONObject>,
   private val plans: List<JSONObject>,
-  private val onAction: ActionCallback,
+  private val onAction: CoroutineScope,
   private val onSubmit: () -> Unit,
   private val memberIdState: MutableState<Int>,
   private val planState: MutableState<Int>,

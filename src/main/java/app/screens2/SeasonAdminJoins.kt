@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /** The screen's load whose value the blocks list. */
@@ -35,7 +36,7 @@ fun ValueSetter(kind: Int, state: MutableState<*>): (String) -> Unit = StateSett
 fun TextUpdate(kind: Int, state: MutableState<*>): (String) -> Unit = StateSetter(kind, state)
 
 /** "Crear temporada": PasswordOrSeasonAction's season kind, with the name, the weeks and the season list to reload. */
-fun ScopedAction(scope: ActionCallback, name: MutableState<*>, weeks: MutableState<*>, store: SocialStore, kind: Int): () -> Unit =
+fun ScopedAction(scope: CoroutineScope, name: MutableState<*>, weeks: MutableState<*>, store: SocialStore, kind: Int): () -> Unit =
     { PasswordOrSeasonAction(scope, name, weeks, store, kind).invoke() }
 
 /** A ranking row opens the member's profile. */
@@ -60,14 +61,14 @@ fun UserClick(first: Any?, second: Any?, third: Any?, kind: Int): () -> Unit = {
 
 /** The running season's admin card (OrderScreens' season card, with "Cerrar temporada"). */
 @Composable
-fun SeasonOverview(scope: ActionCallback, season: JSONObject?, store: SocialStore) {
+fun SeasonOverview(scope: CoroutineScope, season: JSONObject?, store: SocialStore) {
     val card = remember(scope, season, store) { OrderScreens(scope, season, store, 3) }
     card(currentComposer, 0)
 }
 
 /** Every season, newest first, marking the running one. */
 @Suppress("UNUSED_PARAMETER")
-fun SeasonListContent(all: List<*>, nameState: MutableState<*>, scope: ActionCallback, season: JSONObject?, onChanged: () -> Unit): LazyListScope.() -> Unit = {
+fun SeasonListContent(all: List<*>, nameState: MutableState<*>, scope: CoroutineScope, season: JSONObject?, onChanged: () -> Unit): LazyListScope.() -> Unit = {
     items(all.filterIsInstance<JSONObject>()) { s ->
         val current = season != null && s.int("id") == season.int("id")
         SectionRow(Modifier.padding(horizontal = ScreenPadding), isLast = false) {
@@ -85,5 +86,5 @@ fun SeasonListContent(all: List<*>, nameState: MutableState<*>, scope: ActionCal
  * the member's profile.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun MemberListContent(members: List<*>, nav: NavHostController, scope: ActionCallback, store: SocialStore): LazyListScope.() -> Unit =
+fun MemberListContent(members: List<*>, nav: NavHostController, scope: CoroutineScope, store: SocialStore): LazyListScope.() -> Unit =
     ListSectionsBuilder(ArrayList(members as List<JSONObject>), { ItemClickLambda(nav, it, 5)() }, scope, store as LoadController<List<JSONObject>>)

@@ -11,11 +11,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 internal class SectionRenderer(
     private val sections: ArrayList<Any?>,
-    private val callbacks: ActionCallback,
+    private val callbacks: CoroutineScope,
     private val controller: LoadController<*>,
     private val variant: Int,
 ) : ItemContentRenderer {

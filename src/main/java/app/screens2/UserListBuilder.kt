@@ -10,13 +10,13 @@ package app.screens2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import callbacks.ActionCallback
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import androidx.navigation.NavHostController
 
 class UserListBuilder private constructor(
     val kind: Int,
-    val actions: ActionCallback?,
+    val actions: CoroutineScope?,
     val searchQuery: MutableState<String>?,
     val items: Any?,
     val currentUser: Any?,
@@ -25,7 +25,7 @@ class UserListBuilder private constructor(
     constructor(
         items: List<JSONObject>,
         searchQuery: MutableState<String>,
-        actions: ActionCallback,
+        actions: CoroutineScope,
         currentUser: JSONObject,
         onClick: () -> Unit
     ) : this(
@@ -36,7 +36,7 @@ class UserListBuilder private constructor(
         currentUser = currentUser,
         onClick = onClick
     )
-    constructor(comments: LoadController<*>, post: LoadController<*>, nav: NavHostController, scope: ActionCallback?, replyTo: MutableState<String>) : this(
+    constructor(comments: LoadController<*>, post: LoadController<*>, nav: NavHostController, scope: CoroutineScope?, replyTo: MutableState<String>) : this(
         kind = 1,
         actions = scope,
         searchQuery = replyTo,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.common.UserSelectionHandler
 import app.social.SocialScreens
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
@@ -21,18 +22,18 @@ class UserListItems private constructor(
   private val kind: Int,
   private val callback: Any,
   private val context: Any,
-  private val onAction: ActionCallback,
+  private val onAction: CoroutineScope,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
   constructor(
     items: ArrayList<JSONObject>,
     context: UserSelectionHandler,
-    onAction: ActionCallback,
+    onAction: CoroutineScope,
     callback: LoadController<*>,
   ) : this(items, 1, callback, context, onAction)
 
   constructor(
     items: List<JSONObject>,
-    onAction: ActionCallback,
+    onAction: CoroutineScope,
     context: JSONObject,
     callback: () -> Unit,
   ) : this(items, 0, callback, context, onAction)
