@@ -61,7 +61,7 @@ internal val listPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp
 
 /** One OrderScreens card (kind = its screenIndex) for an item of a list the state loaded. */
 @Composable
-fun WorkoutRowContent(item: JSONObject, scope: CoroutineScope, state: LoadController<*>, kind: Int) {
+fun ListCardContent(item: JSONObject, scope: CoroutineScope, state: LoadController<*>, kind: Int) {
     val card = remember(scope, item, state) { OrderScreens(scope, item, state, kind) }
     iconButton(Modifier.fillMaxWidth()) { card(currentComposer, 0) }
 }
@@ -111,7 +111,7 @@ fun memberFilterContent(
     val max = maxMembers.value
     LazyColumn(contentPadding = listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (pending.isNotEmpty()) item { SectionTitle("Cuentas por aprobar") }
-        items(pending) { WorkoutRowContent(it, scope, state, 5) }
+        items(pending) { ListCardContent(it, scope, state, 5) }
         item { LabeledTextField("Buscar", search.value, { search.value = it }, placeholder = "Nombre o usuario") }
         // This screen is given no navigation, so its rows open nothing.
         items(if (max == null) others else others.take(max)) { u -> UserListItems(u, {}, scope, state) }

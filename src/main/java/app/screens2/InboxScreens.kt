@@ -398,7 +398,7 @@ fun OrdersScreen(nav: NavHostController) {
                     subtitle = "Cuando pidas algo de la tienda aparecerá aquí",
                 )
                 else -> for (order in orders) {
-                    WorkoutRowContent(order, scope, status, 9)
+                    ListCardContent(order, scope, status, 9)
                 }
             }
         }

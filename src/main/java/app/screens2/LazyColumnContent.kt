@@ -1,5 +1,5 @@
 /*
- * Fills a lazy list with one WorkoutRowContent per entry and passes the shared CoroutineScope and
+ * Fills a lazy list with one ListCardContent per entry and passes the shared CoroutineScope and
  * LoadController to each row. It adds an empty-state message when there are no entries. The kind
  * value picks a branch, and every branch renders the same rows.
  */
@@ -22,7 +22,7 @@ internal class LazyColumnContent(
     when (kind) {
       0 -> {
         lazy.items(entries) { entry ->
-          WorkoutRowContent(
+          ListCardContent(
             entry,
             scope,
             controller
@@ -35,7 +35,7 @@ internal class LazyColumnContent(
       }
       1 -> {
         lazy.items(entries) { entry ->
-          WorkoutRowContent(
+          ListCardContent(
             entry,
             scope,
             controller
@@ -47,7 +47,7 @@ internal class LazyColumnContent(
       }
       2 -> {
         lazy.items(entries) { entry ->
-          WorkoutRowContent(
+          ListCardContent(
             entry,
             scope,
             controller
@@ -61,7 +61,7 @@ internal class LazyColumnContent(
         // This fallback emits rows by index from entries.size and reads entries[idx]; with zero
         // entries it emits no rows, and only the message follows.
         lazy.items(entries.size) { idx ->
-          WorkoutRowContent(
+          ListCardContent(
             entries[idx],
             scope,
             controller
@@ -79,6 +79,6 @@ internal class LazyColumnContent(
    * AdminListContent lists; the fallback draws the cards' own fallback.
    */
   @Composable
-  private fun WorkoutRowContent(entry: Any?, scope: CoroutineScope, state: LoadController<*>) =
-    WorkoutRowContent(entry as JSONObject, scope, state, when (kind) { 0 -> 0; 1 -> 2; 2 -> 4; else -> 10 })
+  private fun ListCardContent(entry: Any?, scope: CoroutineScope, state: LoadController<*>) =
+    ListCardContent(entry as JSONObject, scope, state, when (kind) { 0 -> 0; 1 -> 2; 2 -> 4; else -> 10 })
 }

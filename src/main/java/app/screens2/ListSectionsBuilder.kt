@@ -2,7 +2,7 @@
  * Builds the bodies that fill two LazyColumns from JSON lists; the caller runs the returned lambda
  * inside a LazyListScope. The moderation variant reads three LoadController results and treats a
  * null value as an empty list. For each list it adds a counted header and then one
- * WorkoutRowContent per element, giving each row the controller its list came from. The users
+ * ListCardContent per element, giving each row the controller its list came from. The users
  * variant adds one UserListItems per element and passes the same refresh handler, callback and
  * controller to every row.
  */
@@ -29,19 +29,19 @@ fun ListSectionsBuilder(
         item(content = ListSectionContent(0, pending))
     }
     items(pending) { user ->
-        WorkoutRowContent(user, scope, pendingState, 5)
+        ListCardContent(user, scope, pendingState, 5)
     }
     if (results.isNotEmpty()) {
         item(content = ListSectionContent(1, results))
     }
     items(results) { result ->
-        WorkoutRowContent(result, scope, resultsState, 6)
+        ListCardContent(result, scope, resultsState, 6)
     }
     if (records.isNotEmpty()) {
         item(content = ListSectionContent(2, records))
     }
     items(records) { record ->
-        WorkoutRowContent(record, scope, recordsState, 7)
+        ListCardContent(record, scope, recordsState, 7)
     }
     if (pending.isEmpty() && results.isEmpty() && records.isEmpty()) {
         // Only reached when all three lists are empty or null, so this notice never appears next
