@@ -39,7 +39,7 @@ object ComposeRuntime {
         return canceller
     }
 
-    /** Three group ends in a row: end(first), end(second), end(third); end(true) ends a node. */
+    /** Three group ends in a row, for first, second and third: endNode() when true, endReplaceGroup() when false. */
     @JvmStatic
     fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
         for (isNode in booleanArrayOf(first, second, third)) {
@@ -47,7 +47,7 @@ object ComposeRuntime {
         }
     }
 
-    /** The boundary between two remember blocks: end(isNode); startReplaceGroup(key); return rememberedValue() */
+    /** The boundary between two remember blocks: endNode() if isNode else endReplaceGroup(); startReplaceGroup(key); return rememberedValue() */
     @JvmStatic
     fun startNextReplaceGroup(composer: Composer, isNode: Boolean, key: Int): Any? {
         if (isNode) composer.endNode() else composer.endReplaceGroup()

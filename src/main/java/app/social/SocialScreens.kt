@@ -6,7 +6,7 @@
  * comparisons. It calls composer.skipToGroupEnd() instead of its body when every slot reads as unchanged and
  * composer.skipping is true. Otherwise it emits nodes, rebuilding a lambda or state only when
  * composer.rememberedValue() returns the Composer.Empty sentinel or an input changed. Finally it stores a capturing
- * object in the d field of composer.endRestartGroup().
+ * object through updateScope on the scope composer.endRestartGroup() returns.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -195,7 +195,7 @@ abstract class SocialScreens {
                 dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                // Booleans go through composer.changed rather than composer.changed. reverseLayout's slot mask
+                // Booleans go through composer.changed(Boolean) rather than composer.changed(Any?). reverseLayout's slot mask
                 // is 0xc00, so it adds 2048 or 1024; isVertical, one slot higher, adds 16384 or
                 // 8192.
                 dirty = dirty or (if (composer.changed(reverseLayout)) 2048 else 1024)
@@ -369,7 +369,7 @@ abstract class SocialScreens {
                 val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
                 // The layout modifier chains the caller's modifier with state.remeasurementModifier and then state.awaitLayoutModifier.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
-                // added through c_2.a.
+                // added through ComposeFoundation.lazyLayoutSemantics.
                 val layoutModifier = ComposeFoundation.lazyLayoutSemantics(
                     modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
@@ -443,7 +443,7 @@ abstract class SocialScreens {
         }
 
         // Provides entry through three locals in one call (LocalViewModelStoreOwner, LocalLifecycleOwner and
-        // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
+        // LocalSavedStateRegistryOwner) and runs content with stateHolder inside the
         // ComposeRuntime.rememberComposableLambda group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
         // composer.skipToGroupEnd() skips the body.
@@ -890,7 +890,7 @@ abstract class SocialScreens {
                     }
                     val onSend = sendHolder as Function0<*>
                     composer.endReplaceGroup()
-                    // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
+                    // canSend and onSend go into the ComposeModifiers.clickable call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = ComposeModifiers.clickable(sendModifier, canSend, null, onSend, 6)
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -1369,7 +1369,7 @@ abstract class SocialScreens {
 
         // Fetches a BackStackEntryIdViewModel model from the owner read by ComposeRuntime.localViewModelStoreOwner(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
-        // the model's d field, then calls stateHolder.e with the model's c and content.
+        // the model's saveableStateHolderRef field, then calls stateHolder.SaveableStateProvider with the model's id and content.
         // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
@@ -1388,8 +1388,8 @@ abstract class SocialScreens {
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through d()
-                // and its factory through c(). Any other owner falls back to CreationExtras.Empty for extras.
+                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through defaultViewModelCreationExtras
+                // and its factory through defaultViewModelProviderFactory. Any other owner falls back to CreationExtras.Empty for extras.
                 val hasDefaults = owner is HasDefaultViewModelProviderFactory
                 val extras: CreationExtras = if (hasDefaults) {
                     (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
@@ -1471,7 +1471,7 @@ abstract class SocialScreens {
             var event: Any? = awaitPointerEvent(PointerEventPass.Main)
             while (true) {
                 val pointerEvent = event as PointerEvent
-                // Only events whose b shares a bit with 0x42 are examined. All others are passed
+                // Only events whose buttons.packedValue shares a bit with 0x42 are examined. All others are passed
                 // over without checking their changes.
                 if ((pointerEvent.buttons.packedValue and 0x42) != 0) {
                     val changes = pointerEvent.changes as List<*>
@@ -1519,7 +1519,7 @@ abstract class SocialScreens {
         ) {
             var depth = byteStringOffset
             var from = fromIndex
-            // Requires a non-empty range and every c() in it to be at least depth. Either breach
+            // Requires a non-empty range and every size in it to be at least depth. Either breach
             // throws IllegalArgumentException("Failed requirement.").
             if (from >= toIndex) {
                 throw IllegalArgumentException("Failed requirement.")
@@ -1532,7 +1532,7 @@ abstract class SocialScreens {
             var first = byteStrings[from] as ByteString
             val last = byteStrings[toIndex - 1] as ByteString
             val prefixIndex: Int
-            // A string whose c() equals depth ends at this node: its index becomes prefixIndex and
+            // A string whose size equals depth ends at this node: its index becomes prefixIndex and
             // from moves past it. Example at depth 2 with "ab" and "abc": "ab" gives prefixIndex
             // and only "abc" continues. Without such a string, prefixIndex is -1.
             if (depth == first.size) {
@@ -1601,7 +1601,7 @@ abstract class SocialScreens {
                 node.writeAll(childNodes)
             } else {
                 // Counts how many bytes from depth the first and last strings share, bounded by
-                // the smaller c(); under the adjacency rule, every string in the range shares this
+                // the smaller size; under the adjacency rule, every string in the range shares this
                 // run. Example: "abcx" and "abcz" at depth 0 give 3.
                 val min = Math.min(first.size, last.size)
                 var scanByteCount = 0
