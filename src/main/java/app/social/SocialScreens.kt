@@ -285,7 +285,7 @@ abstract class SocialScreens {
                 var providerHolder: Any? = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The provider is rebuilt when state changed or composer.rememberedValue() returned the
-                // sentinel. The LazyItemScope holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
+                // sentinel. The LazyItemScope holder gets both maxWidthState and maxHeightState from mutableIntStateOf(Int.MAX_VALUE).
                 // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
