@@ -249,7 +249,7 @@ abstract class SocialScreens {
                 dirty1 = dirty1 or (if (composer.changed(horizontalArrangement)) 32 else 16)
             }
             val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
-            var itemCount = beyondBoundsCount
+            var usedBeyondBoundsCount = beyondBoundsCount
             val usedHorizontalAlignment: Alignment.Horizontal?
             val usedVerticalArrangement: Arrangement.Vertical?
             val usedVerticalAlignment: Alignment.Vertical?
@@ -324,7 +324,7 @@ abstract class SocialScreens {
                 val graphicsContext = composer.consume(LocalGraphicsContext) as GraphicsContext
                 // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to lazyListMeasurePolicy
                 // and also forces a policy rebuild when composer.changed reports it changed.
-                val invertedLocal = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
+                val stickyHeaders = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
                 val shifted = dirtyAll shr 6
                 val contentShifted = dirtyContent shl 21
                 // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
@@ -347,10 +347,10 @@ abstract class SocialScreens {
                         ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
                 val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalArrangementValue)) ||
                         (measureDirty and 0x30000000) == 536870912
-                // graphicsContext and invertedLocal come from composer.consume rather than from
+                // graphicsContext and stickyHeaders come from composer.consume rather than from
                 // parameters, so they are compared on every pass that is not skipped. A change in
                 // any input, or an empty slot, rebuilds lazyListMeasurePolicy with 0 in its ninth position.
-                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(invertedLocal)
+                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(stickyHeaders)
                 var measureHolder: Any? = composer.rememberedValue()
                 usedVerticalAlignment = verticalAlignmentValue
                 usedHorizontalArrangement = horizontalArrangementValue
@@ -359,7 +359,7 @@ abstract class SocialScreens {
                 if (anyChanged || measureHolder == empty) {
                     val policy = lazyListMeasurePolicy(
                         state, isVertical, contentPadding, reverseLayout, itemProvider, usedVerticalArrangement,
-                        usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
+                        usedHorizontalArrangement, stickyHeaders, 0, coroutineScope, graphicsContext,
                         usedHorizontalAlignment, usedVerticalAlignment
                     )
                     composer.updateRememberedValue(policy)
@@ -403,7 +403,7 @@ abstract class SocialScreens {
                     ),
                     state.prefetchState, measurePolicy, composer, 0
                 )
-                itemCount = 0
+                usedBeyondBoundsCount = 0
             }
             // When composer.endRestartGroup() returns a scope, its updateScope gets a LazyListRestart holding every argument
             // with the resolved alignments and arrangements. It also holds the original changed,
@@ -412,7 +412,7 @@ abstract class SocialScreens {
             if (scope != null) {
                 scope.updateScope(LazyListRestart(
                     modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
-                    itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
+                    usedBeyondBoundsCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
                     usedHorizontalArrangement, content, changed, changed1, defaults
                 ))
             }
