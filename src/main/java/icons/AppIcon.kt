@@ -73,8 +73,8 @@ fun SymbolIcon(name: String, size: Int, color: Color) = AppIcon(name, size.dp, c
 
 /** The catalogue's "chevR" path as a vector, for Material's Icon. */
 val headerTrailingIcon: ImageVector by lazy {
-    val d = SvgAttributes.attributePattern.findAll(iconSvg("chevR")).first { it.groupValues[1] == "d" }.groupValues[2]
+    val pathData = SvgAttributes.attributePattern.findAll(iconSvg("chevR")).first { it.groupValues[1] == "d" }.groupValues[2]
     ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
-        .addPath(PathParser().parsePathString(d).toNodes(), fill = SolidColor(Color.Black))
+        .addPath(PathParser().parsePathString(pathData).toNodes(), fill = SolidColor(Color.Black))
         .build()
 }

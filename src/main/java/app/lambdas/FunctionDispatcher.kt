@@ -88,8 +88,8 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             "mejor " + v.optIntOrZero("best") + " sem"
         }
         7 -> {
-            val v = input as JSONObject
-            "S " + v.optDoubleOrZero("squat").formatDecimal() + " · B " + v.optDoubleOrZero("bench").formatDecimal() + " · P " + v.optDoubleOrZero("deadlift").formatDecimal()
+            val lifts = input as JSONObject
+            "S " + lifts.optDoubleOrZero("squat").formatDecimal() + " · B " + lifts.optDoubleOrZero("bench").formatDecimal() + " · P " + lifts.optDoubleOrZero("deadlift").formatDecimal()
         }
         // Exits to the left by a fourteenth of the width, taken from kind 13.
         8 -> fadeOut(tween(180)) + slideOutHorizontally(tween(320, easing = FastOutSlowInEasing), FunctionDispatcher(13) as (Int) -> Int)
@@ -137,8 +137,8 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             GymUI.reactionEmojis[entry.key] ?: "🔥"
         }
         26 -> {
-            val v = input as JSONObject
-            "@" + v.optStringOrEmpty("username")
+            val user = input as JSONObject
+            "@" + user.optStringOrEmpty("username")
         }
         27 -> {
             val drawScope = input as DrawScope
@@ -159,8 +159,8 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             item.optStringOrEmpty("type") + item.optIntOrZero("id")
         }
         else -> {
-            val v = input as JSONObject
-            v.optStringOrEmpty("type") + v.optIntOrZero("id")
+            val item = input as JSONObject
+            item.optStringOrEmpty("type") + item.optIntOrZero("id")
         }
     }
 }
