@@ -6,7 +6,7 @@
  * comparisons. It calls composer.skipToGroupEnd() instead of its body when every slot reads as unchanged and
  * composer.skipping is true. Otherwise it emits nodes, rebuilding a lambda or state only when
  * composer.rememberedValue() returns the Composer.Empty sentinel or an input changed. Finally it stores a capturing
- * object in the d field of composer.endRestartGroup().
+ * object through updateScope on the scope composer.endRestartGroup() returns.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -195,7 +195,7 @@ abstract class SocialScreens {
                 dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                // Booleans go through composer.changed rather than composer.changed. reverseLayout's slot mask
+                // Booleans go through composer.changed(Boolean) rather than composer.changed(Any?). reverseLayout's slot mask
                 // is 0xc00, so it adds 2048 or 1024; isVertical, one slot higher, adds 16384 or
                 // 8192.
                 dirty = dirty or (if (composer.changed(reverseLayout)) 2048 else 1024)
@@ -249,7 +249,7 @@ abstract class SocialScreens {
                 dirty1 = dirty1 or (if (composer.changed(horizontalArrangement)) 32 else 16)
             }
             val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
-            var itemCount = beyondBoundsCount
+            var usedBeyondBoundsCount = beyondBoundsCount
             val usedHorizontalAlignment: Alignment.Horizontal?
             val usedVerticalArrangement: Arrangement.Vertical?
             val usedVerticalAlignment: Alignment.Vertical?
@@ -285,7 +285,7 @@ abstract class SocialScreens {
                 var providerHolder: Any? = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The provider is rebuilt when state changed or composer.rememberedValue() returned the
-                // sentinel. The LazyItemScope holder gets both a and b from mutableIntStateOf(Int.MAX_VALUE).
+                // sentinel. The LazyItemScope holder gets both maxWidthState and maxHeightState from mutableIntStateOf(Int.MAX_VALUE).
                 // currentContent feeds contentLambda, whose derivedStateOf state feeds providerLambda
                 // together with state and intervals.
                 if (providerChanged || providerHolder == empty) {
@@ -324,7 +324,7 @@ abstract class SocialScreens {
                 val graphicsContext = composer.consume(LocalGraphicsContext) as GraphicsContext
                 // Negates the Boolean read through composer.consume(LocalScrollCaptureInProgress). The result goes to lazyListMeasurePolicy
                 // and also forces a policy rebuild when composer.changed reports it changed.
-                val invertedLocal = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
+                val stickyHeaders = !(composer.consume(LocalScrollCaptureInProgress) as Boolean)
                 val shifted = dirtyAll shr 6
                 val contentShifted = dirtyContent shl 21
                 // Repacks the slots the policy depends on. 0xfff0 keeps state, contentPadding,
@@ -347,10 +347,10 @@ abstract class SocialScreens {
                         ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(horizontalArrangementValue)) || (measureDirty and 0x6000000) == 67108864)
                 val verticalArrangementChanged = (((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(verticalArrangementValue)) ||
                         (measureDirty and 0x30000000) == 536870912
-                // graphicsContext and invertedLocal come from composer.consume rather than from
+                // graphicsContext and stickyHeaders come from composer.consume rather than from
                 // parameters, so they are compared on every pass that is not skipped. A change in
                 // any input, or an empty slot, rebuilds lazyListMeasurePolicy with 0 in its ninth position.
-                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(invertedLocal)
+                val anyChanged = measureChanged or verticalArrangementChanged or composer.changed(graphicsContext) or composer.changed(stickyHeaders)
                 var measureHolder: Any? = composer.rememberedValue()
                 usedVerticalAlignment = verticalAlignmentValue
                 usedHorizontalArrangement = horizontalArrangementValue
@@ -359,7 +359,7 @@ abstract class SocialScreens {
                 if (anyChanged || measureHolder == empty) {
                     val policy = lazyListMeasurePolicy(
                         state, isVertical, contentPadding, reverseLayout, itemProvider, usedVerticalArrangement,
-                        usedHorizontalArrangement, invertedLocal, 0, coroutineScope, graphicsContext,
+                        usedHorizontalArrangement, stickyHeaders, 0, coroutineScope, graphicsContext,
                         usedHorizontalAlignment, usedVerticalAlignment
                     )
                     composer.updateRememberedValue(policy)
@@ -369,7 +369,7 @@ abstract class SocialScreens {
                 val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
                 // The layout modifier chains the caller's modifier with state.remeasurementModifier and then state.awaitLayoutModifier.
                 // Provider, semantics, orientation, userScrollEnabled and reverseLayout are then
-                // added through c_2.a.
+                // added through ComposeFoundation.lazyLayoutSemantics.
                 val layoutModifier = ComposeFoundation.lazyLayoutSemantics(
                     modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProvider, semantics, orientation, userScrollEnabled, reverseLayout, composer
                 )
@@ -403,7 +403,7 @@ abstract class SocialScreens {
                     ),
                     state.prefetchState, measurePolicy, composer, 0
                 )
-                itemCount = 0
+                usedBeyondBoundsCount = 0
             }
             // When composer.endRestartGroup() returns a scope, its updateScope gets a LazyListRestart holding every argument
             // with the resolved alignments and arrangements. It also holds the original changed,
@@ -412,7 +412,7 @@ abstract class SocialScreens {
             if (scope != null) {
                 scope.updateScope(LazyListRestart(
                     modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
-                    itemCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
+                    usedBeyondBoundsCount, usedHorizontalAlignment, usedVerticalArrangement, usedVerticalAlignment,
                     usedHorizontalArrangement, content, changed, changed1, defaults
                 ))
             }
@@ -443,7 +443,7 @@ abstract class SocialScreens {
         }
 
         // Provides entry through three locals in one call (LocalViewModelStoreOwner, LocalLifecycleOwner and
-        // AndroidCompositionLocals_androidKt.e) and runs content with stateHolder inside the
+        // LocalSavedStateRegistryOwner) and runs content with stateHolder inside the
         // ComposeRuntime.rememberComposableLambda group. entry and stateHolder are compared by composer.changedInstance, and content fills slot
         // 0x180. 0x93 against 146 requires bit 0 clear and the 2 bit in all three slots before
         // composer.skipToGroupEnd() skips the body.
@@ -890,7 +890,7 @@ abstract class SocialScreens {
                     }
                     val onSend = sendHolder as Function0<*>
                     composer.endReplaceGroup()
-                    // canSend and onSend go into the a_2.f call that wraps sendModifier, and the
+                    // canSend and onSend go into the ComposeModifiers.clickable call that wraps sendModifier, and the
                     // box node below is built from its result.
                     val sendClickable = ComposeModifiers.clickable(sendModifier, canSend, null, onSend, 6)
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -1369,7 +1369,7 @@ abstract class SocialScreens {
 
         // Fetches a BackStackEntryIdViewModel model from the owner read by ComposeRuntime.localViewModelStoreOwner(composer), and throws
         // IllegalStateException when there is none. It stores a WeakReference to stateHolder in
-        // the model's d field, then calls stateHolder.e with the model's c and content.
+        // the model's saveableStateHolderRef field, then calls stateHolder.SaveableStateProvider with the model's id and content.
         // stateHolder and content are both compared with composer.changedInstance, and 0x13 against 18 governs
         // skipping.
         @JvmStatic
@@ -1388,8 +1388,8 @@ abstract class SocialScreens {
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through d()
-                // and its factory through c(). Any other owner falls back to CreationExtras.Empty for extras.
+                // An owner that is an HasDefaultViewModelProviderFactory supplies its own extras through defaultViewModelCreationExtras
+                // and its factory through defaultViewModelProviderFactory. Any other owner falls back to CreationExtras.Empty for extras.
                 val hasDefaults = owner is HasDefaultViewModelProviderFactory
                 val extras: CreationExtras = if (hasDefaults) {
                     (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
@@ -1471,7 +1471,7 @@ abstract class SocialScreens {
             var event: Any? = awaitPointerEvent(PointerEventPass.Main)
             while (true) {
                 val pointerEvent = event as PointerEvent
-                // Only events whose b shares a bit with 0x42 are examined. All others are passed
+                // Only events whose buttons.packedValue shares a bit with 0x42 are examined. All others are passed
                 // over without checking their changes.
                 if ((pointerEvent.buttons.packedValue and 0x42) != 0) {
                     val changes = pointerEvent.changes as List<*>
@@ -1519,7 +1519,7 @@ abstract class SocialScreens {
         ) {
             var depth = byteStringOffset
             var from = fromIndex
-            // Requires a non-empty range and every c() in it to be at least depth. Either breach
+            // Requires a non-empty range and every size in it to be at least depth. Either breach
             // throws IllegalArgumentException("Failed requirement.").
             if (from >= toIndex) {
                 throw IllegalArgumentException("Failed requirement.")
@@ -1532,7 +1532,7 @@ abstract class SocialScreens {
             var first = byteStrings[from] as ByteString
             val last = byteStrings[toIndex - 1] as ByteString
             val prefixIndex: Int
-            // A string whose c() equals depth ends at this node: its index becomes prefixIndex and
+            // A string whose size equals depth ends at this node: its index becomes prefixIndex and
             // from moves past it. Example at depth 2 with "ab" and "abc": "ab" gives prefixIndex
             // and only "abc" continues. Without such a string, prefixIndex is -1.
             if (depth == first.size) {
@@ -1601,7 +1601,7 @@ abstract class SocialScreens {
                 node.writeAll(childNodes)
             } else {
                 // Counts how many bytes from depth the first and last strings share, bounded by
-                // the smaller c(); under the adjacency rule, every string in the range shares this
+                // the smaller size; under the adjacency rule, every string in the range shares this
                 // run. Example: "abcx" and "abcz" at depth 0 give 3.
                 val min = Math.min(first.size, last.size)
                 var scanByteCount = 0
