@@ -3,10 +3,10 @@
  * registration form, and an email-only form with an error notice. Any other ordinal throws. Every
  * field and button reads the shared state holders passed to the constructor. Each handler or
  * action object is built only when the value read back for it is the `empty` sentinel. Actions
- * that capture authClient are also rebuilt when h(client) is true. The states are written only
+ * that capture authClient are also rebuilt when changedInstance(client) is true. The states are written only
  * through these action objects: setters and updaters take one state each, while the login,
- * register and recovery actions also take the client, loadingState and errorMessageState. Every T
- * or X opening is closed by a matching p call, so adding or removing a widget means keeping those
+ * register and recovery actions also take the client, loadingState and errorMessageState. Every startReplaceGroup
+ * or startReusableNode opening is closed by a matching endReplaceGroup() or endNode() call, so adding or removing a widget means keeping those
  * pairs in step.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -133,7 +133,7 @@ class AuthShellContent(
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1096301948)
                     // LoginAction holds the client, so unlike the field setters it is also rebuilt
-                    // when h(client) is true. Without that check, an existing instance would keep
+                    // when changedInstance(client) is true. Without that check, an existing instance would keep
                     // the client it was built with.
                     val clientChanged = composerImpl.changedInstance(client)
                     var rememberedSubmit: Any? = composerImpl.rememberedValue()
@@ -152,7 +152,7 @@ class AuthShellContent(
                             onSubmit, composerImpl, 805331334, 0, 488)
                     val loginModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
-                    // canLogin is true only when s0 returns false for both the email and the
+                    // canLogin is true only when isBlank returns false for both the email and the
                     // password values. It reads the states directly rather than the email and
                     // password locals, which hold the same values on this pass.
                     val canLogin = !(emailState.value as String).isBlank() && !(passwordState.value as String).isBlank()
@@ -206,7 +206,7 @@ class AuthShellContent(
                     if (isDemoMode) {
                         val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), FunctionDispatcher(5)).padding(12.dp)
                         val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
-                        // demoKeyHash is read from P before the node is started. Every nested
+                        // demoKeyHash is read from compoundKeyHash before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
                         val demoKeyHash = composerImpl.compoundKeyHash
                         val demoLocals = composerImpl.currentCompositionLocalMap
@@ -249,7 +249,7 @@ class AuthShellContent(
                                         composerImpl),
                                 composerImpl, 1573296, 57)
                         // Closes the demo node. The endReplaceGroup() that follows closes the login group
-                        // opened with T(374224904).
+                        // opened with startReplaceGroup(374224904).
                         composerImpl.endNode()
                     }
                     composerImpl.endReplaceGroup()
@@ -501,7 +501,7 @@ class AuthShellContent(
                     val onTermsChange = rememberedTermsChange as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     // The checkbox receives termsAccepted and onTermsChange. Its size comes from
-                    // c_2.l(modifier, 22f).
+                    // modifier.size(22.dp).
                     Material3.checkbox(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
                     Material3.text("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, 13.sp, null,
                             null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
@@ -510,7 +510,7 @@ class AuthShellContent(
                     val submitModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // The password needs at least 8 characters, while the other three fields only
-                    // need s0 to return false. A 7-character password keeps canSubmit false even
+                    // need isBlank to return false. A 7-character password keeps canSubmit false even
                     // with every other field filled. Terms, gender and invite code don't enter
                     // this check; RegisterAction receives their states instead.
                     val canSubmit = !(fullNameState.value as String).isBlank() && !(emailState.value as String).isBlank()
@@ -520,7 +520,7 @@ class AuthShellContent(
                     var rememberedRegister: Any? = composerImpl.rememberedValue()
                     if (clientChanged || rememberedRegister === empty) {
                         // RegisterAction captures the client and every registration state, so,
-                        // like LoginAction, it is rebuilt when h(client) is true as well as on the
+                        // like LoginAction, it is rebuilt when changedInstance(client) is true as well as on the
                         // sentinel.
                         rememberedRegister = RegisterAction(termsAcceptedState, fullNameState, emailState, usernameState,
                                 passwordState, genderState, inviteCodeState, client, loadingState, errorMessageState)
@@ -571,7 +571,7 @@ class AuthShellContent(
                             onSubmit, composerImpl, 805503366, 0, 472)
                     val recoverModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
-                    // canRecover depends only on s0 returning false for the email. Password and
+                    // canRecover depends only on isBlank returning false for the email. Password and
                     // the other states play no part in this mode.
                     val canRecover = !(emailState.value as String).isBlank()
                     composerImpl.startReplaceGroup(-1096176795)

@@ -33,7 +33,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
-                // The lowest bit of flags is always set before the call to Y, whatever flags held.
+                // The lowest bit of flags is always set before the call to updateChangedFlags, whatever flags held.
                 // Example: flags 6 becomes 7, and flags 7 stays 7.
                 AppScreens.AdminScreen(target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return kotlin.Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ComposeContent implements Function2 {
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
-                // Every kind gets the same flags | 1 treatment before Y.
+                // Every kind gets the same flags | 1 treatment before updateChangedFlags.
                 AppScreens.ModalContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@
  * handler is a CoroutineTask that bundles the entry key with picker, scope, reaction, postId
  * and counts. That handler is kept across calls until one of those inputs changes. The row and
  * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
- * matched with its closing p call, both around the loop and inside each pass.
+ * matched with its closing end call, both around the loop and inside each pass.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -92,7 +92,7 @@ internal class EntryListContent(
             }
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
             // The whole loop runs between this startReplaceGroup call and the endReplaceGroup() that follows it. Edits must
-            // keep that pairing, and each pass's own T and p calls, balanced.
+            // keep that pairing, and each pass's own start and end calls, balanced.
             composerImpl.startReplaceGroup(-496600793)
             with(
                 reactionEmojis.entries.iterator(),

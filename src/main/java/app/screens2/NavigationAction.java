@@ -1,7 +1,7 @@
 /*
  * A click action bound to a navigation controller. Depending on kind, it either goes back or calls
- * the static l with one of a fixed set of route strings; the null and 6 arguments are the same on
- * every l call. Kinds 0 to 28 are one numbering (NavigateAction's); kinds 29 to 47 are the other,
+ * navigate on it with one of a fixed set of route strings; the route is the only argument on
+ * every navigate call. Kinds 0 to 28 are one numbering (NavigateAction's); kinds 29 to 47 are the other,
  * offset by 29. Some routes repeat across kinds: "admin" for 2, 23, 42 and 44, and "rutinas" for
  * 36 and 46. Any other kind goes to "entrenos".
  */
@@ -62,7 +62,7 @@ public final class NavigationAction implements Function0 {
                 this.navController.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 31:
-                // Example: kind 31 calls l with "crear", while kind 48 or -1 falls through to the
+                // Example: kind 31 calls navigate with "crear", while kind 48 or -1 falls through to the
                 // default and passes "entrenos".
                 this.navController.navigate("crear");
                 return kotlin.Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class ScrollableListContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // As in the other content classes here, bit 0 of flags is always set before the value
-        // passes through Y.
+        // passes through updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         SocialLists.BarChart(

@@ -68,7 +68,7 @@ class WorkoutItemRenderer(
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 // 0x93 keeps bits 1, 2, 16 and 128, and the skip test needs 2, 16 and 128 set with
-                // 1 clear. Example: bits = 128 with f and d both false gives mask 146, and the row
+                // 1 clear. Example: bits = 128 with changed(scope) and changed(idx) both false gives mask 146, and the row
                 // is skipped if skipping is true. If changed returns true instead, mask is 148, which masks
                 // to 144, so the row is drawn.
                 var mask = bits
@@ -96,7 +96,7 @@ class WorkoutItemRenderer(
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key
                     composer.startReplaceGroup(540559934)
-                    // invalid comes only from f(key). The handler is rebuilt when that is true or
+                    // invalid comes only from changed(key). The handler is rebuilt when that is true or
                     // when rememberedValue() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
                     var invalid = composer.changed(key)
@@ -107,10 +107,10 @@ class WorkoutItemRenderer(
                         composer.updateRememberedValue(remembered)
                     }
                     // On a reuse pass this cast relies on rememberedValue() returning the object earlier stored
-                    // by d0.
+                    // by updateRememberedValue.
                     val handler = remembered as () -> Unit
-                    // Each T call in this branch is followed by one endReplaceGroup(). This one follows
-                    // T(540559934), and the final one follows T(-422539096). New calls must keep
+                    // Each startReplaceGroup call in this branch is followed by one endReplaceGroup(). This one follows
+                    // startReplaceGroup(540559934), and the final one follows startReplaceGroup(-422539096). New calls must keep
                     // that order.
                     composer.endReplaceGroup()
                     CardComponents.OptionItem(title, null, false, isSelected, handler, composer, 0, 6)
@@ -153,7 +153,7 @@ class WorkoutItemRenderer(
                         composer,
                         0x30
                     )
-                    // Each nested level here follows one sequence: read P and m(), pass the
+                    // Each nested level here follows one sequence: read compoundKeyHash and currentCompositionLocalMap, pass the
                     // modifier through materialize, call startReusableNode(), then call createNode(clazzFn) when inserting is true or
                     // useNode() otherwise, then make the setNodeValue calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
@@ -168,7 +168,7 @@ class WorkoutItemRenderer(
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
                     val initNodeFn = ComposeUiNode.SetCompositeKeyHash
                     // The comparison uses the compoundKeyHash value read before startReusableNode(). When inserting is false and rememberedValue()
-                    // equals it, r is not called.
+                    // equals it, setCompositeKeyHash is not called.
                     if (composer.inserting || !(composer.rememberedValue() == density)) {
                         ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
                     }
@@ -194,7 +194,7 @@ class WorkoutItemRenderer(
                         ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initNodeFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
-                    // The icon string is drawn at K(26), coloured Color.Unspecified.value.toLong() when the code is in the
+                    // The icon string is drawn at 26.sp, coloured Color.Unspecified.value.toLong() when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
                     val iconStyle = 26.sp
@@ -236,12 +236,12 @@ class WorkoutItemRenderer(
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
-                    // The badge runs after T(523118873) and only for codes in the set. Its label
+                    // The badge runs after startReplaceGroup(523118873) and only for codes in the set. Its label
                     // is the fixed string Logrado.
                     composer.startReplaceGroup(523118873)
                     if (isLocked) CardComponents.StatusBadge("Logrado", AppColors.achievedBadge, null, null, composer, 54, 12)
                     // This branch ends with a single ComposeRuntime.endGroups(composer, false, true, false) call
-                    // instead of the explicit p calls the other branches use, so new content
+                    // instead of the explicit endNode() and endReplaceGroup() calls the other branches use, so new content
                     // belongs before it.
                     ComposeRuntime.endGroups(composer, false, true, false)
                 }
@@ -268,7 +268,7 @@ class WorkoutItemRenderer(
                     cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     composer.startReplaceGroup(1103701047)
                     val userState = state as NavHostController
-                    // The state goes through h and the plan through f. A reported change to either
+                    // The state goes through changedInstance and the plan through changed. A reported change to either
                     // replaces the ClickAction with tag 5.
                     var invalid = composer.changedInstance(userState) or composer.changed(plan)
                     var remembered = composer.rememberedValue()
@@ -278,7 +278,7 @@ class WorkoutItemRenderer(
                     }
                     val handler = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    // Here the handler goes into the card's own modifier through a_2.f with false,
+                    // Here the handler goes into the card's own modifier through ComposeModifiers.clickable with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
                     val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
@@ -332,7 +332,7 @@ class WorkoutItemRenderer(
                         ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
-                    // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
+                    // plan.icon is passed as text at 22.sp with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
                     Material3.text(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
@@ -375,8 +375,8 @@ class WorkoutItemRenderer(
                         3120,
                         4
                     )
-                    // endNode() ends the outer level and endReplaceGroup() answers T(-145119120).
-                    // T(1103701047) was already answered before the modifier chain.
+                    // endNode() ends the outer level and endReplaceGroup() answers startReplaceGroup(-145119120).
+                    // startReplaceGroup(1103701047) was already answered before the modifier chain.
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
@@ -410,7 +410,7 @@ class WorkoutItemRenderer(
                     )
                     composer.startReplaceGroup(1127160073)
                     val userState = state as NavHostController
-                    // Both state and exercise go through h. A change to either replaces the
+                    // Both state and exercise go through changedInstance. A change to either replaces the
                     // ItemClickAction.
                     var invalid = composer.changedInstance(userState) or composer.changedInstance(exercise)
                     var remembered = composer.rememberedValue()
@@ -449,7 +449,7 @@ class WorkoutItemRenderer(
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
-                    // imageModifier is built from c_2.d and a_2.c, both with 1.0f, plus a 12f shape.
+                    // imageModifier is built from fillMaxWidth and aspectRatio, both with 1.0f, plus a 12f shape.
                     val imageModifier = Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f).clip(RoundedCornerShape(12.dp))
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
@@ -510,7 +510,7 @@ class WorkoutItemRenderer(
                         val mutedColor = AppColors.mutedText
                         Material3.text(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
                         // endNode() answers the placeholder box's startReusableNode(), and endReplaceGroup() answers
-                        // T(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
+                        // startReplaceGroup(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
                         // extra level.
                         composer.endNode()
                         composer.endReplaceGroup()
@@ -520,7 +520,7 @@ class WorkoutItemRenderer(
                     val spacerMods = Modifier
                     val name = optStringOrEmpty(exercise, "name")
                     val nameStyle = FontWeight.SemiBold
-                    // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
+                    // The name is drawn at 14.sp with 17.5.sp line height, padded with 4f, 4f, 0 and 0 and
                     // flag 12.
                     Material3.text(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
@@ -544,7 +544,7 @@ class WorkoutItemRenderer(
                     val detailColor = AppColors.mutedText
                     val detailSize = 13.sp
                     Material3.text(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
-                    // endNode() ends the row level, and endReplaceGroup() answers T(582083933).
+                    // endNode() ends the row level, and endReplaceGroup() answers startReplaceGroup(582083933).
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
@@ -569,7 +569,7 @@ class WorkoutItemRenderer(
                     val title = optStringOrEmpty(route, "name")
                     composer.startReplaceGroup(852459531)
                     val formState = state as FormState
-                    // formState goes through f and route through h. Either reported change
+                    // formState goes through changed and route through changedInstance. Either reported change
                     // replaces the ClickAction with tag 6.
                     var invalid = composer.changed(formState) or composer.changedInstance(route)
                     var remembered = composer.rememberedValue()
