@@ -77,12 +77,12 @@ class AuthShellContent(
         // changed(scope) is consulted only when both bits of 6 are clear in changed, adding 4 if it
         // returns true and 2 otherwise. For example, changed = 0 gives dirty 4 or 2, while changed
         // = 6 or 7 passes through unchanged.
-        val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // Skipping needs dirty masked with 0x13 to equal 18 and skipping to be true. A dirty of 18 or
         // 22 qualifies. The values 2 and 4 produced from changed = 0 never do, because bit 0x10 is
         // clear in both.
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // horizontalAlignment is reused by both nested columns, the demo notice block and the
             // gender column, so changing it here affects both.
@@ -102,142 +102,141 @@ class AuthShellContent(
                 // Login form: identifier field, password field, a button gated by canLogin, a text
                 // link, a prompt link and, only in demo mode, a nested notice block.
                 0 -> {
-                    val composerImpl = composer as Composer
-                    composerImpl.startReplaceGroup(374224904)
+                    composer.startReplaceGroup(374224904)
                     val email = emailState.value as String
-                    composerImpl.startReplaceGroup(-1096306745)
-                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096306745)
+                    var rememberedEmailChange: Any? = composer.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         // FieldSetter receives only an integer and the state it is given. The
                         // integer (25 here, 26 to 29 elsewhere) is the only thing that
                         // distinguishes the instances, so the code must stay paired with the right
                         // state.
                         rememberedEmailChange = FieldSetter(25, emailState)
-                        composerImpl.updateRememberedValue(rememberedEmailChange)
+                        composer.updateRememberedValue(rememberedEmailChange)
                     }
                     val onEmailChange = rememberedEmailChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The trailing integer arguments go to AuthTextField positionally and must
                     // stay aligned with its parameter list. This field passes null where the
                     // password field passes a LoginAction.
                     FormControls.AuthTextField("Correo o usuario", email, onEmailChange, null, false, 6, false, null, 0, 0, null,
-                            composerImpl, 196998, 0, 2008)
+                            composer, 196998, 0, 2008)
                     val password = passwordState.value as String
-                    composerImpl.startReplaceGroup(-1096303898)
-                    var rememberedPasswordChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096303898)
+                    var rememberedPasswordChange: Any? = composer.rememberedValue()
                     if (rememberedPasswordChange === empty) {
                         rememberedPasswordChange = FieldSetter(26, passwordState)
-                        composerImpl.updateRememberedValue(rememberedPasswordChange)
+                        composer.updateRememberedValue(rememberedPasswordChange)
                     }
                     val onPasswordChange = rememberedPasswordChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
-                    composerImpl.startReplaceGroup(-1096301948)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1096301948)
                     // LoginAction holds the client, so unlike the field setters it is also rebuilt
                     // when changedInstance(client) is true. Without that check, an existing instance would keep
                     // the client it was built with.
-                    val clientChanged = composerImpl.changedInstance(client)
-                    var rememberedSubmit: Any? = composerImpl.rememberedValue()
+                    val clientChanged = composer.changedInstance(client)
+                    var rememberedSubmit: Any? = composer.rememberedValue()
                     if (clientChanged || rememberedSubmit === empty) {
                         // Code 0 marks the instance given to the password field. The button gets a
                         // separate instance with code 1, built from the same states and client.
                         rememberedSubmit = LoginAction(emailState, passwordState, client, loadingState, errorMessageState, 0)
-                        composerImpl.updateRememberedValue(rememberedSubmit)
+                        composer.updateRememberedValue(rememberedSubmit)
                     }
                     val onSubmit = rememberedSubmit as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The password field is the only login field that receives a LoginAction
                     // (onSubmit), in the slot where the identifier field has null. The argument
                     // before it is 2 here and 0 there.
                     FormControls.AuthTextField("Contrase\u00f1a", password, onPasswordChange, null, true, 0, false, null, 0, 2,
-                            onSubmit, composerImpl, 805331334, 0, 488)
+                            onSubmit, composer, 805331334, 0, 488)
                     val loginModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // canLogin is true only when isBlank returns false for both the email and the
                     // password values. It reads the states directly rather than the email and
                     // password locals, which hold the same values on this pass.
                     val canLogin = !(emailState.value as String).isBlank() && !(passwordState.value as String).isBlank()
-                    composerImpl.startReplaceGroup(-1096297212)
-                    val clientChangedForLogin = composerImpl.changedInstance(client)
-                    var rememberedLogin: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096297212)
+                    val clientChangedForLogin = composer.changedInstance(client)
+                    var rememberedLogin: Any? = composer.rememberedValue()
                     if (clientChangedForLogin || rememberedLogin === empty) {
                         rememberedLogin = LoginAction(emailState, passwordState, client, loadingState, errorMessageState, 1)
-                        composerImpl.updateRememberedValue(rememberedLogin)
+                        composer.updateRememberedValue(rememberedLogin)
                     }
                     val onLogin = rememberedLogin as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // AuthButton receives canLogin and loadingState's value separately. Neither is
                     // stored here, so both are re-evaluated on every pass.
-                    FormControls.AuthButton("Entrar", loginModifier, null, "lg", null, null, canLogin, loading, onLogin, composerImpl,
+                    FormControls.AuthButton("Entrar", loginModifier, null, "lg", null, null, canLogin, loading, onLogin, composer,
                             3126, 52)
                     val linkColor = AuthPalette.linkColor
                     val linkSize = 13.5.sp
                     val linkWeight = FontWeight.Medium
                     val endAlignment = Alignment.CenterHorizontally
                     val element = with(scope) { androidx.compose.ui.Modifier.align(endAlignment) }
-                    composerImpl.startReplaceGroup(-1096290116)
-                    var rememberedForgot: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096290116)
+                    var rememberedForgot: Any? = composer.rememberedValue()
                     if (rememberedForgot === empty) {
                         // SwitchModeAction gets authMode and errorMessageState with code 1 here, 2
                         // for the prompt below, 3 in the register form and 0 in the recovery form.
                         // The code is the only difference between these instances.
                         rememberedForgot = SwitchModeAction(authMode, errorMessageState, 1)
-                        composerImpl.updateRememberedValue(rememberedForgot)
+                        composer.updateRememberedValue(rememberedForgot)
                     }
                     val onForgotPassword = rememberedForgot as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The link text is given a modifier built from the end-alignment element and
                     // onForgotPassword by ComposeModifiers.clickable, so the handler is
                     // tied to this text and not to a button.
                     Material3.text("\u00bfOlvidaste tu contrase\u00f1a?",
                             ComposeModifiers.clickable(element, false, null, onForgotPassword, 7), linkColor, linkSize, null,
-                            linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200070, 0, 131024)
-                    composerImpl.startReplaceGroup(-1096286594)
-                    var rememberedShowRegister: Any? = composerImpl.rememberedValue()
+                            linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024)
+                    composer.startReplaceGroup(-1096286594)
+                    var rememberedShowRegister: Any? = composer.rememberedValue()
                     if (rememberedShowRegister === empty) {
                         rememberedShowRegister = SwitchModeAction(authMode, errorMessageState, 2)
-                        composerImpl.updateRememberedValue(rememberedShowRegister)
+                        composer.updateRememberedValue(rememberedShowRegister)
                     }
                     val onShowRegister = rememberedShowRegister as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    AuthTexts.PromptLink("\u00bfA\u00fan no tienes cuenta? ", "Solicita tu acceso", onShowRegister, composerImpl, 438)
+                    composer.endReplaceGroup()
+                    AuthTexts.PromptLink("\u00bfA\u00fan no tienes cuenta? ", "Solicita tu acceso", onShowRegister, composer, 438)
                     // The demo block is emitted only when isDemoMode is true. It opens its own
                     // nested node, which is closed by endNode() before the login group's final
                     // endReplaceGroup().
                     if (isDemoMode) {
                         val demoModifier = ComposeModifiers.drawBehind(modifier.fillMaxWidth(1.0f), FunctionDispatcher(5)).padding(12.dp)
-                        val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
+                        val demoPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                         // demoKeyHash is read from compoundKeyHash before the node is started. Every nested
                         // block below reads its own hash the same way, at the same point.
-                        val demoKeyHash = composerImpl.compoundKeyHash
-                        val demoLocals = composerImpl.currentCompositionLocalMap
-                        val demoMaterialized = composerImpl.materialize(demoModifier)
+                        val demoKeyHash = composer.compoundKeyHash
+                        val demoLocals = composer.currentCompositionLocalMap
+                        val demoMaterialized = composer.materialize(demoModifier)
                         val constructor = ComposeUiNode.Constructor
                         // Node setup order: startReusableNode(), then createNode(constructor) when inserting is true or useNode()
                         // otherwise, then the policy, locals, key hash and materialized modifier.
                         // The row, gender column, chip row and terms row below repeat exactly this
                         // sequence.
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composerImpl.useNode()
+                            composer.useNode()
                         }
-                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetMeasurePolicy, demoPolicy)
-                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, demoLocals)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, demoPolicy)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, demoLocals)
                         val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key-hash update runs only when inserting is true or the value read back
                         // differs from demoKeyHash, so an unchanged hash is not applied again.
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != demoKeyHash) {
-                            ComposeRuntime.setCompositeKeyHash(demoKeyHash, composerImpl, demoKeyHash, updateKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != demoKeyHash) {
+                            ComposeRuntime.setCompositeKeyHash(demoKeyHash, composer, demoKeyHash, updateKeyHash)
                         }
-                        ComposeRuntime.setNodeValue(composerImpl, ComposeUiNode.SetModifier, demoMaterialized)
+                        ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, demoMaterialized)
                         Material3.text("MODO DEMO \u00b7 contrase\u00f1a radical123", null, AuthPalette.mutedText, 12.5.sp, null,
-                                null, null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 12586374, 0,
+                                null, null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12586374, 0,
                                 130930)
                         // gap (8f) feeds the modifier placed before the group and both of the
                         // group's spacings, so changing it moves all three at once.
                         val gap = 8f
-                        ComposeLayout.spacer(composerImpl, modifier.height(gap.dp))
+                        ComposeLayout.spacer(composer, modifier.height(gap.dp))
                         val horizontalSpacing = Arrangement.spacedBy(gap.dp)
                         val verticalSpacing = Arrangement.spacedBy(gap.dp)
                         // The group's content is AuthPanelContent with code 2. It shares client,
@@ -246,230 +245,229 @@ class AuthShellContent(
                         ComposeLayout.flowRow(null, horizontalSpacing, verticalSpacing, 0, 0, null,
                                 ComposeRuntime.rememberComposableLambda(-195728416,
                                         AuthPanelContent(client, emailState, passwordState, loadingState, errorMessageState, 2),
-                                        composerImpl),
-                                composerImpl, 1573296, 57)
+                                        composer),
+                                composer, 1573296, 57)
                         // Closes the demo node. The endReplaceGroup() that follows closes the login group
                         // opened with startReplaceGroup(374224904).
-                        composerImpl.endNode()
+                        composer.endNode()
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
 
                 // Registration form: full name, a row block with username and the gender chips,
                 // email, password, an optional invite field, an account notice, a terms row, a
                 // submit button and a link back.
                 1 -> {
-                    val composerImpl = composer as Composer
-                    composerImpl.startReplaceGroup(375771556)
+                    composer.startReplaceGroup(375771556)
                     val fullName = fullNameState.value as String
-                    composerImpl.startReplaceGroup(-1096257690)
-                    var rememberedFullNameChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096257690)
+                    var rememberedFullNameChange: Any? = composer.rememberedValue()
                     if (rememberedFullNameChange === empty) {
                         rememberedFullNameChange = FieldSetter(27, fullNameState)
-                        composerImpl.updateRememberedValue(rememberedFullNameChange)
+                        composer.updateRememberedValue(rememberedFullNameChange)
                     }
                     val onFullNameChange = rememberedFullNameChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FormControls.AuthTextField("Nombre completo", fullName, onFullNameChange, null, false, 0, false, null, 0, 0,
-                            null, composerImpl, 390, 0, 2040)
+                            null, composer, 390, 0, 2040)
                     // Row block spaced 12f. rowAlignment is reused by the chip row and the terms
                     // row, so changing it aligns all three alike.
                     val rowSpacing = Arrangement.spacedBy(12.dp)
                     val rowAlignment = Alignment.Top
-                    val rowPolicy = ComposeLayout.rowMeasurePolicy(rowSpacing, rowAlignment, composerImpl, 6)
-                    val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = composerImpl.materialize(modifier)
+                    val rowPolicy = ComposeLayout.rowMeasurePolicy(rowSpacing, rowAlignment, composer, 6)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     val updateMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, rowPolicy)
+                    ComposeRuntime.setNodeValue(composer, updateMeasurePolicy, rowPolicy)
                     val updateLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, rowLocals)
+                    ComposeRuntime.setNodeValue(composer, updateLocals, rowLocals)
                     val updateKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, updateKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        ComposeRuntime.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, updateKeyHash)
                     }
                     val updateModifier = ComposeUiNode.SetModifier
-                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, rowMaterialized)
+                    ComposeRuntime.setNodeValue(composer, updateModifier, rowMaterialized)
                     val rowScope = RowScopeInstance
                     val username = usernameState.value as String
-                    composerImpl.startReplaceGroup(-152185711)
-                    var rememberedUsernameChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-152185711)
+                    var rememberedUsernameChange: Any? = composer.rememberedValue()
                     if (rememberedUsernameChange === empty) {
                         rememberedUsernameChange = FieldSetter(28, usernameState)
-                        composerImpl.updateRememberedValue(rememberedUsernameChange)
+                        composer.updateRememberedValue(rememberedUsernameChange)
                     }
                     val onUsernameChange = rememberedUsernameChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The username field and the gender column get the same with(rowScope) { Modifier.weight(1.0f, true) }
                     // modifier, so they are treated identically within the row block.
                     FormControls.AuthTextField("Usuario", username, onUsernameChange, with(rowScope) { Modifier.weight(1.0f, true) }, false, 0, false,
-                            "tu_usuario", 0, 0, null, composerImpl, 12583302, 0, 1904)
+                            "tu_usuario", 0, 0, null, composer, 12583302, 0, 1904)
                     val genderColumnModifier = with(rowScope) { Modifier.weight(1.0f, true) }
                     val spacing = 6f
-                    val genderColumnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), horizontalAlignment, composerImpl, 6)
-                    val genderColumnKeyHash = composerImpl.compoundKeyHash
-                    val genderColumnLocals = composerImpl.currentCompositionLocalMap
-                    val genderColumnMaterialized = composerImpl.materialize(genderColumnModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(constructor)
+                    val genderColumnPolicy = ComposeLayout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), horizontalAlignment, composer, 6)
+                    val genderColumnKeyHash = composer.compoundKeyHash
+                    val genderColumnLocals = composer.currentCompositionLocalMap
+                    val genderColumnMaterialized = composer.materialize(genderColumnModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, genderColumnPolicy)
-                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, genderColumnLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != genderColumnKeyHash) {
-                        ComposeRuntime.setCompositeKeyHash(genderColumnKeyHash, composerImpl, genderColumnKeyHash, updateKeyHash)
+                    ComposeRuntime.setNodeValue(composer, updateMeasurePolicy, genderColumnPolicy)
+                    ComposeRuntime.setNodeValue(composer, updateLocals, genderColumnLocals)
+                    if (composer.inserting || composer.rememberedValue() != genderColumnKeyHash) {
+                        ComposeRuntime.setCompositeKeyHash(genderColumnKeyHash, composer, genderColumnKeyHash, updateKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, genderColumnMaterialized)
+                    ComposeRuntime.setNodeValue(composer, updateModifier, genderColumnMaterialized)
                     val mutedText = AuthPalette.mutedText
                     val labelWeight = FontWeight.Medium
                     Material3.text("G\u00e9nero", null, mutedText, 13.sp, null, labelWeight, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, null, composerImpl, 200070, 0, 131026)
+                            0, 0, null, null, composer, 200070, 0, 131026)
                     val chipRowSpacing = Arrangement.spacedBy(spacing.dp)
                     val chipRowModifier = modifier.padding(top = 3.dp)
-                    val chipRowPolicy = ComposeLayout.rowMeasurePolicy(chipRowSpacing, rowAlignment, composerImpl, 6)
-                    val chipRowKeyHash = composerImpl.compoundKeyHash
-                    val chipRowLocals = composerImpl.currentCompositionLocalMap
-                    val chipRowMaterialized = composerImpl.materialize(chipRowModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(constructor)
+                    val chipRowPolicy = ComposeLayout.rowMeasurePolicy(chipRowSpacing, rowAlignment, composer, 6)
+                    val chipRowKeyHash = composer.compoundKeyHash
+                    val chipRowLocals = composer.currentCompositionLocalMap
+                    val chipRowMaterialized = composer.materialize(chipRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, chipRowPolicy)
-                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, chipRowLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != chipRowKeyHash) {
-                        ComposeRuntime.setCompositeKeyHash(chipRowKeyHash, composerImpl, chipRowKeyHash, updateKeyHash)
+                    ComposeRuntime.setNodeValue(composer, updateMeasurePolicy, chipRowPolicy)
+                    ComposeRuntime.setNodeValue(composer, updateLocals, chipRowLocals)
+                    if (composer.inserting || composer.rememberedValue() != chipRowKeyHash) {
+                        ComposeRuntime.setCompositeKeyHash(chipRowKeyHash, composer, chipRowKeyHash, updateKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, chipRowMaterialized)
+                    ComposeRuntime.setNodeValue(composer, updateModifier, chipRowMaterialized)
                     // Chip selection tests the stored value, not the label: "M" selects the chip
                     // labelled "H", and "F" selects the chip labelled "M". Any other value,
                     // including an empty string, leaves both chips unselected.
                     val isMale = (genderState.value as String) == "M"
-                    composerImpl.startReplaceGroup(-1487592255)
-                    var rememberedSelectMale: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1487592255)
+                    var rememberedSelectMale: Any? = composer.rememberedValue()
                     if (rememberedSelectMale === empty) {
                         // StateAction codes 5 and 8 are the only difference between the two chip
                         // handlers. Both receive genderState.
                         rememberedSelectMale = StateAction(5, genderState)
-                        composerImpl.updateRememberedValue(rememberedSelectMale)
+                        composer.updateRememberedValue(rememberedSelectMale)
                     }
                     val onSelectMale = rememberedSelectMale as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    FormControls.ChoiceChip("H", null, false, isMale, onSelectMale, composerImpl, 24582, 6)
+                    composer.endReplaceGroup()
+                    FormControls.ChoiceChip("H", null, false, isMale, onSelectMale, composer, 24582, 6)
                     val isFemale = (genderState.value as String) == "F"
-                    composerImpl.startReplaceGroup(-1487588799)
-                    var rememberedSelectFemale: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1487588799)
+                    var rememberedSelectFemale: Any? = composer.rememberedValue()
                     if (rememberedSelectFemale === empty) {
                         rememberedSelectFemale = StateAction(8, genderState)
-                        composerImpl.updateRememberedValue(rememberedSelectFemale)
+                        composer.updateRememberedValue(rememberedSelectFemale)
                     }
                     val onSelectFemale = rememberedSelectFemale as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    FormControls.ChoiceChip("M", null, false, isFemale, onSelectFemale, composerImpl, 24582, 6)
+                    composer.endReplaceGroup()
+                    FormControls.ChoiceChip("M", null, false, isFemale, onSelectFemale, composer, 24582, 6)
                     // These three endNode() calls pair with the startReusableNode() blocks of the chip row, the
                     // gender column and the outer row, innermost first. Dropping one would leave
                     // the email field nested inside them.
-                    composerImpl.endNode()
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     // The email and password fields are emitted after the row block closes, so
                     // they follow it rather than sitting inside the gender column.
                     val email = emailState.value as String
-                    composerImpl.startReplaceGroup(-1096230201)
-                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096230201)
+                    var rememberedEmailChange: Any? = composer.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         rememberedEmailChange = FieldSetter(29, emailState)
-                        composerImpl.updateRememberedValue(rememberedEmailChange)
+                        composer.updateRememberedValue(rememberedEmailChange)
                     }
                     val onEmailChange = rememberedEmailChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FormControls.AuthTextField("Correo", email, onEmailChange, null, false, 6, false, null, 0, 0, null,
-                            composerImpl, 196998, 0, 2008)
+                            composer, 196998, 0, 2008)
                     val password = passwordState.value as String
-                    composerImpl.startReplaceGroup(-1096227066)
-                    var rememberedPasswordChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096227066)
+                    var rememberedPasswordChange: Any? = composer.rememberedValue()
                     if (rememberedPasswordChange === empty) {
                         // This password field uses FieldUpdater code 0 instead of the FieldSetter
                         // used in login mode. Both receive passwordState, so the typed value
                         // carries across modes.
                         rememberedPasswordChange = FieldUpdater(0, passwordState)
-                        composerImpl.updateRememberedValue(rememberedPasswordChange)
+                        composer.updateRememberedValue(rememberedPasswordChange)
                     }
                     val onPasswordChange = rememberedPasswordChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The label states a minimum of 8, the same threshold canSubmit checks below.
                     // Unlike the login password field, no action is attached here.
                     FormControls.AuthTextField("Contrase\u00f1a (m\u00edn. 8)", password, onPasswordChange, null, true, 0, false,
-                            null, 0, 0, null, composerImpl, 24966, 0, 2024)
+                            null, 0, 0, null, composer, 24966, 0, 2024)
                     // This group wraps the invite field and is closed by the endReplaceGroup() after the
                     // if, so it is balanced whether or not the field appears.
-                    composerImpl.startReplaceGroup(-1096225438)
+                    composer.startReplaceGroup(-1096225438)
                     // A null config hides the invite field, and ConfigFlags.isEnabled is called
                     // only when config is present. Either way, inviteCodeState keeps its value and
                     // is still passed to RegisterAction.
                     val config = sessionState.config.value as JSONObject?
                     if (config != null && ConfigFlags.isEnabled(config, "invite")) {
                         val inviteCode = inviteCodeState.value as String
-                        composerImpl.startReplaceGroup(-1096222680)
-                        var rememberedInviteChange: Any? = composerImpl.rememberedValue()
+                        composer.startReplaceGroup(-1096222680)
+                        var rememberedInviteChange: Any? = composer.rememberedValue()
                         if (rememberedInviteChange === empty) {
                             rememberedInviteChange = FieldUpdater(1, inviteCodeState)
-                            composerImpl.updateRememberedValue(rememberedInviteChange)
+                            composer.updateRememberedValue(rememberedInviteChange)
                         }
                         val onInviteCodeChange = rememberedInviteChange as Function1<*, *>
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
                         FormControls.AuthTextField("C\u00f3digo de invitaci\u00f3n del gimnasio", inviteCode, onInviteCodeChange,
-                                null, false, 0, false, null, 0, 0, null, composerImpl, 390, 0, 2040)
+                                null, false, 0, false, null, 0, 0, null, composer, 390, 0, 2040)
                     }
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val firstAccount = isFirstAccount
                     // isFirstAccount chooses both this notice and the submit label below. True
                     // shows the owner notice through NoticeText; false shows muted text instead.
                     if (firstAccount) {
-                        composerImpl.startReplaceGroup(-1096221062)
+                        composer.startReplaceGroup(-1096221062)
                         AuthTexts.NoticeText("\ud83d\udd25 Eres la primera persona en registrarse: tu cuenta ser\u00e1 la del due\u00f1o y tendr\u00e1s acceso total al panel de administraci\u00f3n.",
-                                composerImpl, 6)
-                        composerImpl.endReplaceGroup()
+                                composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composerImpl.startReplaceGroup(-1096216226)
+                        composer.startReplaceGroup(-1096216226)
                         Material3.text("Tu cuenta ser\u00e1 revisada por la administraci\u00f3n del gimnasio antes de darte acceso completo.",
                                 null, mutedText, 12.5.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                null, composerImpl, 3462, 0, 131058)
-                        composerImpl.endReplaceGroup()
+                                null, composer, 3462, 0, 131058)
+                        composer.endReplaceGroup()
                     }
                     // The terms row is spaced 10f and uses the same rowAlignment. It holds only
                     // the checkbox and its label, and is closed by the endNode() after the label.
-                    val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10.dp), rowAlignment, composerImpl, 54)
-                    val termsRowKeyHash = composerImpl.compoundKeyHash
-                    val termsRowLocals = composerImpl.currentCompositionLocalMap
-                    val termsRowMaterialized = composerImpl.materialize(modifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(constructor)
+                    val termsRowPolicy = ComposeLayout.rowMeasurePolicy(Arrangement.spacedBy(10.dp), rowAlignment, composer, 54)
+                    val termsRowKeyHash = composer.compoundKeyHash
+                    val termsRowLocals = composer.currentCompositionLocalMap
+                    val termsRowMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateMeasurePolicy, termsRowPolicy)
-                    ComposeRuntime.setNodeValue(composerImpl, updateLocals, termsRowLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != termsRowKeyHash) {
-                        ComposeRuntime.setCompositeKeyHash(termsRowKeyHash, composerImpl, termsRowKeyHash, updateKeyHash)
+                    ComposeRuntime.setNodeValue(composer, updateMeasurePolicy, termsRowPolicy)
+                    ComposeRuntime.setNodeValue(composer, updateLocals, termsRowLocals)
+                    if (composer.inserting || composer.rememberedValue() != termsRowKeyHash) {
+                        ComposeRuntime.setCompositeKeyHash(termsRowKeyHash, composer, termsRowKeyHash, updateKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(composerImpl, updateModifier, termsRowMaterialized)
+                    ComposeRuntime.setNodeValue(composer, updateModifier, termsRowMaterialized)
                     val termsAccepted = termsAcceptedState.value as Boolean
                     val accentColor = AuthPalette.accentColor
                     val borderColor = AuthPalette.borderColor
                     val checkColor = Color.Unspecified.value.toLong()
-                    val defaults = Material3.defaultCheckboxColors(composerImpl.consume(LocalColorScheme) as ColorScheme)
+                    val defaults = Material3.defaultCheckboxColors(composer.consume(LocalColorScheme) as ColorScheme)
                     val clearColor = Color.Transparent.value.toLong()
                     // 16L marks an unspecified color; such entries fall back to the theme defaults
                     val checkedCheckColor = if (checkColor != 16L) checkColor else defaults.checkedCheckmarkColor.value.toLong()
@@ -489,23 +487,23 @@ class AuthShellContent(
                     val checkboxColors = Material3.checkboxColors(checkedCheckColor, uncheckedCheckColor, checkedBoxColor, uncheckedBoxColor, disabledCheckedBoxColor,
                             disabledUncheckedBoxColor, disabledIndeterminateBoxColor, checkedBorderColor, uncheckedBorderColor, disabledBorderColor, disabledUncheckedBorderColor, disabledIndeterminateBorderColor)
                     val checkboxModifier = modifier.size(22.dp)
-                    composerImpl.startReplaceGroup(-152139674)
-                    var rememberedTermsChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-152139674)
+                    var rememberedTermsChange: Any? = composer.rememberedValue()
                     if (rememberedTermsChange === empty) {
                         // FieldUpdater code 2 is the handler given to the checkbox together with
                         // termsAccepted. Codes 0, 1 and 3 are used for the password, invite and
                         // recovery email fields.
                         rememberedTermsChange = FieldUpdater(2, termsAcceptedState)
-                        composerImpl.updateRememberedValue(rememberedTermsChange)
+                        composer.updateRememberedValue(rememberedTermsChange)
                     }
                     val onTermsChange = rememberedTermsChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The checkbox receives termsAccepted and onTermsChange. Its size comes from
                     // modifier.size(22.dp).
-                    Material3.checkbox(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composerImpl, 432)
+                    Material3.checkbox(termsAccepted, onTermsChange, checkboxModifier, false, checkboxColors, null, composer, 432)
                     Material3.text("Acepto los t\u00e9rminos y la pol\u00edtica de privacidad", null, mutedText, 13.sp, null,
-                            null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, null, composerImpl, 3462, 6, 130034)
-                    composerImpl.endNode()
+                            null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, null, composer, 3462, 6, 130034)
+                    composer.endNode()
                     val submitLabel = if (firstAccount) "Crear cuenta de due\u00f1o" else "Solicitar acceso"
                     val submitModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
@@ -515,105 +513,103 @@ class AuthShellContent(
                     // this check; RegisterAction receives their states instead.
                     val canSubmit = !(fullNameState.value as String).isBlank() && !(emailState.value as String).isBlank()
                             && !(usernameState.value as String).isBlank() && (passwordState.value as String).length >= 8
-                    composerImpl.startReplaceGroup(-1096190457)
-                    val clientChanged = composerImpl.changedInstance(client)
-                    var rememberedRegister: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096190457)
+                    val clientChanged = composer.changedInstance(client)
+                    var rememberedRegister: Any? = composer.rememberedValue()
                     if (clientChanged || rememberedRegister === empty) {
                         // RegisterAction captures the client and every registration state, so,
                         // like LoginAction, it is rebuilt when changedInstance(client) is true as well as on the
                         // sentinel.
                         rememberedRegister = RegisterAction(termsAcceptedState, fullNameState, emailState, usernameState,
                                 passwordState, genderState, inviteCodeState, client, loadingState, errorMessageState)
-                        composerImpl.updateRememberedValue(rememberedRegister)
+                        composer.updateRememberedValue(rememberedRegister)
                     }
                     val onRegister = rememberedRegister as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FormControls.AuthButton(submitLabel, submitModifier, null, "lg", null, null, canSubmit, loading, onRegister,
-                            composerImpl, 3120, 52)
-                    composerImpl.startReplaceGroup(-1096187909)
-                    var rememberedShowLogin: Any? = composerImpl.rememberedValue()
+                            composer, 3120, 52)
+                    composer.startReplaceGroup(-1096187909)
+                    var rememberedShowLogin: Any? = composer.rememberedValue()
                     if (rememberedShowLogin === empty) {
                         rememberedShowLogin = SwitchModeAction(authMode, errorMessageState, 3)
-                        composerImpl.updateRememberedValue(rememberedShowLogin)
+                        composer.updateRememberedValue(rememberedShowLogin)
                     }
                     val onShowLogin = rememberedShowLogin as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    AuthTexts.PromptLink("\u00bfYa tienes cuenta? ", "Inicia sesi\u00f3n", onShowLogin, composerImpl, 438)
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
+                    AuthTexts.PromptLink("\u00bfYa tienes cuenta? ", "Inicia sesi\u00f3n", onShowLogin, composer, 438)
+                    composer.endReplaceGroup()
                 }
 
                 // Recovery form: one email field that also carries an action, a button gated by
                 // canRecover, the error notice and a link back.
                 2 -> {
-                    val composerImpl = composer as Composer
-                    composerImpl.startReplaceGroup(378000766)
+                    composer.startReplaceGroup(378000766)
                     val email = emailState.value as String
-                    composerImpl.startReplaceGroup(-1096183769)
-                    var rememberedEmailChange: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096183769)
+                    var rememberedEmailChange: Any? = composer.rememberedValue()
                     if (rememberedEmailChange === empty) {
                         rememberedEmailChange = FieldUpdater(3, emailState)
-                        composerImpl.updateRememberedValue(rememberedEmailChange)
+                        composer.updateRememberedValue(rememberedEmailChange)
                     }
                     val onEmailChange = rememberedEmailChange as Function1<*, *>
-                    composerImpl.endReplaceGroup()
-                    composerImpl.startReplaceGroup(-1096181339)
-                    val clientChanged = composerImpl.changedInstance(client)
-                    var rememberedSubmit: Any? = composerImpl.rememberedValue()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1096181339)
+                    val clientChanged = composer.changedInstance(client)
+                    var rememberedSubmit: Any? = composer.rememberedValue()
                     if (clientChanged || rememberedSubmit === empty) {
                         // Code 0 goes to the email field and code 1 to the button. Both instances
                         // receive the same states and client.
                         rememberedSubmit = RecoverPasswordAction(emailState, errorMessageState, client, loadingState, 0)
-                        composerImpl.updateRememberedValue(rememberedSubmit)
+                        composer.updateRememberedValue(rememberedSubmit)
                     }
                     val onSubmit = rememberedSubmit as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FormControls.AuthTextField("Correo de tu cuenta", email, onEmailChange, null, false, 6, false, null, 0, 2,
-                            onSubmit, composerImpl, 805503366, 0, 472)
+                            onSubmit, composer, 805503366, 0, 472)
                     val recoverModifier = modifier.fillMaxWidth(1.0f)
                     val loading = loadingState.value as Boolean
                     // canRecover depends only on isBlank returning false for the email. Password and
                     // the other states play no part in this mode.
                     val canRecover = !(emailState.value as String).isBlank()
-                    composerImpl.startReplaceGroup(-1096176795)
-                    val clientChangedForRecover = composerImpl.changedInstance(client)
-                    var rememberedRecover: Any? = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(-1096176795)
+                    val clientChangedForRecover = composer.changedInstance(client)
+                    var rememberedRecover: Any? = composer.rememberedValue()
                     if (clientChangedForRecover || rememberedRecover === empty) {
                         rememberedRecover = RecoverPasswordAction(emailState, errorMessageState, client, loadingState, 1)
-                        composerImpl.updateRememberedValue(rememberedRecover)
+                        composer.updateRememberedValue(rememberedRecover)
                     }
                     val onRecover = rememberedRecover as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FormControls.AuthButton("Recuperar contrase\u00f1a", recoverModifier, null, "lg", null, null, canRecover,
-                            loading, onRecover, composerImpl, 3126, 52)
+                            loading, onRecover, composer, 3126, 52)
                     // Only this form displays errorMessageState. A null value shows nothing, while
                     // login and register only pass the state to their actions.
                     val errorMessage = errorMessageState.value as String?
-                    composerImpl.startReplaceGroup(-1096175671)
+                    composer.startReplaceGroup(-1096175671)
                     if (errorMessage != null) {
-                        AuthTexts.NoticeText(errorMessage, composerImpl, 0)
+                        AuthTexts.NoticeText(errorMessage, composer, 0)
                     }
-                    // Here the read-back goes through ComposeRuntime.startNextReplaceGroup with composerImpl, false and the
+                    // Here the read-back goes through ComposeRuntime.startNextReplaceGroup with composer, false and the
                     // group key, rather than rememberedValue(). The result is still compared with the sentinel,
                     // and endReplaceGroup() follows as in the other handlers.
-                    var rememberedBackToLogin: Any? = ComposeRuntime.startNextReplaceGroup(composerImpl, false, -1096173349)
+                    var rememberedBackToLogin: Any? = ComposeRuntime.startNextReplaceGroup(composer, false, -1096173349)
                     if (rememberedBackToLogin === empty) {
                         rememberedBackToLogin = SwitchModeAction(authMode, errorMessageState, 0)
-                        composerImpl.updateRememberedValue(rememberedBackToLogin)
+                        composer.updateRememberedValue(rememberedBackToLogin)
                     }
                     val onBackToLogin = rememberedBackToLogin as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The empty first argument leaves only the link part of the prompt, unlike the
                     // two prompts with leading text in the other forms.
-                    AuthTexts.PromptLink("", "Volver a iniciar sesi\u00f3n", onBackToLogin, composerImpl, 438)
-                    composerImpl.endReplaceGroup()
+                    AuthTexts.PromptLink("", "Volver a iniciar sesi\u00f3n", onBackToLogin, composer, 438)
+                    composer.endReplaceGroup()
                 }
 
                 else -> {
                     // Reached for any ordinal other than 0, 1 or 2. The group is opened and closed
                     // before the throw.
-                    val composerImpl = composer as Composer
-                    composerImpl.startReplaceGroup(-1096305354)
-                    composerImpl.endReplaceGroup()
+                    composer.startReplaceGroup(-1096305354)
+                    composer.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
             }

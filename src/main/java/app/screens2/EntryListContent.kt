@@ -3,7 +3,7 @@
  * AppColors.surface. The row holds one clickable box per entry of reactionEmojis. Each box's click
  * handler is a CoroutineTask that bundles the entry key with picker, scope, reaction, postId
  * and counts. That handler is kept across calls until one of those inputs changes. The row and
- * every box are set up by the same fixed sequence of composerImpl calls. Each begin call must stay
+ * every box are set up by the same fixed sequence of composer calls. Each begin call must stay
  * matched with its closing end call, both around the loop and inside each pass.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -44,12 +44,11 @@ internal class EntryListContent(
         composer: Composer,
         flags: Int
     ) {
-        val composerImpl = composer as Composer
-        // When the low two bits of flags equal 2 and composerImpl.skipping returns true, nothing is
-        // built and only composerImpl.skipToGroupEnd() runs. Any other flags value, such as 0, takes the full
+        // When the low two bits of flags equal 2 and composer.skipping returns true, nothing is
+        // built and only composer.skipToGroupEnd() runs. Any other flags value, such as 0, takes the full
         // path.
-        if ((flags and 3) == 2 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             // The row's shape-taking calls all use this one shape, and each item uses CircleShape as
@@ -69,31 +68,31 @@ internal class EntryListContent(
                 6
             )
             // The key hash is read before the setup calls so it can be compared with
-            // composerImpl.rememberedValue() further down.
-            val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentCompositionLocalMap
+            // composer.rememberedValue() further down.
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
             val rowFactory = ComposeUiNode.Constructor
-            composerImpl.startReusableNode()
-            // composerImpl.inserting decides between createNode(rowFactory) and useNode(). The same flag also forces the
+            composer.startReusableNode()
+            // composer.inserting decides between createNode(rowFactory) and useNode(). The same flag also forces the
             // ComposeRuntime.setCompositeKeyHash call below.
-            if (composerImpl.inserting) {
-                composerImpl.createNode(rowFactory)
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
             val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // ComposeRuntime.setCompositeKeyHash runs when composerImpl.inserting is true or when composerImpl.rememberedValue() no longer equals
+            // ComposeRuntime.setCompositeKeyHash runs when composer.inserting is true or when composer.rememberedValue() no longer equals
             // the hash read before setup.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                ComposeRuntime.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
             }
             ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, rowMaterialized)
             // The whole loop runs between this startReplaceGroup call and the endReplaceGroup() that follows it. Edits must
             // keep that pairing, and each pass's own start and end calls, balanced.
-            composerImpl.startReplaceGroup(-496600793)
+            composer.startReplaceGroup(-496600793)
             with(
                 reactionEmojis.entries.iterator(),
                 fun Iterator<Map.Entry<String, String>>.() {
@@ -102,16 +101,16 @@ internal class EntryListContent(
                         val key = next.key
                         val value = next.value
                         val itemModifier = modifier.size(42.dp).clip(CircleShape)
-                        composerImpl.startReplaceGroup(-421722806)
+                        composer.startReplaceGroup(-421722806)
                         // Kotlin's infix or does not short-circuit, so all five change checks run
                         // on every pass even after one returns true.
-                        val reactionChanged = composerImpl.changed(reaction)
-                        val scopeChanged = composerImpl.changedInstance(scope)
+                        val reactionChanged = composer.changed(reaction)
+                        val scopeChanged = composer.changedInstance(scope)
                         val stateChanged = reactionChanged or scopeChanged
-                        val postIdChanged = stateChanged or composerImpl.changed(postId)
+                        val postIdChanged = stateChanged or composer.changed(postId)
                         val anyChanged =
-                            (postIdChanged or (composerImpl.changed(counts) or composerImpl.changed(key)))
-                        var remembered = composerImpl.rememberedValue()
+                            (postIdChanged or (composer.changed(counts) or composer.changed(key)))
+                        var remembered = composer.rememberedValue()
                         // A new CoroutineTask is built only when some check reported a change or
                         // the stored value is Composer.Empty. Otherwise the instance from an
                         // earlier call is reused.
@@ -124,13 +123,13 @@ internal class EntryListContent(
                                 postId,
                                 counts
                             )
-                            composerImpl.updateRememberedValue(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         // The stored value is invoked as a no-argument function, which relies on
                         // CoroutineTask being a () -> Unit.
                         @Suppress("UNCHECKED_CAST")
                         val onClick = remembered as () -> Unit
-                        composerImpl.endReplaceGroup()
+                        composer.endReplaceGroup()
                         val clickableModifier = ComposeModifiers.clickable(
                             itemModifier,
                             false,
@@ -145,21 +144,21 @@ internal class EntryListContent(
                             false
                         )
                         val boxKeyHash =
-                            composerImpl.compoundKeyHash
-                        val boxLocals = composerImpl.currentCompositionLocalMap
+                            composer.compoundKeyHash
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = composer.materialize(clickableModifier)
                         val boxFactory = ComposeUiNode.Constructor
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(boxFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(boxFactory)
                         } else {
-                            composerImpl.useNode()
+                            composer.useNode()
                         }
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
                         val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, boxSetKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
                         }
                         ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetModifier, boxMaterialized)
                         Material3.text(
@@ -186,11 +185,11 @@ internal class EntryListContent(
                             131062
                         )
                         // This closes each pass's box; the endNode() after the loop closes the row.
-                        composerImpl.endNode()
+                        composer.endNode()
                     }
                 })
-            composerImpl.endReplaceGroup()
-            composerImpl.endNode()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }
