@@ -75,20 +75,20 @@ class WorkoutItemRenderer(
                 // The scope bit is derived here only when bits has neither 2 nor 4 set: 4 if
                 // changed(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 // Same rule for the index bits: 32 or 16, taken from changed(idx), only when bits
                 // carries neither.
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Each item must be a Pair whose first is the option key and second the label,
                     // both String or null.
                     val pair = items[idx] as Pair<*, *>
-                    (composer as Composer).startReplaceGroup(-422539096)
+                    composer.startReplaceGroup(-422539096)
                     val key = pair.first as String?
                     val title = pair.second as String?
                     val currentState = state as MutableState<Any?>
@@ -124,17 +124,17 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Entries are JSONObjects, and every field below is read through
                     // optStringOrEmpty.
                     val entry = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(-1168070215)
+                    composer.startReplaceGroup(-1168070215)
                     val code = optStringOrEmpty(entry, "code")
                     // state must be a Set here. Whether it contains this entry's code decides
                     // every colour choice below and whether the badge is drawn.
@@ -253,17 +253,17 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // items must hold PlanItem objects. icon, title and description are read from
                     // it directly.
                     val plan = items[idx] as PlanItem
-                    (composer as Composer).startReplaceGroup(-145119120)
+                    composer.startReplaceGroup(-145119120)
                     var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp).clip(RoundedCornerShape(20.dp))
                     cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     composer.startReplaceGroup(1103701047)
@@ -390,15 +390,15 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val exercise = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(582083933)
+                    composer.startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
                     var cardMods = Modifier.clip(RoundedCornerShape(18.dp))
@@ -556,16 +556,16 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Items are JSONObjects, and only their name field is shown.
                     val route = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(656407092)
+                    composer.startReplaceGroup(656407092)
                     val title = optStringOrEmpty(route, "name")
                     composer.startReplaceGroup(852459531)
                     val formState = state as FormState
