@@ -154,23 +154,23 @@ class WorkoutItemRenderer(
                         0x30
                     )
                     // Each nested level here follows one sequence: read compoundKeyHash and currentCompositionLocalMap, pass the
-                    // modifier through materialize, call startReusableNode(), then call createNode(clazzFn) when inserting is true or
+                    // modifier through materialize, call startReusableNode(), then call createNode(nodeFactory) when inserting is true or
                     // useNode() otherwise, then make the setNodeValue calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(mods3)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
-                    val initNodeFn = ComposeUiNode.SetCompositeKeyHash
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
                     // The comparison uses the compoundKeyHash value read before startReusableNode(). When inserting is false and rememberedValue()
                     // equals it, setCompositeKeyHash is not called.
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val setModFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
@@ -182,16 +182,16 @@ class WorkoutItemRenderer(
                         Alignment.Center,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     innerMod = composer.materialize(cardMods)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initNodeFn)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
                     // The icon string is drawn at 26.sp, coloured Color.Unspecified.value.toLong() when the code is in the
@@ -215,16 +215,16 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.compoundKeyHash
-                    val compCtx3 = composer.currentCompositionLocalMap
+                    val keyHash3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(mods3)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx3)
-                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initNodeFn)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals3)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, columnModifier)
                     val nameStr = optStringOrEmpty(entry, "name")
@@ -293,20 +293,20 @@ class WorkoutItemRenderer(
                         composer,
                         0x30
                     )
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(rowMods)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     val setPolicyFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, rowPolicy)
-                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
+                    val setLocalsFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
@@ -320,16 +320,16 @@ class WorkoutItemRenderer(
                         Alignment.Center,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     val circleMod2 = composer.materialize(circleMod)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
                     // plan.icon is passed as text at 22.sp with colour 0L, so unlike variant 1 no
@@ -348,16 +348,16 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.compoundKeyHash
-                    val compCtx3 = composer.currentCompositionLocalMap
+                    val keyHash3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(mods3)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
-                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals3)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
                     val labelStyle = FontWeight.Bold
@@ -432,20 +432,20 @@ class WorkoutItemRenderer(
                         composer,
                         6
                     )
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedMods)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     val setPolicyFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
-                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
+                    val setLocalsFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
@@ -459,16 +459,16 @@ class WorkoutItemRenderer(
                         Alignment.TopStart,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     val bgMod2 = composer.materialize(bgMod)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, bgMod2)
                     // images is a count. Any positive count selects the remote image, and zero
@@ -492,16 +492,16 @@ class WorkoutItemRenderer(
                             Alignment.Center,
                             false
                         )
-                        val density3 = composer.compoundKeyHash
-                        val compCtx3 = composer.currentCompositionLocalMap
+                        val keyHash3 = composer.compoundKeyHash
+                        val locals3 = composer.currentCompositionLocalMap
                         val placeholderModifier = composer.materialize(mods3)
                         composer.startReusableNode()
-                        if (composer.inserting) composer.createNode(clazzFn)
+                        if (composer.inserting) composer.createNode(nodeFactory)
                         else composer.useNode()
                         ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy2)
-                        ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
-                        if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                            ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
+                        ComposeRuntime.setNodeValue(composer, setLocalsFn, locals3)
+                        if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                            ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                         }
                         ComposeRuntime.setNodeValue(composer, modFn, placeholderModifier)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
