@@ -68,27 +68,27 @@ class WorkoutItemRenderer(
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 // 0x93 keeps bits 1, 2, 16 and 128, and the skip test needs 2, 16 and 128 set with
-                // 1 clear. Example: bits = 128 with f and d both false gives mask 146, and the row
+                // 1 clear. Example: bits = 128 with changed(scope) and changed(idx) both false gives mask 146, and the row
                 // is skipped if skipping is true. If changed returns true instead, mask is 148, which masks
                 // to 144, so the row is drawn.
                 var mask = bits
                 // The scope bit is derived here only when bits has neither 2 nor 4 set: 4 if
                 // changed(scope) is true, else 2. Otherwise the caller's bits are kept as they are.
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 // Same rule for the index bits: 32 or 16, taken from changed(idx), only when bits
                 // carries neither.
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Each item must be a Pair whose first is the option key and second the label,
                     // both String or null.
                     val pair = items[idx] as Pair<*, *>
-                    (composer as Composer).startReplaceGroup(-422539096)
+                    composer.startReplaceGroup(-422539096)
                     val key = pair.first as String?
                     val title = pair.second as String?
                     val currentState = state as MutableState<Any?>
@@ -96,7 +96,7 @@ class WorkoutItemRenderer(
                     // a null value, so with both null the row shows as selected.
                     val isSelected = (currentState.value as String?) == key
                     composer.startReplaceGroup(540559934)
-                    // invalid comes only from f(key). The handler is rebuilt when that is true or
+                    // invalid comes only from changed(key). The handler is rebuilt when that is true or
                     // when rememberedValue() returns the Composer.Empty sentinel. Otherwise the ClickAction stored on an
                     // earlier pass is reused, still holding its original key.
                     var invalid = composer.changed(key)
@@ -107,10 +107,10 @@ class WorkoutItemRenderer(
                         composer.updateRememberedValue(remembered)
                     }
                     // On a reuse pass this cast relies on rememberedValue() returning the object earlier stored
-                    // by d0.
+                    // by updateRememberedValue.
                     val handler = remembered as () -> Unit
-                    // Each T call in this branch is followed by one endReplaceGroup(). This one follows
-                    // T(540559934), and the final one follows T(-422539096). New calls must keep
+                    // Each startReplaceGroup call in this branch is followed by one endReplaceGroup(). This one follows
+                    // startReplaceGroup(540559934), and the final one follows startReplaceGroup(-422539096). New calls must keep
                     // that order.
                     composer.endReplaceGroup()
                     CardComponents.OptionItem(title, null, false, isSelected, handler, composer, 0, 6)
@@ -124,17 +124,17 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Entries are JSONObjects, and every field below is read through
                     // optStringOrEmpty.
                     val entry = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(-1168070215)
+                    composer.startReplaceGroup(-1168070215)
                     val code = optStringOrEmpty(entry, "code")
                     // state must be a Set here. Whether it contains this entry's code decides
                     // every colour choice below and whether the badge is drawn.
@@ -153,24 +153,24 @@ class WorkoutItemRenderer(
                         composer,
                         0x30
                     )
-                    // Each nested level here follows one sequence: read P and m(), pass the
-                    // modifier through materialize, call startReusableNode(), then call createNode(clazzFn) when inserting is true or
+                    // Each nested level here follows one sequence: read compoundKeyHash and currentCompositionLocalMap, pass the
+                    // modifier through materialize, call startReusableNode(), then call createNode(nodeFactory) when inserting is true or
                     // useNode() otherwise, then make the setNodeValue calls. Reordering these steps breaks the
                     // pattern the other levels rely on.
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(mods3)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx)
-                    val initNodeFn = ComposeUiNode.SetCompositeKeyHash
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
                     // The comparison uses the compoundKeyHash value read before startReusableNode(). When inserting is false and rememberedValue()
-                    // equals it, r is not called.
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initNodeFn)
+                    // equals it, setCompositeKeyHash is not called.
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val setModFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, setModFn, layoutMod)
@@ -182,19 +182,19 @@ class WorkoutItemRenderer(
                         Alignment.Center,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     innerMod = composer.materialize(cardMods)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initNodeFn)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, innerMod)
-                    // The icon string is drawn at K(26), coloured Color.Unspecified.value.toLong() when the code is in the
+                    // The icon string is drawn at 26.sp, coloured Color.Unspecified.value.toLong() when the code is in the
                     // set and accent otherwise.
                     val iconStr = optStringOrEmpty(entry, "icon")
                     val iconStyle = 26.sp
@@ -215,16 +215,16 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.compoundKeyHash
-                    val compCtx3 = composer.currentCompositionLocalMap
+                    val keyHash3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(mods3)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, compCtx3)
-                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initNodeFn)
+                    ComposeRuntime.setNodeValue(composer, ComposeUiNode.SetResolvedCompositionLocals, locals3)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, setModFn, columnModifier)
                     val nameStr = optStringOrEmpty(entry, "name")
@@ -236,12 +236,12 @@ class WorkoutItemRenderer(
                     // 10, the same values variant 2 uses.
                     CardComponents.SecondaryText(optStringOrEmpty(entry, "description"), null, 12, 0, composer, 0x180, 10)
                     composer.endNode()
-                    // The badge runs after T(523118873) and only for codes in the set. Its label
+                    // The badge runs after startReplaceGroup(523118873) and only for codes in the set. Its label
                     // is the fixed string Logrado.
                     composer.startReplaceGroup(523118873)
                     if (isLocked) CardComponents.StatusBadge("Logrado", AppColors.achievedBadge, null, null, composer, 54, 12)
                     // This branch ends with a single ComposeRuntime.endGroups(composer, false, true, false) call
-                    // instead of the explicit p calls the other branches use, so new content
+                    // instead of the explicit endNode() and endReplaceGroup() calls the other branches use, so new content
                     // belongs before it.
                     ComposeRuntime.endGroups(composer, false, true, false)
                 }
@@ -253,22 +253,22 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // items must hold PlanItem objects. icon, title and description are read from
                     // it directly.
                     val plan = items[idx] as PlanItem
-                    (composer as Composer).startReplaceGroup(-145119120)
+                    composer.startReplaceGroup(-145119120)
                     var cardMods = Modifier.fillMaxWidth(1.0f).padding(16.dp, 4.dp).clip(RoundedCornerShape(20.dp))
                     cardMods = ComposeModifiers.background(cardMods, AppColors.cardBackground, RectangleShape)
                     composer.startReplaceGroup(1103701047)
                     val userState = state as NavHostController
-                    // The state goes through h and the plan through f. A reported change to either
+                    // The state goes through changedInstance and the plan through changed. A reported change to either
                     // replaces the ClickAction with tag 5.
                     var invalid = composer.changedInstance(userState) or composer.changed(plan)
                     var remembered = composer.rememberedValue()
@@ -278,7 +278,7 @@ class WorkoutItemRenderer(
                     }
                     val handler = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    // Here the handler goes into the card's own modifier through a_2.f with false,
+                    // Here the handler goes into the card's own modifier through ComposeModifiers.clickable with false,
                     // null and 7, so the whole card takes the click. Variants 0 and 4+ hand it to
                     // OptionItem instead.
                     val clickMods = ComposeModifiers.clickable(cardMods, false, null, handler, 7)
@@ -293,20 +293,20 @@ class WorkoutItemRenderer(
                         composer,
                         0x30
                     )
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val layoutMod = composer.materialize(rowMods)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     val setPolicyFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, rowPolicy)
-                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
+                    val setLocalsFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, layoutMod)
@@ -320,19 +320,19 @@ class WorkoutItemRenderer(
                         Alignment.Center,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     val circleMod2 = composer.materialize(circleMod)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, circleMod2)
-                    // plan.icon is passed as text at K(22) with colour 0L, so unlike variant 1 no
+                    // plan.icon is passed as text at 22.sp with colour 0L, so unlike variant 1 no
                     // colour is chosen here.
                     Material3.text(plan.icon, null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
                     composer.endNode()
@@ -348,16 +348,16 @@ class WorkoutItemRenderer(
                         composer,
                         0
                     )
-                    val density3 = composer.compoundKeyHash
-                    val compCtx3 = composer.currentCompositionLocalMap
+                    val keyHash3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(mods3)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
-                    if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals3)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
                     val labelStyle = FontWeight.Bold
@@ -375,8 +375,8 @@ class WorkoutItemRenderer(
                         3120,
                         4
                     )
-                    // endNode() ends the outer level and endReplaceGroup() answers T(-145119120).
-                    // T(1103701047) was already answered before the modifier chain.
+                    // endNode() ends the outer level and endReplaceGroup() answers startReplaceGroup(-145119120).
+                    // startReplaceGroup(1103701047) was already answered before the modifier chain.
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
@@ -390,15 +390,15 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val exercise = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(582083933)
+                    composer.startReplaceGroup(582083933)
                     // The shape is built from 18f, with a 1f cardBorder border applied over the
                     // cardBackground layer.
                     var cardMods = Modifier.clip(RoundedCornerShape(18.dp))
@@ -410,7 +410,7 @@ class WorkoutItemRenderer(
                     )
                     composer.startReplaceGroup(1127160073)
                     val userState = state as NavHostController
-                    // Both state and exercise go through h. A change to either replaces the
+                    // Both state and exercise go through changedInstance. A change to either replaces the
                     // ItemClickAction.
                     var invalid = composer.changedInstance(userState) or composer.changedInstance(exercise)
                     var remembered = composer.rememberedValue()
@@ -432,24 +432,24 @@ class WorkoutItemRenderer(
                         composer,
                         6
                     )
-                    val density = composer.compoundKeyHash
-                    val compCtx = composer.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedMods)
-                    val clazzFn = ComposeUiNode.Constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     val setPolicyFn = ComposeUiNode.SetMeasurePolicy
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, columnPolicy)
-                    val initNodeFn = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx)
-                    val initFn = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || !(composer.rememberedValue() == density)) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, initFn)
+                    val setLocalsFn = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals)
+                    val setKeyHashFn = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHashFn)
                     }
                     val modFn = ComposeUiNode.SetModifier
                     ComposeRuntime.setNodeValue(composer, modFn, columnModifier)
-                    // imageModifier is built from c_2.d and a_2.c, both with 1.0f, plus a 12f shape.
+                    // imageModifier is built from fillMaxWidth and aspectRatio, both with 1.0f, plus a 12f shape.
                     val imageModifier = Modifier.fillMaxWidth(1.0f).aspectRatio(1.0f).clip(RoundedCornerShape(12.dp))
                     // appBg is both this box's background and the colour argument given to
                     // RemoteImage.
@@ -459,16 +459,16 @@ class WorkoutItemRenderer(
                         Alignment.TopStart,
                         false
                     )
-                    val density2 = composer.compoundKeyHash
-                    val compCtx2 = composer.currentCompositionLocalMap
+                    val keyHash2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     val bgMod2 = composer.materialize(bgMod)
                     composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(clazzFn)
+                    if (composer.inserting) composer.createNode(nodeFactory)
                     else composer.useNode()
                     ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy)
-                    ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx2)
-                    if (composer.inserting || !(composer.rememberedValue() == density2)) {
-                        ComposeRuntime.setCompositeKeyHash(density2, composer, density2, initFn)
+                    ComposeRuntime.setNodeValue(composer, setLocalsFn, locals2)
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash2)) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHashFn)
                     }
                     ComposeRuntime.setNodeValue(composer, modFn, bgMod2)
                     // images is a count. Any positive count selects the remote image, and zero
@@ -492,16 +492,16 @@ class WorkoutItemRenderer(
                             Alignment.Center,
                             false
                         )
-                        val density3 = composer.compoundKeyHash
-                        val compCtx3 = composer.currentCompositionLocalMap
+                        val keyHash3 = composer.compoundKeyHash
+                        val locals3 = composer.currentCompositionLocalMap
                         val placeholderModifier = composer.materialize(mods3)
                         composer.startReusableNode()
-                        if (composer.inserting) composer.createNode(clazzFn)
+                        if (composer.inserting) composer.createNode(nodeFactory)
                         else composer.useNode()
                         ComposeRuntime.setNodeValue(composer, setPolicyFn, boxPolicy2)
-                        ComposeRuntime.setNodeValue(composer, initNodeFn, compCtx3)
-                        if (composer.inserting || !(composer.rememberedValue() == density3)) {
-                            ComposeRuntime.setCompositeKeyHash(density3, composer, density3, initFn)
+                        ComposeRuntime.setNodeValue(composer, setLocalsFn, locals3)
+                        if (composer.inserting || !(composer.rememberedValue() == keyHash3)) {
+                            ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHashFn)
                         }
                         ComposeRuntime.setNodeValue(composer, modFn, placeholderModifier)
                         // A muscle value that is not a key of muscleGroupAliases shows an empty label.
@@ -510,7 +510,7 @@ class WorkoutItemRenderer(
                         val mutedColor = AppColors.mutedText
                         Material3.text(muscleStr, null, mutedColor, 0L, null, muscleStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034)
                         // endNode() answers the placeholder box's startReusableNode(), and endReplaceGroup() answers
-                        // T(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
+                        // startReplaceGroup(1589302327). The image arm ends with only endReplaceGroup(), since it opens no
                         // extra level.
                         composer.endNode()
                         composer.endReplaceGroup()
@@ -520,7 +520,7 @@ class WorkoutItemRenderer(
                     val spacerMods = Modifier
                     val name = optStringOrEmpty(exercise, "name")
                     val nameStyle = FontWeight.SemiBold
-                    // The name is drawn at K(14) with J(17.5), padded with 4f, 4f, 0 and 0 and
+                    // The name is drawn at 14.sp with 17.5.sp line height, padded with 4f, 4f, 0 and 0 and
                     // flag 12.
                     Material3.text(name, spacerMods.padding(start = 4.dp, top = 4.dp), 0L, 14.sp, null, nameStyle, null, 0L, null, null, 17.5.sp, 0, false, 2, 0, null, null, composer, 199728, 3078, 121812)
                     // This lookup can return null, which the filtering below removes.
@@ -544,7 +544,7 @@ class WorkoutItemRenderer(
                     val detailColor = AppColors.mutedText
                     val detailSize = 13.sp
                     Material3.text(joined, spacerMods.padding(start = 4.dp, bottom = 4.dp), detailColor, detailSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 3504, 3072, 122864)
-                    // endNode() ends the row level, and endReplaceGroup() answers T(582083933).
+                    // endNode() ends the row level, and endReplaceGroup() answers startReplaceGroup(582083933).
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
@@ -556,20 +556,20 @@ class WorkoutItemRenderer(
                 val bits = (changedArg as Number).toInt()
                 var mask = bits
                 if ((bits and 6) == 0) {
-                    mask = bits or if ((composer as Composer).changed(scope)) 4 else 2
+                    mask = bits or if (composer.changed(scope)) 4 else 2
                 }
                 if ((bits and 0x30) == 0) {
-                    mask = mask or if ((composer as Composer).changed(idx)) 32 else 16
+                    mask = mask or if (composer.changed(idx)) 32 else 16
                 }
-                if ((mask and 0x93) == 146 && (composer as Composer).skipping) composer.skipToGroupEnd()
+                if ((mask and 0x93) == 146 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     // Items are JSONObjects, and only their name field is shown.
                     val route = items[idx] as JSONObject
-                    (composer as Composer).startReplaceGroup(656407092)
+                    composer.startReplaceGroup(656407092)
                     val title = optStringOrEmpty(route, "name")
                     composer.startReplaceGroup(852459531)
                     val formState = state as FormState
-                    // formState goes through f and route through h. Either reported change
+                    // formState goes through changed and route through changedInstance. Either reported change
                     // replaces the ClickAction with tag 6.
                     var invalid = composer.changed(formState) or composer.changedInstance(route)
                     var remembered = composer.rememberedValue()
