@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import app.screens2.composeValue
 import app.screens2.invokeComposable
 
 object ComposeFoundation {
@@ -53,15 +54,10 @@ object ComposeFoundation {
     fun lazyScrollingContainer(
         modifier: Modifier, state: ScrollableState, orientation: Orientation, enabled: Boolean, reverseScrolling: Boolean,
         flingBehavior: FlingBehavior?, interactionSource: MutableInteractionSource?, composer: Composer
-    ): Modifier {
-        var result: Modifier? = null
-        invokeComposable(composer, 0) {
-            result = modifier.scrollableArea(
-                state, orientation, rememberOverscrollEffect(), enabled, reverseScrolling, flingBehavior, interactionSource
-            )
+    ): Modifier =
+        composeValue(composer, 0) {
+            modifier.scrollableArea(state, orientation, rememberOverscrollEffect(), enabled, reverseScrolling, flingBehavior, interactionSource)
         }
-        return result!!
-    }
 
     /**
      * Modifier.lazyLayoutSemantics(itemProviderLambda, state, orientation, userScrollEnabled,
@@ -72,13 +68,8 @@ object ComposeFoundation {
     internal fun lazyLayoutSemantics(
         modifier: Modifier, itemProvider: Function0<*>, state: LazyLayoutSemanticState, orientation: Orientation, userScrollEnabled: Boolean,
         reverseScrolling: Boolean, composer: Composer,
-    ): Modifier {
-        var result: Modifier? = null
-        invokeComposable(composer, 0) {
-            result = modifier.lazyLayoutSemantics(itemProvider as () -> LazyLayoutItemProvider, state, orientation, userScrollEnabled, reverseScrolling)
-        }
-        return result!!
-    }
+    ): Modifier =
+        composeValue(composer, 0) { modifier.lazyLayoutSemantics(itemProvider as () -> LazyLayoutItemProvider, state, orientation, userScrollEnabled, reverseScrolling) }
 
     /** throwIllegalArgumentException(message) */
     @JvmStatic

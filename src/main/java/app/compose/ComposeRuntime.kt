@@ -19,6 +19,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.screens2.composeValue
 import app.screens2.invokeComposable
 import kotlinx.coroutines.CoroutineScope
 
@@ -64,19 +65,13 @@ object ComposeRuntime {
 
     /** LocalViewModelStoreOwner.current */
     @JvmStatic
-    fun localViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? {
-        var owner: ViewModelStoreOwner? = null
-        invokeComposable(composer, 0) { owner = LocalViewModelStoreOwner.current }
-        return owner
-    }
+    fun localViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? =
+        composeValue(composer, 0) { LocalViewModelStoreOwner.current }
 
     /** rememberComposableLambda(key, tracked = true, block) */
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda {
-        var lambda: ComposableLambda? = null
-        invokeComposable(composer, 0) { lambda = androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
-        return lambda!!
-    }
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+        composeValue(composer, 0) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
 
     /** Updater.set: stores value in the node through setter when inserting or when it changed. */
     @JvmStatic
@@ -86,11 +81,8 @@ object ComposeRuntime {
     }
 
     @JvmStatic
-    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> {
-        var state: State<T>? = null
-        invokeComposable(composer, 0) { state = androidx.compose.runtime.rememberUpdatedState(value) }
-        return state!!
-    }
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> =
+        composeValue(composer, 0) { androidx.compose.runtime.rememberUpdatedState(value) }
 
     /** CompositionLocalProvider(value, content). */
     @JvmStatic
@@ -116,7 +108,7 @@ object ComposeRuntime {
     /** LaunchedEffect(key1, key2, block). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun launchedEffect2(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
+    fun launchedEffect(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) {
         invokeComposable(composer, 0) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
     }
 }

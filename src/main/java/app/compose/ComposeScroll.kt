@@ -16,16 +16,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
-import app.screens2.invokeComposable
+import app.screens2.composeValue
 
 object ComposeScroll {
     /** rememberScrollState() */
     @JvmStatic
-    fun rememberScrollState(composer: Composer): ScrollState {
-        var state: ScrollState? = null
-        invokeComposable(composer, 0) { state = androidx.compose.foundation.rememberScrollState() }
-        return state!!
-    }
+    fun rememberScrollState(composer: Composer): ScrollState =
+        composeValue(composer, 0) { androidx.compose.foundation.rememberScrollState() }
 
     /**
      * Modifier.lazyLayoutBeyondBoundsModifier(state, beyondBoundsInfo, reverseLayout, layoutDirection,

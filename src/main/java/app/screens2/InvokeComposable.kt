@@ -21,6 +21,11 @@ fun invokeComposable(composer: Any?, changed: Int, content: @Composable () -> Un
     ((content as Any) as (Composer, Int) -> Unit).invoke(composer as Composer, changed and 1)
 }
 
+/** invokeComposable for a composable that returns a value: runs read with the held composer and returns what it gives. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Any?, changed: Int, read: @Composable () -> T): T =
+    ((read as Any) as (Composer, Int) -> T).invoke(composer as Composer, changed and 1)
+
 /**
  * A content lambda with a receiver (`@Composable S.() -> Unit`), from either a Kotlin lambda or the
  * runtime's ComposableLambda that the explicit-composer code builds. The latter implements every function

@@ -1210,9 +1210,9 @@ abstract class SocialScreens {
                 }
                 val effectBlock = effectHolder as Function2<*, *, *>
                 composer.endReplaceGroup()
-                // ComposeRuntime.launchedEffect2 receives the group and story positions along with the block; this is the
+                // ComposeRuntime.launchedEffect receives the group and story positions along with the block; this is the
                 // same pair that resets progress.
-                ComposeRuntime.launchedEffect2(groupKey, storyKey, effectBlock, composer)
+                ComposeRuntime.launchedEffect(groupKey, storyKey, effectBlock, composer)
                 // ((dirtyAll shr 9) and 0xe) moves onClose's slot from 0x1c00 to the first slot,
                 // which matches onClose as ComposeUi.dialog's first argument. 0x1b0 presets slots 1 and 2
                 // to 6.
